@@ -1,0 +1,31 @@
+package com.zenvolio.app.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.fragment.ModulesFragment;
+
+/**
+ * Item click in the category popup. It searches the tab at position with the adapter's selection.
+ */
+class CategoryFilterItemClickListener
+    implements android.view.View.OnClickListener
+{
+    final IndexActivity activity;
+    final int position;
+
+    CategoryFilterItemClickListener(IndexActivity indexactivity, int i)
+    {
+        super();
+        activity = indexactivity;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // The popup field stays set here, unlike in the touch listener.
+        activity.categoryFilterPopup.dismiss();
+        if(activity.categoryFilterAdapter != null)
+            ((ModulesFragment)activity.getTabFragment(position)).search(activity.categoryFilterAdapter.getSelection());
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvolio.app.activity;
+
+/**
+ * Resets actionLocked so the guarded action can run again.
+ */
+class ClearActionLockedRunnable2
+    implements Runnable
+{
+    final IndexActivity activity;
+
+    ClearActionLockedRunnable2(IndexActivity indexactivity)
+    {
+        super();
+        activity = indexactivity;
+    }
+
+    @Override
+    public void run()
+    {
+        activity.actionLocked = false;
+    }
+}

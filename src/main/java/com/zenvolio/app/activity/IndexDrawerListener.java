@@ -1,0 +1,50 @@
+package com.zenvolio.app.activity;
+
+import android.view.View;
+
+/**
+ * Drawer callbacks for IndexActivity; only the float overload acts, and only at the fully open and
+ * fully closed offsets.
+ */
+class IndexDrawerListener extends android.support.v4.widget.ab
+{
+    final IndexActivity activity;
+
+    IndexDrawerListener(IndexActivity indexactivity)
+    {
+        super();
+        activity = indexactivity;
+    }
+
+    @Override
+    public void a(View view)
+    {
+    }
+
+    @Override
+    public void a(View view, float f)
+    {
+        // The overlayShown check makes onDrawerOpened fire once per opening, even if the offset is
+        // reported as 1.0 more than once.
+        if(f == 1.0F && !activity.drawerLayout.j(view) && !activity.overlayShown)
+        {
+            activity.overlayShown = true;
+            activity.drawerFragment.onDrawerOpened();
+            return;
+        }
+        // Offsets strictly between 0 and 1 do nothing.
+        if(f == 0.0F)
+        {
+            activity.resetDrawerOverlay();
+            return;
+        } else
+        {
+            return;
+        }
+    }
+
+    @Override
+    public void b(View view)
+    {
+    }
+}

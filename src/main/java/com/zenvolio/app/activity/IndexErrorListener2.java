@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * Error callback that only delegates to the base listener and adds nothing for the activity.
+ */
+class IndexErrorListener2 extends MyResponseErrorListener
+{
+    final IndexActivity activity;
+
+    IndexErrorListener2(IndexActivity indexactivity, Context context)
+    {
+        super(context);
+        activity = indexactivity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error)
+    {
+        super.onErrorResponse(error);
+    }
+}

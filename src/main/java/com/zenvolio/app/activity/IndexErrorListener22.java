@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * Only passes the error to the base listener.
+ */
+class IndexErrorListener22 extends MyResponseErrorListener
+{
+    final IndexActivity activity;
+
+    IndexErrorListener22(IndexActivity indexactivity, Context context)
+    {
+        super(context);
+        activity = indexactivity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error)
+    {
+        super.onErrorResponse(error);
+    }
+}

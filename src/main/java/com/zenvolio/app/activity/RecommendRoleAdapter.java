@@ -1,0 +1,75 @@
+package com.zenvolio.app.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
+import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.zenvolio.app3013.R;
+
+/**
+ * List adapter over activity.roles. The list is read live, so changes to roles appear after the
+ * adapter is notified.
+ */
+class RecommendRoleAdapter extends BaseAdapter
+{
+    final IndexActivity activity;
+
+    RecommendRoleAdapter(IndexActivity indexactivity)
+    {
+        super();
+        activity = indexactivity;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return activity.roles.size();
+    }
+
+    @Override
+    public Object getItem(int i)
+    {
+        // Returns the boxed position, not the UserRole. Callers must index activity.roles
+        // themselves.
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        ViewHolder viewholder;
+        UserRole userrole = (UserRole)activity.roles.get(i);
+        // Recycled rows reuse the ViewHolder stored in the tag, which avoids repeated findViewById
+        // calls.
+        if(view == null)
+        {
+            viewholder = new ViewHolder();
+            // Inflated without a parent, so layout params come from the list.
+            view = activity.layoutInflater.inflate(R.layout.list_item_recommend, null);
+            viewholder.icon = (ImageView)view.findViewById(R.id.item_iv);
+            viewholder.title = (TextView)view.findViewById(R.id.item_name_tv);
+            view.setTag(viewholder);
+        } else
+        {
+            viewholder = (ViewHolder)view.getTag();
+        }
+        // The image URL is sized to avatar_size_normal for both width and height, so a square
+        // avatar is fetched.
+        com.bumptech.glide.k.a(activity).a(BaseUtils.transformImageUrlWithSize(userrole.getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a(R.drawable.placeholder_avatar144).a(new com.bumptech.glide.load.g[] {
+            new CircleCrop(activity)
+        }).a(viewholder.icon);
+        viewholder.title.setText(userrole.getNickname());
+        return view;
+    }
+}

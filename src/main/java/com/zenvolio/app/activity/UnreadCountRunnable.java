@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.handler.FeedNotifyHandler;
+
+class UnreadCountRunnable
+    implements Runnable
+{
+    final IndexActivity activity;
+
+    UnreadCountRunnable(IndexActivity indexactivity)
+    {
+        super();
+        activity = indexactivity;
+    }
+
+    @Override
+    public void run()
+    {
+        // 0 is View.VISIBLE.
+        activity.unreadInterestTv.setVisibility(0);
+        // Appending to an empty string turns the count into text for setText.
+        activity.unreadInterestTv.setText((new StringBuilder()).append("").append(FeedNotifyHandler.getInstance().getUnReadCount2(AppApplication.getCurrentUserRole(activity.userId).getId())).toString());
+    }
+}

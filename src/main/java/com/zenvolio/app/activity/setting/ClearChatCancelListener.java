@@ -1,0 +1,23 @@
+package com.zenvolio.app.activity.setting;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Cancel button of the clear-chat dialog. It only dismisses the dialog, and no data is removed.
+ */
+class ClearChatCancelListener implements View.OnClickListener {
+    final CommonSettingActivity activity;
+    final TextButtonsDialog dialog;
+
+    ClearChatCancelListener(CommonSettingActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

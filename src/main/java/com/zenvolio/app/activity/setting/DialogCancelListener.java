@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity.setting;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * SettingActivity 对话框按钮点击监听器，关闭对话框
+ */
+class DialogCancelListener implements View.OnClickListener {
+
+    final SettingActivity activity;
+    final TextButtonsDialog dialog;
+
+    DialogCancelListener(SettingActivity a, TextButtonsDialog d) {
+        activity = a;
+        dialog = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same as DialogDismissListener: closes the dialog and changes nothing else.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity.setting;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * 意见反馈提交处理错误类
+ */
+class SuggestSubmitErrorListener extends MyResponseErrorListener {
+
+    final SuggestSubmitActivity activity;
+
+    SuggestSubmitErrorListener(SuggestSubmitActivity a, Context context) {
+        super(context);
+        activity = a;
+    }
+
+    @Override
+    public void onErrorResponse(ad volleyError) {
+        // Only the superclass handling runs. The screen stays open with the entered text.
+        super.onErrorResponse(volleyError);
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenvolio.app.chat.callback;
+
+public interface PositionListener {
+	
+	void onPositionSelected(int position);
+}

@@ -1,0 +1,6 @@
+package com.zenvolio.app.chat.callback;
+
+public interface VoidCallback {
+
+	void onDone();
+}

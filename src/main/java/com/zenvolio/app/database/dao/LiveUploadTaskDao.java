@@ -1,0 +1,143 @@
+package com.zenvolio.app.database.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.zenvolio.app.database.bean.LiveUploadTask;
+
+/**
+ * DAO for table "LIVE_UPLOAD_TASK".
+ */
+public class LiveUploadTaskDao extends b.a.a.a_2 {
+
+    public static final String TABLENAME = "LIVE_UPLOAD_TASK";
+
+    public LiveUploadTaskDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // _id is INTEGER PRIMARY KEY AUTOINCREMENT, so it is the rowid. SQLite never reuses an id,
+        // even after the largest row is deleted.
+        db.execSQL("CREATE TABLE " + constraint + "\"LIVE_UPLOAD_TASK\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"UID\" INTEGER NOT NULL ," + // 1: uid
+                "\"RID\" INTEGER NOT NULL ," + // 2: rid
+                "\"IID\" INTEGER NOT NULL ," + // 3: iid
+                "\"INDEX\" INTEGER NOT NULL ," + // 4: index
+                "\"FILE_TYPE\" INTEGER NOT NULL ," + // 5: fileType
+                "\"ROOM_NO\" TEXT NOT NULL ," + // 6: roomNo
+                "\"FILE_PATH\" TEXT NOT NULL ," + // 7: filePath
+                "\"DURATION\" INTEGER NOT NULL ," + // 8: duration
+                "\"CURRENT_TOTAL_VIDEO_DURATION\" INTEGER NOT NULL ," + // 9: currentTotalVideoDuration
+                "\"FILE_LENGTH\" INTEGER NOT NULL ," + // 10: fileLength
+                "\"CURRENT_TOTAL_VIDEO_FILE_LENGTH\" INTEGER NOT NULL );"); // 11: currentTotalVideoFileLength
+    }
+
+    /**
+     * Bind indexes are one more than the column positions in createTable.
+     */
+    protected void bindValues(SQLiteStatement stmt, LiveUploadTask entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        // A null id leaves the parameter NULL, and SQLite then assigns the next id on insert.
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.getUid());
+        stmt.bindLong(3, entity.getRid());
+        stmt.bindLong(4, entity.getIid());
+        stmt.bindLong(5, entity.getIndex());
+        stmt.bindLong(6, entity.getFileType());
+        // roomNo and filePath are bound without a null check. bindString throws
+        // IllegalArgumentException on null, so both must be set before insert.
+        stmt.bindString(7, entity.getRoomNo());
+        stmt.bindString(8, entity.getFilePath());
+        stmt.bindLong(9, entity.getDuration());
+        stmt.bindLong(10, entity.getCurrentTotalVideoDuration());
+        stmt.bindLong(11, entity.getFileLength());
+        stmt.bindLong(12, entity.getCurrentTotalVideoFileLength());
+    }
+
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /**
+     * duration and currentTotalVideoDuration are read with getInt. fileLength and
+     * currentTotalVideoFileLength are read with getLong.
+     */
+    public LiveUploadTask readEntity(Cursor cursor, int offset) {
+        LiveUploadTask entity = new LiveUploadTask(
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getLong(offset + 1), // uid
+            cursor.getLong(offset + 2), // rid
+            cursor.getLong(offset + 3), // iid
+            cursor.getInt(offset + 4), // index
+            cursor.getInt(offset + 5), // fileType
+            cursor.getString(offset + 6), // roomNo
+            cursor.getString(offset + 7), // filePath
+            cursor.getInt(offset + 8), // duration
+            cursor.getInt(offset + 9), // currentTotalVideoDuration
+            cursor.getLong(offset + 10), // fileLength
+            cursor.getLong(offset + 11) // currentTotalVideoFileLength
+        );
+        return entity;
+    }
+    
+    /**
+     * Writes the generated rowid back into the entity so later updates and deletes find its row.
+     * For example, inserting with a null id that SQLite numbers 7 leaves getId() returning 7.
+     */
+    protected Long updateKeyAfterInsert(LiveUploadTask entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    /**
+     * A null entity yields a null key. An entity not yet inserted may also yield null.
+     */
+    public Long getKey(LiveUploadTask entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    // Entities of this table may be updated.
+    @Override    
+    protected boolean a() {
+        return true;
+    }
+
+    // Untyped entry points called by the base DAO.
+    @Override
+    public Object a(Object entity) {
+        return getKey((LiveUploadTask) entity);
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKeyAfterInsert((LiveUploadTask) entity, rowId);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (LiveUploadTask) entity);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+    
+}

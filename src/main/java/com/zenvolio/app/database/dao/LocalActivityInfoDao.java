@@ -1,0 +1,142 @@
+package com.zenvolio.app.database.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.zenvolio.app.database.bean.LocalActivityInfo;
+
+/**
+ * DAO for table "LOCAL_ACTIVITY_INFO".
+ */
+public class LocalActivityInfoDao extends b.a.a.a_2 {
+
+    public static final String TABLENAME = "LOCAL_ACTIVITY_INFO";
+
+    public LocalActivityInfoDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // ID is INTEGER PRIMARY KEY without AUTOINCREMENT, so it is the rowid. A NULL id gets one
+        // more than the current largest, which can reuse the id of a deleted last row.
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCAL_ACTIVITY_INFO\" (" +
+                "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"TITLE\" TEXT," + // 1: title
+                "\"ADDRESS\" TEXT," + // 2: address
+                "\"START_TIME\" INTEGER NOT NULL ," + // 3: startTime
+                "\"POSTER\" TEXT," + // 4: poster
+                "\"ACTIVITY_STATUS\" INTEGER," + // 5: activityStatus
+                "\"ROLEID\" INTEGER NOT NULL );"); // 6: roleid
+    }
+
+    /**
+     * Bind indexes are one more than the column positions in createTable. clearBindings makes each
+     * skipped null field NULL.
+     */
+    protected void bindValues(SQLiteStatement stmt, LocalActivityInfo entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(2, title);
+        }
+ 
+        String address = entity.getAddress();
+        if (address != null) {
+            stmt.bindString(3, address);
+        }
+        stmt.bindLong(4, entity.getStartTime());
+ 
+        String poster = entity.getPoster();
+        if (poster != null) {
+            stmt.bindString(5, poster);
+        }
+ 
+        // A null activityStatus stays NULL. A non-null value is widened to long for binding.
+        Integer activityStatus = entity.getActivityStatus();
+        if (activityStatus != null) {
+            stmt.bindLong(6, activityStatus);
+        }
+        stmt.bindLong(7, entity.getRoleid());
+    }
+
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /**
+     * activityStatus keeps null when the column is NULL. startTime and roleid are NOT NULL and
+     * read directly.
+     */
+    public LocalActivityInfo readEntity(Cursor cursor, int offset) {
+        LocalActivityInfo entity = new LocalActivityInfo(
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // title
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // address
+            cursor.getLong(offset + 3), // startTime
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // poster
+            cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5), // activityStatus
+            cursor.getLong(offset + 6) // roleid
+        );
+        return entity;
+    }
+    
+    /**
+     * Copies the rowid into the entity, which equals ID here because ID is the rowid.
+     */
+    protected Long updateKeyAfterInsert(LocalActivityInfo entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    /**
+     * A null entity yields a null key.
+     */
+    public Long getKey(LocalActivityInfo entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    // Entities of this table may be updated.
+    @Override    
+    protected boolean a() {
+        return true;
+    }
+
+    // Untyped entry points called by the base DAO.
+    @Override
+    public Object a(Object entity) {
+        return getKey((LocalActivityInfo) entity);
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKeyAfterInsert((LocalActivityInfo) entity, rowId);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (LocalActivityInfo) entity);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+    
+}

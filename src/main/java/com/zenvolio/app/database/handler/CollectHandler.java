@@ -1,0 +1,76 @@
+package com.zenvolio.app.database.handler;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.util.EventStats;
+import com.zenvolio.app.database.bean.LocalCollect;
+import com.zenvolio.app.database.dao.LocalCollectDao;
+
+import java.util.Collections;
+import java.util.List;
+
+public class CollectHandler {
+
+    /**
+     * The list is reversed after loading, giving the opposite of the query's order. Returns null
+     * on failure.
+     */
+    public static List<LocalCollect> getCollects2(long roleId){
+        long start = System.currentTimeMillis();
+        List<LocalCollect> collects = null;
+        try {
+            collects = AppApplication.getUserDaoSession().getLocalCollectDao().g()
+                    .a(LocalCollectDao.Properties.RoleId.a(roleId), new b.a.a.c.p[0]).d();
+            if (collects != null)
+                Collections.reverse(collects);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        long cost = System.currentTimeMillis() - start;
+        EventStats.trackEvent("CollectHandler", "getCollects() cost time " + cost);
+        return collects;
+    }
+
+    /**
+     * Exceptions are swallowed, so the caller cannot tell whether anything was stored.
+     */
+    public static void saveAll2(List<LocalCollect> collects) {
+        try {
+            long start = System.currentTimeMillis();
+            AppApplication.getUserDaoSession().getLocalCollectDao().a(collects);
+            long cost = System.currentTimeMillis() - start;
+            EventStats.trackEvent("CollectHandler", "saveAll() cost time " + cost);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Clears every collected item of the role.
+     */
+    public static void deleteAll2(long roleId) {
+        try {
+            long start = System.currentTimeMillis();
+            AppApplication.getUserDaoSession().getLocalCollectDao().g()
+                    .a(LocalCollectDao.Properties.RoleId.a(roleId), new b.a.a.c.p[0]).b().b();
+            long cost = System.currentTimeMillis() - start;
+            EventStats.trackEvent("CollectHandler", "deleteAll() cost time " + cost);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Deletes by row id only, whatever role the row belongs to.
+     */
+    public static void delete3(long id){
+        try {
+            long start = System.currentTimeMillis();
+            AppApplication.getUserDaoSession().getLocalCollectDao().g()
+                    .a(LocalCollectDao.Properties.Id.a(id), new b.a.a.c.p[0]).b().b();
+            long cost = System.currentTimeMillis() - start;
+            EventStats.trackEvent("CollectHandler", "delete() cost time " + cost);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.zenvolio.app.database.handler;
+
+import android.text.TextUtils;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.bean.CommentCache;
+import com.zenvolio.app.database.dao.CommentCacheDao;
+import com.zenvolio.app.util.EventStats;
+
+/**
+ * Per-role comment draft store, keyed by role id, target id and type. Every method logs its
+ * elapsed time and swallows exceptions.
+ */
+public class CommentCacheHandler {
+
+    /**
+     * Returns null both when nothing is cached and when the lookup fails, so callers cannot tell
+     * the two apart. commentId is matched against the target id.
+     */
+    public static String getCommentContent(long myRoleId, long commentId, int type) {
+        try {
+            final CommentCache commentCache = getCommentCache2(myRoleId, commentId, type);
+            return commentCache != null ? commentCache.getContent() : null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * If an entry exists for the same role, target and type, only its content is replaced.
+     * Otherwise the given object itself is passed to the DAO.
+     */
+    public static void saveOrUpdate2(final CommentCache cache) {
+        try {
+            long t1 = System.currentTimeMillis();
+            // an empty content removes the cached entry
+            if(TextUtils.isEmpty(cache.getContent())) {
+                deleteCommentCache2(cache.getRoleId(), cache.getTargetId(), cache.getType());
+            } else {
+                CommentCache c = getCommentCache2(cache.getRoleId(), cache.getTargetId(), cache.getType());
+                if(c == null) {
+                    AppApplication.getDaoSession().getCommentCacheDao().c(cache);
+                }else{
+                    c.setContent(cache.getContent());
+                    AppApplication.getDaoSession().getCommentCacheDao().g(c);
+                }
+            }
+            EventStats.trackEvent("CommentCacheHandler", "saveOrUpdate() cost time " + (System.currentTimeMillis() - t1));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns null when no row matches or when the query throws.
+     */
+    public static CommentCache getCommentCache2(long myRoleId, long targetId, int type) {
+
+        try {
+            long t1 = System.currentTimeMillis();
+
+            CommentCache cache = (CommentCache) AppApplication.getDaoSession().getCommentCacheDao().g()
+                    .a(CommentCacheDao.Properties.RoleId.a(myRoleId),
+                            new b.a.a.c.p[]{CommentCacheDao.Properties.TargetId.a(targetId), CommentCacheDao.Properties.Type.a(type)})
+                    .a(1).e();
+
+            EventStats.trackEvent("CommentCacheHandler", "getCommentCache() cost time " + (System.currentTimeMillis() - t1));
+
+            return cache;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Uses the same role, target and type filter as getCommentCache2. Failures are printed and not
+     * reported to the caller.
+     */
+    public static void deleteCommentCache2(long myRoleId, long targetId, int type) {
+        try {
+            long t1 = System.currentTimeMillis();
+            AppApplication.getDaoSession().getCommentCacheDao().g()
+                    .a(CommentCacheDao.Properties.RoleId.a(myRoleId),
+                            new b.a.a.c.p[]{CommentCacheDao.Properties.TargetId.a(targetId), CommentCacheDao.Properties.Type.a(type)})
+                    .b().b();
+            EventStats.trackEvent("CommentCacheHandler", "deleteCommentCache() cost time " + (System.currentTimeMillis() - t1));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.zenvolio.app.database.handler;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.bean.GroupChatListItem;
+import com.zenvolio.app.database.dao.GroupChatListItemDao;
+import com.zenvolio.app.util.EventStats;
+
+import java.util.List;
+
+public class GroupListHandler {
+
+    /**
+     * start is taken outside the try, so timing is logged even when the lookup throws. Returns
+     * null on failure.
+     */
+    public static List<GroupChatListItem> getGroupListByMyRoleId2(long roleId) {
+        long start = System.currentTimeMillis();
+        List<GroupChatListItem> result = null;
+        try {
+            result = AppApplication.getDaoSession().getGroupChatListItemDao().g().a(GroupChatListItemDao.Properties.MyRoleId.a(roleId)
+            ).d();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        EventStats.trackEvent("GroupListHandler", "getGroupListByMyRoleId() cost time " + (System.currentTimeMillis() - start));
+
+        return result;
+    }
+
+    public static void saveGroup2(GroupChatListItem item) {
+        long start = System.currentTimeMillis();
+        try {
+            AppApplication.getDaoSession().getGroupChatListItemDao().d(item);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        EventStats.trackEvent("GroupListHandler", "saveGroup() cost time " + (System.currentTimeMillis() - start));
+    }
+
+    public static void deleteGroup2(String channelId) {
+        long start = System.currentTimeMillis();
+        try {
+            AppApplication.getDaoSession().getGroupChatListItemDao().f(channelId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        EventStats.trackEvent("GroupListHandler", "deleteGroup() cost time " + (System.currentTimeMillis() - start));
+    }
+
+    /**
+     * Replaces the role's list. The items are written as given, so callers must set MyRoleId on
+     * each one, or a later delete by roleId will not remove them.
+     */
+    public static void saveGroupList2(List<GroupChatListItem> list, long roleId) {
+        long start = System.currentTimeMillis();
+        // Runs before the write and catches its own exceptions; if the write then throws, the role
+        // is left with no rows.
+        deleteGroupListByRoleId2(roleId);
+        try {
+            AppApplication.getDaoSession().getGroupChatListItemDao().a(list);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        EventStats.trackEvent("GroupListHandler", "saveGroupList() cost time " + (System.currentTimeMillis() - start));
+    }
+
+    public static void deleteGroupListByRoleId2(long roleId) {
+        long start = System.currentTimeMillis();
+        try {
+            AppApplication.getDaoSession().getGroupChatListItemDao().g().a(GroupChatListItemDao.Properties.MyRoleId.a(roleId)
+            ).b().b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        EventStats.trackEvent("GroupListHandler", "deleteGroupListByRoleId() cost time " + (System.currentTimeMillis() - start));
+    }
+}

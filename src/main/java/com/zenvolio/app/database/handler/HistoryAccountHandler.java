@@ -1,0 +1,65 @@
+package com.zenvolio.app.database.handler;
+
+import android.text.TextUtils;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.bean.HistoryAccount;
+import com.zenvolio.app.database.dao.HistoryAccountDao;
+
+import java.util.List;
+
+/**
+ * Uses getGlobalDaoSession, unlike the other handlers here, which use getDaoSession.
+ */
+public class HistoryAccountHandler {
+
+    /**
+     * Returns null when the lookup throws.
+     */
+    public static List<HistoryAccount> getHistoryAccounts(String ignoreName) {
+        List<HistoryAccount> result = null;
+        try {
+            result = AppApplication.getGlobalDaoSession().getHistoryAccountDao().g().b(HistoryAccountDao.Properties.RoleId).d();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    /**
+     * Failures are only printed; callers are not told when the save did not happen.
+     */
+    public static void saveHistoryAccount(String accountName, long roleId, String userImg, String userName) {
+        HistoryAccount historyAccount = new HistoryAccount(accountName, roleId, userImg, userName);
+        try {
+            AppApplication.getGlobalDaoSession().getHistoryAccountDao().d(historyAccount);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 根据accountName更新历史账号记录
+     *
+     * @param userImg 新的userImg
+     */
+    public static void updateHistoryAccountImg(String accountName, String userImg) {
+        // A null or empty account name returns at once without a lookup.
+        if (TextUtils.isEmpty(accountName)) {
+            return;
+        }
+        try {
+            List<HistoryAccount> historyAccounts = AppApplication.getGlobalDaoSession().getHistoryAccountDao().g().a(
+                    HistoryAccountDao.Properties.AccountName.a(accountName)
+            ).d();
+            // When several rows share the account name, only the first one gets the new image.
+            if (historyAccounts != null && historyAccounts.size() > 0) {
+                HistoryAccount historyAccount = historyAccounts.get(0);
+                historyAccount.setUserImg(userImg);
+                AppApplication.getGlobalDaoSession().getHistoryAccountDao().g(historyAccount);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

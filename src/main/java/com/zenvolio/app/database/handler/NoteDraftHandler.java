@@ -1,0 +1,78 @@
+package com.zenvolio.app.database.handler;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.bean.NoteDraft;
+import com.zenvolio.app.database.dao.NoteDraftDao;
+
+import java.util.List;
+
+public class NoteDraftHandler {
+
+    /**
+     * Returns 0 when the save throws, so callers cannot tell this apart from a returned value of
+     * 0.
+     */
+    public static long saveNoteDraft(NoteDraft noteDraft) {
+        long insertId = 0;
+        try {
+            insertId = AppApplication.getUserDaoSession().getNoteDraftDao().c(noteDraft);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return insertId;
+    }
+
+    /**
+     * Returns null both when no draft has that id and when the query fails.
+     */
+    public static NoteDraft getNoteDraftById(long id) {
+        NoteDraft noteDraft = null;
+        try {
+            b.a.a.c.n<NoteDraft> qb =
+                    AppApplication.getUserDaoSession().getNoteDraftDao().g()
+                            .a(NoteDraftDao.Properties.Id.a(id));
+            noteDraft = qb.e();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return noteDraft;
+    }
+
+    /**
+     * Returns null rather than an empty list if the query throws.
+     */
+    public static List<NoteDraft> getNoteDraftList(long uid) {
+        List<NoteDraft> noteDraftList = null;
+        try {
+            b.a.a.c.n<NoteDraft> qb =
+                    AppApplication.getUserDaoSession().getNoteDraftDao().g()
+                            .a(NoteDraftDao.Properties.Uid.a(uid))
+                            .b(NoteDraftDao.Properties.Time);
+            noteDraftList = qb.d();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return noteDraftList;
+    }
+
+    public static void updateNoteDraft(NoteDraft noteDraft) {
+        try {
+            AppApplication.getUserDaoSession().getNoteDraftDao().g(noteDraft);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A failure is printed and otherwise ignored, so callers get no signal that nothing was
+     * removed.
+     */
+    public static void deleteNoteDraft(long id) {
+        try {
+            AppApplication.getUserDaoSession().getNoteDraftDao().g()
+                    .a(NoteDraftDao.Properties.Id.a(id)).a(1).b().b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

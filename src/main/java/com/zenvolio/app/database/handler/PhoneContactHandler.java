@@ -1,0 +1,59 @@
+package com.zenvolio.app.database.handler;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.util.EventStats;
+import com.zenvolio.app.database.bean.PhoneContact;
+
+import java.util.List;
+
+public class PhoneContactHandler {
+
+	/**
+	 * Returns null if loading throws. The timing event is tracked either way.
+	 */
+	public static List<PhoneContact> getPhoneContactList2() {
+
+		long startTime = System.currentTimeMillis();
+		List<PhoneContact> phoneContactList = null;
+		try{
+			phoneContactList = AppApplication.getInstance().getPhoneContactDao().loadAll();
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+		EventStats.trackEvent("PhoneContactHandler",
+				"getPhoneContactList() cost time "
+						+ (System.currentTimeMillis() - startTime));
+
+		return phoneContactList;
+	}
+
+	/**
+	 * Exceptions are printed and swallowed, so callers get no sign that the write failed.
+	 */
+	public static void savePhoneContact2(PhoneContact contact) {
+
+		long startTime = System.currentTimeMillis();
+		try{
+			AppApplication.getInstance().getPhoneContactDao().c(contact);
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+		EventStats.trackEvent("PhoneContactHandler",
+				"savePhoneContact() cost time "
+						+ (System.currentTimeMillis() - startTime));
+	}
+
+	public static void saveAllPhoneContactList2(List<PhoneContact> list){
+
+		long startTime = System.currentTimeMillis();
+		try{
+			AppApplication.getInstance().getPhoneContactDao().a(list);
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+		EventStats.trackEvent("PhoneContactHandler",
+				"saveAllPhoneContactList() cost time "
+						+ (System.currentTimeMillis() - startTime));
+	}
+
+}

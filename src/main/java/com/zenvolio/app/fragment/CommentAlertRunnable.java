@@ -1,0 +1,34 @@
+package com.zenvolio.app.fragment;
+
+import android.view.View;
+
+import com.zenvolio.app.activity.IndexActivity;
+import com.zenvolio.app.database.bean.ArticleCommentNotify;
+import com.zenvolio.app3013.R;
+
+class CommentAlertRunnable implements Runnable {
+    CommentAlertRunnable(final WebFragment webFragment, final long unreadCount, final ArticleCommentNotify articleCommentNotify) {
+        this.fragment = webFragment;
+        this.unreadCount = unreadCount;
+        this.notify = articleCommentNotify;
+    }
+
+    @Override public void run() {
+        // The alert needs an unread count, a notify and an alert view. The count is still passed
+        // to IndexActivity, even when it is zero.
+        if (unreadCount > 0 && notify != null && fragment.commentAlertView != null) {
+            fragment.commentCountTv.setText(String.format(fragment.getActivity().getString(R.string.new_comment_alert), unreadCount));
+            fragment.showSenderAvatar(notify.getSenderImg());
+            fragment.commentAlertView.setVisibility(View.VISIBLE);
+        }
+        if (fragment.getActivity() != null && fragment.getActivity() instanceof IndexActivity) {
+            ((IndexActivity) fragment.getActivity()).setUnreadInfoCount(unreadCount);
+        }
+    }
+
+    final long unreadCount;
+
+    final WebFragment fragment;
+
+    final ArticleCommentNotify notify;
+}

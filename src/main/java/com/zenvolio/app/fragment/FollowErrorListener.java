@@ -1,0 +1,27 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+import com.zenvolio.app.receiver.NetworkReceiver;
+
+class FollowErrorListener extends MyResponseErrorListener {
+
+    final ProfileFragment owner;
+
+    FollowErrorListener(ProfileFragment owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(ad error) {
+        super.onErrorResponse(error);
+        // When offline no toast appears here; only the base handling runs.
+        if (NetworkReceiver.isNetworkAvailable()) {
+            Toast.makeText(owner.getActivity(), "关注失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

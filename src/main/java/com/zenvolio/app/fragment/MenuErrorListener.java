@@ -1,0 +1,25 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * Error handler for the menu request; it does only the base listener's handling, with showToast
+ * chosen by the caller.
+ */
+class MenuErrorListener extends MyResponseErrorListener {
+
+    final LeftMenuFragment owner;
+
+    MenuErrorListener(LeftMenuFragment owner, Context context, boolean showToast) {
+        super(context, showToast);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(ad error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvolio.app.fragment;
+
+import android.support.v4.view.dz;
+
+/**
+ * Keeps currentIndex in step with the pager and refreshes the action bar when the index is in
+ * range.
+ */
+class ModulePageSelectListener extends dz {
+
+    final ModulesFragment owner;
+
+    ModulePageSelectListener(ModulesFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int position) {
+        owner.currentIndex = position;
+        if (owner.modules.size() > owner.currentIndex) {
+            owner.updateActionBar();
+        }
+    }
+}

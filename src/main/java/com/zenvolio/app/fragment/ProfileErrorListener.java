@@ -1,0 +1,25 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * A profile load failure gets only the base listener's handling; the fragment's views are left as
+ * they are.
+ */
+class ProfileErrorListener extends MyResponseErrorListener {
+
+    final ProfileFragment owner;
+
+    ProfileErrorListener(ProfileFragment owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(ad error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * Only the base handling runs, and the result list keeps what it shows.
+ */
+class SearchErrorListener extends MyResponseErrorListener {
+    final SearchFragment searchFragment;
+
+    SearchErrorListener(SearchFragment fragment,Context ctx){
+        super(ctx);
+        this.searchFragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.base.account.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class BindPhoneErrorListener
+        extends MyResponseErrorListener {
+
+    final BindPhoneActivity activity;
+
+    BindPhoneErrorListener(
+            BindPhoneActivity activity
+            , Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvolio.app.module.base.account.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+class ConfirmDialogClickListener implements View.OnClickListener {
+
+    final NoVerifyCodeRegisterActivity activity;
+    final TextButtonsDialog dialog;
+
+    ConfirmDialogClickListener(NoVerifyCodeRegisterActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.loginWithAccount();
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenvolio.app.module.base.account.activity;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+import java.util.concurrent.Executors;
+
+class ForgetPwd2SendCodeErrorListener extends MyResponseErrorListener {
+
+    final ForgetPwdActivity2 activity;
+
+    ForgetPwd2SendCodeErrorListener(ForgetPwdActivity2 activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(ad aDError) {
+        super.onErrorResponse(aDError);
+        activity.infoText.setText("发送验证码失败");
+        activity.autoSendCode = false;
+        activity.scheduler = Executors.newSingleThreadScheduledExecutor();
+        activity.startCountdown();
+    }
+}

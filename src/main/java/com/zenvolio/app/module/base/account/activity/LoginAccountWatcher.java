@@ -1,0 +1,37 @@
+package com.zenvolio.app.module.base.account.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class LoginAccountWatcher implements TextWatcher {
+
+    final LoginActivity activity;
+
+    LoginAccountWatcher(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        final String username = activity.usernameEdit.getText().toString();
+        if(username.equals("")) {
+            activity.usernameClearImage.setVisibility(View.GONE);
+            activity.loginButton.setEnabled(false);
+        } else {
+            activity.usernameClearImage.setVisibility(View.VISIBLE);
+            LoginActivity.updateLoginButton(activity, username,
+                    activity.passwordEdit.getText().toString());
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenvolio.app.module.base.account.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+class LoginCancelListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+    final TextButtonsDialog dialog;
+
+    LoginCancelListener(LoginActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenvolio.app.module.base.account.activity;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class LoginErrorListener extends MyResponseErrorListener {
+
+    final LoginActivity activity;
+
+    LoginErrorListener(LoginActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(ad aDError) {
+        super.onErrorResponse(aDError);
+    }
+}

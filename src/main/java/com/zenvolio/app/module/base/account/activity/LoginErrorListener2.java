@@ -1,0 +1,29 @@
+package com.zenvolio.app.module.base.account.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+import com.zenvolio.app.receiver.NetworkReceiver;
+
+class LoginErrorListener2 extends MyResponseErrorListener {
+
+    final LoginActivity loginActivity;
+
+    LoginErrorListener2(
+            LoginActivity loginActivity
+            , Context context) {
+        super(context);
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+        AppApplication.setAccessToken((String) null);
+        if(NetworkReceiver.isNetworkAvailable()) {
+            BaseUtils.showToastShort(AppApplication.getAppContext(), "登录失败");
+        }
+    }
+}

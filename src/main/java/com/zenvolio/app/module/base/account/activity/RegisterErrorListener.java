@@ -1,0 +1,25 @@
+package com.zenvolio.app.module.base.account.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class RegisterErrorListener
+        extends MyResponseErrorListener {
+
+    final NoVerifyCodeRegisterActivity activity;
+
+    RegisterErrorListener(
+            NoVerifyCodeRegisterActivity activity
+            , Context context) {
+
+        super(context);
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+    }
+}

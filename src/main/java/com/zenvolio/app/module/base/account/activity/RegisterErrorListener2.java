@@ -1,0 +1,24 @@
+package com.zenvolio.app.module.base.account.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class RegisterErrorListener2
+        extends MyResponseErrorListener {
+
+    final RegisterActivity activity;
+
+    RegisterErrorListener2(
+            RegisterActivity activity
+            , Context context) {
+
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenvolio.app.module.base.account.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zenvolio.app.util.BaseUtils;
+
+class VerifyHideKeyboardTouchListener implements View.OnTouchListener {
+
+    final NoVerifyCodeRegisterActivity activity;
+
+    VerifyHideKeyboardTouchListener(NoVerifyCodeRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        BaseUtils.hideSoftInput(activity);
+        return false;
+    }
+}

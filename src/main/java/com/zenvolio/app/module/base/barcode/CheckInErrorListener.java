@@ -1,0 +1,22 @@
+package com.zenvolio.app.module.base.barcode;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class CheckInErrorListener extends MyResponseErrorListener {
+    final ScanPresenter presenter;
+
+    CheckInErrorListener(ScanPresenter presenter, Context context) {
+        super(context);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(ad volleyError) {
+        super.onErrorResponse(volleyError);
+        presenter.view.hideProgress2();
+        presenter.view.showLoadError();
+    }
+}

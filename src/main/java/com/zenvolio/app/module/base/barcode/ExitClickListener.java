@@ -1,0 +1,21 @@
+package com.zenvolio.app.module.base.barcode;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+class ExitClickListener implements View.OnClickListener {
+    final BarcodeCaptureActivity activity;
+    final TextButtonsDialog dialog;
+
+    ExitClickListener(BarcodeCaptureActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.finish();
+    }
+}

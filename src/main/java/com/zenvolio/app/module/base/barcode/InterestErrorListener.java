@@ -1,0 +1,22 @@
+package com.zenvolio.app.module.base.barcode;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class InterestErrorListener extends MyResponseErrorListener {
+    final ScanPresenter presenter;
+
+    InterestErrorListener(ScanPresenter presenter, Context context) {
+        super(context);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(ad volleyError) {
+        super.onErrorResponse(volleyError);
+        presenter.view.hideProgress2();
+        presenter.view.showLoadError();
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenvolio.app.module.base.bnb.activity;
+
+/**
+ * Declares no members.
+ */
+class PlaceholderHolder {
+}

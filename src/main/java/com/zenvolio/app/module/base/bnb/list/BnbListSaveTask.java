@@ -1,0 +1,50 @@
+package com.zenvolio.app.module.base.bnb.list;
+
+import android.os.AsyncTask;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.handler.ArticleBannerHandler;
+import com.zenvolio.app.database.handler.LocalArticleHandler;
+
+import java.util.List;
+
+/**
+ * Replaces the cached first page and banners for the current user and module.
+ */
+class BnbListSaveTask extends AsyncTask<Object, Void, Void> {
+
+
+    BnbListSaveTask(BnbListResponseListener listener, List bnbs) {
+        super();
+        this.listener = listener;
+        this.bnbs = bnbs;
+    }
+
+
+    final BnbListResponseListener listener;
+    final List bnbs;
+
+    @Override
+    protected Void doInBackground(Object... params) {
+
+        // Old rows are always deleted first, so an empty reply leaves an empty cache rather than
+        // stale entries.
+        LocalArticleHandler.deleteArticles(AppApplication.getCurrentUser(listener.owner.host.getContext()).getId(), listener.owner.module.getModuleId());
+        if (bnbs != null && bnbs.size() > 0) {
+            LocalArticleHandler.saveBnbArticles(bnbs, AppApplication.getCurrentUser(listener.owner.host.getContext()).getId(), listener.owner.module.getModuleId());
+        }
+
+        ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUser(listener.owner.host.getContext()).getId(), listener.owner.module.getModuleId());
+        // Reads owner.banners at run time; it is not a copy taken when the task was built.
+        if (listener.owner.banners.size() > 0) {
+            ArticleBannerHandler.saveArticleBanners2(listener.owner.banners, AppApplication.getCurrentUser(listener.owner.host.getContext()).getId());
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aBoolean) {
+
+        super.onPostExecute(aBoolean);
+    }
+}

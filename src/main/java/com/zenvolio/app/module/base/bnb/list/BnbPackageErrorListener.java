@@ -1,0 +1,24 @@
+package com.zenvolio.app.module.base.bnb.list;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class BnbPackageErrorListener extends MyResponseErrorListener {
+
+    final BnbDetailFragment fragment;
+
+    public BnbPackageErrorListener(BnbDetailFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(ad volleyError) {
+        super.onErrorResponse(volleyError);
+        // Clearing loading lets the next scroll to the bottom request a page again.
+        fragment.loading = false;
+        fragment.activity.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class AddToContactsErrorListener extends MyResponseErrorListener {
+    final ChatGroupSettingActivity activity;
+
+    AddToContactsErrorListener(ChatGroupSettingActivity paramChatGroupSettingActivity, Context paramContext1) {
+        super(paramContext1);
+        this.activity = paramChatGroupSettingActivity;
+    }
+
+    /**
+     * Network error: same revert as a failed reply. The switch goes back off with its listener
+     * detached and is enabled again.
+     */
+    public void onErrorResponse(com.a.a.ad paramAdError) {
+        super.onErrorResponse(paramAdError);
+        this.activity.saveContactSwitch.setEnabled(true);
+        this.activity.saveContactSwitch.setOnCheckedChangeListener(null);
+        this.activity.saveContactSwitch.setCheckedImmediately(false);
+        this.activity.saveContactSwitch.setOnCheckedChangeListener(this.activity);
+    }
+}

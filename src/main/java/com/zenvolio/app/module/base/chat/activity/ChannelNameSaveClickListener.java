@@ -1,0 +1,47 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.module.base.chat.util.ChatHelper;
+import com.zenvolio.app.view.dialog.InputDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Save button of the rename dialog. It sends an upsert of channel_name for this channel.
+ */
+class ChannelNameSaveClickListener implements View.OnClickListener {
+    final ChatGroupSettingActivity activity;
+    final InputDialog dialog;
+
+    ChannelNameSaveClickListener(ChatGroupSettingActivity paramChatGroupSettingActivity, InputDialog paramInputDialog) {
+        this.activity = paramChatGroupSettingActivity;
+        this.dialog = paramInputDialog;
+    }
+
+    public void onClick(View paramView) {
+        JSONObject localJSONObject1 = new JSONObject();
+        try {
+            localJSONObject1.put("cid", this.activity.channelId);
+            JSONObject localJSONObject2 = new JSONObject();
+            // A name that is blank after trimming is refused with a toast, and the dialog stays
+            // open. An accepted name is sent untrimmed, so surrounding spaces are kept.
+            if ((this.dialog.getText() != null) && (this.dialog.getText().trim().length() > 0)) {
+                String str = this.dialog.getText();
+                localJSONObject2.put("channel_name", str);
+                localJSONObject1.put("upsert", localJSONObject2);
+                // Body: {"cid": channelId, "upsert": {"channel_name": name}}.
+                ChatHelper.updateChannelInfo2(localJSONObject1, new ChannelNameUpdateResponseHandler(this, str));
+                return;
+            }
+
+            BaseUtils.showToastShort(AppApplication.getAppContext(), "群聊名称不允许为空");
+            return;
+        } catch (JSONException localJSONException) {
+            localJSONException.printStackTrace();
+        }
+    }
+}

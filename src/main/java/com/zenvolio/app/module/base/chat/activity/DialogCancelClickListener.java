@@ -1,0 +1,22 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+class DialogCancelClickListener implements View.OnClickListener {
+    final ChatGroupSettingActivity activity;
+    final TextButtonsDialog dialog;
+
+    DialogCancelClickListener(ChatGroupSettingActivity paramChatGroupSettingActivity, TextButtonsDialog paramTextButtonsDialog) {
+        this.activity = paramChatGroupSettingActivity;
+        this.dialog = paramTextButtonsDialog;
+    }
+
+    /**
+     * Cancel closes the dialog and leaves the group untouched.
+     */
+    public void onClick(View paramView) {
+        this.dialog.dismiss();
+    }
+}

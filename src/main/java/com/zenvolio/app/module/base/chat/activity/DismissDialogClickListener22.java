@@ -1,0 +1,24 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Cancel button for the confirm dialog: dismisses it only; nothing is sent and the chooser stays
+ * open.
+ */
+class DismissDialogClickListener22 implements View.OnClickListener {
+    final ConversationChooseActivity activity;
+    final TextButtonsDialog dialog;
+
+    DismissDialogClickListener22(ConversationChooseActivity conversationChooseActivity, TextButtonsDialog textButtonsDialog) {
+        this.activity = conversationChooseActivity;
+        this.dialog = textButtonsDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,56 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.database.bean.MessageConversation;
+import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
+import com.zenvolio.app3013.R;
+
+/**
+ * List adapter over the activity's conversations; it reads the live field, so changes show after
+ * notifyDataSetChanged.
+ */
+class GroupChatAdapter extends BaseAdapter {
+    final ConversationChooseActivity activity;
+
+    GroupChatAdapter(ConversationChooseActivity conversationChooseActivity) {
+        this.activity = conversationChooseActivity;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty, so getItem is never called on it.
+        return this.activity.conversations == null ? 0 : this.activity.conversations.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.activity.conversations.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The position doubles as the id, so ids are not stable across list changes.
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // Rows are reused; only a new row is inflated.
+        if (view == null) {
+            view = this.activity.layoutInflater.inflate(R.layout.list_item_group_chat, null);
+        }
+        GroupViewHolder2 holder = ConversationChooseActivity.accessGetHolder(this.activity, view);
+        MessageConversation messageConversation = (MessageConversation) getItem(i);
+        holder.nameView.setText(messageConversation.getName());
+        // The avatar is requested at the small avatar size in both dimensions, then
+        // circle-cropped.
+        Glide.with(this.activity).load(BaseUtils.transformImageUrlWithSize(messageConversation.getAvatar(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).a(R.drawable.placeholder_avatar120).a(new Transformation[]{new CircleCrop(this.activity)}).into(holder.avatarView);
+        return view;
+    }
+}

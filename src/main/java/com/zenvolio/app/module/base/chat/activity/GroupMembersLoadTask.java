@@ -1,0 +1,67 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import android.os.AsyncTask;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.util.JsonUtils;
+import com.zenvolio.app.database.handler.GroupChatHandler;
+import com.zenvolio.app.module.base.chat.bean.GroupChatMember;
+import com.zenvolio.app.module.base.chat.bean.MessageGroupCreateResult;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Fills the delete adapter from the locally stored channel detail. The current user is left out.
+ */
+class GroupMembersLoadTask extends AsyncTask<Void, Void, List<GroupChatMember>> {
+    final ChatGroupMembersDelActivity activity;
+
+    GroupMembersLoadTask(ChatGroupMembersDelActivity paramChatGroupMembersDelActivity) {
+        this.activity = paramChatGroupMembersDelActivity;
+    }
+
+    /**
+     * Runs in the background and replaces activity.groupResult as a side effect. It returns null
+     * unless code is 200.
+     */
+    protected List<GroupChatMember> loadMembers(Void[] paramArrayOfVoid) {
+        String str = GroupChatHandler.getGroupChannelDetail(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.channelId);
+        activity.groupResult = ((MessageGroupCreateResult) JsonUtils.fromJson(str, MessageGroupCreateResult.class));
+        if (activity.groupResult.code == 200) {
+            return activity.groupResult.members;
+        }
+        return null;
+    }
+
+    /**
+     * A null result adds nothing. The current user's own entry is held in selectedMember instead
+     * of the list, so it cannot be picked. RemoveMemberResponseHandler adds it back before saving.
+     */
+    protected void applyMembers(List<GroupChatMember> paramList) {
+        if (paramList != null) {
+            ArrayList localArrayList = new ArrayList();
+            Iterator localIterator = paramList.iterator();
+            while (localIterator.hasNext()) {
+                GroupChatMember localGroupChatMember = (GroupChatMember) localIterator.next();
+                if (localGroupChatMember.rid != AppApplication.getCurrentUserRole(activity.userId).getId()) {
+                    localArrayList.add(localGroupChatMember);
+                    continue;
+                }
+                activity.selectedMember = localGroupChatMember;
+            }
+            // addAll appends, so running this task twice would duplicate the rows.
+            activity.adapter.addAll(localArrayList);
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+
+    protected List<GroupChatMember> doInBackground(Void[] paramArrayOfVoid) {
+        return loadMembers(paramArrayOfVoid);
+    }
+
+    protected void onPostExecute(List<GroupChatMember> paramList) {
+        applyMembers(paramList);
+    }
+}

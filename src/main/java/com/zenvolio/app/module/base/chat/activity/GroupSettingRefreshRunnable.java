@@ -1,0 +1,19 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+/**
+ * Holds the flag so that updateGroupRole can be posted and run later.
+ */
+class GroupSettingRefreshRunnable implements Runnable {
+    final ChatGroupSettingActivity activity;
+    final boolean flag;
+
+    GroupSettingRefreshRunnable(ChatGroupSettingActivity activity, boolean flag) {
+        this.activity = activity;
+        this.flag = flag;
+    }
+
+    @Override
+    public void run() {
+        activity.updateGroupRole(flag);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+import com.zenvolio.app.view.common.FooterState;
+
+/**
+ * 网络请求异常
+ */
+class MembersErrorListener extends MyResponseErrorListener {
+
+    final ChatAtSomeoneListActivity activity;
+
+    MembersErrorListener(ChatAtSomeoneListActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+        // Back to Idle so the next pull retries, even during a search, where the footer had been
+        // TheEnd.
+        activity.footer.setState(FooterState.Idle);
+    }
+}

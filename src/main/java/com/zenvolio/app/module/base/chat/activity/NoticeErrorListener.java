@@ -1,0 +1,21 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class NoticeErrorListener extends MyResponseErrorListener {
+
+    final ChatActivity activity;
+
+    NoticeErrorListener(ChatActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+    }
+
+}

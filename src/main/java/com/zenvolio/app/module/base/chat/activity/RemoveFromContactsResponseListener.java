@@ -1,0 +1,43 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.database.handler.ConversationHandler;
+import com.zenvolio.app.database.handler.GroupListHandler;
+import com.zenvolio.app.network.restful.api.ApiResponse;
+import com.zenvolio.app.network.restful.api.MyResponseListener;
+
+class RemoveFromContactsResponseListener extends MyResponseListener {
+    final ChatGroupSettingActivity activity;
+
+    RemoveFromContactsResponseListener(ChatGroupSettingActivity paramChatGroupSettingActivity, Context paramContext) {
+        super(paramContext);
+        this.activity = paramChatGroupSettingActivity;
+    }
+
+    /**
+     * Handles the result of switching off save-to-contacts.
+     */
+    public void onRemoveResult(ApiResponse paramApiResponse) {
+        super.onResponse(paramApiResponse);
+        // On success, deletes the local group entry and marks the conversation as not saved.
+        if (paramApiResponse.isSuccess()) {
+            BaseUtils.showToastShort(this.activity, "已从通讯录中移出");
+            GroupListHandler.deleteGroup2(this.activity.channelId);
+            ConversationHandler.updateConversationIsSaved2(this.activity.conversation.getRoleId(), this.activity.channelId, false);
+        } else {
+            // On failure, turns the switch back on. The listener is detached so this revert does
+            // not send another request.
+            this.activity.saveContactSwitch.setOnCheckedChangeListener(null);
+            this.activity.saveContactSwitch.setCheckedImmediately(true);
+            this.activity.saveContactSwitch.setOnCheckedChangeListener(this.activity);
+        }
+        // The switch is re-enabled in both outcomes.
+        this.activity.saveContactSwitch.setEnabled(true);
+    }
+
+    public void onResponse(Object paramObject) {
+        onRemoveResult((ApiResponse) paramObject);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import android.widget.ListView;
+
+class SearchResultRefreshListener implements
+        com.handmark.pulltorefresh.library.o<ListView> {
+    final ChatSearchResultSelectedActivity activity;
+
+    SearchResultRefreshListener(ChatSearchResultSelectedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(
+            com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+        // Newer messages load only while hasMore is set. The runnable is posted either way, so it
+        // runs after this callback returns.
+        if (activity.hasMore) {
+            activity.loadNewerMessages();
+        }
+        activity.handler.post(new SearchResultRefreshRunnable(this));
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import com.zenvolio.app.util.CallbackRegistry;
+import com.zenvolio.app.database.handler.MessageHandler;
+import com.zenvolio.app.module.base.chat.bean.MessageObj;
+import com.zenvolio.app.network.oss.UploadListener;
+import com.zenvolio.app.network.transfer.RequestTagManager;
+
+/**
+ * First stage of a video send: uploads the thumbnail, then starts the video upload with its URL.
+ */
+class ThumbUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+    final MessageObj messageObj;
+    final long videoLength;
+    final ChatActivity activity;
+
+    ThumbUploadCallback(ChatActivity chatActivity, MessageObj messageObj, long j) {
+        this.activity = chatActivity;
+        this.messageObj = messageObj;
+        this.videoLength = j;
+    }
+
+    @Override
+    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String uploadedPath, String thumbUrl) {
+        // The "thumb" tag is cleared on both outcomes so the request is not tracked after it ends.
+        RequestTagManager.removeRequests(this.messageObj.content.tempID + "thumb");
+        // Thumbnail is up; continue with the video file itself.
+        ChatActivity.accessUploadVideoFile(this.activity, this.messageObj, this.videoLength, this.messageObj.content.body.videoUrl, thumbUrl);
+    }
+
+    @Override
+    public void onFailure(boolean z, com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError) {
+        RequestTagManager.removeRequests(this.messageObj.content.tempID + "thumb");
+        // When z is true, no failure icon is shown and nothing is persisted.
+        if (!z && (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess)) {
+            this.messageObj.content.body.isShowFailureIcon = true;
+            this.activity.chatAdapter.notifyDataSetChanged();
+            MessageHandler.updateMessageSendFailure2(this.messageObj.content.tempID);
+        }
+        // The listener is removed only on failure; on success the video stage still reports
+        // through it.
+        CallbackRegistry.getInstance().removeListener(this.messageObj.content.tempID);
+    }
+}

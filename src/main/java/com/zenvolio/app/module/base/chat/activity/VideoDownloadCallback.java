@@ -1,0 +1,48 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import com.zenvolio.app.module.base.chat.bean.MessageObj;
+
+import java.io.File;
+
+/**
+ * When d is 200 or 206, plays the downloaded file, and with position 1 also queues the message.
+ * The other callbacks do nothing.
+ */
+class VideoDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
+    final MessageObj message;
+    final int position;
+    final ChatActivity activity;
+
+    VideoDownloadCallback(ChatActivity activity, MessageObj message, int position) {
+        this.activity = activity;
+        this.message = message;
+        this.position = position;
+    }
+
+    @Override
+    public void a(long total, long current, boolean isUploading) {
+
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.c.h<File> responseInfo) {
+        if (responseInfo.d == 200
+                || responseInfo.d == 206) {
+            String path = responseInfo.a.getPath();
+            ChatActivity.playDownloadedVideo(activity, message.content.body.videoUrl, path);
+            if (position == 1) {
+                ChatActivity.sendMsgToQueue(activity, message);
+            }
+        }
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.b.b_2 error, String msg) {
+
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import com.zenvolio.app.util.CallbackRegistry;
+import com.zenvolio.app.database.handler.MessageHandler;
+import com.zenvolio.app.module.base.chat.bean.MessageObj;
+import com.zenvolio.app.network.oss.UploadListener;
+import com.zenvolio.app.network.transfer.RequestTagManager;
+
+/**
+ * Second stage of a video send: reports progress, then swaps in the uploaded URLs and sends the
+ * message.
+ */
+class VideoUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+    final MessageObj messageObj;
+    final String thumbUrl;
+    final ChatActivity activity;
+
+    VideoUploadCallback(ChatActivity chatActivity, MessageObj messageObj, String str) {
+        this.activity = chatActivity;
+        this.messageObj = messageObj;
+        this.thumbUrl = str;
+    }
+
+    @Override
+    public void onProgress(com.alibaba.sdk.android.a.d.i request, long current, long total) {
+        try {
+            // Progress in tenths of a percent.
+            int progress = (int) ((1000 * current) / total);
+            // Zero progress is not forwarded, nor is any progress when no listener is registered.
+            if (progress > 0 && CallbackRegistry.getInstance().getListener(this.messageObj.content.tempID) != null) {
+                CallbackRegistry.getInstance().getListener(this.messageObj.content.tempID).onProgress(progress);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String uploadedPath, String videoUrl) {
+        RequestTagManager.removeRequests(this.messageObj.content.tempID + "video");
+        this.messageObj.content.body.isFileUploadSuccess = true;
+        // Both replacements must run before the fields are overwritten below, while they still
+        // hold the old URLs.
+        ChatActivity.accessReplaceUrl(this.activity, videoUrl, this.messageObj.content.body.videoUrl);
+        ChatActivity.accessReplaceUrl(this.activity, this.thumbUrl, this.messageObj.content.body.videoImageUrl);
+        // The new URLs are passed explicitly because the body fields still hold the old ones here.
+        ChatActivity.accessSendVideoMsg(this.activity, this.messageObj, videoUrl, this.thumbUrl);
+        this.messageObj.content.body.videoImageUrl = this.thumbUrl;
+        this.messageObj.content.body.videoUrl = videoUrl;
+        MessageHandler.updateMessageUrl2(this.messageObj);
+    }
+
+    @Override
+    public void onFailure(boolean z, com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError) {
+        RequestTagManager.removeRequests(this.messageObj.content.tempID + "video");
+        // When z is true, no failure icon is shown and nothing is persisted.
+        if (!z && (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess)) {
+            this.messageObj.content.body.isShowFailureIcon = true;
+            this.activity.chatAdapter.notifyDataSetChanged();
+            MessageHandler.updateMessageSendFailure2(this.messageObj.content.tempID);
+        }
+        // Unregisters the progress listener, because this is the last callback for this upload.
+        CallbackRegistry.getInstance().removeListener(this.messageObj.content.tempID);
+    }
+}

@@ -1,0 +1,43 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.module.base.chat.bean.MessageObj;
+import com.zenvolio.app.view.common.VoiceImageView;
+
+import java.io.File;
+
+/**
+ * Download callback for a voice message: on an accepted reply it stores the local file path, then
+ * plays it.
+ */
+class VoiceDownloadCallback2 extends com.lidroid.xutils.c.a.d_2<File>{
+	final ChatActivity activity;
+	final MessageObj message;
+	final int type;
+	final VoiceImageView voiceView;
+
+	VoiceDownloadCallback2(ChatActivity activity,MessageObj message,int type, VoiceImageView voiceView){
+		this.activity = activity;
+		this.message = message;
+		this.type = type;
+		this.voiceView = voiceView;
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.b.b_2 httpException, String s) {
+		BaseUtils.showToastShort(activity.getApplicationContext(), "网络异常，请检查网络");
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.c.h<File> responseInfo) {
+		// Only 200 and 206 are accepted; any other value does nothing, and no toast is shown.
+		if (responseInfo.d == 200 || responseInfo.d == 206) {
+			String voiceLocalPath = responseInfo.a.getPath();
+			activity.updateVoiceLocalPath(message.content.body.voiceUrl, voiceLocalPath);
+			// Type 1 also marks the message played before playback starts.
+			if (type == 1)
+				activity.updateMessagePlayed(message);
+			activity.startPlay(message, voiceView);
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.zenvolio.app.module.base.chat.activity;
+
+import com.zenvolio.app.database.handler.MessageHandler;
+import com.zenvolio.app.module.base.chat.bean.MessageObj;
+import com.zenvolio.app.network.oss.UploadListener;
+
+/**
+ * Upload listener for a voice clip; it has no progress handling, only the final outcome.
+ */
+class VoiceUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+    final MessageObj messageObj;
+    final ChatActivity activity;
+
+    VoiceUploadCallback(ChatActivity chatActivity, MessageObj messageObj) {
+        this.activity = chatActivity;
+        this.messageObj = messageObj;
+    }
+
+    @Override
+    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String uploadedPath, String voiceUrl) {
+        // voiceUrl is overwritten first, so both calls below receive the uploaded URL.
+        this.messageObj.content.body.isFileUploadSuccess = true;
+        this.messageObj.content.body.voiceUrl = voiceUrl;
+        ChatActivity.accessUpdateVoiceUrl(this.activity, this.messageObj, voiceUrl);
+        ChatActivity.accessReplaceUrl(this.activity, voiceUrl, this.messageObj.content.body.voiceUrl);
+    }
+
+    @Override
+    public void onFailure(boolean z, com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError) {
+        // Failure is shown only if the message was not already marked sent; null counts as not
+        // sent.
+        if (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess) {
+            this.messageObj.content.body.isShowFailureIcon = true;
+            this.activity.chatAdapter.notifyDataSetChanged();
+            MessageHandler.updateMessageSendFailure2(this.messageObj.content.tempID);
+        }
+    }
+}

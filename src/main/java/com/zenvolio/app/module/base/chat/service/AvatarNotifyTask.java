@@ -1,0 +1,63 @@
+package com.zenvolio.app.module.base.chat.service;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app3013.R;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Loads an avatar off the main thread, then shows the system notification for key and groupId.
+ */
+final class AvatarNotifyTask extends AsyncTask {
+    final String key;
+    final long groupId;
+
+    AvatarNotifyTask(String key, long groupId) {
+        this.key = key;
+        this.groupId = groupId;
+    }
+
+    protected Bitmap loadAvatar(String... strings) {
+        Bitmap bitmap = null;
+        try {
+            int size = ChatService.instance.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal);
+            // A null URL becomes empty, so a string is always passed on.
+            if (strings[0] == null) {
+                strings[0] = "";
+            }
+
+            // Square load sized from avatar_size_normal in pixels; get() waits for the result on
+            // this background thread.
+            bitmap = (Bitmap) com.bumptech.glide.k.b(ChatService.instance).a(BaseUtils.transformImageUrlWithSize(strings[0], size, size)).l().c(size, size).get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+
+        return bitmap;
+    }
+
+    protected void showAvatar(Bitmap bitmap) {
+        super.onPostExecute(bitmap);
+
+        // A failed or interrupted load leaves bitmap null, and no notification is shown.
+        if (bitmap != null) {
+            ChatService.showSystemNotify(bitmap, key, groupId);
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] strings) {
+        // Params are cast to String[]; the first one is the avatar URL.
+        return loadAvatar(((String[]) strings));
+    }
+
+    @Override
+    protected void onPostExecute(Object object) {
+        showAvatar((Bitmap) object);
+    }
+}

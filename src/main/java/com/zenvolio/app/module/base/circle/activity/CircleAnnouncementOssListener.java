@@ -1,0 +1,41 @@
+package com.zenvolio.app.module.base.circle.activity;
+
+import android.widget.Toast;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.network.oss.UploadListener;
+
+class CircleAnnouncementOssListener extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+    final CircleAnnouncementWriteActivity activity;
+    final String content;
+    final String path;
+    final String imagePath;
+
+    CircleAnnouncementOssListener(CircleAnnouncementWriteActivity activity, String content, String path, String imagePath) {
+        this.activity = activity;
+        this.content = content;
+        this.path = path;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String src, String dest) {
+        // On success the compressed copy at src is removed, then dest, the uploaded location, is
+        // passed to both calls.
+        BaseUtils.deleteCompressedImageFile(src);// 删除图片压缩文件
+        activity.runTask(dest, content);
+        activity.updateAnnouncement(path, dest, src);
+    }
+
+    @Override
+    public void onFailure(boolean isRequestError, com.alibaba.sdk.android.a.d.i request,
+            com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError) {
+        // The compressed file is removed through imagePath, not src. Only non-request errors hide
+        // progress and show the toast.
+        BaseUtils.deleteCompressedImageFile(imagePath);// 删除图片压缩文件
+        if (!isRequestError) {
+            activity.hideProgress();
+            Toast.makeText(activity, "发布公告失败，请重新发布", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

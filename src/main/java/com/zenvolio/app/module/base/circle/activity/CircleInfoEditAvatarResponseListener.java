@@ -1,0 +1,47 @@
+package com.zenvolio.app.module.base.circle.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.module.base.image.glide.transform.CircleTransformation;
+import com.zenvolio.app.network.restful.api.ApiResponse;
+import com.zenvolio.app.network.restful.api.MyResponseListener;
+import com.zenvolio.app3013.R;
+
+import java.io.File;
+
+class CircleInfoEditAvatarResponseListener extends MyResponseListener {
+    final String avatarUrl;
+    final String imagePath;
+    final CircleInfoEditActivity activity;
+
+    CircleInfoEditAvatarResponseListener(CircleInfoEditActivity activity, Context context, String imagePath, String avatarUrl) {
+        super(context);
+        this.activity = activity;
+        this.imagePath = imagePath;
+        this.avatarUrl = avatarUrl;
+    }
+
+    /**
+     * Runs after the upload. Only on server success does the icon change and the club take the new
+     * url; on failure the club keeps its old image path.
+     */
+    public void handleResponse(ApiResponse response) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
+            // The icon is reloaded from the local file at imagePath, not from avatarUrl.
+            com.bumptech.glide.k.a(activity).a(new File(imagePath)).a(R.drawable.placeholder_club_icon)
+                    .a(new com.bumptech.glide.load.g[]{new CircleTransformation(activity)}).a(activity.iconView);
+            activity.club.setImgPath(avatarUrl);
+            // Runs after setImgPath, so the club already holds avatarUrl.
+            activity.returnResult();
+        } else {
+            BaseUtils.showToastShort(activity.getApplicationContext(), "修改头像失败");
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleResponse((ApiResponse) response);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvolio.app.module.base.circle.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * Error callback for loading members that only defers to the base error handling.
+ */
+class ClubMembersErrorListener extends MyResponseErrorListener {
+
+	final CircleSettingManagerActivity activity;
+
+	ClubMembersErrorListener(final CircleSettingManagerActivity activity,
+			Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(com.a.a.ad error) {
+		super.onErrorResponse(error);
+	}
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.base.circle.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class ForbidTimeErrorListener extends MyResponseErrorListener {
+
+    final CircleMemberForbidTimeActivity activity;
+
+    ForbidTimeErrorListener(CircleMemberForbidTimeActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    /**
+     * Network errors get only the base handling; the activity stays open and sets no result.
+     */
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+    }
+}

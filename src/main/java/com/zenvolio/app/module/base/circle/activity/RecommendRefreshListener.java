@@ -1,0 +1,27 @@
+package com.zenvolio.app.module.base.circle.activity;
+
+import com.zenvolio.app.view.common.FooterState;
+
+/**
+ * Pull-to-refresh callback for the recommended circles list.
+ */
+class RecommendRefreshListener implements com.handmark.pulltorefresh.library.m {
+
+	final CirclesRecommendActivity activity;
+
+	RecommendRefreshListener(final CirclesRecommendActivity activity) {
+		this.activity = activity;
+	}
+
+	// Loads the next page of clubs when the footer is idle
+	@Override
+	public void o() {
+		// The footer is set to Loading before the call, so repeat callbacks start no second load
+		// until it returns to Idle.
+		if (activity.loadingFooter.getState().equals(FooterState.Idle)
+				&& !activity.listView.i()) {
+			activity.loadingFooter.setState(FooterState.Loading);
+			activity.loadClubs(false, false);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.base.collect.activity;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * Only the base error handling runs. The item stays in the list and in the local cache.
+ */
+class CollectDeleteErrorListener extends MyResponseErrorListener {
+    final FavoriteActivity activity;
+
+    CollectDeleteErrorListener(FavoriteActivity favoriteActivity, Context context) {
+        super(context);
+        this.activity = favoriteActivity;
+    }
+
+    @Override
+    public void onErrorResponse(ad adVar) {
+        super.onErrorResponse(adVar);
+    }
+}

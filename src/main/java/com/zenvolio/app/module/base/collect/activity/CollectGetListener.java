@@ -1,0 +1,143 @@
+package com.zenvolio.app.module.base.collect.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.bean.CommonCard;
+import com.zenvolio.app.bean.Location;
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.util.JsonUtils;
+import com.zenvolio.app.module.base.collect.bean.CollectBean;
+import com.zenvolio.app.network.restful.api.MyResponseListener;
+import com.zenvolio.app.network.restful.api.request.collect.Collect;
+import com.zenvolio.app.network.restful.api.request.collect.CollectGetResponse;
+import com.zenvolio.app.view.common.FooterState;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles one page of collects from the server. The first page replaces both the shown list and
+ * the local cache. Later pages are appended.
+ */
+class CollectGetListener extends MyResponseListener {
+    final FavoriteActivity activity;
+
+    CollectGetListener(FavoriteActivity favoriteActivity, Context context) {
+        super(context);
+        this.activity = favoriteActivity;
+    }
+
+    public void handleCollectsResponse(CollectGetResponse response) {
+        super.onResponse(response);
+        // These two calls run on success and on failure alike, before the result is checked.
+        this.activity.ensureEmptyView();
+        this.activity.mPullToRefreshListView.j();
+        if (!response.isSuccess()) {
+            // A failed reply leaves the list unchanged, and the footer goes to Idle rather than
+            // TheEnd.
+            this.activity.footer.setState(FooterState.Idle);
+        } else {
+            List<Collect> collects = response.getCollects();
+            if (collects != null) {
+                // A page of fewer than 10 items is the last one
+                if (collects.size() < 10) {
+                    // A page of 7 items ends the list. A page of exactly 10 keeps the footer Idle,
+                    // and if the next page comes back empty, that page ends it.
+                    this.activity.footer.setState(FooterState.TheEnd, 500L);
+                } else {
+                    this.activity.footer.setState(FooterState.Idle);
+                }
+                // firstPage is cleared only after a successful, non-null page, so after a failure
+                // the next success still counts as the first page.
+                if (this.activity.firstPage) {
+                    this.activity.collects.clear();
+                }
+                for (Collect collect : collects) {
+                    // Voice collects are left out when the list was opened from source 2
+                    if (this.activity.fromSource == 2 && collect.getType() == 3) {
+                        continue;
+                    }
+                    CollectBean collectBean = new CollectBean();
+                    collectBean.setId(collect.getCollectId());
+                    collectBean.setCollectTime(collect.getCollectTime());
+                    collectBean.setCreatorHeadImg(collect.getCreatorHeadImg());
+                    collectBean.setCreatorName(collect.getCreatorName());
+                    collectBean.setType(collect.getType());
+                    try {
+                        JSONObject jSONObject = new JSONObject(collect.getContent());
+                        switch (collect.getType()) {
+                            case 1:
+                                collectBean.setText(jSONObject.optString("text"));
+                                break;
+                            case 2:
+                                collectBean.setImageUrl(jSONObject.optString("imageUrl"));
+                                break;
+                            case 3:
+                                collectBean.setVoiceUrl(jSONObject.optString("voiceUrl"));
+                                collectBean.setVoiceLength(jSONObject.optInt("voiceLength"));
+                                break;
+                            case 4:
+                                collectBean.setVideoImageUrl(jSONObject.optString("videoImageUrl"));
+                                collectBean.setVideoLength(jSONObject.optInt("videoLength"));
+                                collectBean.setVideoUrl(jSONObject.optString("videoUrl"));
+                                break;
+                            case 5:
+                                collectBean.setLocation(JsonUtils.gson.a(jSONObject.optString("location"), Location.class));
+                                break;
+                            case 8:
+                                // Article fields may be nested under "articleString" or flat.
+                                // article_desc is read in both forms.
+                                if (jSONObject.isNull("articleString")) {
+                                    collectBean.setArticle_id(jSONObject.optString("article_id"));
+                                    collectBean.setArticle_thumbnail(jSONObject.optString("article_thumbnail"));
+                                    collectBean.setArticle_title(jSONObject.optString("article_title"));
+                                    collectBean.setArticle_desc(jSONObject.optString("article_desc"));
+                                    collectBean.setIname(jSONObject.optString("interest_name"));
+                                    break;
+                                }
+                                JSONObject jSONObject2 = jSONObject.getJSONObject("articleString");
+                                collectBean.setArticle_id(jSONObject2.optString("article_id"));
+                                collectBean.setArticle_thumbnail(jSONObject2.optString("article_thumbnail"));
+                                collectBean.setArticle_title(jSONObject2.optString("article_title"));
+                                collectBean.setArticle_desc(jSONObject2.optString("article_desc"));
+                                collectBean.setIname(jSONObject2.optString("interest_name"));
+                                break;
+                            case 12:
+                                collectBean.setCommonCard(JsonUtils.gson.a(jSONObject.optString("cardString"), CommonCard.class));
+                                break;
+                            default:
+                                break;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    // Only the supported collect types are shown
+                    if (collectBean.getType() != 1 && collectBean.getType() != 2 && collectBean.getType() != 3 && collectBean.getType() != 4
+                            && collectBean.getType() != 5 && collectBean.getType() != 8 && collectBean.getType() != 12) {
+                        continue;
+                    }
+                    this.activity.collects.add(collectBean);
+                }
+                this.activity.adapter.notifyDataSetChanged();
+                // The cache gets the raw server list, so it includes voice items even for source
+                // 2. LoadLocalCollectsTask filters them out again on read. The task is stored in
+                // activity.loadTask.
+                if (this.activity.firstPage) {
+                    this.activity.firstPage = false;
+                    // Cache the first page locally
+                    BaseUtils.executeAsyncTask(this.activity.loadTask = new SaveLocalCollectsTask(this, collects), new Object[0]);
+                }
+            } else {
+                // A null list is treated as the end of the data.
+                this.activity.footer.setState(FooterState.TheEnd, 500L);
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleCollectsResponse((CollectGetResponse) obj);
+    }
+}

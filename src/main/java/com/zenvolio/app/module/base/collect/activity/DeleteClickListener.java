@@ -1,0 +1,24 @@
+package com.zenvolio.app.module.base.collect.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+
+class DeleteClickListener implements View.OnClickListener {
+    final CollectLongClickListener longClickListener;
+    final Dialog dialog;
+    final int position;
+
+    DeleteClickListener(CollectLongClickListener longClickListener, Dialog dialog, int position) {
+        this.longClickListener = longClickListener;
+        this.dialog = dialog;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        // Subtracting the header rows turns the adapter position into an index into collects.
+        longClickListener.activity.deleteCollect(longClickListener.activity.collects.get(position - ((ListView) longClickListener.activity.listView.getRefreshableView()).getHeaderViewsCount()));
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenvolio.app.module.base.collect.activity;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.database.handler.ServerUrlLocalPathHandler;
+import com.zenvolio.app.module.base.collect.bean.CollectBean;
+
+import java.io.File;
+
+/**
+ * Finishes a voice download started for the given collect, then plays it.
+ */
+class VoiceDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
+    final FavoriteActivity activity;
+    final CollectBean bean;
+
+    VoiceDownloadCallback(FavoriteActivity favoriteActivity, CollectBean collectBean) {
+        this.activity = favoriteActivity;
+        this.bean = collectBean;
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.b.b_2 httpException, String str) {
+        BaseUtils.showToastShort(this.activity.getApplicationContext(), "网络异常，请检查网络");
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.c.h<File> hVar) {
+        // Only results 200 and 206 are accepted. Any other result records no path and plays
+        // nothing.
+        if (hVar.d == 200 || hVar.d == 206) {
+            String path = hVar.a.getPath();
+            // The remote URL is mapped to the file before the bean's URL is overwritten, so the
+            // mapping is keyed by the server URL.
+            ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(this.bean.getVoiceUrl(), path);
+            this.bean.setVoiceUrl(path);
+            this.activity.playVoice(this.bean);
+        }
+    }
+}

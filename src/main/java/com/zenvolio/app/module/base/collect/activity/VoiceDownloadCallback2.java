@@ -1,0 +1,42 @@
+package com.zenvolio.app.module.base.collect.activity;
+
+import com.zenvolio.app.database.handler.ServerUrlLocalPathHandler;
+import com.zenvolio.app.util.BaseUtils;
+import com.lidroid.xutils.b.b_2;
+import com.lidroid.xutils.c.a.d_2;
+import com.lidroid.xutils.c.h;
+
+import java.io.File;
+
+/**
+ * Handles the result of a voice file download for the current favorite.
+ */
+class VoiceDownloadCallback2 extends d_2<File> {
+    final FavoriteDetailActivity activity;
+    final String url;
+
+    VoiceDownloadCallback2(FavoriteDetailActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public void a(b_2 error, String msg) {
+        // Every failure shows the same network toast, and msg is never shown.
+        BaseUtils.showToastShort(activity.getApplicationContext(), "网络异常，请检查网络");
+    }
+
+    @Override
+    public void a(h<File> responseInfo) {
+        // 200 或 206（部分内容）视为下载成功
+        if (responseInfo.d == 200
+                || responseInfo.d == 206) {
+            String filePath = responseInfo.a.getPath();
+            // Records the server-to-local mapping. It then points the bean at the local file
+            // before playing it.
+            ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(url, filePath);
+            activity.collect.setVoiceUrl(filePath);
+            activity.playVoiceOrDownload(filePath);
+        }
+    }
+}

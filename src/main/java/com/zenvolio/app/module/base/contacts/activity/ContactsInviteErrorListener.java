@@ -1,0 +1,25 @@
+package com.zenvolio.app.module.base.contacts.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * Only the base error handling runs. The chooser stays open with its selection kept.
+ */
+class ContactsInviteErrorListener extends MyResponseErrorListener
+{
+
+	ContactsInviteErrorListener(ContactsChooseActivity activity, Context context)
+	{
+		super(context);
+		this.activity = activity;
+	}
+
+	public void onErrorResponse(com.a.a.ad error)
+	{
+		super.onErrorResponse(error);
+	}
+
+	final ContactsChooseActivity activity;
+}

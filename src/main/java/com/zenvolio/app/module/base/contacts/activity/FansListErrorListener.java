@@ -1,0 +1,24 @@
+package com.zenvolio.app.module.base.contacts.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+import com.zenvolio.app.view.common.FooterState;
+
+class FansListErrorListener extends MyResponseErrorListener {
+
+    private final FansListActivity activity;
+
+    FansListErrorListener(FansListActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+        activity.addEmptyView();
+        activity.refreshList.j();
+        activity.loadingFooter.setState(FooterState.Idle, 500);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.base.contacts.adapter;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * On failure isFollowed is left unchanged, so the row keeps its icon. Only the base error handling
+ * runs.
+ */
+class FollowerUnfollowErrorListener extends MyResponseErrorListener {
+    final FollowerAdapter adapter;
+
+    FollowerUnfollowErrorListener(FollowerAdapter adapter, Context context) {
+        super(context);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad volleyError) {
+        super.onErrorResponse(volleyError);
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenvolio.app.module.base.contacts.fragment;
+
+import android.content.DialogInterface;
+
+class ContactsDismissListener implements DialogInterface.OnDismissListener {
+    ContactsDismissListener(ContactsListFragment listFragment) {
+        fragment = listFragment;
+    }
+
+    public void onDismiss(DialogInterface dialoginterface) {
+        fragment.refreshList();
+    }
+
+    final ContactsListFragment fragment;
+}

@@ -1,0 +1,67 @@
+package com.zenvolio.app.module.base.contacts.fragment;
+
+import android.view.ViewGroup;
+
+import com.zenvolio.app.fragment.BaseFragment;
+import com.zenvolio.app.module.base.chat.conversation.ConversationListFragment;
+import com.zenvolio.app3013.R;
+
+/**
+ * Pages are cached in tabFragment.fragments, not in this adapter, so a page fragment built once is
+ * reused for as long as the tab fragment lives.
+ */
+class ContactsPagerAdapter extends android.support.v4.a.ax {
+
+	String[] titles;
+
+    final ContactsTabFragment tabFragment;
+
+    public ContactsPagerAdapter(ContactsTabFragment tabFragment, android.support.v4.a.am fm) {
+        super(fm);
+        this.tabFragment = tabFragment;
+        // The page count and page titles both come from R.array.contacts_title.
+        titles = tabFragment.getResources().getStringArray(R.array.contacts_title);
+    }
+
+    // 返回每个Item由哪个Fragment展示
+    @Override
+    public android.support.v4.a.aa a(int position) {
+        return getFragment(position);
+    }
+
+    /**
+     * Builds a page only the first time it is asked for. Only positions 0 and 1 are ever filled,
+     * so any other position returns null.
+     */
+    public BaseFragment getFragment(int position) {
+        if (tabFragment.fragments[position] == null) {
+            if (position == 0) {
+                tabFragment.fragments[position] = new ConversationListFragment();
+                ((ConversationListFragment)tabFragment.fragments[0]).setContactsTab(tabFragment);
+            }
+
+            else if (position == 1) {
+                tabFragment.fragments[position] = new ContactsListFragment();
+            }
+        }
+        return tabFragment.fragments[position];
+    }
+
+    // 指定Item的总个数
+    @Override
+    public int b() {
+        // Every title is counted as a page, but only the first two pages get a fragment.
+        return titles.length;
+    }
+
+    // 空实现，页面不会被销毁
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+    }
+
+    // 每个Item返回的数据
+    @Override
+    public CharSequence c(int position) {
+        return titles[position];
+    }
+}

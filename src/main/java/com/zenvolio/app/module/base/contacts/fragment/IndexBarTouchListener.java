@@ -1,0 +1,42 @@
+package com.zenvolio.app.module.base.contacts.fragment;
+
+import android.view.MotionEvent;
+
+class IndexBarTouchListener implements android.view.View.OnTouchListener {
+    final ContactsListFragment fragment;
+
+    IndexBarTouchListener(ContactsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onTouch(android.view.View view, MotionEvent motionevent) {
+        // A multi-pointer gesture hides the tip and returns false, leaving the event unhandled.
+        if (motionevent.getPointerCount() != 1) {
+            fragment.indexTip.setVisibility(8);
+            return false;
+        }
+        try {
+            // These are MotionEvent action codes: 0 is ACTION_DOWN, 1 ACTION_UP and 3
+            // ACTION_CANCEL. For setVisibility, 0 is VISIBLE and 8 GONE.
+            switch (motionevent.getAction()) {
+                default:
+                    break;
+
+                case 0:
+                    fragment.indexTip.setVisibility(0);
+                    break;
+
+                case 3:
+                case 1:
+                    fragment.indexTip.setVisibility(8);
+                    break;
+            }
+            // Every single-pointer event, including moves, is forwarded here. Any exception is
+            // caught, and the event still counts as consumed.
+            fragment.dispatchIndexTouch(motionevent);
+        } catch (Exception ignored) {
+        }
+        return true;
+    }
+}

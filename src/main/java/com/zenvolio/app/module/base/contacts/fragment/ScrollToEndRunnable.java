@@ -1,0 +1,17 @@
+package com.zenvolio.app.module.base.contacts.fragment;
+
+class ScrollToEndRunnable implements java.lang.Runnable {
+    final ContactsListFragment fragment;
+
+    ScrollToEndRunnable(ContactsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Scrolls to the right edge of the first child. This requires scrollView to have at least
+        // one child.
+        fragment.scrollView.smoothScrollTo(fragment.scrollView.getChildAt(0).getRight(), 0);
+    }
+
+}

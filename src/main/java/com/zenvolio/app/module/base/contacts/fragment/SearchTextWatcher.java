@@ -1,0 +1,99 @@
+package com.zenvolio.app.module.base.contacts.fragment;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.bean.Contact;
+import com.zenvolio.app.database.bean.Remarks;
+import com.zenvolio.app.database.handler.RemarksHandler;
+import com.zenvolio.app.util.ListViewHeights;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+class SearchTextWatcher implements TextWatcher {
+    SearchTextWatcher(ContactsListFragment listFragment) {
+        fragment = listFragment;
+    }
+
+    public void afterTextChanged(Editable editable) {
+        String keyword = fragment.searchInput.getText().toString();
+        if (TextUtils.isEmpty(keyword)) {
+            fragment.listView.setVisibility(View.GONE);
+            fragment.clearButton.setVisibility(View.GONE);
+            fragment.searchHintView.setVisibility(View.VISIBLE);
+            fragment.displayedContacts.clear();
+            fragment.searchIcon.setVisibility(View.VISIBLE);
+            fragment.searchBox.setText("");
+        }else {
+            fragment.listView.setVisibility(View.VISIBLE);
+            fragment.cancelAt.setVisibility(View.VISIBLE);
+            Set keys = fragment.contactMap.keySet();
+            fragment.displayedContacts.clear();
+            Iterator iterator = keys.iterator();
+            do {
+                if (!iterator.hasNext()) {
+                    break;
+                }
+                String key = (String) iterator.next();
+                if (key.toLowerCase().contains(keyword.toLowerCase())) {
+                    fragment.displayedContacts.add(fragment.contactMap.get(key));
+                }
+            } while (true);
+            // Also match contacts whose remark contains the keyword
+            List<Remarks> remarksList = RemarksHandler.searchRemarks2(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), 1, keyword);
+            if (remarksList != null && remarksList.size() > 0) {
+                Iterator iter = fragment.allContacts.iterator();
+                do {
+                    if (!iter.hasNext()) {
+                        break;
+                    }
+                    Contact contact = (Contact) iter.next();
+                    Iterator iter1 = fragment.displayedContacts.iterator();
+                    boolean exist = false;
+                    do {
+                        if (!iter1.hasNext()) {
+                            break;
+                        }
+                        Contact contect1 = (Contact) iter1.next();
+                        if (contact.getId() != contect1.getId()) {
+                            continue;
+                        }
+                        exist = true;
+                        break;
+                    } while (true);
+                    if (!exist) {
+                        fragment.extraContacts.add(contact);
+                    }
+                } while (true);
+                for (Remarks remarks : remarksList) {
+                    Iterator iter2 = fragment.extraContacts.iterator();
+                    do {
+                        if (!iter2.hasNext()) {
+                            break;
+                        }
+                        Contact contact1 = (Contact) iter2.next();
+                        if (remarks.getKey().equals(contact1.getId() + "")) {
+                            fragment.displayedContacts.add(contact1);
+                            break;
+                        }
+                    } while (true);
+                }
+            }
+            fragment.adapter.notifyDataSetChanged();
+            ListViewHeights.setListViewHeight(fragment.listView);
+        }
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    final ContactsListFragment fragment;
+}

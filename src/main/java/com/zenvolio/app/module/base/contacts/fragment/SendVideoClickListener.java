@@ -1,0 +1,44 @@
+package com.zenvolio.app.module.base.contacts.fragment;
+
+import android.view.View;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.bean.Contact;
+import com.zenvolio.app.module.base.chat.activity.ChatActivity;
+import com.zenvolio.app.module.base.chat.activity.ChooseContactSendActivity;
+import com.zenvolio.app.module.base.chat.bean.MessageBody;
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+class SendVideoClickListener implements View.OnClickListener {
+    SendVideoClickListener(ContactsListFragment listFragment, TextButtonsDialog dialog, boolean fromChat, Contact contact) {
+        fragment = listFragment;
+        this.dialog = dialog;
+        this.fromChat = fromChat;
+        this.contact = contact;
+    }
+
+    public void onClick(View view) {
+        fragment.refreshList();
+        dialog.dismiss();
+        ChooseContactSendActivity chooseContactSendActivity = (ChooseContactSendActivity) fragment.getActivity();
+        MessageBody messageBody = new MessageBody();
+        messageBody.videoImageUrl = chooseContactSendActivity.getImageUrl();
+        messageBody.videoUrl = chooseContactSendActivity.getVideoUrl();
+        messageBody.videoLength = (int) chooseContactSendActivity.getVideoLength();
+        messageBody.type = 4;
+        if (fromChat) {
+            ContactsListFragment.sendMessageBody(fragment, messageBody, false);
+        } else {
+            ChatActivity.sendToNewConversation(messageBody, contact.getNickename(), contact.getImgPath(), contact.getUserId(), contact.getId(), AppApplication.getCurrentUserRole(fragment.activity.getUserId()));
+            chooseContactSendActivity.setResult(101);
+            chooseContactSendActivity.finish();
+            BaseUtils.showToastShort(fragment.getActivity(), "已发送");
+        }
+    }
+
+    final ContactsListFragment fragment;
+    final boolean fromChat;
+    final Contact contact;
+    final TextButtonsDialog dialog;
+}

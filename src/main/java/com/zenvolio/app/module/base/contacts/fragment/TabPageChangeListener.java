@@ -1,0 +1,26 @@
+package com.zenvolio.app.module.base.contacts.fragment;
+
+import android.support.v4.view.ViewPager;
+
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+    TabPageChangeListener(ContactsTabFragment tabFragment) {
+        owner = tabFragment;
+    }
+
+    public void a(int position) {
+        owner.handler.postDelayed(new ContactsRefreshRunnable(this), 100L);
+        if (position == 1) {
+            owner.refreshContactList();
+        }
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    public void b(int i) {
+
+    }
+
+    final ContactsTabFragment owner;
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.base.feed.activity;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * Delete errors go only to the base handler; the detail screen stays open.
+ */
+class DeleteFeedErrorListener extends MyResponseErrorListener {
+    final DeleteFeedClickListener outer;
+
+    DeleteFeedErrorListener(DeleteFeedClickListener outer, Context context) {
+        super(context);
+        this.outer = outer;
+    }
+
+    @Override
+    public void onErrorResponse(ad error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenvolio.app.module.base.feed.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+import com.zenvolio.app.view.common.FooterState;
+
+/**
+ * After a comment-list error, shows the empty view and resets the footer to Idle so the load can
+ * be retried.
+ */
+class FeedCommentListErrorListener extends MyResponseErrorListener {
+    final FeedCommentListActivity activity;
+
+    FeedCommentListErrorListener(FeedCommentListActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+        this.activity.ensureEmptyView();
+        this.activity.infoList.j();
+        this.activity.loadMoreFooter.setState(FooterState.Idle, 500L);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.base.feed.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * Any network error while publishing goes to onPublishFailed, the same as a rejected response.
+ */
+class FeedPublishErrorListener extends MyResponseErrorListener {
+    final FeedPublishActivity activity;
+
+    FeedPublishErrorListener(FeedPublishActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+        this.activity.onPublishFailed();
+    }
+}

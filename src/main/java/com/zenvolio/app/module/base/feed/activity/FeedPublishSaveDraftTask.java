@@ -1,0 +1,27 @@
+package com.zenvolio.app.module.base.feed.activity;
+
+import android.os.AsyncTask;
+
+import com.zenvolio.app.database.handler.ServerUrlLocalPathHandler;
+
+/**
+ * Stores, on a background thread, which local file an uploaded server URL came from, keeping the
+ * database write off the main thread.
+ */
+class FeedPublishSaveDraftTask extends AsyncTask<Object, Object, Object> {
+    final FeedPublishActivity activity;
+    final String serverUrl;
+    final String localPath;
+
+    FeedPublishSaveDraftTask(FeedPublishActivity activity, String str, String str2) {
+        this.activity = activity;
+        this.serverUrl = str;
+        this.localPath = str2;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(this.serverUrl, this.localPath);
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenvolio.app.module.base.feed.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Keeps the publish arguments captured when the dialog was built and sends them when the user
+ * confirms.
+ */
+class FeedPublishShareListener implements View.OnClickListener {
+    final FeedPublishActivity activity;
+    final TextButtonsDialog dialog;
+    final Long id;
+    final boolean flag;
+    final float latitude;
+    final float longitude;
+    final String location;
+    final String content;
+
+    FeedPublishShareListener(FeedPublishActivity activity, TextButtonsDialog textButtonsDialog, Long l, boolean z, float f, float f2, String str, String str2) {
+        this.activity = activity;
+        this.dialog = textButtonsDialog;
+        this.id = l;
+        this.flag = z;
+        this.latitude = f;
+        this.longitude = f2;
+        this.location = str;
+        this.content = str2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        // The client tag is always "android". publishExtra is read at click time rather than
+        // captured, so changes made while the dialog is open are included.
+        this.activity.publishFeed("android", this.id, this.flag, this.latitude, this.longitude, this.location, this.activity.publishExtra, this.content);
+    }
+}

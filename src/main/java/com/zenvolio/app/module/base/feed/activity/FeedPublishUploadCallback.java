@@ -1,0 +1,70 @@
+package com.zenvolio.app.module.base.feed.activity;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.module.base.feed.bean.FeedContentImage;
+import com.zenvolio.app.network.oss.UploadListener;
+import com.zenvolio.app.network.restful.api.request.feed.FeedImageCreateParam;
+
+import org.json.JSONArray;
+
+/**
+ * Handles the upload of the image at index. Each success starts the next upload, and the last one
+ * builds and creates the image feed.
+ */
+class FeedPublishUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+    final FeedPublishActivity activity;
+    final String[] originalPaths;
+    final int index;
+    final JSONArray uploadedUrls;
+    final String[] compressedPaths;
+    final FeedImageCreateParam param;
+
+    FeedPublishUploadCallback(FeedPublishActivity activity, String[] strArr, int index, JSONArray jSONArray, String[] strArr2, FeedImageCreateParam feedImageCreateParam) {
+        this.activity = activity;
+        this.originalPaths = strArr;
+        this.index = index;
+        this.uploadedUrls = jSONArray;
+        this.compressedPaths = strArr2;
+        this.param = feedImageCreateParam;
+    }
+
+    @Override
+    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String compressedFilePath, String url) {
+        // The compressed copy is deleted once uploaded. The URL is mapped to the original path,
+        // not the compressed one.
+        BaseUtils.deleteCompressedImageFile(compressedFilePath);
+        this.activity.saveUrlLocalPath(url, this.originalPaths[this.index]);
+        this.uploadedUrls.put(url);
+        // Images are uploaded one after another; the feed is created after the last one.
+        if (this.index + 1 < this.compressedPaths.length) {
+            this.activity.uploadImage(this.param, this.originalPaths, this.compressedPaths, this.index + 1, this.uploadedUrls);
+            return;
+        }
+        // existingImageUrls are added after the new uploads. For example, two new images and one
+        // existing image give three URLs, with the existing one last.
+        for (String extra : this.activity.existingImageUrls) {
+            this.uploadedUrls.put(extra);
+        }
+        // The feed content is parsed again, its images are replaced with the collected URLs, and
+        // it is stored both as JSON and as the parsed object.
+        FeedContentImage image = this.activity.jsonParser.a(this.activity.publishingFeed.getFeedContent(), FeedContentImage.class);
+        String[] imgs = new String[this.uploadedUrls.length()];
+        for (int i = 0; i < this.uploadedUrls.length(); i++) {
+            imgs[i] = this.uploadedUrls.optString(i);
+        }
+        image.setImages(imgs);
+        this.activity.publishingFeed.setFeedContent(this.activity.jsonParser.a(image));
+        this.activity.publishingFeed.setFeedContentImage(image);
+        this.param.setApiImages(this.uploadedUrls.toString());
+        this.activity.createImageFeed(this.param);
+    }
+
+    @Override
+    public void onFailure(boolean clientExcepion, com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.b_2 clientException, com.alibaba.sdk.android.a.d_2 serviceException) {
+        // On failure only this image's compressed file is deleted, and no further uploads are
+        // started.
+        BaseUtils.deleteCompressedImageFile(this.compressedPaths[this.index]);
+        this.activity.onPublishFailed();
+        this.activity.dismissProgress();
+    }
+}

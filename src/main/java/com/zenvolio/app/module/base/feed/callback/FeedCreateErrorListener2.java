@@ -1,0 +1,25 @@
+package com.zenvolio.app.module.base.feed.callback;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * On an error reply, runs the base handling first and then clears the sending flag, as the success
+ * listener does.
+ */
+class FeedCreateErrorListener2 extends MyResponseErrorListener {
+
+    final FeedListFragment fragment;
+
+    FeedCreateErrorListener2(FeedListFragment feedListFragment, Context context) {
+        super(context);
+        this.fragment = feedListFragment;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+        this.fragment.sending = false;
+    }
+}

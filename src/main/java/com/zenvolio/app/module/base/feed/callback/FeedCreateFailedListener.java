@@ -1,0 +1,24 @@
+package com.zenvolio.app.module.base.feed.callback;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * On a request error, clears the sending flag after the base error handling.
+ */
+class FeedCreateFailedListener extends MyResponseErrorListener {
+
+    final FeedListFragment feedFragment;
+
+    FeedCreateFailedListener(FeedListFragment feedFragment, Context context) {
+        super(context);
+        this.feedFragment = feedFragment;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+        this.feedFragment.sending = false;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenvolio.app.module.base.feed.callback;
+
+import android.support.v4.view.dz;
+
+/**
+ * Keeps a reference to the tab host and overrides a(int) with no action.
+ */
+class PageChangeAdapter extends dz {
+    final FeedTabsFragment pager;
+
+    PageChangeAdapter(FeedTabsFragment pager) {
+        super();
+        this.pager = pager;
+    }
+
+    @Override
+    public void a(int position) {
+    }
+}

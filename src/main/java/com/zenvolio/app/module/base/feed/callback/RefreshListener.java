@@ -1,0 +1,19 @@
+package com.zenvolio.app.module.base.feed.callback;
+
+import android.widget.ListView;
+
+class RefreshListener implements com.handmark.pulltorefresh.library.o<ListView> {
+    final FeedListFragment fragment;
+
+    RefreshListener(FeedListFragment feedListFragment) {
+        this.fragment = feedListFragment;
+    }
+
+    @Override
+    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+        // Pull-to-refresh restarts from the initial timestamp, not from the last feed's time that
+        // load-more uses.
+        this.fragment.queryTimestamp = this.fragment.getInitialTimestamp();
+        this.fragment.loadFeeds(false);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvolio.app.module.base.feed.callback;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+import com.zenvolio.app.view.common.FooterState;
+
+class TimelineLoadErrorListener extends MyResponseErrorListener {
+
+    final FeedListFragment fragment;
+
+    TimelineLoadErrorListener(FeedListFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+        fragment.showEmptyView();
+        fragment.listView.j();
+        // The footer returns to Idle after 500 ms so loading can be retried; feeds already shown
+        // stay.
+        fragment.footerView.setStateDelayed(FooterState.Idle, 500);
+    }
+}

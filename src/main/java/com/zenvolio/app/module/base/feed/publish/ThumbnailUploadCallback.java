@@ -1,0 +1,41 @@
+package com.zenvolio.app.module.base.feed.publish;
+
+import com.alibaba.sdk.android.a.d.i;
+import com.alibaba.sdk.android.a.d.j;
+import com.zenvolio.app.database.handler.ServerUrlLocalPathHandler;
+import com.zenvolio.app.network.oss.UploadListener;
+
+/**
+ * Last upload of the local-video path. coverUrl is the URL from the first upload, and the URL
+ * returned here is used as the video.
+ */
+class ThumbnailUploadCallback extends UploadListener<i, j> {
+    final FeedVideoUploadTask owner;
+    final String coverUrl;
+    final long duration;
+    final long localId;
+
+    ThumbnailUploadCallback(FeedVideoUploadTask owner, String coverUrl, long duration, long localId) {
+        this.owner = owner;
+        this.coverUrl = coverUrl;
+        this.duration = duration;
+        this.localId = localId;
+    }
+
+    @Override
+    public void onSuccess(i putObjectRequest, j putObjectResult, String s, String s1) {
+        // The relationship is stored before postFeed, so it exists even if the create request
+        // later fails.
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(s1, s);
+        owner.createParam.setApiVideoImage(coverUrl); // 新的封面
+        owner.createParam.setApiVideoUrl(s1);
+        // Narrowed back to int; a duration beyond int range would wrap.
+        owner.createParam.setApiDuration((int) duration);
+        owner.postFeed(owner.createParam, localId);
+    }
+
+    @Override
+    public void onFailure(boolean isClientException, i putObjectRequest, com.alibaba.sdk.android.a.b_2 clientException, com.alibaba.sdk.android.a.d_2 serviceException) {
+        owner.onUploadFailed(localId);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvolio.app.module.base.homepage.goods;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class GoodsPraiseErrorListener extends MyResponseErrorListener {
+    final HomePageFragment fragment;
+
+    GoodsPraiseErrorListener(HomePageFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(ad error) {
+        super.onErrorResponse(error);
+        // Clears the guard so a failed goods praise does not block later ones.
+        fragment.goodsPraising = false;
+    }
+}

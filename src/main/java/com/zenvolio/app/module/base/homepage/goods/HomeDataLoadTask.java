@@ -1,0 +1,65 @@
+package com.zenvolio.app.module.base.homepage.goods;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.handler.HomePageGoodsListHandler;
+import com.zenvolio.app.database.handler.HomePageHandler;
+import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
+import com.zenvolio.app.module.base.homepage.bean.HomeTypeContent;
+import com.zenvolio.app.module.shopping.bean.GoodsDetails;
+
+import java.util.List;
+
+class HomeDataLoadTask extends AsyncTask{
+    final HomePageFragment fragment;
+    HomeDataLoadTask(HomePageFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+    /**
+     * Runs on the background thread and reads saved home sections for the current role's interest.
+     * Goods lists are read only when the last section has type 9.
+     */
+    protected  List<HomeTypeContent> loadHomeData(Object aobj[]){
+        List<HomeTypeContent> list = HomePageHandler.getHomePageContents(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getInterestId(), fragment.pageType);
+        if(list != null && list.size() > 0 && list.get(list.size() - 1).getType() == 9){
+            List<HomeItemContent> list1 = list.get(list.size() - 1).getContent();
+            if(list1 != null && list1.size() > 0){
+                for(int i = 0; i < list1.size(); i++){
+                    int j = list1.get(i).getSortColumn();
+                    List<GoodsDetails> list2 = HomePageGoodsListHandler.getHomePageGoodsList(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getInterestId(), String.valueOf(j));
+                    // The key is the sort column as text, so 3 becomes "3". A null list is stored
+                    // as well.
+                    fragment.goodsMap.put(String.valueOf(j), list2);
+                    // Only the first item can set firstGoodsList, and a null list leaves the
+                    // earlier value in place.
+                    if(i == 0 && list2 != null)
+                        fragment.firstGoodsList = list2;
+                }
+
+            }
+        }
+        return list;
+    }
+    protected void onHomeDataLoaded(List<HomeTypeContent> list){
+        // The network response sets dataLoaded, so saved data never replaces sections it has
+        // already shown. The goods list below is still applied.
+        if(!fragment.dataLoaded){
+            fragment.progressView.setVisibility(View.GONE);
+            fragment.showHomeData(list);
+        }
+        if(fragment.firstGoodsList != null && fragment.firstGoodsList.size() > 0)
+            fragment.adapter.setGoodsList(fragment.firstGoodsList);
+        super.onPostExecute(list);
+    }
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadHomeData(objects);
+    }
+    @Override
+    protected void onPostExecute(Object obj) {
+        onHomeDataLoaded((List<HomeTypeContent>) obj);
+    }
+}

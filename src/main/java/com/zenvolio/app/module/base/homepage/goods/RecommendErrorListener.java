@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.base.homepage.goods;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class RecommendErrorListener extends MyResponseErrorListener {
+    final HomePageFragment fragment;
+
+    RecommendErrorListener(HomePageFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(ad error) {
+        super.onErrorResponse(error);
+        // Progress is hidden, and the dialog stays open for another try or for sharing without
+        // text.
+        fragment.recommendDialog.hideProgress();
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenvolio.app.module.base.homepage.holder;
+
+import android.support.v4.view.du;
+
+class AdvPageChangeListener implements du {
+    final GridPageHolder holder;
+
+    AdvPageChangeListener(GridPageHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(int position) {
+        // Guard avoids modulo by zero; e.g. pageCount 4, position 10 selects dot 2.
+        if (holder.pageCount > 0) {
+            holder.setChooseDot(position % holder.pageCount);
+        }
+    }
+
+    @Override
+    public void b(int state) {
+
+    }
+
+    @Override
+    public void a(int anInt, float v, int anInt1) {
+
+    }
+}

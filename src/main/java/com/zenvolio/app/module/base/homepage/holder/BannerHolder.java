@@ -1,0 +1,35 @@
+package com.zenvolio.app.module.base.homepage.holder;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zenvolio.app.activity.BaseActivity;
+import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
+import com.zenvolio.app.module.base.homepage.bean.HomeTypeContent;
+import com.zenvolio.app3013.R;
+
+import java.util.List;
+
+public class BannerHolder extends HomeSectionHolder {
+    public final ImageView bannerImage;
+
+    public BannerHolder(View itemView) {
+        super(itemView);
+        bannerImage = (ImageView) itemView.findViewById(R.id.bannar_img);
+    }
+
+    public void bindData(HomeTypeContent data, BaseActivity activity) {
+        bindTitle(data, activity);
+        List<HomeItemContent> content = data.getContent();
+        // The listener is set even with no content, since it checks the list at click time. Only
+        // the first item's image is loaded.
+        bannerImage.setOnClickListener(new BannerClickListener(this, content, activity));
+        if (content != null && content.size() > 0) {
+            com.bumptech.glide.k.a((Activity) activity).a(content.get(0).getImage())
+                    .a(R.color.default_img)
+                    .a()
+                    .a(bannerImage);
+        }
+    }
+}

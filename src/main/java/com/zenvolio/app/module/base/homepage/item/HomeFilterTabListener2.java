@@ -1,0 +1,28 @@
+package com.zenvolio.app.module.base.homepage.item;
+
+import android.view.View;
+
+import com.zenvolio.app.module.base.homepage.holder.StatsCountHolder;
+
+/**
+ * Click handler for filter tab index 2.
+ */
+class HomeFilterTabListener2 implements View.OnClickListener {
+    final HomeAdapter section;
+    final StatsCountHolder holder;
+
+    HomeFilterTabListener2(HomeAdapter section, StatsCountHolder holder) {
+        this.section = section;
+        this.holder = holder;
+    }
+
+    public void onClick(View paramView) {
+        this.section.selectTab(2, holder);
+        section.setGoodsHidden(true);
+        // Paging resets to page 1 before onTabSelected runs.
+        this.section.listener.setPage(1);
+        // An untagged view switches the tab but never calls onTabSelected.
+        if (paramView.getTag() != null)
+            this.section.listener.onTabSelected(paramView.getTag().toString(), true);
+    }
+}

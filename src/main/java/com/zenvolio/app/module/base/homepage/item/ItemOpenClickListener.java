@@ -1,0 +1,25 @@
+package com.zenvolio.app.module.base.homepage.item;
+
+import android.view.View;
+
+import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
+
+class ItemOpenClickListener implements View.OnClickListener {
+    final HomeAdapter section;
+    final HomeItemContent item;
+
+    ItemOpenClickListener(HomeAdapter section,
+                          HomeItemContent item) {
+        this.section = section;
+        this.item = item;
+    }
+
+    /**
+     * A click shares this item as a card through the adapter's activity; the clicked view is
+     * unused.
+     */
+    public void onClick(View paramView) {
+        this.section
+                .shareCard(this.item, this.section.activity);
+    }
+}

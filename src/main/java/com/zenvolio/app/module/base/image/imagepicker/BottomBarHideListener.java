@@ -1,0 +1,39 @@
+package com.zenvolio.app.module.base.image.imagepicker;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * After the hide animation, sets the list and touch panel to GONE. When hideAfter is true, it then
+ * loads the given bucket's images.
+ */
+class BottomBarHideListener
+  extends AnimatorListenerAdapter
+{
+  final ImagePickerActivity activity;
+  final boolean hideAfter;
+  final String bucket;
+  
+  BottomBarHideListener(ImagePickerActivity paramImagePickerActivity, boolean paramBoolean, String paramString)
+  {
+    activity = paramImagePickerActivity;
+    hideAfter = paramBoolean;
+    bucket = paramString;
+  }
+  
+  public void onAnimationEnd(Animator paramAnimator)
+  {
+    activity.animating = false;
+    activity.listView.setVisibility(8);
+    activity.touchPanel.setVisibility(8);
+    // Loading starts only once the hide has finished.
+    if (hideAfter) {
+      activity.loadBucketImages(bucket, false);
+    }
+  }
+  
+  public void onAnimationStart(Animator paramAnimator)
+  {
+    activity.animating = true;
+  }
+}

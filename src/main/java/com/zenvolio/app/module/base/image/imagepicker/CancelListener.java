@@ -1,0 +1,22 @@
+package com.zenvolio.app.module.base.image.imagepicker;
+
+import android.content.DialogInterface;
+
+/**
+ * Restores immersive mode when the dialog is cancelled, as the click paths do.
+ */
+class CancelListener
+  implements DialogInterface.OnCancelListener
+{
+  final ImagePagerFragment fragment;
+  
+  CancelListener(ImagePagerFragment paramImagePagerFragment)
+  {
+    fragment = paramImagePagerFragment;
+  }
+  
+  public void onCancel(DialogInterface paramDialogInterface)
+  {
+    fragment.activity.setImmersiveMode();
+  }
+}

@@ -1,0 +1,32 @@
+package com.zenvolio.app.module.base.image.imagepicker;
+
+import android.view.View;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.view.dialog.ListDialog;
+
+/**
+ * Handles the favorite confirmation from the options dialog for one image path.
+ */
+class ConfirmClickListener
+  implements View.OnClickListener
+{
+  final ImagePagerFragment fragment;
+  final String imagePath;
+  final ListDialog dialog;
+  
+  ConfirmClickListener(ImagePagerFragment paramImagePagerFragment, String paramString, ListDialog paramListDialog)
+  {
+    fragment = paramImagePagerFragment;
+    imagePath = paramString;
+    dialog = paramListDialog;
+  }
+  
+  public void onClick(View paramView)
+  {
+    // The role id comes from the activity's current user, and the dialog closes after the call.
+    ImagePagerFragment.addFavorite(fragment, imagePath, AppApplication.getUserRole(fragment.activity.getUserId()).getId());
+    dialog.dismiss();
+    fragment.activity.setImmersiveMode();
+  }
+}

@@ -1,0 +1,97 @@
+package com.zenvolio.app.module.base.image.imagepicker;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.zenvolio.app3013.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Rows show the folder name, an optional count, a tick for the selected folder and a cover
+ * thumbnail.
+ */
+public class FolderAdapter
+  extends BaseAdapter
+{
+  private Activity activity;
+  private LayoutInflater inflater;
+  private ArrayList<ImageFolder> folders;
+  
+  public FolderAdapter(Activity paramActivity, ArrayList<ImageFolder> paramArrayList, LayoutInflater paramLayoutInflater)
+  {
+    activity = paramActivity;
+    inflater = paramLayoutInflater;
+    folders = paramArrayList;
+  }
+  
+  /**
+   * The holder is created once per row view and cached in its tag, then reused when the row is
+   * recycled.
+   */
+  private FolderViewHolder getViewHolder(View paramView)
+  {
+    FolderViewHolder localFolderViewHolder2 = (FolderViewHolder)paramView.getTag();
+    FolderViewHolder localFolderViewHolder1 = localFolderViewHolder2;
+    if (localFolderViewHolder2 == null)
+    {
+      localFolderViewHolder1 = new FolderViewHolder(this, paramView);
+      paramView.setTag(localFolderViewHolder1);
+    }
+    return localFolderViewHolder1;
+  }
+  
+  public int getCount()
+  {
+    return folders.size();
+  }
+  
+  public Object getItem(int paramInt)
+  {
+    return folders.get(paramInt);
+  }
+  
+  public long getItemId(int paramInt)
+  {
+    return 0L;
+  }
+  
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    View localView = paramView;
+    if (paramView == null) {
+      localView = inflater.inflate(R.layout.list_item_folder_image, null);
+    }
+    FolderViewHolder localFolderViewHolder = getViewHolder(localView);
+    ImageFolder localImageFolder = (ImageFolder)folders.get(paramInt);
+    localFolderViewHolder.nameView.setText(localImageFolder.getName());
+    // A null count hides the label, while a count of 12 shows as "12张". Both branches set
+    // visibility because rows are recycled.
+    if (localImageFolder.getCount() == null)
+    {
+      localFolderViewHolder.countView.setVisibility(8);
+    }
+    else
+    {
+      localFolderViewHolder.countView.setText(localImageFolder.getCount() + "张");
+      localFolderViewHolder.countView.setVisibility(0);
+    }
+    // Both branches set visibility so a recycled row never keeps a stale tick.
+    if (localImageFolder.isSelected())
+    {
+      localFolderViewHolder.checkIcon.setImageResource(R.drawable.skin_tick_orange);
+      localFolderViewHolder.checkIcon.setVisibility(0);
+    }
+    else
+    {
+      localFolderViewHolder.checkIcon.setVisibility(8);
+    }
+    // The cover path must be non-null, since new File throws NullPointerException on null.
+    com.bumptech.glide.k.a(activity).a(new File(localImageFolder.getCoverPath())).a(R.drawable.placeholder_picture_medium).a().a(localFolderViewHolder.thumb);
+    return localView;
+  }
+}

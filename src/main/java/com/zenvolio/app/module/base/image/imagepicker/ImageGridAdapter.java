@@ -1,0 +1,192 @@
+package com.zenvolio.app.module.base.image.imagepicker;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.zenvolio.app3013.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Grid adapter with two view types. The selection maps item id to path in a LinkedHashMap, so
+ * iteration follows the order in which images were picked.
+ */
+public class ImageGridAdapter
+  extends BaseAdapter
+{
+  ImagePickerActivity activity;
+  private ArrayList<ImageItem> items;
+  private boolean showCheckBox;
+  LinkedHashMap<Long, String> selected;
+  int maxCount;
+  private LayoutInflater inflater;
+  
+  public ImageGridAdapter(ImagePickerActivity paramImagePickerActivity, ArrayList<ImageItem> paramArrayList)
+  {
+    com.bumptech.glide.k.a(paramImagePickerActivity);
+    activity = paramImagePickerActivity;
+    inflater = paramImagePickerActivity.getLayoutInflater();
+    items = paramArrayList;
+    selected = new LinkedHashMap();
+  }
+  
+  /**
+   * The holder is built once per view and stored in its tag. A recycled view reuses it, so the
+   * view must have come from the same type.
+   */
+  private ImageGridViewHolder getViewHolder(int paramInt, View paramView)
+  {
+    ImageGridViewHolder localImageGridViewHolder2 = (ImageGridViewHolder)paramView.getTag();
+    ImageGridViewHolder localImageGridViewHolder1 = localImageGridViewHolder2;
+    if (localImageGridViewHolder2 == null)
+    {
+      localImageGridViewHolder1 = new ImageGridViewHolder(this, paramInt, paramView);
+      paramView.setTag(localImageGridViewHolder1);
+    }
+    return localImageGridViewHolder1;
+  }
+  
+  /**
+   * Ids in selection order, and an empty array when nothing is picked. Index i matches index i of
+   * getSelectedPaths.
+   */
+  public long[] getSelectedIds()
+  {
+    long[] arrayOfLong = new long[selected.size()];
+    Iterator localIterator = selected.entrySet().iterator();
+    int i = 0;
+    while (localIterator.hasNext())
+    {
+      arrayOfLong[i] = ((Long)((Map.Entry)localIterator.next()).getKey()).longValue();
+      i += 1;
+    }
+    return arrayOfLong;
+  }
+  
+  public ImageItem getImageItem(int paramInt)
+  {
+    return (ImageItem)items.get(paramInt);
+  }
+  
+  /**
+   * Paths in the same order as getSelectedIds, index for index.
+   */
+  public String[] getSelectedPaths()
+  {
+    String[] arrayOfString = new String[selected.size()];
+    Iterator localIterator = selected.entrySet().iterator();
+    int i = 0;
+    while (localIterator.hasNext())
+    {
+      arrayOfString[i] = ((String)((Map.Entry)localIterator.next()).getValue());
+      i += 1;
+    }
+    return arrayOfString;
+  }
+  
+  public int getSelectedCount()
+  {
+    return selected.size();
+  }
+  
+  /**
+   * Returns the live map, so callers' edits change the count and the paths this adapter reports.
+   */
+  public LinkedHashMap<Long, String> getSelected()
+  {
+    return selected;
+  }
+  
+  public int getCount()
+  {
+    return items.size();
+  }
+  
+  public Object getItem(int paramInt)
+  {
+    return getImageItem(paramInt);
+  }
+  
+  /**
+   * Always 0, so ids cannot tell rows apart.
+   */
+  public long getItemId(int paramInt)
+  {
+    return 0L;
+  }
+  
+  /**
+   * The item type is the view type index, so only 0 and 1 fit within getViewTypeCount.
+   */
+  public int getItemViewType(int paramInt)
+  {
+    return ((ImageItem)items.get(paramInt)).getType();
+  }
+  
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    int i = getItemViewType(paramInt);
+    if (paramView == null) {
+      switch (i)
+      {
+      case 0: 
+        paramView = inflater.inflate(R.layout.list_item_picker_image, null);
+        // Checkbox visibility is set only when a view is inflated, so a later setShowCheckBox
+        // affects only new views.
+        if (showCheckBox) {
+          paramView.findViewById(R.id.selectCheckBox).setVisibility(0);
+        }
+        break;
+      case 1: 
+        paramView = inflater.inflate(R.layout.list_item_picker_image2, null);
+        break;
+      }
+    }
+    ImageGridViewHolder localImageGridViewHolder = getViewHolder(i, paramView);
+    ImageItem localImageItem = (ImageItem)items.get(paramInt);
+    switch (i)
+    {
+    case 0: 
+      // Only type 0 loads an image and binds the checkbox. Type 1 cells stay as inflated.
+      com.bumptech.glide.k.a(activity).a(new File(localImageItem.getPath())).a(R.drawable.placeholder_picture).a().a(localImageGridViewHolder.imageView);
+      if (showCheckBox)
+      {
+        localImageGridViewHolder.checkBox.setSelected(localImageItem.isSelected());
+        // A new listener on each bind captures this row's holder and item, replacing the one left
+        // from recycling.
+        localImageGridViewHolder.checkBox.setOnClickListener(new GridItemClickListener(this, localImageGridViewHolder, localImageItem));
+      }
+      break;
+    }
+    return paramView;
+  }
+  
+  public int getViewTypeCount()
+  {
+    return 2;
+  }
+  
+  public void setMaxCount(int paramInt)
+  {
+    maxCount = paramInt;
+  }
+  
+  /**
+   * Replaces the map with the caller's instance itself, so both sides share it afterwards.
+   */
+  public void setSelected(LinkedHashMap<Long, String> paramLinkedHashMap)
+  {
+    selected = paramLinkedHashMap;
+  }
+  
+  public void setShowCheckBox(boolean paramBoolean)
+  {
+    showCheckBox = paramBoolean;
+  }
+}

@@ -1,0 +1,22 @@
+package com.zenvolio.app.module.base.image.imagepicker;
+
+import android.view.View;
+
+class ImageOptionsClickListener
+  implements View.OnClickListener
+{
+  final ImagePagerActivity activity;
+  
+  ImageOptionsClickListener(ImagePagerActivity paramImagePagerActivity)
+  {
+    activity = paramImagePagerActivity;
+  }
+  
+  /**
+   * The current page must have a fragment in the adapter map, or this throws NullPointerException.
+   */
+  public void onClick(View paramView)
+  {
+    activity.pagerAdapter.getFragment(activity.viewPager.getCurrentItem()).showOptions();
+  }
+}

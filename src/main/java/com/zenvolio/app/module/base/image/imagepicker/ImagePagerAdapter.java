@@ -1,0 +1,71 @@
+package com.zenvolio.app.module.base.image.imagepicker;
+
+import android.os.Bundle;
+import android.support.v4.a.aa;
+import android.support.v4.a.am;
+import android.support.v4.a.ba;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds one ImagePagerFragment per page and tracks the ones it creates by position, so the
+ * activity can reach the current page.
+ */
+public class ImagePagerAdapter
+  extends ba
+{
+  final ImagePagerActivity activity;
+  private Map<Integer, ImagePagerFragment> fragments = new HashMap();
+  
+  public ImagePagerAdapter(ImagePagerActivity paramImagePagerActivity, am paramam)
+  {
+    super(paramam);
+    activity = paramImagePagerActivity;
+  }
+  
+  /**
+   * Each page gets both full path arrays plus its own position. The activity's boolean flags are
+   * read at creation, so later changes reach only pages built afterwards.
+   */
+  public aa a(int paramInt)
+  {
+    ImagePagerFragment localImagePagerFragment = new ImagePagerFragment();
+    Bundle localBundle = new Bundle();
+    localBundle.putBoolean("just_show", activity.justShow);
+    localBundle.putInt("position", paramInt);
+    localBundle.putStringArray("images_path", activity.imagePaths);
+    localBundle.putStringArray("small_images_path", activity.smallImagePaths);
+    localBundle.putBoolean("can_add_to_favorites", activity.canAddToFavorites);
+    localBundle.putBoolean("no_long_click", activity.noLongClick);
+    localBundle.putBoolean("is_from_other_chat_world", activity.isFromOtherChatWorld);
+    localImagePagerFragment.setArguments(localBundle);
+    fragments.put(Integer.valueOf(paramInt), localImagePagerFragment);
+    return localImagePagerFragment;
+  }
+  
+  public void a(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+  {
+    // The mapping is dropped before the superclass runs, so getFragment returns null for pages no
+    // longer held.
+    fragments.remove(Integer.valueOf(paramInt));
+    super.a(paramViewGroup, paramInt, paramObject);
+  }
+  
+  public ImagePagerFragment getFragment(int paramInt)
+  {
+    return (ImagePagerFragment)fragments.get(Integer.valueOf(paramInt));
+  }
+  
+  /**
+   * Page count comes from imageItems when set, otherwise from imagePaths.
+   */
+  public int b()
+  {
+    if (activity.imageItems != null) {
+      return activity.imageItems.size();
+    }
+    return activity.imagePaths.length;
+  }
+}

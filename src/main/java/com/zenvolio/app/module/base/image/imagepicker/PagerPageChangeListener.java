@@ -1,0 +1,67 @@
+package com.zenvolio.app.module.base.image.imagepicker;
+
+import android.support.v4.view.du;
+import android.text.TextUtils;
+
+import com.zenvolio.app.network.NetworkUtils;
+
+class PagerPageChangeListener
+  implements du
+{
+  final ImagePagerActivity activity;
+  
+  PagerPageChangeListener(ImagePagerActivity paramImagePagerActivity)
+  {
+    activity = paramImagePagerActivity;
+  }
+  
+  public void b(int paramInt) {}
+  
+  public void a(int paramInt1, float paramFloat, int paramInt2) {}
+  
+  public void a(int paramInt)
+  {
+    // A path containing "http" enables the original-image button. Null arrays and empty paths
+    // disable it.
+    if ((activity.imagePaths != null) && (!TextUtils.isEmpty(activity.imagePaths[paramInt])))
+    {
+      if (activity.imagePaths[paramInt].contains("http")) {
+        activity.updateViewOriginalButton(true);
+      } else {
+        activity.updateViewOriginalButton(false);
+      }
+    }
+    else {
+      activity.updateViewOriginalButton(false);
+    }
+    ImagePagerActivity.onIndexChanged(activity, paramInt);
+    if (!activity.justShow)
+    {
+      if (activity.imageItems != null) {
+        // The title is 1-based, so page 0 of 5 shows "1/5".
+        activity.setTitle(paramInt + 1 + "/" + activity.imageItems.size());
+      }
+    }
+    else if (activity.imagePaths.length != 1)
+    {
+      // Each change bumps showCount and schedules a hide 2000 ms later. The hide acts only if no
+      // later change has bumped the count again.
+      activity.showCount += 1;
+      activity.indexView.setText(paramInt + 1 + "/" + activity.imagePaths.length);
+      activity.showIndexDelayed();
+      int i = activity.showCount;
+      activity.indexView.postDelayed(new DelayedPageCheckRunnable(this, i), 2000L);
+    }
+    // The current fragment loads here only off Wi-Fi, in show-only mode, with long click allowed.
+    // If autoHide is set, the load happens only when pageIndex is 0.
+    if (((!activity.autoHide) || (activity.pageIndex == 0)) && (!NetworkUtils.isWifi()) && (activity.justShow) && (!activity.noLongClick))
+    {
+      ImagePagerFragment localImagePagerFragment = activity.pagerAdapter.getFragment(activity.viewPager.getCurrentItem());
+      if (localImagePagerFragment != null) {
+        localImagePagerFragment.loadImage();
+      }
+    }
+    // autoHide applies to a single page change.
+    activity.autoHide = false;
+  }
+}

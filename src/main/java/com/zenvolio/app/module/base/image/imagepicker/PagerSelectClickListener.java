@@ -1,0 +1,38 @@
+package com.zenvolio.app.module.base.image.imagepicker;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Toggles the current pager image in selectedImages, subject to maxSelectCount, then refreshes the
+ * done button.
+ */
+class PagerSelectClickListener
+  implements View.OnClickListener
+{
+  final ImagePagerActivity activity;
+  
+  PagerSelectClickListener(ImagePagerActivity paramImagePagerActivity)
+  {
+    activity = paramImagePagerActivity;
+  }
+  
+  public void onClick(View paramView)
+  {
+    // Once selectedImages reaches maxSelectCount, only deselection is allowed.
+    if ((activity.selectedImages.size() >= activity.maxSelectCount) && (!paramView.isSelected()))
+    {
+      Toast.makeText(activity, "最多只能选择" + activity.maxSelectCount + "张", 0).show();
+      return;
+    }
+    // The current pager position must be a valid index into imageItems.
+    ImageItem localImageItem = (ImageItem)activity.imageItems.get(activity.viewPager.getCurrentItem());
+    if (!activity.getSelectCheckBox().isSelected()) {
+      activity.selectedImages.put(localImageItem.getId(), localImageItem.getPath());
+    } else {
+      activity.selectedImages.remove(Long.valueOf(localImageItem.getId()));
+    }
+    activity.getSelectCheckBox().setSelected(!activity.getSelectCheckBox().isSelected());
+    activity.updateDoneButton();
+  }
+}

@@ -1,0 +1,52 @@
+package com.zenvolio.app.module.base.image.imagepicker;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.util.FileUtils;
+import com.zenvolio.app.config.AppPaths;
+
+/**
+ * Copies an image into the app's save folder off the UI thread, then reports the result and closes
+ * the dialog.
+ */
+class SaveImageTask
+  extends AsyncTask<Object, Void, Boolean>
+{
+  final SaveImageClick clickListener;
+  final String sourcePath;
+  final String fileName;
+  
+  SaveImageTask(SaveImageClick paramSaveImageClick, String paramString1, String paramString2)
+  {
+    clickListener = paramSaveImageClick;
+    sourcePath = paramString1;
+    fileName = paramString2;
+  }
+  
+  protected Boolean doInBackground(Object... paramVarArgs)
+  {
+    // The directory and file name are joined with no separator added, so IMAGE_SAVE_DIR must end
+    // with its own trailing separator.
+    return FileUtils.copyFile(sourcePath, AppPaths.IMAGE_SAVE_DIR + fileName);
+  }
+  
+  protected void onPostExecute(Boolean paramBoolean)
+  {
+    if (paramBoolean.booleanValue())
+    {
+      // Make the saved copy visible to the gallery
+      BaseUtils.notifyMediaScanner(clickListener.fragment.getActivity(), AppPaths.IMAGE_SAVE_DIR + fileName);
+      Toast.makeText(clickListener.fragment.getActivity(), "图片已保存到" + AppPaths.IMAGE_SAVE_DIR, 1).show();
+    }
+    else
+    {
+      Toast.makeText(clickListener.fragment.getActivity(), "保存图片失败", 0).show();
+    }
+    // Runs on success and failure alike, so the dialog always closes and immersive mode returns.
+    clickListener.dialog.dismiss();
+    clickListener.fragment.activity.setImmersiveMode();
+    super.onPostExecute(paramBoolean);
+  }
+}

@@ -1,0 +1,26 @@
+package com.zenvolio.app.module.base.image.imagepicker;
+
+import android.animation.ObjectAnimator;
+
+class ShowViewAlphaRunnable
+  implements Runnable
+{
+  final ImagePagerActivity activity;
+  
+  ShowViewAlphaRunnable(ImagePagerActivity paramImagePagerActivity)
+  {
+    activity = paramImagePagerActivity;
+  }
+  
+  /**
+   * The view is made visible before fading from 0 to 1 over 300 ms, because ViewHideListener
+   * leaves it GONE.
+   */
+  public void run()
+  {
+    activity.indexView.setVisibility(0);
+    ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(activity.indexView, "alpha", new float[] { 0.0F, 1.0F });
+    localObjectAnimator.setDuration(300L);
+    localObjectAnimator.start();
+  }
+}

@@ -1,0 +1,21 @@
+package com.zenvolio.app.module.base.image.imagepicker;
+
+import android.view.View;
+
+/**
+ * A tap on the photo closes the activity hosting the owner fragment.
+ */
+class ViewTapFinisher implements uk.co.senab.photoview.l {
+
+    final ImagePagerFragment owner;
+
+    ViewTapFinisher(ImagePagerFragment owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(View view, float x, float y) {
+        // 点击图片退出
+        owner.getActivity().finish();
+    }
+}

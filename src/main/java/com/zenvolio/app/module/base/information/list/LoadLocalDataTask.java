@@ -1,0 +1,92 @@
+package com.zenvolio.app.module.base.information.list;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.bean.LocalArticle;
+import com.zenvolio.app.database.handler.ArticleBannerHandler;
+import com.zenvolio.app.database.handler.LocalArticleHandler;
+import com.zenvolio.app.module.base.information.bean.Information;
+import com.zenvolio.app.util.JsonUtils;
+import com.zenvolio.app.view.common.FooterState;
+import com.zenvolio.app3013.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the cached items and banners for the current role and module off the main thread, then
+ * shows them.
+ */
+class LoadLocalDataTask extends AsyncTask {
+    final InformationListFragment fragment;
+
+    LoadLocalDataTask(InformationListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    protected List<Information> loadLocalArticles(Object... params) {
+        // Cleared before reading. A server response that arrives during the read sets it again,
+        // and the cached items are then not used.
+        fragment.fromServer = false;
+
+        List<Information> informations = new ArrayList<>();
+        List<LocalArticle> articles = LocalArticleHandler.getArticles(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.article.getModuleId());
+        if (articles != null) {
+            for (LocalArticle localArticle : articles) {
+                // Each cached row holds one item as JSON.
+                informations.add(JsonUtils.gson.fromJson(
+                        localArticle.getContent(), Information.class));
+            }
+        }
+
+        // Assigned on the background thread and read by onLocalLoaded on the main thread.
+        fragment.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.article.getModuleId());
+
+        return informations;
+    }
+
+    protected void onLocalLoaded(List<Information> informations) {
+        if (fragment.banners != null && fragment.banners.size() > 0) {
+            fragment.bannerView.setBanners(fragment.banners);
+            fragment.bannerView.setBannerVisible(true);
+            fragment.bannerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
+
+            fragment.bannerView.startAutoScroll();
+        } else {
+            fragment.bannerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
+        }
+
+        fragment.newsList.clear();
+        // Cached items are added only if no server response arrived in the meantime.
+        if (informations != null && !fragment.fromServer) {
+            fragment.newsList.addAll(informations);
+        }
+        fragment.adapter.setItems(fragment.newsList);
+        if (fragment.newsList.size() == 0) {
+            fragment.bannerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
+        }
+
+        // The empty view shows only when there are no items, the banner list is non-null and
+        // empty, and the comment notice is hidden. Otherwise the footer moves to the end state
+        // after 500 ms, since cached data is not paged.
+        if (fragment.newsList.size() == 0 && fragment.banners != null && fragment.banners.size() == 0 && fragment.bannerView.getCommentNotifyVisible() == View.GONE) {
+            fragment.emptyView2.setVisibility(View.VISIBLE);
+        } else {
+            fragment.emptyView2.setVisibility(View.GONE);
+            fragment.loadingView.setStateDelayed(FooterState.TheEnd, 500);
+        }
+
+        super.onPostExecute(informations);
+    }
+
+
+    @Override protected Object doInBackground(Object[] params) {
+        return loadLocalArticles(params);
+    }
+
+    @Override protected void onPostExecute(Object result) {
+        onLocalLoaded((List<Information>) result);
+    }
+}

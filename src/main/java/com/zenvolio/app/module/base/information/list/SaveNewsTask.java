@@ -1,0 +1,51 @@
+package com.zenvolio.app.module.base.information.list;
+
+import android.os.AsyncTask;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.handler.ArticleBannerHandler;
+import com.zenvolio.app.database.handler.LocalArticleHandler;
+
+import java.util.List;
+
+/**
+ * Replaces the cached items and banners for the current role and module with the page-1 data, off
+ * the main thread.
+ */
+class SaveNewsTask extends AsyncTask {
+    final ListResponseListener listener;
+    final List news;
+
+    SaveNewsTask(ListResponseListener listener, List news) {
+        this.listener = listener;
+        this.news = news;
+    }
+
+    protected Void saveNewsToCache(Object... params) {
+        // Old rows are deleted first, so an empty page leaves the cache empty rather than stale.
+        LocalArticleHandler.deleteArticles(AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId(), listener.fragment.article.getModuleId());
+        if (news != null && news.size() > 0) {
+            LocalArticleHandler.saveInformationArticles(news, AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId(), listener.fragment.article.getModuleId());
+        }
+
+        ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId(), listener.fragment.article.getModuleId());
+        // Reads the fragment's banners when the task runs, not when it was created.
+        if (listener.fragment.banners.size() > 0) {
+            ArticleBannerHandler.saveArticleBanners2(listener.fragment.banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId());
+        }
+
+        return null;
+    }
+
+    protected void onSaveFinished(Void result) {
+        super.onPostExecute(result);
+    }
+
+    @Override protected Object doInBackground(Object[] params) {
+        return saveNewsToCache(params);
+    }
+
+    @Override protected void onPostExecute(Object result) {
+        onSaveFinished((Void) result);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvolio.app.module.base.order.activity;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * Delegates entirely to the base listener. A failed confirm request leaves the header and prices
+ * as laid out.
+ */
+class OutdoorsOrderErrorListener extends MyResponseErrorListener {
+
+    final OutdoorsOrderConfirmActivity activity;
+
+    OutdoorsOrderErrorListener(OutdoorsOrderConfirmActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(ad error) {
+        super.onErrorResponse(error);
+    }
+
+}

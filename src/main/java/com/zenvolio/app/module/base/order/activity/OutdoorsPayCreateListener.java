@@ -1,0 +1,34 @@
+package com.zenvolio.app.module.base.order.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.network.restful.api.MyResponseListener;
+import com.zenvolio.app.network.restful.api.request.order.PayOrderCreateResponse;
+
+class OutdoorsPayCreateListener extends MyResponseListener {
+    final OutdoorsOrderConfirmActivity activity;
+
+    OutdoorsPayCreateListener(OutdoorsOrderConfirmActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object r) {
+        handleOrderCreated((PayOrderCreateResponse) r);
+    }
+
+    /**
+     * Base handling runs first. The toast and the payment hand-off happen only when the server
+     * reports success, so a failed create leaves orderId at 0 and starts nothing.
+     */
+    public void handleOrderCreated(PayOrderCreateResponse response) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
+            BaseUtils.showToastShort(activity, "下单成功");
+            activity.handleOrderCreated(response);
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.zenvolio.app.module.base.video.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.ListDialog;
+
+/**
+ * Shares the current video to chat with its URL, thumbnail and duration.
+ */
+class ClipClickListener implements android.view.View.OnClickListener {
+    final VideoPlayerActivity activity;
+    final ListDialog dialog;
+
+    ClipClickListener(VideoPlayerActivity videoplayeractivity, ListDialog listdialog)
+    {
+        activity = videoplayeractivity;
+        dialog = listdialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // The duration comes from the player as it stands at the moment of the tap.
+        VideoPlayerActivity.shareToChat(activity, activity.videoUrl, activity.thumbUrl, activity.videoView.getDuration());
+        dialog.dismiss();
+        activity.setImmersiveMode();
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenvolio.app.module.base.video.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.zenvolio.app.util.LocalBroadcasts;
+import com.zenvolio.app.network.restful.api.MyResponseListener;
+import com.zenvolio.app.network.restful.api.request.account.FriendshipsCreateResponse;
+
+/**
+ * Applies a successful follow. A failed reply changes nothing here beyond the base class handling.
+ */
+class FollowListener extends MyResponseListener {
+    final VideoPlayNewVersionActivity activity;
+
+    FollowListener(VideoPlayNewVersionActivity videoplaynewversionactivity, Context context)
+    {
+        super(context);
+        activity = videoplaynewversionactivity;
+    }
+
+    public void handleFollowResponse(FriendshipsCreateResponse friendshipscreateresponse)
+    {
+        super.onResponse(friendshipscreateresponse);
+        if(friendshipscreateresponse.isSuccess())
+        {
+            Toast.makeText(activity, "\u5173\u6CE8\u6210\u529F", 0).show();
+            // The model flag is set before the UI update, so later checks of isFollow() agree with
+            // the button.
+            activity.video.setFollow(true);
+            VideoPlayNewVersionActivity.updateFollowState(activity, true);
+            // Other screens showing profile counts are told to reload.
+            LocalBroadcasts.sendProfileDataUpdate();
+            activity.followDialog.dismiss();
+            activity.followView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj)
+    {
+        handleFollowResponse((FriendshipsCreateResponse)obj);
+    }
+}

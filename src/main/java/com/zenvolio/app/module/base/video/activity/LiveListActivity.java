@@ -1,0 +1,20 @@
+package com.zenvolio.app.module.base.video.activity;
+
+import android.os.Bundle;
+
+import com.zenvolio.app.activity.TopBarActivity;
+import com.zenvolio.app.module.base.video.detail.LiveVideoListFragment;
+import com.zenvolio.app3013.R;
+
+public class LiveListActivity extends TopBarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setAppBarTitle("视频直播");
+        LiveVideoListFragment videoListFragment = new LiveVideoListFragment();
+        getSupportFragmentManager().a().b(R.id.content, videoListFragment).a();
+        // onCustomInit is called directly here with null, right after the fragment is handed over.
+        videoListFragment.onCustomInit(null);
+    }
+}

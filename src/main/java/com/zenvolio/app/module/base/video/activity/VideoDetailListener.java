@@ -1,0 +1,125 @@
+package com.zenvolio.app.module.base.video.activity;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
+import com.zenvolio.app.module.base.video.detail.CommentFragment;
+import com.zenvolio.app.module.base.video.detail.CommentFragment2;
+import com.zenvolio.app.module.base.video.detail.VideoPlayerFragment2;
+import com.zenvolio.app.network.restful.api.MyResponseListener;
+import com.zenvolio.app.network.restful.api.request.livevideo.VideoDetailResponse;
+import com.zenvolio.app3013.R;
+
+/**
+ * Handles the first video detail reply. It builds the player and comment fragments, fills the
+ * profile views and starts the 5-second refresh cycle.
+ */
+class VideoDetailListener extends MyResponseListener {
+    final VideoPlayNewVersionActivity activity;
+
+    VideoDetailListener(VideoPlayNewVersionActivity videoplaynewversionactivity, Context context)
+    {
+        super(context);
+        activity = videoplaynewversionactivity;
+    }
+
+    public void handleDetailResponse(VideoDetailResponse videodetailresponse)
+    {
+        // The base class sees every reply first, including failed ones.
+        super.onResponse(videodetailresponse);
+        // A failed reply closes the screen without a message.
+        if(videodetailresponse.isSuccess())
+        {
+            activity.video = videodetailresponse.getVideo();
+            // Status 0 and status 4 each show a toast and close the screen. No fragments are added
+            // for them.
+            if(activity.video.getStatus().intValue() == 0)
+            {
+                BaseUtils.showToastShort(activity, "\u76F4\u64AD\u672A\u5F00\u59CB");
+                activity.finish();
+            } else
+            if(activity.video.getStatus().intValue() == 4)
+            {
+                BaseUtils.showToastShort(activity, "\u76F4\u64AD\u5DF2\u7ECF\u5220\u9664");
+                activity.finish();
+            } else
+            {
+                activity.controlBar = VideoPlayerFragment2.newInstance(activity.video);
+                // The comment panel's flag is true only when the status is 1.
+                activity.commentPanel = CommentFragment.newInstance(activity.roomNo, activity.video.getStatus().intValue() == 1);
+                activity.videoDisplay = CommentFragment2.newInstance(activity.roomNo, (new StringBuilder()).append(activity.video.getNickname()).append("\u7684\u89C6\u9891\u76F4\u64AD").toString());
+                // All three fragments go into one transaction, so they are attached together.
+                android.support.v4.a.bb bb1 = activity.getSupportFragmentManager().a();
+                bb1.b(R.id.video_play_fl, activity.controlBar, "video_play");
+                bb1.b(R.id.video_comment_layout, activity.commentPanel, "video_comment");
+                bb1.b(R.id.comment_edit, activity.videoDisplay, "comment_edit").a();
+                // The same 45x45 circle-cropped avatar is loaded here and again for the follow
+                // dialog at the 45x45 size.
+                com.bumptech.glide.k.a(activity).a(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).a(R.drawable.placeholder_circle_head_image).a().a(new com.bumptech.glide.load.g[] {
+                    new CircleCrop(activity)
+                }).a(activity.avatarView);
+                activity.nameView.setText(activity.video.getNickname());
+                activity.followDialogName.setText(activity.video.getNickname());
+                // An empty or null label hides the label view. It does not show a blank one.
+                if(TextUtils.isEmpty(activity.video.getLabel()))
+                {
+                    activity.userLabelView.setVisibility(8);
+                } else
+                {
+                    activity.userLabelView.setText(activity.video.getLabel());
+                }
+                activity.descView.setText(activity.video.getSignature());
+                activity.fansView.setText((new StringBuilder()).append("\u7C89\u4E1D\uFF1A").append(activity.video.getFollowerNum()).toString());
+                activity.followsView.setText((new StringBuilder()).append("\u5173\u6CE8\uFF1A").append(activity.video.getFollowNum()).toString());
+                activity.dialogAvatar.setBadge(activity.video.getSex() != 1 ? R.drawable.user_woman : R.drawable.user_man, true);
+                com.bumptech.glide.k.a(activity).a(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).a(R.drawable.placeholder_circle_head_image).a().a(new com.bumptech.glide.load.g[] {
+                    new CircleCrop(activity)
+                }).a(activity.dialogAvatar);
+                VideoPlayNewVersionActivity.updateFollowState(activity, activity.video.isFollow());
+                // The follow button is hidden when already following or when the video belongs to the current role
+                if(activity.video.isFollow() || activity.video.getRid() == AppApplication.getUserRole(activity.getUserId()).getId())
+                {
+                    activity.followView.setVisibility(8);
+                } else
+                {
+                    activity.followView.setVisibility(0);
+                }
+                // RESULT_OK is set only when the detail loads and the screen stays open.
+                activity.setResult(-1);
+                // Status 2 hides the watcher area and never schedules message 100, so no periodic
+                // refresh runs.
+                if(activity.video.getStatus().intValue() == 2)
+                {
+                    activity.watcherLayout.setVisibility(8);
+                } else
+                {
+                    activity.watchUserListView.setUser(videodetailresponse.getVideo().getVisitRoles());
+                    activity.commentPanel.addOnlineActions(videodetailresponse.getVideo().getActions());
+                    if(activity.video.getLiveNum() > 0)
+                    {
+                        activity.watchNumView.setVisibility(0);
+                        activity.watchNumView.setText((new StringBuilder()).append(activity.video.getLiveNum()).append("\u4EBA\u89C2\u770B").toString());
+                    } else
+                    {
+                        activity.watchNumView.setVisibility(8);
+                    }
+                    // This starts the refresh cycle. VideoRefreshListener or
+                    // VideoDetailErrorListener schedules each later round.
+                    activity.handler.sendEmptyMessageDelayed(100, 5000L);
+                }
+            }
+        } else
+        {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj)
+    {
+        handleDetailResponse((VideoDetailResponse)obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvolio.app.module.base.video.detail;
+
+import android.content.Context;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * On a failed post, re-enables send for another try. The input text is kept.
+ */
+class CommentSendErrorListener extends MyResponseErrorListener {
+
+    final CommentFragment2 fragment;
+
+    CommentSendErrorListener(CommentFragment2 fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+        fragment.sendButton.setEnabled(true);
+        BaseUtils.showToastShort(fragment.getActivity().getApplicationContext(), "评论失败");
+    }
+}

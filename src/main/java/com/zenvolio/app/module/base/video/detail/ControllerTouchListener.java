@@ -1,0 +1,21 @@
+package com.zenvolio.app.module.base.video.detail;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returns true for every event, so touches on the controller bar stop there.
+ */
+class ControllerTouchListener implements View.OnTouchListener {
+
+    final VideoPlayerFragment3 owner;
+
+    ControllerTouchListener(VideoPlayerFragment3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return true;
+    }
+}

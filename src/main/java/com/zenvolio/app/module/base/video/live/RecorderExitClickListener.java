@@ -1,0 +1,25 @@
+package com.zenvolio.app.module.base.video.live;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+class RecorderExitClickListener implements View.OnClickListener {
+    final LiveRecorderActivity activity;
+    final TextButtonsDialog dialog;
+
+    RecorderExitClickListener(LiveRecorderActivity activity, TextButtonsDialog dialog) {
+        super();
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Dismisses the dialog before finishing the activity, so the dialog does not outlive its
+     * window.
+     */
+    public void onClick(View view0) {
+        this.dialog.dismiss();
+        this.activity.finish();
+    }
+}

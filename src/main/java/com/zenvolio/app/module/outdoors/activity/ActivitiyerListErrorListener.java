@@ -1,0 +1,24 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+import com.zenvolio.app.view.common.FooterState;
+
+class ActivitiyerListErrorListener extends MyResponseErrorListener {
+
+    final ActivityActivitiyerListActivity activity;
+    ActivitiyerListErrorListener(ActivityActivitiyerListActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onErrorResponse(ad error) {
+        super.onErrorResponse(error);
+        activity.ensureEmptyView();
+        activity.loadingFooter.setState(FooterState.Idle, 500L);
+    }
+}

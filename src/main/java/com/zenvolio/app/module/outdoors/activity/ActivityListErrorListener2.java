@@ -1,0 +1,25 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+import com.zenvolio.app.view.common.FooterState;
+
+/**
+ * On a failed list load, shows the empty view and sets the loading footer back to Idle.
+ */
+class ActivityListErrorListener2 extends MyResponseErrorListener {
+    final ActivityActivitiyerListActivity activity;
+    ActivityListErrorListener2(ActivityActivitiyerListActivity activity,Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+        activity.ensureEmptyView();
+        // 500L is passed to setState together with the Idle state.
+        activity.loadingFooter.setState(FooterState.Idle, 500L);
+    }
+}

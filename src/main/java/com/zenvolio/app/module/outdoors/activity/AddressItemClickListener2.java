@@ -1,0 +1,36 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenvolio.app.module.outdoors.bean.ActivityAddress;
+
+/**
+ * Handles a pick in the address picker. Every mark is cleared first, so only the clicked entry
+ * stays selected.
+ */
+class AddressItemClickListener2 implements AdapterView.OnItemClickListener {
+
+    final AddressSelectListener outer;
+
+    AddressItemClickListener2(AddressSelectListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        for (ActivityAddress address : outer.host.memberAdapter
+                .getAddresses()) {
+            address.setSelect(false);
+        }
+        ActivityAddress conn = (ActivityAddress) adapterView
+                .getAdapter().getItem(i);
+        conn.setSelect(true);
+        outer.contact.setAddress(conn.getAddress());
+        outer.host.memberAdapter.notifyDataSetChanged();
+        // Both adapters refresh: the picker's marks and the contact row that shows the new
+        // address.
+        outer.host.notifyDataSetChanged();
+        outer.host.addressPicker.dismiss();
+    }
+}

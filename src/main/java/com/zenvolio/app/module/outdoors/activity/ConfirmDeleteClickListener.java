@@ -1,0 +1,21 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+class ConfirmDeleteClickListener implements View.OnClickListener {
+	final DeleteMenuClickListener parent;
+	final TextButtonsDialog dialog;
+
+	ConfirmDeleteClickListener(DeleteMenuClickListener parent, TextButtonsDialog dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		parent.listener.activity.deleteComment(parent.comment);
+	}
+}

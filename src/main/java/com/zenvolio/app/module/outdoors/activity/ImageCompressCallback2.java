@@ -1,0 +1,25 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import com.zenvolio.app.util.EventStats;
+import com.zenvolio.app.module.base.image.compress.CompressCallback;
+
+class ImageCompressCallback2 implements CompressCallback {
+
+    final TogetherPublishActivity activity;
+
+    ImageCompressCallback2(TogetherPublishActivity togetherpublishactivity)
+    {
+        super();
+        activity = togetherpublishactivity;
+    }
+
+    @Override
+    public void onCompressed(String as[], String as1[])
+    {
+        EventStats.trackEvent("TogetherPublishActivity", "compress image success");
+        if(activity.isFinishing())
+            EventStats.trackEvent("TogetherPublishActivity", "activity is finishing");
+        else
+            activity.uploadPosterToOss(as1[0], as[0]);
+    }
+}

@@ -1,0 +1,59 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.network.oss.UploadListener;
+
+class ImageUploadCallback2 extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+
+    final TogetherPublishActivity activity;
+    final String originalPath;
+    final String compressedPath;
+
+    ImageUploadCallback2(TogetherPublishActivity togetherpublishactivity, String s, String s1)
+    {
+        super();
+        activity = togetherpublishactivity;
+        originalPath = s;
+        compressedPath = s1;
+    }
+
+    @Override
+    public void onFailure(boolean flag, com.alibaba.sdk.android.a.d.i request,
+            com.alibaba.sdk.android.a.b_2 clientException, com.alibaba.sdk.android.a.d_2 serviceException)
+    {
+        // The compressed file is deleted on both outcomes. submitting is always cleared; progress
+        // and toast are handled only when flag is false.
+        BaseUtils.deleteCompressedImageFile(compressedPath);
+        activity.submitting = false;
+        if(!flag)
+        {
+            activity.hideProgress();
+            BaseUtils.showToastShort(activity, "\u56FE\u7247\u4E0A\u4F20\u5931\u8D25");
+        }
+    }
+
+    @Override
+    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result,
+            String filePath, String url)
+    {
+        BaseUtils.deleteCompressedImageFile(filePath);
+        activity.savePosterRecord(url, originalPath);
+        StringBuilder builder = new StringBuilder();
+        // For example, url "u" becomes "u#" and is trimmed back to "u".
+        builder.append(url).append("#");
+        // drop the trailing separator
+        if(builder.length() > 0)
+            builder.setLength(builder.length() - 1);
+        // An existing mateInfo means an edit, so the mate is updated; otherwise a new one is
+        // created.
+        if(activity.mateInfo != null)
+        {
+            activity.updateMate(builder.toString());
+            return;
+        } else
+        {
+            activity.createMate(builder.toString());
+            return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.module.outdoors.adapter.PlaceInfo;
+import com.zenvolio.app.network.oss.UploadListener;
+
+import java.util.ArrayList;
+
+/**
+ * Image upload callback. The list is a queue of PlaceInfo items, and the one being uploaded sits
+ * at index 0.
+ */
+class OssUploadCallback
+        extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+    final ArticleWriteActivity activity;
+    final String key;
+    final ArrayList list;
+    final String filePath;
+
+    OssUploadCallback(ArticleWriteActivity activity, String key, ArrayList list, String filePath) {
+        this.activity = activity;
+        this.key = key;
+        this.list = list;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public void onSuccess(com.alibaba.sdk.android.a.d.i request,
+                          com.alibaba.sdk.android.a.d.j result, String originPath, String url) {
+        BaseUtils.deleteCompressedImageFile(originPath);
+
+        activity.onImageUploaded(url, key);
+        activity.uploadedUrls.put(key, url);
+
+        ((PlaceInfo) this.list.get(0)).setCity(url);
+        this.list.remove(0);
+        if (this.list.size() > 0) {
+            ArticleWriteActivity.processNextImage(this.activity, this.list);
+        } else {
+            activity.onUploadComplete();
+        }
+    }
+
+    @Override
+    public void onFailure(boolean isCancelled,
+                          com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.b_2 clientException,
+                          com.alibaba.sdk.android.a.d_2 serviceException) {
+        // A cancel keeps the upload state and pending images, while any other failure clears both.
+        // The file is deleted in either case.
+        if (!isCancelled) {
+            activity.resetUploadState();
+            activity.clearPendingImages();
+        }
+        BaseUtils.deleteCompressedImageFile(this.filePath);
+    }
+
+}

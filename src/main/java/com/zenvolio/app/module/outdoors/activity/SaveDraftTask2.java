@@ -1,0 +1,31 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import android.os.AsyncTask;
+
+import com.zenvolio.app.database.handler.ServerUrlLocalPathHandler;
+
+/**
+ * Records the serverUrl to localPath mapping through the database handler off the main thread. The
+ * result is unused.
+ */
+class SaveDraftTask2 extends AsyncTask<Object, Object, Object> {
+
+    final TogetherPublishActivity activity;
+    final String serverUrl;
+    final String localPath;
+
+    SaveDraftTask2(TogetherPublishActivity togetherpublishactivity, String s, String s1)
+    {
+        super();
+        activity = togetherpublishactivity;
+        serverUrl = s;
+        localPath = s1;
+    }
+
+    @Override
+    protected Object doInBackground(Object... aobj)
+    {
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(serverUrl, localPath);
+        return null;
+    }
+}

@@ -1,0 +1,70 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenvolio.app.database.bean.HistoryHomePage;
+import com.zenvolio.app3013.R;
+
+import java.util.List;
+
+class SearchHistoryAdapter extends BaseAdapter {
+    final OutdoorsSearchActivity activity;
+    private List<HistoryHomePage> historyList;
+    SearchHistoryAdapter(OutdoorsSearchActivity activity) {
+        this.activity = activity;
+    }
+    /**
+     * Edits the stored list in place, so the list passed to setHistoryList changes too. Removing
+     * the last entry triggers the activity's empty-state update.
+     */
+    public void removeHistory(HistoryHomePage history) {
+        if (historyList != null) {
+            historyList.remove(history);
+            if (historyList.size() == 0) {
+                activity.updateHistoryEmptyState();
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    public void setHistoryList(List<HistoryHomePage> historyList) {
+        this.historyList = historyList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty.
+        return historyList != null ? historyList.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return historyList.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Every row reports id 0.
+        return 0;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            view = activity.layoutInflater.inflate(R.layout.list_item_history_search, viewGroup, false);
+        }
+        final HistoryHomePage history = historyList.get(i);
+        TextView title = (TextView) view.findViewById(R.id.search_content);
+        title.setText(history.getHistoryContent());
+        ImageView delete = (ImageView) view.findViewById(R.id.del_history);
+        // A new listener is attached on each bind, so a recycled row always deletes its current
+        // entry.
+        delete.setOnClickListener(new SearchHistoryItemDeleteListener(this, history));
+        return view;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import android.view.View;
+
+class SearchHotWordClickListener implements View.OnClickListener {
+
+    final OutdoorsSearchActivity activity;
+
+    SearchHotWordClickListener(OutdoorsSearchActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View view) {
+        activity.tagPopup.dismiss();
+        if (activity.selectedTag != null) {
+            activity.searchController.search(activity.selectedTag.getText());
+        }
+    }
+}

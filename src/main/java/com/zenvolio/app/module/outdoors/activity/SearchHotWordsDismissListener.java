@@ -1,0 +1,22 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+class SearchHotWordsDismissListener implements View.OnClickListener {
+    final OutdoorsSearchActivity activity;
+    final TextView textView;
+    SearchHotWordsDismissListener(OutdoorsSearchActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+    @Override
+    public void onClick(View view) {
+        activity.historyPopup.dismiss();
+        if (activity.selectedHistory != null) {
+            activity.selectedHistory.setSelected(true);
+            activity.searchController.search((String) null);
+        }
+        textView.setEnabled(false);
+    }
+}

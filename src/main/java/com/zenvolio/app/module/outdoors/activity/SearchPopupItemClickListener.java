@@ -1,0 +1,22 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+class SearchPopupItemClickListener implements View.OnClickListener {
+    final OutdoorsSearchActivity activity;
+    final TextView textView;
+    SearchPopupItemClickListener(OutdoorsSearchActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+    @Override
+    public void onClick(View view) {
+        activity.tagPopup.dismiss();
+        if (activity.selectedTag != null) {
+            activity.selectedTag.setSelected(true);
+            activity.searchController.search((String) null);
+        }
+        textView.setEnabled(false);
+    }
+}

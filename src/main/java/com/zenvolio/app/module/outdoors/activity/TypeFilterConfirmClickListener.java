@@ -1,0 +1,26 @@
+package com.zenvolio.app.module.outdoors.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.fragment.BaseListFragment;
+
+class TypeFilterConfirmClickListener implements View.OnClickListener {
+    final ModulePageActivity activity;
+
+    TypeFilterConfirmClickListener(ModulePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.dateFilterPopup.dismiss();
+
+        // Resets the date filter. The clicked view passed in is the one that gets disabled.
+        if (activity.dateFilterAdapter != null) {
+            activity.dateFilterAdapter.setAllSelected(true);
+            ((BaseListFragment) activity.currentFragment).onKeywordCleared(null);
+        }
+
+        view.setEnabled(false);
+    }
+}

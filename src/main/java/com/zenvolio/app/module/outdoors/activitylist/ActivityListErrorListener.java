@@ -1,0 +1,28 @@
+package com.zenvolio.app.module.outdoors.activitylist;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+import com.zenvolio.app.view.common.FooterState;
+
+/**
+ * On a network error the footer returns to idle after 500 ms, and pageNum stays unchanged, so the
+ * same page is asked for again.
+ */
+class ActivityListErrorListener extends MyResponseErrorListener {
+
+        final ActivityListFragment owner;
+
+        ActivityListErrorListener(ActivityListFragment owner, Context context) {
+            super(context);
+            this.owner = owner;
+        }
+
+        @Override
+        public void onErrorResponse(ad error) {
+            super.onErrorResponse(error);
+            owner.loadMoreFooter.setStateDelayed(FooterState.Idle, 500);
+            owner.listView.j();
+        }
+    }

@@ -1,0 +1,36 @@
+package com.zenvolio.app.module.outdoors.activitylist;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+import com.zenvolio.app.view.common.FooterState;
+import com.zenvolio.app3013.R;
+
+/**
+ * On a network error, stops the refresh and returns the footer to Idle after 500 ms so the page
+ * can be retried. pageNum is unchanged.
+ */
+class ActivityListErrorListener3 extends MyResponseErrorListener {
+    final ActivityListFragment2 fragment;
+
+    ActivityListErrorListener3(final ActivityListFragment2 fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+        fragment.listView.j();
+        fragment.loadingView.setStateDelayed(FooterState.Idle, 500L);
+        // Items already shown stay. The empty view appears only when nothing is listed and the
+        // comment bar is hidden.
+        if (fragment.activities.size() == 0 && fragment.banners.size() == 0) {
+            if (fragment.bannerView.getCommentNotifyVisible() == View.GONE) {
+                fragment.showEmptyView(String.format("暂时没有%s", fragment.getString(R.string.company_event_name)));
+                fragment.emptyView5.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

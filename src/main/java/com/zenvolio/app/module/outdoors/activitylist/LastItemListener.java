@@ -1,0 +1,21 @@
+package com.zenvolio.app.module.outdoors.activitylist;
+
+import com.zenvolio.app.view.common.FooterState;
+
+class LastItemListener implements com.handmark.pulltorefresh.library.m {
+    final ActivityListFragment2 fragment;
+
+    LastItemListener(final ActivityListFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void o() {
+        // Requests the next page only when the footer is neither loading nor at the end and at
+        // least one full page (10 items) is shown. A list of 7 never asks for page 2.
+        if(fragment.loadingView.getState() != FooterState.Loading && fragment.loadingView.getState() != FooterState.TheEnd && fragment.activities.size() >= 10) {
+            fragment.loadingView.setState(FooterState.Loading);
+            fragment.requestActivities();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.outdoors.activitylist;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * Holds an OutdoorsAccountFragment and only hands the error to the base listener.
+ */
+class MeetErrorListener extends MyResponseErrorListener {
+    final OutdoorsAccountFragment activity;
+    MeetErrorListener(OutdoorsAccountFragment fragment, Context
+                                     context) {
+        super(context);
+        this.activity = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(ad error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvolio.app.module.outdoors.activitylist;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.o;
+
+/**
+ * Pull-to-refresh restarts at page 1, so the response replaces items and banners instead of
+ * merging them.
+ */
+class MeetRefreshListener implements o<ListView> {
+    final OutdoorsMeetFragment activity;
+
+    MeetRefreshListener(OutdoorsMeetFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(g<ListView> refreshView) {
+        activity.pageNum = 1;
+        activity.requestMates();
+    }
+}

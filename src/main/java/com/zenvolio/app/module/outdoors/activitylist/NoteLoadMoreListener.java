@@ -1,0 +1,20 @@
+package com.zenvolio.app.module.outdoors.activitylist;
+
+import com.zenvolio.app.view.common.FooterState;
+import com.handmark.pulltorefresh.library.m;
+
+class NoteLoadMoreListener implements m {
+    final OutdoorsNoteListFragment fragment;
+
+    NoteLoadMoreListener(OutdoorsNoteListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void o() {
+        if (fragment.loadingView.getState() != FooterState.Loading && fragment.loadingView.getState() != FooterState.TheEnd && fragment.notes.size() >= 10) {
+            fragment.loadingView.setState(FooterState.Loading);
+            fragment.requestNotes();
+        }
+    }
+}

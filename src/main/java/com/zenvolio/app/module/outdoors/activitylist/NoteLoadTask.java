@@ -1,0 +1,74 @@
+package com.zenvolio.app.module.outdoors.activitylist;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.util.JsonUtils;
+import com.zenvolio.app.database.bean.LocalArticle;
+import com.zenvolio.app.database.handler.ArticleBannerHandler;
+import com.zenvolio.app.database.handler.LocalArticleHandler;
+import com.zenvolio.app.network.restful.api.request.outdoors.NoteInfo;
+import com.zenvolio.app.view.common.FooterState;
+import com.zenvolio.app3013.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class NoteLoadTask extends AsyncTask {
+    final OutdoorsNoteListFragment fragment;
+
+    NoteLoadTask(OutdoorsNoteListFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    protected List<NoteInfo> loadNotes(Object... params) {
+        fragment.pendingRefresh = false;
+        List<NoteInfo> notes = new ArrayList<>();
+        List<LocalArticle> articles = LocalArticleHandler.getArticles(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.article.getModuleId());
+        if (articles != null) {
+            for (LocalArticle article : articles) {
+                notes.add(JsonUtils.gson.fromJson(article.getContent(), NoteInfo.class));
+            }
+        }
+        fragment.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.article.getModuleId());
+        return notes;
+    }
+
+    protected void showNotes(List<NoteInfo> notes) {
+        if (fragment.banners == null || fragment.banners.size() <= 0) {
+            fragment.header.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
+        } else {
+            fragment.header.setBanners(fragment.banners);
+            fragment.header.setBannerVisible(true);
+            fragment.header.findViewById(R.id.dividerInterval).setVisibility(View.VISIBLE);
+            fragment.header.refreshBanners();
+        }
+        fragment.notes.clear();
+        if (!(notes == null || fragment.pendingRefresh)) {
+            fragment.notes.addAll(notes);
+        }
+        fragment.adapter.setList(fragment.notes);
+        if (fragment.notes.size() == 0) {
+            fragment.header.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
+        }
+        if (fragment.notes.size() != 0 || fragment.banners == null || (fragment.banners.size() != 0 || fragment.header.getCommentNotifyVisible() != 8)) {
+            fragment.emptyView3.setVisibility(View.GONE);
+            fragment.loadingView.setStateDelayed(FooterState.TheEnd, 500);
+        } else {
+            fragment.emptyView3.setVisibility(View.VISIBLE);
+        }
+        super.onPostExecute(notes);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadNotes(params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showNotes((List) result);
+    }
+}

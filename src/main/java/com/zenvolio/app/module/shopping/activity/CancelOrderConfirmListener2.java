@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.shopping.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+class CancelOrderConfirmListener2 implements View.OnClickListener {
+    final CancelOrderClickListener2 owner;
+    final TextButtonsDialog dialog;
+
+    CancelOrderConfirmListener2(CancelOrderClickListener2 owner,TextButtonsDialog dialog) {
+        this.owner = owner;
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Confirming calls expireOrder and then closes the dialog, so a throw there keeps the
+        // dialog open.
+        owner.activity.expireOrder();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenvolio.app.module.shopping.activity;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+import com.zenvolio.app.view.common.FooterState;
+
+/**
+ * Network error on the commission bill requests.
+ */
+class CommissionBillErrorListener extends MyResponseErrorListener {
+    final CommissionDetailActivity activity;
+    final boolean isRefresh;
+
+    CommissionBillErrorListener(CommissionDetailActivity activity, Context context, boolean z) {
+        super(context);
+        this.activity = activity;
+        this.isRefresh = z;
+    }
+
+    @Override
+    public void onErrorResponse(ad error) {
+        super.onErrorResponse(error);
+        // Ends whichever load was running, so the user can refresh or page again.
+        if (this.isRefresh) {
+            this.activity.listView.j();
+        } else {
+            this.activity.footerView.setState(FooterState.Idle);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvolio.app.module.shopping.activity;
+
+import com.zenvolio.app.view.common.FooterState;
+
+class FootprintsPullDownListener implements com.handmark.pulltorefresh.library.m {
+
+    final GoodsFootprintsActivity activity;
+
+    FootprintsPullDownListener(GoodsFootprintsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void o() {
+        // Only an idle footer starts a load, so triggers during a load are ignored. It requests
+        // the page at pageCount without refresh.
+        if (activity.footer.getState() == FooterState.Idle) {
+            activity.footer.setState(FooterState.Loading);
+            activity.loadFootprints(false, false, activity.pageCount);
+        }
+    }
+}

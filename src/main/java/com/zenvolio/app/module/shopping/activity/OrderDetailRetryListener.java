@@ -1,0 +1,17 @@
+package com.zenvolio.app.module.shopping.activity;
+
+import android.view.View;
+
+class OrderDetailRetryListener implements View.OnClickListener {
+    final OrderDetailActivity activity;
+
+    OrderDetailRetryListener(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every click opens customer service; the clicked view is ignored.
+        activity.contactCustomerService();
+    }
+}

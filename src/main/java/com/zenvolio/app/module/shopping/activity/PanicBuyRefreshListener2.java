@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.shopping.activity;
+
+import com.zenvolio.app.view.common.FooterState;
+import com.handmark.pulltorefresh.library.m;
+
+class PanicBuyRefreshListener2 implements m {
+
+    private final PanicBuyActivity activity;
+
+    PanicBuyRefreshListener2(PanicBuyActivity panicBuyActivity) {
+        this.activity = panicBuyActivity;
+    }
+
+    /**
+     * Asks for the next page only while the footer is Idle, so any other footer state, such as
+     * TheEnd, suppresses the request.
+     */
+    public void o() {
+        if (this.activity.footerLoader.getState() == FooterState.Idle) {
+            this.activity.loadPanicGoods(false, this.activity.page);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvolio.app.module.shopping.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * On a network error only the loading indicator is hidden. The input dialog itself stays open.
+ */
+class RecommendErrorListener extends MyResponseErrorListener {
+
+    final GoodsDetailActivity activity;
+
+    RecommendErrorListener(GoodsDetailActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad volleyError) {
+        super.onErrorResponse(volleyError);
+        activity.inputDialog.hideLoading();
+    }
+}

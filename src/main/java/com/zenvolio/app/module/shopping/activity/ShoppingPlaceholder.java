@@ -1,0 +1,7 @@
+package com.zenvolio.app.module.shopping.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+class ShoppingPlaceholder {
+}

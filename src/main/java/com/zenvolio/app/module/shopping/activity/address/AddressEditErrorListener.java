@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.shopping.activity.address;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * Error handling is left entirely to the parent listener, and the form stays open.
+ */
+class AddressEditErrorListener extends MyResponseErrorListener {
+    final AddressEditBaseActivity activity;
+
+    AddressEditErrorListener(AddressEditBaseActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(final ad error) {
+        super.onErrorResponse(error);
+    }
+}

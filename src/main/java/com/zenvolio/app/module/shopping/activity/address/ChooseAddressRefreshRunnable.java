@@ -1,0 +1,19 @@
+package com.zenvolio.app.module.shopping.activity.address;
+
+/**
+ * Shows the empty state when addresses is empty. Does nothing if listView is not set yet.
+ */
+class ChooseAddressRefreshRunnable implements Runnable {
+    final ChooseAddressActivity activity;
+
+    ChooseAddressRefreshRunnable(ChooseAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.listView != null) {
+            activity.listView.setEmptyShown(activity.addresses.size() == 0);
+        }
+    }
+}

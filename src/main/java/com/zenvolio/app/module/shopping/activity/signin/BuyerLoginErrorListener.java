@@ -1,0 +1,30 @@
+package com.zenvolio.app.module.shopping.activity.signin;
+
+import android.content.Context;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+import com.zenvolio.app.receiver.NetworkReceiver;
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app3013.R;
+
+class BuyerLoginErrorListener extends MyResponseErrorListener {
+
+  final BuyerLoginActivity activity;
+
+  BuyerLoginErrorListener(BuyerLoginActivity activity, Context context) {
+    super(context);
+    this.activity = activity;
+  }
+
+  @Override
+  public void onErrorResponse(com.a.a.ad volleyError) {
+    super.onErrorResponse(volleyError);
+    AppApplication.setAccessToken((String) null);
+    if (NetworkReceiver.isNetworkAvailable()) {
+      BaseUtils.showToastShort(
+          AppApplication.getAppContext(), activity.getString(R.string.login_failure));
+    }
+  }
+
+}

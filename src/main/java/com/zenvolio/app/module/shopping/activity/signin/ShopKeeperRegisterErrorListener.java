@@ -1,0 +1,21 @@
+package com.zenvolio.app.module.shopping.activity.signin;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class ShopKeeperRegisterErrorListener extends MyResponseErrorListener {
+
+    final ShopKeeperRegisterActivity activity;
+
+    ShopKeeperRegisterErrorListener(ShopKeeperRegisterActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.zenvolio.app.module.shopping.activity.signin;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class ShopKeeperSendCodeErrorListener extends MyResponseErrorListener {
+
+    final ShopKeeperRegisterActivity activity;
+
+    ShopKeeperSendCodeErrorListener(ShopKeeperRegisterActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ad error) {
+        super.onErrorResponse(error);
+        activity.verifyBtn.setEnabled(true);
+    }
+
+}

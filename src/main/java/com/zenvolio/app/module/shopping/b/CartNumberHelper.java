@@ -1,0 +1,54 @@
+package com.zenvolio.app.module.shopping.b;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.util.PreferenceUtil;
+import com.zenvolio.app.network.restful.api.request.account.UserRole;
+
+/**
+ * 购物车cache.
+ */
+public class CartNumberHelper {
+
+    /**
+     * 购物车数量的key.给PreferenceUtil使用.
+     */
+    private static String cartNumberKey(long interestId) {
+        return "cart_goods_number_" + interestId;
+    }
+
+    public static void sendCartNumberUpdate() {
+        Intent intent = new Intent("action_shopping_cart_number_update");
+        LocalBroadcastManager.getInstance(AppApplication.getContext()).sendBroadcast(intent);
+    }
+
+    public static void increaseCartNumber(long interestId){
+        int goodsNumber = PreferenceUtil.getInt2(
+                CartNumberHelper.cartNumberKey(interestId), 0);
+        PreferenceUtil.putInt2(CartNumberHelper.cartNumberKey(interestId),
+                goodsNumber + 1);
+        CartNumberHelper.sendCartNumberUpdate();
+    }
+
+    public static boolean hasCartPermission(UserRole role) {
+        return BaseUtils.hasRoleFlag(role, 0);
+    }
+
+
+    public static void clearCartNumber(long interestId){
+        PreferenceUtil.putInt2(cartNumberKey(interestId), 0);
+        sendCartNumberUpdate();
+    }
+
+    public static int getCartNumber(long interestId) {
+        return PreferenceUtil.getInt2(cartNumberKey(interestId), 0);
+    }
+
+    public static boolean hasCartPermissionById(long interestId) {
+        UserRole userRole = AppApplication.getUserRole(interestId);
+        return hasCartPermission(userRole);
+    }
+}

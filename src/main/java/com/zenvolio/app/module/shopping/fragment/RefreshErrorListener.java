@@ -1,0 +1,23 @@
+package com.zenvolio.app.module.shopping.fragment;
+
+import android.content.Context;
+
+import com.a.a.ad;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+class RefreshErrorListener extends MyResponseErrorListener {
+
+    final CouponListFragment fragment;
+
+    RefreshErrorListener(CouponListFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(ad error) {
+        super.onErrorResponse(error);
+        // Like the success path, j() is called on error too, and the list is left as it was.
+        fragment.listView.j();
+    }
+}

@@ -1,0 +1,59 @@
+package com.zenvolio.app.theme;
+
+import android.os.Handler;
+
+import com.zenvolio.app.activity.BaseActivity;
+import com.lidroid.xutils.b.b_2;
+import com.lidroid.xutils.c.a.d_2;
+import com.lidroid.xutils.c.h;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+final class ThemeDownloadCallback
+        extends d_2<File> {
+    final BaseActivity activity;
+    final Handler handler;
+    final int index;
+    final List themes;
+    final String themeDir;
+    final String tempPath;
+    final String targetPath;
+    final String zipPath;
+
+    ThemeDownloadCallback(String tempPath, String targetPath, String zipPath, String themeDir, int index, Handler handler, BaseActivity activity, List themes) {
+        this.tempPath = tempPath;
+        this.targetPath = targetPath;
+        this.zipPath = zipPath;
+        this.themeDir = themeDir;
+        this.index = index;
+        this.handler = handler;
+        this.activity = activity;
+        this.themes = themes;
+    }
+
+    @Override
+    public void a(b_2 exception, String message) {
+        int i = this.index + 1;
+        this.handler.postDelayed(new ThemeFailureRetry(this, i), 5000L);
+    }
+
+    @Override
+    public void a(long total, long current, boolean isUploading) {
+    }
+
+    @Override
+    public void a(h<File> response) {
+        if ((response.d == 200) || (response.d == 206)) {
+            new File(this.tempPath).renameTo(new File(this.targetPath));
+            try {
+                ThemeManager.unzipTheme(new File(this.zipPath), this.themeDir);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        int i = this.index + 1;
+        this.handler.postDelayed(new ThemeSuccessRetry(this, i), 5000L);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenvolio.app.third.jsbridge;
+
+public interface BridgeHandler {
+
+	void handle(String data, ResponseCallback callback);
+	
+}

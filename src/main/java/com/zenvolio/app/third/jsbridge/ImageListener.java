@@ -1,0 +1,7 @@
+package com.zenvolio.app.third.jsbridge;
+
+public interface ImageListener {
+
+    void onImageClick(String imageUrl);
+
+}

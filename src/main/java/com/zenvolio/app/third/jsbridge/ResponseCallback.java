@@ -1,0 +1,5 @@
+package com.zenvolio.app.third.jsbridge;
+
+public interface ResponseCallback {
+	void onResponse(String data);
+}

@@ -1,0 +1,105 @@
+package com.zenvolio.app.view.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.zenvolio.app.util.ScreenUtil;
+import com.zenvolio.app3013.R;
+
+import java.util.List;
+
+/**
+ * 底部tab
+ */
+public class TabBottomTool extends LinearLayout {
+
+    View selectView;
+    Context context;
+    OnTabSelectedListener listener;
+
+    private LayoutInflater inflater;
+
+    /**
+     * Reports the tab's view id, which is TabState.getIndex(), not its position among the
+     * children.
+     */
+    private View.OnClickListener clickListener = new OnClickListener() {
+
+        @Override
+        public void onClick(View v) {
+            if (listener != null) {
+                listener.onTabSelected(v.getId());
+            }
+        }
+    };
+
+    public TabBottomTool(Context context) {
+        this(context, null);
+    }
+
+    public TabBottomTool(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        inflater = LayoutInflater.from(context);
+        this.context = context;
+    }
+
+    public void addTab(TabState tabState, int index) {
+        // With a null root the layout's own params are ignored, so the params chosen below are the
+        // ones that apply.
+        TabBottomTool$TabChildView tabChildView = (TabBottomTool$TabChildView) inflater.inflate(R.layout.main_item_tab, null);
+        LayoutParams params;
+        if (tabState.enabled) {
+            // Width 0 lets weights share the full width. For example, four normal tabs and one
+            // enabled tab give the enabled tab 1.4 of 5.4, about 26%.
+            params = new LayoutParams(0
+                    , getResources().getDimensionPixelOffset(R.dimen.main_big_bottom_bar_height), 1.4f);
+            tabChildView.setBackgroundResource(R.drawable.main_tab_shadow_circularity);
+
+        } else {
+            params = new LayoutParams(0, getResources().getDimensionPixelOffset(R.dimen.main_bottom_bar_view_height), 1);
+            tabChildView.setBackgroundResource(R.drawable.main_tab_shadow_beeline);
+            //padding默认=top7.34di bottom5.67di
+            tabChildView.setPadding(0, ScreenUtil.dpToPx(7.34f), 0, ScreenUtil.dpToPx(5.67f));
+        }
+        // bind runs before addView and looks up the inflated tab's own children.
+        tabChildView.bind(this, tabState, index);
+
+        addView(tabChildView, params);
+        tabChildView.setId(tabState.getIndex());
+        tabChildView.setOnClickListener(clickListener);
+    }
+
+    public View getSelectView() {
+        return selectView;
+    }
+
+    public void setItemSelect(int index) {
+        // An index at or beyond the child count is ignored. The index is a child position, unlike
+        // the ids reported to the listener.
+        if (index < getChildCount()) {
+            View target = getChildAt(index);
+            target.setSelected(true);
+            // The new tab is selected before the old one is cleared.
+            if (selectView != null)
+                selectView.setSelected(false);
+            selectView = target;
+        }
+    }
+
+    public void setListner(OnTabSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTabItem(List<TabState> list) {
+        // All tabs are rebuilt each time; a null list leaves the bar empty.
+        this.removeAllViews();
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++)
+                this.addTab(list.get(i), i);
+        }
+    }
+}

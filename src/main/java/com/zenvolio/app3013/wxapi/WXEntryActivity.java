@@ -1,0 +1,119 @@
+package com.zenvolio.app3013.wxapi;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.zenvolio.app.activity.BaseActivity;
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.third.wechat.WeixinAuthCallback;
+import com.zenvolio.app.third.wechat.WeixinLoginManager;
+import com.zenvolio.app.third.wechat.WeixinShareListener;
+import com.zenvolio.app.third.wechat.WeixinShareManager;
+import com.zenvolio.app3013.R;
+import com.tencent.mm.sdk.f.a_2;
+import com.tencent.mm.sdk.f.b_2;
+import com.tencent.mm.sdk.f.c_2;
+import com.tencent.mm.sdk.modelmsg.g;
+
+public class WXEntryActivity extends BaseActivity implements b_2 {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_wxentry);
+		a_2 api = c_2.a(this,
+				BaseUtils.getWeixinAppKey(this), false);
+
+		api.a(getIntent(), this);
+	}
+
+	@Override
+	public void a(com.tencent.mm.sdk.d.a_2 req) {
+	}
+
+	/**
+	 * Runs for every g response, not only logins. When f is not "finger_login", the callback gets
+	 * null. When resp.a is not 0, it also gets null.
+	 */
+	private void handleLoginResult(com.tencent.mm.sdk.d.b_2 resp) {
+		if (resp instanceof g) {
+			g sendResp = (g) resp;
+			String code = sendResp.e;
+			if ("finger_login".equals(sendResp.f)) {
+                WeixinAuthCallback callback = WeixinLoginManager.getInstance();
+                if (callback != null) {
+                    if (resp.a == 0) {
+                        callback.onCodeReceived(code);
+                    } else {
+                        callback.onCodeReceived(null);
+                    }
+                }
+			} else {
+                WeixinAuthCallback callback = WeixinLoginManager.getInstance();
+                if (callback != null) {
+                    callback.onCodeReceived(null);
+                }
+			}
+		}
+	}
+
+	@Override
+	public void a(com.tencent.mm.sdk.d.b_2 resp) {
+		// Called first, so the login callback is told before any finish() below.
+		handleLoginResult(resp);
+		int result = 0;
+		switch (resp.a) {
+			case 0:
+				boolean loginwx = false;
+				if (resp instanceof g) {
+					g sendResp = (g) resp;
+					if ("finger_login".equals(sendResp.f)) {
+						loginwx = true;
+					}
+				}
+				// A successful login returns at once. No toast is shown and the share listener is
+				// not called.
+				if (loginwx) {
+					finish();
+					return;
+				} else {
+					result = R.string.errcode_success;
+                    WeixinShareListener listener = WeixinShareManager.getInstance().getListener();
+                    if (listener != null) {
+                        listener.onSuccess();
+                    }
+				}
+				break;
+			// A failed login also lands in these branches. The share listener gets onFailure and a
+			// toast appears.
+			case -2:
+				result = R.string.errcode_cancel;
+                WeixinShareListener listener = WeixinShareManager.getInstance().getListener();
+                if (listener != null) {
+                    listener.onFailure();
+                }
+				break;
+			case -4:
+				result = R.string.errcode_deny;
+                WeixinShareListener listener1 = WeixinShareManager.getInstance().getListener();
+                if (listener1 != null) {
+                    listener1.onFailure();
+                }
+				break;
+			default:
+				result = R.string.errcode_unknown;
+                WeixinShareListener listener2 = WeixinShareManager.getInstance().getListener();
+                if (listener2 != null) {
+                    listener2.onFailure();
+                }
+				break;
+		}
+
+        // Every path that reaches here has set result to a string resource id, never 0.
+        if (!isFinishing()) {
+            Toast.makeText(this, result, Toast.LENGTH_LONG).show();
+            finish();
+        }
+	}
+}
