@@ -21,14 +21,15 @@ import com.zenvolio.app.util.EmptyViewFactory;
 import com.zenvolio.app.view.common.FooterState;
 import com.zenvolio.app.view.common.LoadingFooter;
 import com.zenvolio.app3013.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CommonLikeActivity extends TopBarActivity implements
-        AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.m,
-        com.handmark.pulltorefresh.library.o<ListView> {
+        AdapterView.OnItemClickListener, PullToRefreshBase.OnLastItemVisibleListener,
+        PullToRefreshBase.OnRefreshListener<ListView> {
     private static final int PAGE_SIZE = 10;
     private static final int START_PAGE_NUM = 1;
 
@@ -95,7 +96,7 @@ public class CommonLikeActivity extends TopBarActivity implements
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void a(PullToRefreshBase<ListView> refreshView) {
         requestList(true);
     }
 

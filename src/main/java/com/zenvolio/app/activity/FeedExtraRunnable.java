@@ -32,7 +32,7 @@ class FeedExtraRunnable
             // reloading, so it shows up without a server round trip.
             if(intent != null && intent.getExtras() != null && intent.getExtras().containsKey("feed_string"))
             {
-                feedlistfragment.addLocalFeed(JsonUtils.gson.a(intent.getStringExtra("feed_string"), MyFeed.class));
+                feedlistfragment.addLocalFeed(JsonUtils.gson.fromJson(intent.getStringExtra("feed_string"), MyFeed.class));
                 return;
             } else
             {

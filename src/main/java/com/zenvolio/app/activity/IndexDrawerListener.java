@@ -1,12 +1,13 @@
 package com.zenvolio.app.activity;
 
+import android.support.v4.widget.DrawerLayout.SimpleDrawerListener;
 import android.view.View;
 
 /**
  * Drawer callbacks for IndexActivity; only the float overload acts, and only at the fully open and
  * fully closed offsets.
  */
-class IndexDrawerListener extends android.support.v4.widget.ab
+class IndexDrawerListener extends SimpleDrawerListener
 {
     final IndexActivity activity;
 
@@ -17,12 +18,12 @@ class IndexDrawerListener extends android.support.v4.widget.ab
     }
 
     @Override
-    public void a(View view)
+    public void onDrawerOpened(View view)
     {
     }
 
     @Override
-    public void a(View view, float f)
+    public void onDrawerSlide(View view, float f)
     {
         // The overlayShown check makes onDrawerOpened fire once per opening, even if the offset is
         // reported as 1.0 more than once.
@@ -44,7 +45,7 @@ class IndexDrawerListener extends android.support.v4.widget.ab
     }
 
     @Override
-    public void b(View view)
+    public void onDrawerClosed(View view)
     {
     }
 }

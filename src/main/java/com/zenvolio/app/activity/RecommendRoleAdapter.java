@@ -6,6 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
@@ -66,9 +68,9 @@ class RecommendRoleAdapter extends BaseAdapter
         }
         // The image URL is sized to avatar_size_normal for both width and height, so a square
         // avatar is fetched.
-        com.bumptech.glide.k.a(activity).a(BaseUtils.transformImageUrlWithSize(userrole.getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a(R.drawable.placeholder_avatar144).a(new com.bumptech.glide.load.g[] {
+        Glide.with(activity).load(BaseUtils.transformImageUrlWithSize(userrole.getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).placeholder(R.drawable.placeholder_avatar144).bitmapTransform(new Transformation[] {
             new CircleCrop(activity)
-        }).a(viewholder.icon);
+        }).into(viewholder.icon);
         viewholder.title.setText(userrole.getNickname());
         return view;
     }

@@ -3,12 +3,12 @@ package com.zenvolio.app.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.b.e_2;
+import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.d.a.i;
-import com.d.a.k;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 import com.zenvolio.app.theme.ThemeManager;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.EventStats;
@@ -38,7 +38,7 @@ import java.util.List;
  * Process-wide static caches for token, user id, interest id, roles and avatars. Each is loaded
  * lazily from preferences or the database and reset when the account changes.
  */
-public class AppApplication extends e_2 {
+public class AppApplication extends MultiDexApplication {
 
     private static Context appContext;
     private static DaoConfig globalDaoSession;
@@ -52,7 +52,7 @@ public class AppApplication extends e_2 {
     private static long interestId;
     private static long userId;
     private static List<UserRole> roles;
-    private k imageLoader;
+    private RefWatcher imageLoader;
 
     /**
      * 0 means unset and falls back to the company interest, so a real id of 0 is looked up again
@@ -65,7 +65,7 @@ public class AppApplication extends e_2 {
         return interestId;
     }
 
-    public static k getImageLoader(Context context)
+    public static RefWatcher getImageLoader(Context context)
     {
         // Assumes the manifest declares this class as the application; the cast fails otherwise.
         AppApplication appapplication = (AppApplication)context.getApplicationContext();
@@ -491,7 +491,7 @@ public class AppApplication extends e_2 {
     public void onCreate()
     {
         super.onCreate();
-        imageLoader = i.a(this);
+        imageLoader = LeakCanary.a(this);
         // Set before InitTask and the static helpers run, since they read appContext.
         appContext = getApplicationContext();
         SDKInitializer.initialize(this);

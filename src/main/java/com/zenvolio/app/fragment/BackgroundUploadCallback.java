@@ -2,16 +2,20 @@ package com.zenvolio.app.fragment;
 
 import android.widget.Toast;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.network.oss.UploadListener;
 
-class BackgroundUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class BackgroundUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     BackgroundUploadCallback(final ProfileFragment profileFragment) {
         this.fragment = profileFragment;
     }
 
     @Override
-    public void onFailure(final boolean handled, final com.alibaba.sdk.android.a.d.i putObjectRequest,
-            final com.alibaba.sdk.android.a.b_2 clientException, final com.alibaba.sdk.android.a.d_2 serviceException) {
+    public void onFailure(final boolean handled, final PutObjectRequest putObjectRequest,
+            final ClientException clientException, final ServiceException serviceException) {
         // A failure already handled elsewhere gets no toast here and leaves the progress indicator
         // as it is.
         if (!handled) {
@@ -21,7 +25,7 @@ class BackgroundUploadCallback extends UploadListener<com.alibaba.sdk.android.a.
     }
 
     @Override
-    public void onSuccess(final com.alibaba.sdk.android.a.d.i putObjectRequest, final com.alibaba.sdk.android.a.d.j putObjectResult,
+    public void onSuccess(final PutObjectRequest putObjectRequest, final PutObjectResult putObjectResult,
             final String imageUrl, final String imagePath) {
         // The upload's URL and local path go on to updateRoleProfile. Progress is not hidden here.
         fragment.updateRoleProfile(imageUrl, imagePath);

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -28,7 +29,7 @@ public class BaseFragment extends Fragment {
     public void onCustomInit(Bundle savedInstanceState) {
     }
 
-    public void registerOssListener(com.alibaba.sdk.android.a.c.d_2 listener) {
+    public void registerOssListener(OSSAsyncTask listener) {
         RequestTagManager.addAsyncTask(this, listener);
     }
 

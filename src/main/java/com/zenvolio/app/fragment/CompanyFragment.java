@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.EmptyViewFactory;
@@ -150,7 +151,7 @@ public class CompanyFragment extends BaseListFragment {
     private void requestPageInfo() {
         PageInfoRequest request = new PageInfoRequest(this, 4, url,
                 new StringResponseListener(this), new ErrorIgnoringListener(this));
-        RestfulClient.getClient().addRequest(request);
+        RestfulClient.getClient().add(request);
     }
 
     /**
@@ -298,9 +299,9 @@ public class CompanyFragment extends BaseListFragment {
         // until it loads.
         Glide.with(getActivity())
                 .load(BaseUtils.transformImageUrl(rurl, 27f, 27f))
-                .a(R.drawable.placeholder_circle_head_image_small)
-                .a()
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(getActivity())})
+                .placeholder(R.drawable.placeholder_circle_head_image_small)
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new CircleCrop(getActivity())})
                 .into(msgIcon);
     }
 

@@ -2,6 +2,7 @@ package com.zenvolio.app.fragment;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.bean.Contact;
@@ -122,6 +123,6 @@ class ContactsSyncTask extends AsyncTask<Object, Object, Object> {
         // spelled as here.
         Intent intent = new Intent("com.zenvolio.app.contactsupdate");
         intent.putExtra("intrest_id", this.owner.interestId);
-        android.support.v4.content.o.a(AppApplication.getAppContext()).a(intent);
+        LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(intent);
     }
 }

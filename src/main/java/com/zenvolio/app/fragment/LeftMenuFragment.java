@@ -303,7 +303,7 @@ public class LeftMenuFragment extends BaseFragment implements RoleSelectListener
     @Override
     public void closeMenu() {
         if (drawerLayout != null) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         }
     }
 

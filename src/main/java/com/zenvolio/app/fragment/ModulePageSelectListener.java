@@ -1,12 +1,12 @@
 package com.zenvolio.app.fragment;
 
-import android.support.v4.view.dz;
+import android.support.v4.view.ViewPager.SimpleOnPageChangeListener;
 
 /**
  * Keeps currentIndex in step with the pager and refreshes the action bar when the index is in
  * range.
  */
-class ModulePageSelectListener extends dz {
+class ModulePageSelectListener extends SimpleOnPageChangeListener {
 
     final ModulesFragment owner;
 

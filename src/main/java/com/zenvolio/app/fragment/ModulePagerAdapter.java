@@ -1,30 +1,34 @@
 package com.zenvolio.app.fragment;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
 /**
  * Pages come straight from the owner's lists. The count is the module count, so fragments must
  * hold at least that many entries.
  */
-class ModulePagerAdapter extends android.support.v4.a.ax {
+class ModulePagerAdapter extends FragmentPagerAdapter {
 
     final ModulesFragment owner;
 
-    public ModulePagerAdapter(ModulesFragment owner, android.support.v4.a.am fm) {
+    public ModulePagerAdapter(ModulesFragment owner, FragmentManager fm) {
         super(fm);
         this.owner = owner;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return owner.modules.size();
     }
 
     @Override
-    public android.support.v4.a.aa a(int position) {
+    public Fragment getItem(int position) {
         return owner.fragments.get(position);
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return owner.modules.get(position).getModuleName();
     }
 }

@@ -1,13 +1,14 @@
 package com.zenvolio.app.fragment;
 
 import android.os.Bundle;
-import android.support.v4.view.du;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 /**
  * Tab selection: notifies the page being left, moves currentIndex, updates the action bar, then
  * initializes the new page.
  */
-class ModuleTabPageListener implements du {
+class ModuleTabPageListener implements OnPageChangeListener {
 
     final ModulesFragment owner;
 
@@ -16,10 +17,10 @@ class ModuleTabPageListener implements du {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // This must run before currentIndex moves, so it still points at the page being left.
         if (owner.fragments != null && owner.fragments.size() > owner.currentIndex) {
-            android.support.v4.a.aa bf = owner.fragments.get(owner.currentIndex);
+            Fragment bf = owner.fragments.get(owner.currentIndex);
             if (bf instanceof ArticleListFragment) {
                 ((ArticleListFragment) bf).onPageLeft();
             }
@@ -36,10 +37,10 @@ class ModuleTabPageListener implements du {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

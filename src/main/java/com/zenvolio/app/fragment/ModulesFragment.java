@@ -199,14 +199,14 @@ public class ModulesFragment extends BaseFragment implements FragmentCallback {
         viewPager.setPageMarginDrawable(R.color.item_interest_bg_normal);
         // The offscreen limit equals the module count, so every page stays alive; e.g. 4 modules
         // keep 4 pages.
-        viewPager.setOffscreenPageLimit(adapter.b());
+        viewPager.setOffscreenPageLimit(adapter.getCount());
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new ModulePageSelectListener(this));
         currentIndex = 0;
         tabStrip.setViewPager(viewPager);
         tabStrip.setOnPageChangeListener(new ModuleTabPageListener(this));
         // With fewer than 2 modules the tab row is hidden.
-        if (viewPager.getAdapter().b() < 2) {
+        if (viewPager.getAdapter().getCount() < 2) {
             tabLayout.setVisibility(View.GONE);
         }
         // No page-change event fires for the first page, so its action bar is set here.

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -310,7 +311,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
 
         // The avatar is requested at 60x60 through transformImageUrl.
-        Glide.with(this).load(BaseUtils.transformImageUrl(imgPath, 60, 60)).diskCacheStrategy(DiskCacheStrategy.ALL).a(R.drawable.placeholder_me_avatar).a().a(new Transformation[]{new CircleCrop(activity)}).into(avatarView);
+        Glide.with(this).load(BaseUtils.transformImageUrl(imgPath, 60, 60)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_me_avatar).centerCrop().bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(avatarView);
         avatarView.setOnClickListener(this);
         String backgroundImgPath = appRolesProfileResp.getRoles().getBackgroundImgPath();
         if (backgroundImgPath != null) { // 如果不为空
@@ -319,14 +320,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // A local file mapped to this server URL is loaded instead of downloading the image
             // again.
             if (localPath != null) { // 如果不为空, 说明有对应的本地图片
-                com.bumptech.glide.d_2<File> builder =
+                DrawableRequestBuilder<File> builder =
                         Glide.with(ProfileFragment.this).load(new File(localPath));
                 if (activity instanceof IndexActivity) {
-                    builder.a(ContextCompat.a(activity, R.color.default_img));
+                    builder.placeholder(ContextCompat.getDrawable(activity, R.color.default_img));
                 } else {
-                    builder.a(ContextCompat.a(activity, R.color.blue));
+                    builder.placeholder(ContextCompat.getDrawable(activity, R.color.blue));
                 }
-                builder.a().into(backgroundView);
+                builder.centerCrop().into(backgroundView);
             } else {
                 // 限制图片尺寸
                 int width = ScreenUtil.getScreenWidth();
@@ -336,23 +337,23 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 if (width > 1920) width = 1920;
                 String transUrl = BaseUtils.transformImageUrlWithSize(backgroundImgPath,
                         width, height);
-                com.bumptech.glide.d_2<String> builder = Glide.with(ProfileFragment.this).load(transUrl);
+                DrawableRequestBuilder<String> builder = Glide.with(ProfileFragment.this).load(transUrl);
 
                 if (activity instanceof IndexActivity) {
-                    builder.a(ContextCompat.a(activity, R.color.default_img));
+                    builder.placeholder(ContextCompat.getDrawable(activity, R.color.default_img));
                 } else {
-                    builder.a(ContextCompat.a(activity, R.color.blue));
+                    builder.placeholder(ContextCompat.getDrawable(activity, R.color.blue));
                 }
-                builder.a().into(backgroundView);
+                builder.centerCrop().into(backgroundView);
             }
         } else {
-            com.bumptech.glide.d_2<Integer> builder = Glide.with(ProfileFragment.this).load(R.drawable.user_bg);
+            DrawableRequestBuilder<Integer> builder = Glide.with(ProfileFragment.this).load(R.drawable.user_bg);
             if (activity instanceof IndexActivity) {
-                builder.d();
+                builder.dontAnimate();
             } else {
-                builder.a(ContextCompat.a(activity, R.color.blue));
+                builder.placeholder(ContextCompat.getDrawable(activity, R.color.blue));
             }
-            builder.a().into(backgroundView);
+            builder.centerCrop().into(backgroundView);
         }
         // Relation buttons and the official mark are set only for another role inside
         // PersonalProfileActivity.
@@ -620,8 +621,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
                         Glide.with(this).load(BaseUtils.transformImageUrl(imgPath, 60, 60))
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .a(R.drawable.placeholder_me_avatar).a()
-                                .a(new Transformation[]{new CircleCrop(activity)}).into(avatarView);
+                                .placeholder(R.drawable.placeholder_me_avatar).centerCrop()
+                                .bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(avatarView);
                     }
                     // Sex defaults to 1 when the editor returns none.
                     sex = data.getIntExtra("user_sex", 1);

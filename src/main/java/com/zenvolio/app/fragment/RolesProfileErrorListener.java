@@ -3,7 +3,7 @@ package com.zenvolio.app.fragment;
 import android.content.Context;
 import android.view.View;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class RolesProfileErrorListener extends MyResponseErrorListener {
@@ -18,7 +18,7 @@ class RolesProfileErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Cleared on a network failure as well, so the flag does not stay set after a failed
         // request.

@@ -3,7 +3,7 @@ package com.zenvolio.app.fragment;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.receiver.NetworkReceiver;
 
@@ -17,7 +17,7 @@ class UnfollowErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // When offline no toast appears here; only the base handling runs.
         if (NetworkReceiver.isNetworkAvailable()) {

@@ -3,16 +3,16 @@ package com.zenvolio.app.theme;
 import android.os.Handler;
 
 import com.zenvolio.app.activity.BaseActivity;
-import com.lidroid.xutils.b.b_2;
-import com.lidroid.xutils.c.a.d_2;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
 final class ThemeDownloadCallback
-        extends d_2<File> {
+        extends RequestCallBack<File> {
     final BaseActivity activity;
     final Handler handler;
     final int index;
@@ -34,7 +34,7 @@ final class ThemeDownloadCallback
     }
 
     @Override
-    public void a(b_2 exception, String message) {
+    public void a(HttpException exception, String message) {
         int i = this.index + 1;
         this.handler.postDelayed(new ThemeFailureRetry(this, i), 5000L);
     }
@@ -44,7 +44,7 @@ final class ThemeDownloadCallback
     }
 
     @Override
-    public void a(h<File> response) {
+    public void a(ResponseInfo<File> response) {
         if ((response.d == 200) || (response.d == 206)) {
             new File(this.tempPath).renameTo(new File(this.targetPath));
             try {

@@ -10,7 +10,7 @@ import com.zenvolio.app.config.AppPaths;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.network.transfer.FileDownloader;
 import com.zenvolio.app.util.BaseUtils;
-import com.lidroid.xutils.c.c_2;
+import com.lidroid.xutils.http.HttpHandler;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -27,7 +27,7 @@ import java.util.zip.ZipFile;
 
 public class ThemeManager {
 
-    public static c_2 downloadTheme(Handler handler, final BaseActivity activity,
+    public static HttpHandler downloadTheme(Handler handler, final BaseActivity activity,
                                     final List<UserRole> themes, final int index) {
         if (themes.size() <= index) {
             return null;

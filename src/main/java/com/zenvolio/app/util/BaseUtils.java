@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
-import android.support.v4.a.ca;
+import android.support.v4.app.NotificationCompat.Builder;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -40,7 +40,7 @@ import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.network.websocket.api.MetallicaApi;
 import com.zenvolio.app3013.R;
 
-import org.a.a_2;
+import org.hashids.Hashids;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -167,7 +167,7 @@ public class BaseUtils {
     }
 
     public static String generateRequestId(long userId) {
-        a_2 idGenerator = new a_2("finder-android");
+        Hashids idGenerator = new Hashids("finder-android");
         String id = idGenerator.a(userId, System.currentTimeMillis());
         // isEmpty covers both null and "". The fallback reads the clock again, so its timestamp
         // can differ from the one passed to the generator.
@@ -548,10 +548,10 @@ public class BaseUtils {
         NotificationManager notificationManager = (NotificationManager) AppApplication.getAppContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         String notifyTitle = isSuccess ? "发送成功" : "发送失败";
-        ca mBuilder =
-                new ca(AppApplication.getAppContext());
-        mBuilder.a(R.drawable.ic_notify).c(notifyTitle);
-        Notification notification = mBuilder.a();
+        Builder mBuilder =
+                new Builder(AppApplication.getAppContext());
+        mBuilder.setSmallIcon(R.drawable.ic_notify).setTicker(notifyTitle);
+        Notification notification = mBuilder.build();
         notification.defaults = 16;
         // Plain assignment replaces any flags the builder set, leaving auto-cancel as the only
         // one.

@@ -6,16 +6,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fb;
-import android.support.v7.widget.fd;
-import android.support.v7.widget.fp;
 import android.view.View;
 
 /**
  * RecyclerView的分隔线，可选在首项上方和末项下方绘制
  */
-public class DividerItemDecoration extends fb {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable dividerDrawable;
     private int dividerHeight;
@@ -37,7 +35,7 @@ public class DividerItemDecoration extends fb {
 
     public DividerItemDecoration(@NonNull Context context, @DrawableRes int resId,
                                  boolean hasHeader, boolean hasFooter) {
-        dividerDrawable = android.support.v4.content.a_2.a(context, resId);
+        dividerDrawable = ContextCompat.getDrawable(context, resId);
         if (hasHeader) {
             headerDrawable = dividerDrawable;
         }
@@ -47,25 +45,25 @@ public class DividerItemDecoration extends fb {
     }
 
     private boolean isFirstItem(View child, RecyclerView parent) {
-        int itemPosition = parent.d(child);
+        int itemPosition = parent.getChildLayoutPosition(child);
         return itemPosition == 0;
     }
 
     private boolean isLastItem(View child, RecyclerView parent) {
-        int itemPosition = parent.d(child);
-        int childCount = parent.getAdapter().a();
+        int itemPosition = parent.getChildLayoutPosition(child);
+        int childCount = parent.getAdapter().getItemCount();
         return itemPosition == childCount - 1;
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, fp state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 
         int childCount = parent.getChildCount();
         for (int i = 0; i <= childCount - 1; i++) {
             final View child = parent.getChildAt(i);
-            fd params = (fd) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             boolean isFirstItem = isFirstItem(child, parent);
 
             boolean isLastItem = isLastItem(child, parent);
@@ -99,8 +97,8 @@ public class DividerItemDecoration extends fb {
     }
 
     @Override
-    public void a(Rect outRect, View view,
-                                       RecyclerView parent, fp state) {
+    public void getItemOffsets(Rect outRect, View view,
+                                       RecyclerView parent, RecyclerView.State state) {
 
         boolean isFirstItem = isFirstItem(view, parent);
 

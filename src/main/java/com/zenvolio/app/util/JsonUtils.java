@@ -2,6 +2,7 @@ package com.zenvolio.app.util;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
 
 import java.lang.reflect.Type;
 
@@ -11,7 +12,7 @@ import java.lang.reflect.Type;
  */
 public class JsonUtils {
 
-    private static final com.google.gson.am<Boolean> booleanAdapter = new BooleanTypeAdapter();
+    private static final TypeAdapter<Boolean> booleanAdapter = new BooleanTypeAdapter();
     public static Gson gson = new GsonBuilder()
             .registerTypeAdapter(Boolean.class, booleanAdapter)
             .registerTypeAdapter(boolean.class, booleanAdapter)

@@ -10,41 +10,43 @@ import com.zenvolio.app.third.wechat.WeixinLoginManager;
 import com.zenvolio.app.third.wechat.WeixinShareListener;
 import com.zenvolio.app.third.wechat.WeixinShareManager;
 import com.zenvolio.app3013.R;
-import com.tencent.mm.sdk.f.a_2;
-import com.tencent.mm.sdk.f.b_2;
-import com.tencent.mm.sdk.f.c_2;
-import com.tencent.mm.sdk.modelmsg.g;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth.Resp;
 
-public class WXEntryActivity extends BaseActivity implements b_2 {
+public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_wxentry);
-		a_2 api = c_2.a(this,
+		IWXAPI api = WXAPIFactory.createWXAPI(this,
 				BaseUtils.getWeixinAppKey(this), false);
 
 		// Only the intent from onCreate is handled here. This class does not override onNewIntent.
-		api.a(getIntent(), this);
+		api.handleIntent(getIntent(), this);
 	}
 
 	@Override
-	public void a(com.tencent.mm.sdk.d.a_2 req) {
+	public void onReq(BaseReq req) {
 	}
 
 	/**
 	 * Every g response reaches the login callback. The code is passed on only when f is
 	 * "finger_login" and resp.a is 0. Every other case gets null.
 	 */
-	private void handleLoginResult(com.tencent.mm.sdk.d.b_2 resp) {
-		if (resp instanceof g) {
-			g sendResp = (g) resp;
-			String code = sendResp.e;
-			if ("finger_login".equals(sendResp.f)) {
+	private void handleLoginResult(BaseResp resp) {
+		if (resp instanceof Resp) {
+			Resp sendResp = (Resp) resp;
+			String code = sendResp.code;
+			if ("finger_login".equals(sendResp.state)) {
 				WeixinAuthCallback callback = WeixinLoginManager.getInstance();
 				if (callback != null) {
-					if (resp.a == 0) {
+					if (resp.errCode == 0) {
 						callback.onCodeReceived(code);
 					} else {
 						callback.onCodeReceived(null);
@@ -60,7 +62,7 @@ public class WXEntryActivity extends BaseActivity implements b_2 {
 	}
 
 	@Override
-	public void a(com.tencent.mm.sdk.d.b_2 resp) {
+	public void onResp(BaseResp resp) {
 		// This runs before the switch, so the login callback is told before the activity can
 		// finish.
 		handleLoginResult(resp);
@@ -68,12 +70,12 @@ public class WXEntryActivity extends BaseActivity implements b_2 {
 		int result = 0;
 
 
-		switch (resp.a) {
+		switch (resp.errCode) {
 			case 0:
 				boolean loginwx = false;
-				if (resp instanceof g) {
-					g sendResp = (g) resp;
-					if ("finger_login".equals(sendResp.f)) {
+				if (resp instanceof Resp) {
+					Resp sendResp = (Resp) resp;
+					if ("finger_login".equals(sendResp.state)) {
 						loginwx = true;
 					}
 				}

@@ -10,40 +10,42 @@ import com.zenvolio.app.third.wechat.WeixinLoginManager;
 import com.zenvolio.app.third.wechat.WeixinShareListener;
 import com.zenvolio.app.third.wechat.WeixinShareManager;
 import com.zenvolio.app3013.R;
-import com.tencent.mm.sdk.f.a_2;
-import com.tencent.mm.sdk.f.b_2;
-import com.tencent.mm.sdk.f.c_2;
-import com.tencent.mm.sdk.modelmsg.g;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth.Resp;
 
-public class WXEntryActivity extends BaseActivity implements b_2 {
+public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_wxentry);
-		a_2 api = c_2.a(this,
+		IWXAPI api = WXAPIFactory.createWXAPI(this,
 				BaseUtils.getWeixinAppKey(this), false);
 
-		api.a(getIntent(), this);
+		api.handleIntent(getIntent(), this);
 	}
 
 	@Override
-	public void a(com.tencent.mm.sdk.d.a_2 req) {
+	public void onReq(BaseReq req) {
 	}
 
 	/**
 	 * Runs for every g response, not only logins. When f is not "finger_login", the callback gets
 	 * null. When resp.a is not 0, it also gets null.
 	 */
-	private void handleLoginResult(com.tencent.mm.sdk.d.b_2 resp) {
-		if (resp instanceof g) {
-			g sendResp = (g) resp;
-			String code = sendResp.e;
-			if ("finger_login".equals(sendResp.f)) {
+	private void handleLoginResult(BaseResp resp) {
+		if (resp instanceof Resp) {
+			Resp sendResp = (Resp) resp;
+			String code = sendResp.code;
+			if ("finger_login".equals(sendResp.state)) {
                 WeixinAuthCallback callback = WeixinLoginManager.getInstance();
                 if (callback != null) {
-                    if (resp.a == 0) {
+                    if (resp.errCode == 0) {
                         callback.onCodeReceived(code);
                     } else {
                         callback.onCodeReceived(null);
@@ -59,16 +61,16 @@ public class WXEntryActivity extends BaseActivity implements b_2 {
 	}
 
 	@Override
-	public void a(com.tencent.mm.sdk.d.b_2 resp) {
+	public void onResp(BaseResp resp) {
 		// Called first, so the login callback is told before any finish() below.
 		handleLoginResult(resp);
 		int result = 0;
-		switch (resp.a) {
+		switch (resp.errCode) {
 			case 0:
 				boolean loginwx = false;
-				if (resp instanceof g) {
-					g sendResp = (g) resp;
-					if ("finger_login".equals(sendResp.f)) {
+				if (resp instanceof Resp) {
+					Resp sendResp = (Resp) resp;
+					if ("finger_login".equals(sendResp.state)) {
 						loginwx = true;
 					}
 				}

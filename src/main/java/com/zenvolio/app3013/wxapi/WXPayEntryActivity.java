@@ -10,13 +10,15 @@ import com.zenvolio.app.chat.callback.IntCallback;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.third.wechat.WeixinShareManager;
 import com.zenvolio.app3013.R;
-import com.tencent.mm.sdk.f.a_2;
-import com.tencent.mm.sdk.f.b_2;
-import com.tencent.mm.sdk.f.c_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-public class WXPayEntryActivity extends Activity implements b_2 {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-	private a_2 wxApi;
+	private IWXAPI wxApi;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -24,9 +26,9 @@ public class WXPayEntryActivity extends Activity implements b_2 {
 
 		setContentView(R.layout.activity_wxentry);
 		// This calls c_2.a with two arguments, where the login activity passes three.
-		wxApi = c_2.a(this, BaseUtils.getWeixinAppKey(this));
+		wxApi = WXAPIFactory.createWXAPI(this, BaseUtils.getWeixinAppKey(this));
 
-		wxApi.a(getIntent(), this);
+		wxApi.handleIntent(getIntent(), this);
 	}
 
 	@Override
@@ -34,27 +36,27 @@ public class WXPayEntryActivity extends Activity implements b_2 {
 		super.onNewIntent(intent);
 		// Without setIntent, getIntent() would still return the intent from the first launch.
 		setIntent(intent);
-		wxApi.a(intent, this);
+		wxApi.handleIntent(intent, this);
 	}
 
 	@Override
-	public void a(com.tencent.mm.sdk.d.a_2 arg0) {
+	public void onReq(BaseReq arg0) {
 	}
 
 	@Override
-	public void a(com.tencent.mm.sdk.d.b_2 resp) {
+	public void onResp(BaseResp resp) {
 		// 5 is the pay command type
-		if (resp.a() == 5) {
+		if (resp.getType() == 5) {
 			String result = "";
-			switch (resp.a) {
+			switch (resp.errCode) {
 			case 0:
                 result = "支付成功";
 				break;
 			case -1:
-                if (TextUtils.isEmpty(resp.b)) {
+                if (TextUtils.isEmpty(resp.errStr)) {
                     result = "调用微信返回错误";
                 } else {
-                    result = resp.b;
+                    result = resp.errStr;
                 }
 				break;
 			case -2:
@@ -64,7 +66,7 @@ public class WXPayEntryActivity extends Activity implements b_2 {
             // The callback is given resp.a unchanged, whichever case matched.
             IntCallback callback = WeixinShareManager.getInstance().getShareCallback();
             if (callback != null) {
-                callback.onIndexChanged(resp.a);
+                callback.onIndexChanged(resp.errCode);
             }
             // A toast is shown only if the activity is not already finishing.
             if (!isFinishing()) {

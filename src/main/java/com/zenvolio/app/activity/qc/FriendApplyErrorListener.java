@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.qc;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.util.BaseUtils;
 
@@ -18,7 +18,7 @@ class FriendApplyErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         BaseUtils.showToastShort(activity.getApplicationContext(), "好友申请发送失败");
     }

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.qc;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -16,7 +16,7 @@ class JoinInterestErrorListener extends MyResponseErrorListener {
     this.activity = activity;
   }
 
-  @Override public void onErrorResponse(ad error) {
+  @Override public void onErrorResponse(VolleyError error) {
     super.onErrorResponse(error);
   }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.bean.QcCode;
 import com.zenvolio.app.util.BaseUtils;
@@ -87,11 +88,11 @@ public class QcImageActivity extends TopBarActivity {
             long iid = getIntent().getLongExtra("extra_interest_id", 0);
             nameView.setText(uname);
             worldView.setText("来自 \u201c" + iname + "\u201d的人物");
-            com.bumptech.glide.k.a(this).a(
+            Glide.with(this).load(
                     BaseUtils.transformImageUrl(headImgPath, 60.0F, 60.0F))
-                    .a(R.drawable.placeholder_me_avatar)
-                    .a().a(new CircleCrop(this))
-                    .a(headView);
+                    .placeholder(R.drawable.placeholder_me_avatar)
+                    .centerCrop().bitmapTransform(new CircleCrop(this))
+                    .into(headView);
             generateQrCode(rid, iid);
         }
     }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.IndexActivity;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -97,11 +98,11 @@ public class ScanInterestInfoActivity extends TopBarActivity {
         } else {
             introduceView.setText(interest.getInterestDesc());
         }
-        com.bumptech.glide.k.a(this).a(
+        Glide.with(this).load(
                     BaseUtils.transformImageUrl(interest.getImage(), 60.0F, 60.0F))
-                    .a(R.drawable.placeholder_me_avatar)
-                    .a().a(new CircleCrop(this))
-                    .a(headImage);
+                    .placeholder(R.drawable.placeholder_me_avatar)
+                    .centerCrop().bitmapTransform(new CircleCrop(this))
+                    .into(headImage);
         // A role id of 0 means the user has no role in this interest yet, so the button offers to
         // join. Otherwise it offers to enter.
         if (AppApplication.getRoleIdByInterest(interest.getIid()) == 0) {

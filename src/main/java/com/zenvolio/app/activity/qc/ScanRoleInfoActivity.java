@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.IndexActivity;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -77,7 +79,7 @@ public class ScanRoleInfoActivity extends TopBarActivity {
         else
             signView.setText(roleInfo.getSignature());
         worldView.setText("来自 " + "“" + roleInfo.getInterestName() + "”" + " 的人物");
-        com.bumptech.glide.k.a(this).a(BaseUtils.transformImageUrl(roleInfo.getImgPath(), 60.0F, 60.0F)).a(R.drawable.placeholder_circle_head_image).a().a(new com.bumptech.glide.load.g[]{new CircleCrop(this)}).a(headView);
+        Glide.with(this).load(BaseUtils.transformImageUrl(roleInfo.getImgPath(), 60.0F, 60.0F)).placeholder(R.drawable.placeholder_circle_head_image).centerCrop().bitmapTransform(new Transformation[]{new CircleCrop(this)}).into(headView);
         // Only sex 1 gives "他"; any other value, including 0, gives "她". It is used only in the
         // hint for case 4.
         String sex = roleInfo.getSex() == 1 ? "他" : "她";

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.PreferenceUtil;
@@ -168,7 +169,7 @@ public class CommonSettingActivity extends TopBarActivity implements CompoundBut
 	 * Called from ClearCacheTask on a background thread.
 	 */
 	public void clearGlideCache() {
-		com.bumptech.glide.k.a((Context) this).j();
+		Glide.get((Context) this).clearDiskCache();
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity.setting;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -52,7 +53,7 @@ public class SuggestSubmitActivity extends TopBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_suggest_submit);
 		setTitle("意见反馈");
-		setRightTextWithColorList("确定", android.support.v4.content.a_2.c(this, R.color.navigation_text_disabled), 0, 0);
+		setRightTextWithColorList("确定", ContextCompat.getColor(this, R.color.navigation_text_disabled), 0, 0);
 		feedbackEdit = (EditText) findViewById(R.id.feedbackEdt);
 		feedbackEdit.addTextChangedListener(new SuggestTextWatcher(this));
 	}

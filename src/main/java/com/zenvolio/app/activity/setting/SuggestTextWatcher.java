@@ -29,10 +29,10 @@ class SuggestTextWatcher implements TextWatcher {
         if (activity.feedbackEdit.getText().toString().equals("")) {
             // Empty text shows the disabled colour. Any text, even only spaces, uses the selector.
             activity.setRightTextWithColorList("确定",
-                    ContextCompat.c(activity, R.color.navigation_text_disabled), 0, 0);
+                    ContextCompat.getColor(activity, R.color.navigation_text_disabled), 0, 0);
         } else {
             activity.setRightTextWithColorList("确定",
-                    ContextCompat.b(activity, R.color.appbar_text_selector), 0, 0);
+                    ContextCompat.getColorStateList(activity, R.color.appbar_text_selector), 0, 0);
         }
     }
 

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.setting;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -18,7 +18,7 @@ class VersionCheckErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Only the superclass handling runs. hasNewVersion and the new-version marker keep their
         // previous values.
         super.onErrorResponse(volleyError);

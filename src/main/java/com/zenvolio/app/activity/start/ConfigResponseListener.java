@@ -73,7 +73,7 @@ class ConfigResponseListener extends MyResponseListener {
                     for(int j = 0; j < interestArray.length(); j++)
                     {
                         JSONObject interestJson = interestArray.getJSONObject(j);
-                        Interest interest = JsonUtils.gson.a(interestJson.toString(), Interest.class);
+                        Interest interest = JsonUtils.gson.fromJson(interestJson.toString(), Interest.class);
                         // The interest id is always taken from the JSON "id" field.
                         interest.setIid(interestJson.optLong("id"));
                         // Both key types fill one shared InterestConfig per interest id, so the
@@ -111,7 +111,7 @@ class ConfigResponseListener extends MyResponseListener {
                             // Tags are optional; a module without a "tags" array keeps its tags
                             // unset.
                             if(tagArray != null)
-                                articlemodule.setTags((List)JsonUtils.fromJson(tagArray.toString(), (new StringListTypeToken(this)).b()));
+                                articlemodule.setTags((List)JsonUtils.fromJson(tagArray.toString(), (new StringListTypeToken(this)).getType()));
                             modules.add(articlemodule);
                         }
 

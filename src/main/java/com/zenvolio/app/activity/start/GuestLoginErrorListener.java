@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.start;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -18,7 +18,7 @@ class GuestLoginErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         // Request errors take the same route as an unsuccessful response.
         activity.navigateToLogin();

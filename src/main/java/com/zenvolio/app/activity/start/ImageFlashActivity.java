@@ -41,7 +41,7 @@ public class ImageFlashActivity extends TopBarActivity {
 		if (imgPath != null) {
 
 			Glide.with(this).load(new File(imgPath))
-					.a().a(imageView);
+					.centerCrop().into(imageView);
 		} else {
 			imageView.setImageResource(R.drawable.placeholder_transition);
 		}

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.start;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -18,7 +18,7 @@ class IntroGuestLoginErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         // A request error moves on at once, the same as an unsuccessful response.
         activity.navigateAfterGuide();

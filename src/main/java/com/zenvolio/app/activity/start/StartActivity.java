@@ -119,7 +119,7 @@ public class StartActivity extends BaseActivity {
             String imgPath = this.getIntent().getStringExtra("extra_image_path");
             if (imgPath != null) {
                 Glide.with(this).load(new File
-                        (imgPath)).a().a(imageView);
+                        (imgPath)).centerCrop().into(imageView);
             } else {
                 imageView.setImageResource(R.drawable.placeholder_transition);
             }

@@ -1,12 +1,14 @@
 package com.zenvolio.app.database.dao;
 
 import android.database.sqlite.SQLiteDatabase;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Every DAO is listed twice, once in createAllTables and once in the constructor. A new DAO needs
  * adding in both places.
  */
-public class DaoMaster extends b.a.a.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
         // Builds every table at the current schema. With ifNotExists false, each CREATE TABLE
@@ -64,56 +66,56 @@ public class DaoMaster extends b.a.a.b_2 {
     public DaoMaster(SQLiteDatabase db) {
         super(db, 4);
         // The DAO classes listed here are the same ones createAllTables builds, in the same order.
-        a(LocalArticleDao.class);
-        a(LocalClubDao.class);
-        a(LocalClubMemberDao.class);
-        a(LocalCollectDao.class);
-        a(LocalFeedDao.class);
-        a(LocalGroupChatInfoDao.class);
-        a(LocalMessageObjDao.class);
-        a(LocalRoleProfileDao.class);
-        a(LocalUserRoleDao.class);
-        a(MessageConversationDao.class);
-        a(ApplyFriendDao.class);
-        a(ServerUrlLocalPathRelationshipDao.class);
-        a(ContactDao.class);
-        a(FeedNotifyBeanDao.class);
-        a(GroupChatListItemDao.class);
-        a(PhoneContactDao.class);
-        a(LocalArticleBannerDao.class);
-        a(LocalAvatarDao.class);
-        a(CommentCacheDao.class);
-        a(ArticleCommentNotifyDao.class);
-        a(UploadVideoTaskDao.class);
-        a(DocumentInfoDao.class);
-        a(CloudFileInfoDao.class);
-        a(RoleNewsCountDao.class);
-        a(CycRecordInfoDao.class);
-        a(LocalActivityInfoDao.class);
-        a(CycHistoryInfoDao.class);
-        a(LiveUploadTaskDao.class);
-        a(LiveRoomDao.class);
-        a(TopicListDao.class);
-        a(HistoryAccountDao.class);
-        a(TopicNotifyDao.class);
-        a(ClubForbiddenDao.class);
-        a(BusinessMessageConversationDao.class);
-        a(BusinessMessageDao.class);
-        a(HomePageDao.class);
-        a(OutDoorHomePageDao.class);
-        a(HistoryHomePageDao.class);
-        a(HomePageGoodsListDao.class);
-        a(HomeSortPageDao.class);
-        a(NoteDraftDao.class);
-        a(HotRecommendDao.class);
-        a(RemarksDao.class);
+        registerDaoClass(LocalArticleDao.class);
+        registerDaoClass(LocalClubDao.class);
+        registerDaoClass(LocalClubMemberDao.class);
+        registerDaoClass(LocalCollectDao.class);
+        registerDaoClass(LocalFeedDao.class);
+        registerDaoClass(LocalGroupChatInfoDao.class);
+        registerDaoClass(LocalMessageObjDao.class);
+        registerDaoClass(LocalRoleProfileDao.class);
+        registerDaoClass(LocalUserRoleDao.class);
+        registerDaoClass(MessageConversationDao.class);
+        registerDaoClass(ApplyFriendDao.class);
+        registerDaoClass(ServerUrlLocalPathRelationshipDao.class);
+        registerDaoClass(ContactDao.class);
+        registerDaoClass(FeedNotifyBeanDao.class);
+        registerDaoClass(GroupChatListItemDao.class);
+        registerDaoClass(PhoneContactDao.class);
+        registerDaoClass(LocalArticleBannerDao.class);
+        registerDaoClass(LocalAvatarDao.class);
+        registerDaoClass(CommentCacheDao.class);
+        registerDaoClass(ArticleCommentNotifyDao.class);
+        registerDaoClass(UploadVideoTaskDao.class);
+        registerDaoClass(DocumentInfoDao.class);
+        registerDaoClass(CloudFileInfoDao.class);
+        registerDaoClass(RoleNewsCountDao.class);
+        registerDaoClass(CycRecordInfoDao.class);
+        registerDaoClass(LocalActivityInfoDao.class);
+        registerDaoClass(CycHistoryInfoDao.class);
+        registerDaoClass(LiveUploadTaskDao.class);
+        registerDaoClass(LiveRoomDao.class);
+        registerDaoClass(TopicListDao.class);
+        registerDaoClass(HistoryAccountDao.class);
+        registerDaoClass(TopicNotifyDao.class);
+        registerDaoClass(ClubForbiddenDao.class);
+        registerDaoClass(BusinessMessageConversationDao.class);
+        registerDaoClass(BusinessMessageDao.class);
+        registerDaoClass(HomePageDao.class);
+        registerDaoClass(OutDoorHomePageDao.class);
+        registerDaoClass(HistoryHomePageDao.class);
+        registerDaoClass(HomePageGoodsListDao.class);
+        registerDaoClass(HomeSortPageDao.class);
+        registerDaoClass(NoteDraftDao.class);
+        registerDaoClass(HotRecommendDao.class);
+        registerDaoClass(RemarksDao.class);
     }
     
     /**
      * Each call builds a new DaoSession, and nothing is kept here between calls.
      */
     public DaoSession newSession() {
-        return new DaoSession(a, b.a.a.a.d_2.Session, c);
+        return new DaoSession(a, IdentityScopeType.Session, c);
     }
     
 }

@@ -5,18 +5,20 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.HotRecommend;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "HOT_RECOMMEND".
  */
-public class HotRecommendDao extends b.a.a.a_2 {
+public class HotRecommendDao extends AbstractDao {
 
     /**
      * Must match the quoted table name in createTable.
      */
     public static final String TABLENAME = "HOT_RECOMMEND";
 
-    public HotRecommendDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public HotRecommendDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -161,34 +163,34 @@ public class HotRecommendDao extends b.a.a.a_2 {
 
     // Entities of this table may be updated.
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
     // Untyped entry points called by the base DAO.
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         // Each cast throws ClassCastException if the object is not a HotRecommend.
         return getKey((HotRecommend) entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((HotRecommend) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (HotRecommend) entity);
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
     }
     

@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.LiveUploadTask;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "LIVE_UPLOAD_TASK".
  */
-public class LiveUploadTaskDao extends b.a.a.a_2 {
+public class LiveUploadTaskDao extends AbstractDao {
 
     public static final String TABLENAME = "LIVE_UPLOAD_TASK";
 
-    public LiveUploadTaskDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public LiveUploadTaskDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -110,33 +112,33 @@ public class LiveUploadTaskDao extends b.a.a.a_2 {
 
     // Entities of this table may be updated.
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
     // Untyped entry points called by the base DAO.
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((LiveUploadTask) entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((LiveUploadTask) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (LiveUploadTask) entity);
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
     }
     

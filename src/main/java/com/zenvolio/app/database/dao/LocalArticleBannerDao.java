@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.LocalArticleBanner;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "LOCAL_ARTICLE_BANNER".
  */
-public class LocalArticleBannerDao extends b.a.a.a_2 {
+public class LocalArticleBannerDao extends AbstractDao {
 
     public static final String TABLENAME = "LOCAL_ARTICLE_BANNER";
 
-    public LocalArticleBannerDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public LocalArticleBannerDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -87,33 +89,33 @@ public class LocalArticleBannerDao extends b.a.a.a_2 {
 
     // Entities of this table may be updated.
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
     // Untyped entry points called by the base DAO.
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((LocalArticleBanner) entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((LocalArticleBanner) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (LocalArticleBanner) entity);
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
     }
     

@@ -5,18 +5,20 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.TopicList;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "TOPIC_LIST".
  */
-public class TopicListDao extends b.a.a.a_2 {
+public class TopicListDao extends AbstractDao {
 
     /**
      * Must stay identical to the table name quoted in the SQL of createTable.
      */
     public static final String TABLENAME = "TOPIC_LIST";
 
-    public TopicListDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public TopicListDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -53,7 +55,7 @@ public class TopicListDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (TopicList) entity);
     }
 
@@ -62,7 +64,7 @@ public class TopicListDao extends b.a.a.a_2 {
     }    
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
@@ -81,7 +83,7 @@ public class TopicListDao extends b.a.a.a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
     }
     
@@ -95,7 +97,7 @@ public class TopicListDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((TopicList) entity, rowId);
     }
     
@@ -108,12 +110,12 @@ public class TopicListDao extends b.a.a.a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((TopicList) entity);
     }
 
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     

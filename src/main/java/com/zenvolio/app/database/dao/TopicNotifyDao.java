@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.TopicNotify;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "TOPIC_NOTIFY".
  */
-public class TopicNotifyDao extends b.a.a.a_2 {
+public class TopicNotifyDao extends AbstractDao {
 
     public static final String TABLENAME = "TOPIC_NOTIFY";
 
-    public TopicNotifyDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public TopicNotifyDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -88,7 +90,7 @@ public class TopicNotifyDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (TopicNotify) entity);
     }
 
@@ -97,7 +99,7 @@ public class TopicNotifyDao extends b.a.a.a_2 {
     }    
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
@@ -128,7 +130,7 @@ public class TopicNotifyDao extends b.a.a.a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
     }
     
@@ -141,7 +143,7 @@ public class TopicNotifyDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((TopicNotify) entity, rowId);
     }
     
@@ -154,12 +156,12 @@ public class TopicNotifyDao extends b.a.a.a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((TopicNotify) entity);
     }
 
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     

@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.UploadVideoTask;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "UPLOAD_VIDEO_TASK".
  */
-public class UploadVideoTaskDao extends b.a.a.a_2 {
+public class UploadVideoTaskDao extends AbstractDao {
 
     public static final String TABLENAME = "UPLOAD_VIDEO_TASK";
 
-    public UploadVideoTaskDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public UploadVideoTaskDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -115,7 +117,7 @@ public class UploadVideoTaskDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (UploadVideoTask) entity);
     }
 
@@ -124,7 +126,7 @@ public class UploadVideoTaskDao extends b.a.a.a_2 {
     }    
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
@@ -157,7 +159,7 @@ public class UploadVideoTaskDao extends b.a.a.a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
     }
     
@@ -170,7 +172,7 @@ public class UploadVideoTaskDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((UploadVideoTask) entity, rowId);
     }
     
@@ -186,12 +188,12 @@ public class UploadVideoTaskDao extends b.a.a.a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((UploadVideoTask) entity);
     }
 
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     

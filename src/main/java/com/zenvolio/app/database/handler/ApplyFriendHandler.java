@@ -6,6 +6,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app.database.bean.ApplyFriend;
 import com.zenvolio.app.database.dao.ApplyFriendDao;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -45,7 +46,7 @@ public class ApplyFriendHandler {
         List<ApplyFriend> friends = null;
         try {
             friends = AppApplication.getUserDaoSession().getApplyFriendDao().g()
-                    .a(ApplyFriendDao.Properties.RoleId.a(roleId), new b.a.a.c.p[0])
+                    .a(ApplyFriendDao.Properties.RoleId.a(roleId), new WhereCondition[0])
                     .b(ApplyFriendDao.Properties.Updatetime).d();
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,7 +60,7 @@ public class ApplyFriendHandler {
         try {
             List<ApplyFriend> friends = AppApplication.getUserDaoSession().getApplyFriendDao().g()
                     .a(ApplyFriendDao.Properties.ToRoleId.a(status),
-                            new b.a.a.c.p[]{ApplyFriendDao.Properties.FromUser.a(uid),
+                            new WhereCondition[]{ApplyFriendDao.Properties.FromUser.a(uid),
                                     ApplyFriendDao.Properties.Syscode.a(sysCode),
                                     ApplyFriendDao.Properties.Status.a(1)}).d();
             // When no row matches, nothing is written. Otherwise each match is set to status 2 and
@@ -88,7 +89,7 @@ public class ApplyFriendHandler {
             friend = AppApplication.getUserDaoSession().getApplyFriendDao().g()
                     .a(ApplyFriendDao.Properties.Id.a("SYSTEMFRIEND" + uid + rid + toRid),
                             ApplyFriendDao.Properties.Id.a("APPLYFRIEND" + uid + rid + toRid),
-                            new b.a.a.c.p[]{ApplyFriendDao.Properties.Id.a("ADD_PHONE_CONTACT" + uid + rid + toRid)})
+                            new WhereCondition[]{ApplyFriendDao.Properties.Id.a("ADD_PHONE_CONTACT" + uid + rid + toRid)})
                     .a(1).e();
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,7 +111,7 @@ public class ApplyFriendHandler {
         try {
             long start = System.currentTimeMillis();
             List<ApplyFriend> friends = AppApplication.getUserDaoSession().getApplyFriendDao().g()
-                    .a(ApplyFriendDao.Properties.FromUser.a(fromUser), new b.a.a.c.p[0]).d();
+                    .a(ApplyFriendDao.Properties.FromUser.a(fromUser), new WhereCondition[0]).d();
             // All of this sender's rows are changed in memory first, then written in a single
             // call.
             for (ApplyFriend friend : friends) {
@@ -171,7 +172,7 @@ public class ApplyFriendHandler {
             long start = System.currentTimeMillis();
             count = AppApplication.getUserDaoSession().getApplyFriendDao().g()
                     .a(ApplyFriendDao.Properties.IsUnRead.a(0),
-                            new b.a.a.c.p[]{ApplyFriendDao.Properties.RoleId.a(roleId)}).f();
+                            new WhereCondition[]{ApplyFriendDao.Properties.RoleId.a(roleId)}).f();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("ApplyFriendHandler", "getCountUnread() cost time " + cost);
         } catch (Exception e) {

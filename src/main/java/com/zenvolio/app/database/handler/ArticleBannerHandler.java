@@ -6,6 +6,7 @@ import com.zenvolio.app.util.JsonUtils;
 import com.zenvolio.app.database.bean.LocalArticleBanner;
 import com.zenvolio.app.database.dao.LocalArticleBannerDao;
 import com.zenvolio.app.network.restful.api.request.config.ArticleBanner;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ public class ArticleBannerHandler {
         try {
             List<LocalArticleBanner> banners = AppApplication.getUserDaoSession().getLocalArticleBannerDao().g()
                     .a(LocalArticleBannerDao.Properties.Roleid.a(clubId),
-                            new b.a.a.c.p[]{LocalArticleBannerDao.Properties.Moduleid.a(moduleid)}).d();
+                            new WhereCondition[]{LocalArticleBannerDao.Properties.Moduleid.a(moduleid)}).d();
             articleBanners = new ArrayList<ArticleBanner>();
             for (LocalArticleBanner banner : banners) {
                 ArticleBanner articleBanner = JsonUtils.gson.fromJson(banner.getContent(), ArticleBanner.class);
@@ -75,7 +76,7 @@ public class ArticleBannerHandler {
             long start = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalArticleBannerDao().g()
                     .a(LocalArticleBannerDao.Properties.Roleid.a(clubId),
-                            new b.a.a.c.p[]{LocalArticleBannerDao.Properties.Moduleid.a(moduleid)}).b().b();
+                            new WhereCondition[]{LocalArticleBannerDao.Properties.Moduleid.a(moduleid)}).b().b();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent(tag, "saveArticleBanners() cost time " + cost);
         } catch (Exception e) {

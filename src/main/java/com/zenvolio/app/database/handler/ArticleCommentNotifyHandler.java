@@ -4,6 +4,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app.database.bean.ArticleCommentNotify;
 import com.zenvolio.app.database.dao.ArticleCommentNotifyDao;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ public class ArticleCommentNotifyHandler {
         try {
             commentNotify = AppApplication.getUserDaoSession().getArticleCommentNotifyDao().g()
                     .a(ArticleCommentNotifyDao.Properties.RoleId.a(roleId),
-                            new b.a.a.c.p[]{ArticleCommentNotifyDao.Properties.IsRead.a(false)})
+                            new WhereCondition[]{ArticleCommentNotifyDao.Properties.IsRead.a(false)})
                     .b(ArticleCommentNotifyDao.Properties.Id).a(1).e();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("ArticleCommentNotifyHandler", "getCommentNotify() cost time " + cost);
@@ -67,7 +68,7 @@ public class ArticleCommentNotifyHandler {
         try {
             unreadCount = AppApplication.getUserDaoSession().getArticleCommentNotifyDao().g()
                     .a(ArticleCommentNotifyDao.Properties.RoleId.a(roleId),
-                            new b.a.a.c.p[]{ArticleCommentNotifyDao.Properties.IsRead.a(false)}).f();
+                            new WhereCondition[]{ArticleCommentNotifyDao.Properties.IsRead.a(false)}).f();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("ArticleCommentNotifyHandler", "getUnreadCount() cost time " + cost);
         } catch (Exception e) {

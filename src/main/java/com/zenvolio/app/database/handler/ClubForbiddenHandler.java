@@ -4,6 +4,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app.database.bean.ClubForbidden;
 import com.zenvolio.app.database.dao.ClubForbiddenDao;
+import de.greenrobot.dao.query.WhereCondition;
 
 public class ClubForbiddenHandler {
 
@@ -17,7 +18,7 @@ public class ClubForbiddenHandler {
         try {
             clubForbidden = AppApplication.getUserDaoSession().getClubForbiddenDao().g()
                     .a(ClubForbiddenDao.Properties.ClubId.a(clubId),
-                            new b.a.a.c.p[]{ClubForbiddenDao.Properties.MyRoleId.a(roleId)}).a(1).e();
+                            new WhereCondition[]{ClubForbiddenDao.Properties.MyRoleId.a(roleId)}).a(1).e();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -37,7 +38,7 @@ public class ClubForbiddenHandler {
             try {
                 ClubForbidden forbidden = AppApplication.getUserDaoSession().getClubForbiddenDao().g()
                         .a(ClubForbiddenDao.Properties.ClubId.a(clubForbidden.getClubId()),
-                                new b.a.a.c.p[]{ClubForbiddenDao.Properties.MyRoleId.a(clubForbidden.getMyRoleId())})
+                                new WhereCondition[]{ClubForbiddenDao.Properties.MyRoleId.a(clubForbidden.getMyRoleId())})
                         .a(1).e();
                 if (forbidden == null) {
                     AppApplication.getUserDaoSession().getClubForbiddenDao().c(clubForbidden);

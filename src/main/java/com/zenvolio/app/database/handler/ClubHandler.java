@@ -8,6 +8,7 @@ import com.zenvolio.app.database.bean.LocalClubMember;
 import com.zenvolio.app.database.dao.LocalClubDao;
 import com.zenvolio.app.database.dao.LocalClubMemberDao;
 import com.zenvolio.app.network.restful.api.request.circle.ClubMember;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class ClubHandler {
         try {
             clubMembers = AppApplication.getUserDaoSession().getLocalClubMemberDao().g()
                     .a(LocalClubMemberDao.Properties.Cid.a(cid),
-                            new b.a.a.c.p[]{LocalClubMemberDao.Properties.Content.a("%"+prefix+"%")}).d();
+                            new WhereCondition[]{LocalClubMemberDao.Properties.Content.a("%"+prefix+"%")}).d();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,7 +50,7 @@ public class ClubHandler {
         long start = System.currentTimeMillis();
         try {
             AppApplication.getUserDaoSession().getLocalClubDao().g()
-                    .a(LocalClubDao.Properties.Roleid.a(roleId), new b.a.a.c.p[0]).b().b();
+                    .a(LocalClubDao.Properties.Roleid.a(roleId), new WhereCondition[0]).b().b();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +63,7 @@ public class ClubHandler {
         try {
             AppApplication.getUserDaoSession().getLocalClubDao().g()
                     .a(LocalClubDao.Properties.Roleid.a(roleId),
-                            new b.a.a.c.p[]{LocalClubDao.Properties.Id.a(clubId)}).b().b();
+                            new WhereCondition[]{LocalClubDao.Properties.Id.a(clubId)}).b().b();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,7 +80,7 @@ public class ClubHandler {
         try {
             LocalClub clubDb = AppApplication.getUserDaoSession().getLocalClubDao().g()
                     .a(LocalClubDao.Properties.Id.a(club.getId()),
-                            new b.a.a.c.p[]{LocalClubDao.Properties.Roleid.a(club.getRoleid())}).a(1).e();
+                            new WhereCondition[]{LocalClubDao.Properties.Roleid.a(club.getRoleid())}).a(1).e();
             if (clubDb == null) {
                 AppApplication.getUserDaoSession().getLocalClubDao().c(club);
             }
@@ -119,7 +120,7 @@ public class ClubHandler {
         List<LocalClub> clubs = null;
         try {
             clubs = AppApplication.getUserDaoSession().getLocalClubDao().g()
-                    .a(LocalClubDao.Properties.Roleid.a(roleId), new b.a.a.c.p[0]).d();
+                    .a(LocalClubDao.Properties.Roleid.a(roleId), new WhereCondition[0]).d();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,7 +134,7 @@ public class ClubHandler {
             long start = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalClubMemberDao().g()
                     .a(LocalClubMemberDao.Properties.Cid.a(cid),
-                            new b.a.a.c.p[]{LocalClubMemberDao.Properties.Id.a(rid)}).b().b();
+                            new WhereCondition[]{LocalClubMemberDao.Properties.Id.a(rid)}).b().b();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("CircleHandler", "deleteMembers() cost time " + cost);
         } catch (Exception e) {
@@ -145,7 +146,7 @@ public class ClubHandler {
         try {
             long start = System.currentTimeMillis();
             LocalClub LocalClub = AppApplication.getUserDaoSession().getLocalClubDao().g()
-                    .a(LocalClubDao.Properties.Id.a(club.getId()), new b.a.a.c.p[0]).a(1).e();
+                    .a(LocalClubDao.Properties.Id.a(club.getId()), new WhereCondition[0]).a(1).e();
             LocalClub.setImgPath(club.getImgPath());
             AppApplication.getUserDaoSession().getLocalClubDao().g(club);
             long cost = System.currentTimeMillis() - start;
@@ -163,7 +164,7 @@ public class ClubHandler {
         List<LocalClub> clubs = null;
         try {
             clubs = AppApplication.getUserDaoSession().getLocalClubDao().g()
-                    .a(LocalClubDao.Properties.Id.a(clubId), new b.a.a.c.p[0]).d();
+                    .a(LocalClubDao.Properties.Id.a(clubId), new WhereCondition[0]).d();
         } catch (Exception e) {
             e.printStackTrace();
         }

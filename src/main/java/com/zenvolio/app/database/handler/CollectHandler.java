@@ -4,6 +4,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app.database.bean.LocalCollect;
 import com.zenvolio.app.database.dao.LocalCollectDao;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +20,7 @@ public class CollectHandler {
         List<LocalCollect> collects = null;
         try {
             collects = AppApplication.getUserDaoSession().getLocalCollectDao().g()
-                    .a(LocalCollectDao.Properties.RoleId.a(roleId), new b.a.a.c.p[0]).d();
+                    .a(LocalCollectDao.Properties.RoleId.a(roleId), new WhereCondition[0]).d();
             if (collects != null)
                 Collections.reverse(collects);
         } catch (Exception e) {
@@ -51,7 +52,7 @@ public class CollectHandler {
         try {
             long start = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalCollectDao().g()
-                    .a(LocalCollectDao.Properties.RoleId.a(roleId), new b.a.a.c.p[0]).b().b();
+                    .a(LocalCollectDao.Properties.RoleId.a(roleId), new WhereCondition[0]).b().b();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("CollectHandler", "deleteAll() cost time " + cost);
         } catch (Exception e) {
@@ -66,7 +67,7 @@ public class CollectHandler {
         try {
             long start = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalCollectDao().g()
-                    .a(LocalCollectDao.Properties.Id.a(id), new b.a.a.c.p[0]).b().b();
+                    .a(LocalCollectDao.Properties.Id.a(id), new WhereCondition[0]).b().b();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("CollectHandler", "delete() cost time " + cost);
         } catch (Exception e) {

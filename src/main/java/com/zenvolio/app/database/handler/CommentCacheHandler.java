@@ -6,6 +6,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.bean.CommentCache;
 import com.zenvolio.app.database.dao.CommentCacheDao;
 import com.zenvolio.app.util.EventStats;
+import de.greenrobot.dao.query.WhereCondition;
 
 /**
  * Per-role comment draft store, keyed by role id, target id and type. Every method logs its
@@ -62,7 +63,7 @@ public class CommentCacheHandler {
 
             CommentCache cache = (CommentCache) AppApplication.getDaoSession().getCommentCacheDao().g()
                     .a(CommentCacheDao.Properties.RoleId.a(myRoleId),
-                            new b.a.a.c.p[]{CommentCacheDao.Properties.TargetId.a(targetId), CommentCacheDao.Properties.Type.a(type)})
+                            new WhereCondition[]{CommentCacheDao.Properties.TargetId.a(targetId), CommentCacheDao.Properties.Type.a(type)})
                     .a(1).e();
 
             EventStats.trackEvent("CommentCacheHandler", "getCommentCache() cost time " + (System.currentTimeMillis() - t1));
@@ -83,7 +84,7 @@ public class CommentCacheHandler {
             long t1 = System.currentTimeMillis();
             AppApplication.getDaoSession().getCommentCacheDao().g()
                     .a(CommentCacheDao.Properties.RoleId.a(myRoleId),
-                            new b.a.a.c.p[]{CommentCacheDao.Properties.TargetId.a(targetId), CommentCacheDao.Properties.Type.a(type)})
+                            new WhereCondition[]{CommentCacheDao.Properties.TargetId.a(targetId), CommentCacheDao.Properties.Type.a(type)})
                     .b().b();
             EventStats.trackEvent("CommentCacheHandler", "deleteCommentCache() cost time " + (System.currentTimeMillis() - t1));
         } catch (Exception e) {

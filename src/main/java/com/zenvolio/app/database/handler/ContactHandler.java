@@ -4,6 +4,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.database.dao.ContactDao;
 import com.zenvolio.app.util.EventStats;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public class ContactHandler {
         List<Contact> list = null;
         try {
             list = AppApplication.getDaoSession().getContactDao().g()
-                    .a(ContactDao.Properties.MyRoleId.a(myRoleId), new b.a.a.c.p[0])
+                    .a(ContactDao.Properties.MyRoleId.a(myRoleId), new WhereCondition[0])
                     .d();
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,7 +86,7 @@ public class ContactHandler {
             long t1 = System.currentTimeMillis();
             Contact c = (Contact) AppApplication.getDaoSession().getContactDao().g()
                     .a(ContactDao.Properties.MyRoleId.a(contact.getMyRoleId()),
-                            new b.a.a.c.p[]{ContactDao.Properties.Id.a(contact.getId())})
+                            new WhereCondition[]{ContactDao.Properties.Id.a(contact.getId())})
                     .a(1).e();
 
             if (c == null) {
@@ -107,7 +108,7 @@ public class ContactHandler {
 
             long t1 = System.currentTimeMillis();
             long count = AppApplication.getDaoSession().getContactDao().g()
-                    .a(ContactDao.Properties.MyRoleId.a(myRoleId), new b.a.a.c.p[0])
+                    .a(ContactDao.Properties.MyRoleId.a(myRoleId), new WhereCondition[0])
                     .f();
 
             // the list is only stored when nothing is saved for this role yet
@@ -130,7 +131,7 @@ public class ContactHandler {
             long t1 = System.currentTimeMillis();
             Contact c = (Contact) AppApplication.getDaoSession().getContactDao().g()
                     .a(ContactDao.Properties.Id.a(contact.getId()),
-                            new b.a.a.c.p[]{ContactDao.Properties.MyRoleId.a(myRoleId)})
+                            new WhereCondition[]{ContactDao.Properties.MyRoleId.a(myRoleId)})
                     .a(1).e();
 
             if (c != null) {
@@ -159,7 +160,7 @@ public class ContactHandler {
             long t1 = System.currentTimeMillis();
             AppApplication.getDaoSession().getContactDao().g()
                     .a(ContactDao.Properties.MyRoleId.a(contact.getMyRoleId()),
-                            new b.a.a.c.p[]{ContactDao.Properties.Id.a(contact.getId())})
+                            new WhereCondition[]{ContactDao.Properties.Id.a(contact.getId())})
                     .b().b();
 
             EventStats.trackEvent("ContactHandler", "deleteContact() cost time " + (System.currentTimeMillis() - t1));
@@ -172,7 +173,7 @@ public class ContactHandler {
         try {
             long t1 = System.currentTimeMillis();
             AppApplication.getDaoSession().getContactDao().g()
-                    .a(ContactDao.Properties.MyRoleId.a(myRoleId), new b.a.a.c.p[0])
+                    .a(ContactDao.Properties.MyRoleId.a(myRoleId), new WhereCondition[0])
                     .b().b();
 
             EventStats.trackEvent("ContactHandler", "deleteAll() cost time " + (System.currentTimeMillis() - t1));

@@ -8,6 +8,7 @@ import com.zenvolio.app.database.bean.LocalMessageObj;
 import com.zenvolio.app.database.dao.LocalMessageObjDao;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
 import com.zenvolio.app.module.base.chat.util.ChatHelper;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,12 +78,12 @@ public class MessageHandler {
         try {
             LocalMessageObj localMsg;
             long start = System.currentTimeMillis();
-            b.a.a.c.n<LocalMessageObj> qb =
+            QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
                             .a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
                                     LocalMessageObjDao.Properties.Uid.a(uid))
                             .b(LocalMessageObjDao.Properties.Id);
-            localMsg = qb.a(1).e();
+            localMsg = qb.limit(1).unique();
             EventStats.trackEvent("MessageHandler", "getLatestLocalMessageObjByChannelId() cost time " + (System.currentTimeMillis() - start));
             return localMsg;
         } catch (Exception e) {
@@ -180,7 +181,7 @@ public class MessageHandler {
         List<LocalMessageObj> localMsgList = null;
         try {
             long start = System.currentTimeMillis();
-            b.a.a.c.n<LocalMessageObj> qb =
+            QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
                             .a(offset)
                             .b(LocalMessageObjDao.Properties.Id, LocalMessageObjDao.Properties.AutoID);
@@ -188,15 +189,15 @@ public class MessageHandler {
             // AutoID built from messageDate and filterList. filterList is used only in that
             // branch.
             if (messageDate == -1) {
-                qb.a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
+                qb.where(LocalMessageObjDao.Properties.Cid.a((Object) cid),
                         LocalMessageObjDao.Properties.Uid.a(uid));
             } else {
-                qb.a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
+                qb.where(LocalMessageObjDao.Properties.Cid.a((Object) cid),
                         LocalMessageObjDao.Properties.Uid.a(uid),
                         LocalMessageObjDao.Properties.Id.f(messageDate),
                         LocalMessageObjDao.Properties.AutoID.a(filterList));
             }
-            localMsgList = qb.d();
+            localMsgList = qb.list();
             // The list is reversed here, so callers get the rows in the opposite order to the
             // query's ordering. Returns null if the query throws.
             Collections.reverse(localMsgList);
@@ -254,13 +255,13 @@ public class MessageHandler {
         List<LocalMessageObj> localMsgList = null;
         try {
             long start = System.currentTimeMillis();
-            b.a.a.c.n<LocalMessageObj> qb =
+            QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
                             .a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
                                     LocalMessageObjDao.Properties.Uid.a(uid),
                                     LocalMessageObjDao.Properties.Content.a("%" + keyWords + "%"),
                                     LocalMessageObjDao.Properties.Type.b(9));
-            localMsgList = qb.d();
+            localMsgList = qb.list();
             EventStats.trackEvent("MessageHandler", "getNativeMessgeObjListByChannelIdAndKeyWords() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -288,21 +289,21 @@ public class MessageHandler {
         List<LocalMessageObj> localMsgList = null;
         try {
             long start = System.currentTimeMillis();
-            b.a.a.c.n<LocalMessageObj> qb =
+            QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
                             .a(10)
                             .a(LocalMessageObjDao.Properties.AutoID);
             // -1 means no bound on AutoID. Unlike the upward search, this result is returned in
             // query order without reversing.
             if (messageDate == -1) {
-                qb.a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
+                qb.where(LocalMessageObjDao.Properties.Cid.a((Object) cid),
                         LocalMessageObjDao.Properties.Uid.a(uid));
             } else {
-                qb.a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
+                qb.where(LocalMessageObjDao.Properties.Cid.a((Object) cid),
                         LocalMessageObjDao.Properties.Uid.a(uid),
                         LocalMessageObjDao.Properties.AutoID.e(messageDate));
             }
-            localMsgList = qb.d();
+            localMsgList = qb.list();
             EventStats.trackEvent("MessageHandler", "searchNativeMessgeObjListByChannelId() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -338,19 +339,19 @@ public class MessageHandler {
         List<LocalMessageObj> localMsgList = null;
         try {
             long start = System.currentTimeMillis();
-            b.a.a.c.n<LocalMessageObj> qb =
+            QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
                             .a(10)
                             .b(LocalMessageObjDao.Properties.AutoID);
             if (messageDate == -1) {
-                qb.a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
+                qb.where(LocalMessageObjDao.Properties.Cid.a((Object) cid),
                         LocalMessageObjDao.Properties.Uid.a(uid));
             } else {
-                qb.a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
+                qb.where(LocalMessageObjDao.Properties.Cid.a((Object) cid),
                         LocalMessageObjDao.Properties.Uid.a(uid),
                         LocalMessageObjDao.Properties.AutoID.d(messageDate));
             }
-            localMsgList = qb.d();
+            localMsgList = qb.list();
             // Reversed before returning, the same as getNativeMessageObjListByChannelId.
             Collections.reverse(localMsgList);
             EventStats.trackEvent("MessageHandler", "searchUpNativeMessgeObjListByChannelId() cost time " + (System.currentTimeMillis() - start));
@@ -375,14 +376,14 @@ public class MessageHandler {
         int count = 0;
         try {
             long start = System.currentTimeMillis();
-            b.a.a.c.n<LocalMessageObj> qb =
+            QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
                             .a(LocalMessageObjDao.Properties.Uid.a(uid),
                                     LocalMessageObjDao.Properties.Cid.a((Object) cid),
                                     LocalMessageObjDao.Properties.Type.b(9),
                                     LocalMessageObjDao.Properties.SenderId.b(uid));
             // The long count is narrowed to int. A failed query also yields 0.
-            count = (int) qb.f();
+            count = (int) qb.count();
             EventStats.trackEvent("MessageHandler", "getUnReadMessageCount() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -425,7 +426,7 @@ public class MessageHandler {
         try {
             long start = System.currentTimeMillis();
             //更新会话表
-            b.a.a.c.n<LocalMessageObj> qb =
+            QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
                             .b(LocalMessageObjDao.Properties.Id, LocalMessageObjDao.Properties.AutoID)
                             .a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
@@ -435,7 +436,7 @@ public class MessageHandler {
             // is the message being removed, the conversation summary is rebuilt from the second
             // row. It is reset instead when no second row exists. This must run before the delete
             // below, or the rows to compare would already be gone.
-            List<LocalMessageObj> msgList = qb.a(2).d();
+            List<LocalMessageObj> msgList = qb.limit(2).list();
             if (msgList != null && msgList.size() > 0 && msgList.get(0).getTempID() == pullserverid) {
                 // 要删除的是最后一条。更新会话表
                 if (msgList.size() == 2) {
@@ -455,7 +456,7 @@ public class MessageHandler {
                             .a(LocalMessageObjDao.Properties.TempID.a(pullserverid),
                                     LocalMessageObjDao.Properties.Cid.a((Object) cid),
                                     LocalMessageObjDao.Properties.Uid.a(uid));
-            qb.b().b();
+            qb.buildDelete().executeDeleteWithoutDetachingEntities();
             EventStats.trackEvent("MessageHandler", "deleteMessageObjById() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -469,11 +470,11 @@ public class MessageHandler {
     public static void clearMessageChatByChannelId(long uid, String cid) {
         try {
             long start = System.currentTimeMillis();
-            b.a.a.c.n<LocalMessageObj> qb =
+            QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
                             .a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
                                     LocalMessageObjDao.Properties.Uid.a(uid));
-            qb.b().b();
+            qb.buildDelete().executeDeleteWithoutDetachingEntities();
             EventStats.trackEvent("MessageHandler", "clearMessageChatByChannelId() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -485,10 +486,10 @@ public class MessageHandler {
         // A date of 0 is skipped without any lookup, and only the timing is logged.
         if (date != 0) {
             try {
-                b.a.a.c.n<LocalMessageObj> qb =
+                QueryBuilder<LocalMessageObj> qb =
                         AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
                                 .a(LocalMessageObjDao.Properties.TempID.a(date));
-                LocalMessageObj localMessageObj = qb.a(1).e();
+                LocalMessageObj localMessageObj = qb.limit(1).unique();
                 // The row is found by TempID, but it is marked failed only if its stored date also
                 // equals the same value. Otherwise it is logged as not found.
                 if (localMessageObj != null && date == localMessageObj.getDate()) {
@@ -514,10 +515,10 @@ public class MessageHandler {
     public static void updateMessageStateByMessageDate(long date) {
         try {
             long start = System.currentTimeMillis();
-            b.a.a.c.n<LocalMessageObj> qb =
+            QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
                             .a(LocalMessageObjDao.Properties.TempID.a(date));
-            LocalMessageObj localMessageObj = qb.a(1).e();
+            LocalMessageObj localMessageObj = qb.limit(1).unique();
             if (localMessageObj != null) {
                 localMessageObj.setIsShowFailureIcon(true);
                 localMessageObj.setIsSendingSuccess(false);
@@ -538,11 +539,11 @@ public class MessageHandler {
             // true updates the row. A null msg throws inside the try and is only printed.
             if (msg.content.body.isSendingSuccess != null
                     && msg.content.body.isSendingSuccess) {
-                b.a.a.c.n<LocalMessageObj> qb =
+                QueryBuilder<LocalMessageObj> qb =
                         AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
                                 .a(LocalMessageObjDao.Properties.TempID.a(msg.content.tempID),
                                         LocalMessageObjDao.Properties.Cid.a((Object) msg.content.cid));
-                LocalMessageObj localMessageObj = qb.a(1).e();
+                LocalMessageObj localMessageObj = qb.limit(1).unique();
                 if (localMessageObj != null) {
                     // The row keeps its tempID match but takes msg's id and date. Later lookups by
                     // Id or date see these new values.

@@ -3,6 +3,7 @@ package com.zenvolio.app.database.handler;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.bean.NoteDraft;
 import com.zenvolio.app.database.dao.NoteDraftDao;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -28,10 +29,10 @@ public class NoteDraftHandler {
     public static NoteDraft getNoteDraftById(long id) {
         NoteDraft noteDraft = null;
         try {
-            b.a.a.c.n<NoteDraft> qb =
+            QueryBuilder<NoteDraft> qb =
                     AppApplication.getUserDaoSession().getNoteDraftDao().g()
                             .a(NoteDraftDao.Properties.Id.a(id));
-            noteDraft = qb.e();
+            noteDraft = qb.unique();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,11 +45,11 @@ public class NoteDraftHandler {
     public static List<NoteDraft> getNoteDraftList(long uid) {
         List<NoteDraft> noteDraftList = null;
         try {
-            b.a.a.c.n<NoteDraft> qb =
+            QueryBuilder<NoteDraft> qb =
                     AppApplication.getUserDaoSession().getNoteDraftDao().g()
                             .a(NoteDraftDao.Properties.Uid.a(uid))
                             .b(NoteDraftDao.Properties.Time);
-            noteDraftList = qb.d();
+            noteDraftList = qb.list();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.bean.ServerUrlLocalPathRelationship;
 import com.zenvolio.app.database.dao.ServerUrlLocalPathRelationshipDao;
 import com.zenvolio.app.util.EventStats;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.io.File;
 
@@ -29,7 +30,7 @@ public class ServerUrlLocalPathHandler {
             long t1 = System.currentTimeMillis();
 
             relationship = (ServerUrlLocalPathRelationship) AppApplication.getDaoSession().getServerUrlLocalPathRelationshipDao().g()
-                    .a(ServerUrlLocalPathRelationshipDao.Properties.ServerUrl.a((Object) serverUrl), new b.a.a.c.p[0])
+                    .a(ServerUrlLocalPathRelationshipDao.Properties.ServerUrl.a((Object) serverUrl), new WhereCondition[0])
                     .a(1).e();
 
             EventStats.trackEvent("CommonHandler", "getLocalPathByServerUrl() cost time " + (System.currentTimeMillis() - t1) + ", url=" + serverUrl);
@@ -110,7 +111,7 @@ public class ServerUrlLocalPathHandler {
         } else {
             try {
                 AppApplication.getDaoSession().getServerUrlLocalPathRelationshipDao().g()
-                        .a(ServerUrlLocalPathRelationshipDao.Properties.ServerUrl.a((Object) url), new b.a.a.c.p[0])
+                        .a(ServerUrlLocalPathRelationshipDao.Properties.ServerUrl.a((Object) url), new WhereCondition[0])
                         .a(1).b()
                         .b();
                 EventStats.trackEvent("CommonHandler", "deleteServerUrlLocalPathRelationship() delete succeed, url=" + url);

@@ -1,6 +1,8 @@
 package com.zenvolio.app.network.oss;
 
-import com.alibaba.sdk.android.a.d.i;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 class FailureNotifier implements Runnable {
 
@@ -8,12 +10,12 @@ class FailureNotifier implements Runnable {
 
         final UploadListener listener;
 
-        final i item;
+        final PutObjectRequest item;
 
-        final com.alibaba.sdk.android.a.b_2 clientError;
-        final com.alibaba.sdk.android.a.d_2 serviceError;
+        final ClientException clientError;
+        final ServiceException serviceError;
 
-        FailureNotifier(UploadResultCallback outer, UploadListener listener, i item, com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError) {
+        FailureNotifier(UploadResultCallback outer, UploadListener listener, PutObjectRequest item, ClientException clientError, ServiceException serviceError) {
             this.outer = outer;
             this.listener = listener;
             this.item = item;
@@ -25,6 +27,6 @@ class FailureNotifier implements Runnable {
         public void run() {
             // The canceled flag comes from the task's c() when this runs on the main thread, not
             // when the failure was reported.
-            this.listener.onFailure(this.outer.callbackHolder[0].c(), this.item, this.clientError, this.serviceError);
+            this.listener.onFailure(this.outer.callbackHolder[0].isCanceled(), this.item, this.clientError, this.serviceError);
         }
     }

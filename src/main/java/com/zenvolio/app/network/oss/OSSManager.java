@@ -4,14 +4,18 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.alibaba.sdk.android.a.d.i;
-import com.alibaba.sdk.android.a.d.j;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.utils.HttpUtil;
+import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app3013.R;
 
-import d.ap;
-import d.ar;
+import okhttp3.OkHttpClient;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -20,12 +24,12 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class OSSManager {
-    private static com.alibaba.sdk.android.a.c_2 ossClient;
+    private static OSSClient ossClient;
     private static long clientUid;
     static Handler mainHandler;
-    static ap httpClient;
+    static OkHttpClient httpClient;
 
-    private static final Map<com.alibaba.sdk.android.a.c.d_2, UploadListener> callbacks = new HashMap<>();
+    private static final Map<OSSAsyncTask, UploadListener> callbacks = new HashMap<>();
     private static final Object callbackLock = new Object();
 
     private OSSManager() {
@@ -40,7 +44,7 @@ public class OSSManager {
      * @param listener 上传回调
      * @return 异步上传任务
      */
-    public static com.alibaba.sdk.android.a.c.d_2 upload(final long uid, int type, String path, String objectKey, final UploadListener<i, j> listener) {
+    public static OSSAsyncTask upload(final long uid, int type, String path, String objectKey, final UploadListener<PutObjectRequest, PutObjectResult> listener) {
         // For images the pixel size is appended to the key, e.g. key "a/b" with a 640x480 file
         // becomes "a/b.640x480". Only the bounds are decoded, so no bitmap is held in memory.
         if(type == 2) { //图片
@@ -53,17 +57,17 @@ public class OSSManager {
 
         // The one-slot array lets the progress and result callbacks, built before the task exists,
         // read the task from slot 0 when they fire.
-        com.alibaba.sdk.android.a.c.d_2[] asyncTaskHolder = new com.alibaba.sdk.android.a.c.d_2[1];
+        OSSAsyncTask[] asyncTaskHolder = new OSSAsyncTask[1];
 
         String bucketName = bucketName(type);
-        i put = new i(bucketName, objectKey, path);
+        PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, path);
 
         final UploadProgressListener onProgress = new UploadProgressListener(asyncTaskHolder);
-        put.a(onProgress);
+        put.setProgressCallback(onProgress);
 
         final UploadResultCallback onCompleted = new UploadResultCallback(type, asyncTaskHolder);
-        com.alibaba.sdk.android.a.c_2 client = getClient(uid);
-        com.alibaba.sdk.android.a.c.d_2<j> asyncTask = client.a(put, onCompleted);
+        OSSClient client = getClient(uid);
+        OSSAsyncTask<PutObjectResult> asyncTask = client.asyncPutObject(put, onCompleted);
         asyncTaskHolder[0] = asyncTask;
 
         // Registered after the task starts. setCallback drops the listener if the task already
@@ -91,10 +95,10 @@ public class OSSManager {
         try {
             url = new URI("https://oss-cn-shenzhen.aliyuncs.com");
             String fileHost = url.getHost();
-            if (!com.alibaba.sdk.android.a.b.b.g.b(fileHost)) {
+            if (!OSSUtils.isCname(fileHost)) {
                 fileHost = bucketName + "." + fileHost;
             }
-            fileUrl = url.getScheme() + "://" + fileHost + "/" + com.alibaba.sdk.android.a.b.b.c_2.a(objectKey, "utf-8");
+            fileUrl = url.getScheme() + "://" + fileHost + "/" + HttpUtil.urlEncode(objectKey, "utf-8");
 
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -109,14 +113,14 @@ public class OSSManager {
          */
         FederationTokenProvider tokenProvider = new FederationTokenProvider(uid);
 
-        com.alibaba.sdk.android.a.a_2 conf = new com.alibaba.sdk.android.a.a_2();
-        conf.d(15 * 1000);
-        conf.b(20 * 1000);
-        conf.c(30 * 1000);
-        conf.a(5);
-        conf.e(2);
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setMaxLogSize(15 * 1000);
+        conf.setSocketTimeout(20 * 1000);
+        conf.setConnectionTimeout(30 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(2);
 
-        ossClient = new com.alibaba.sdk.android.a.c_2(AppApplication.getAppContext(), "https://oss-cn-shenzhen.aliyuncs.com", tokenProvider, conf);
+        ossClient = new OSSClient(AppApplication.getAppContext(), "https://oss-cn-shenzhen.aliyuncs.com", tokenProvider, conf);
         // mainHandler exists only after the first getClient call. All listener posts go through
         // it.
         mainHandler = new Handler(Looper.getMainLooper());
@@ -125,7 +129,7 @@ public class OSSManager {
         clientUid = uid;
     }
 
-    public static void removeCallback(com.alibaba.sdk.android.a.c.d_2 asyncTask) {
+    public static void removeCallback(OSSAsyncTask asyncTask) {
         synchronized (callbackLock) {
             EventStats.trackEvent("OSSManager", "removeCallback, asyncTask=" + asyncTask.toString());
             callbacks.remove(asyncTask);
@@ -136,10 +140,10 @@ public class OSSManager {
      * A null callback unregisters the task. The lock is reentrant, so the nested removeCallback
      * call takes it again without blocking.
      */
-    public static void setCallback(com.alibaba.sdk.android.a.c.d_2 asyncTask, UploadListener callback) {
+    public static void setCallback(OSSAsyncTask asyncTask, UploadListener callback) {
         synchronized (callbackLock) {
             if (callback != null) {
-                if (asyncTask.b()) {
+                if (asyncTask.isCompleted()) {
                     EventStats.trackEvent("OSSManager", "setCallback, asyncTask is completed, so don't set callback, asyncTask=" + asyncTask);
                 } else {
                     EventStats.trackEvent("OSSManager", "setCallback, asyncTask=" + asyncTask + ", callback=" + callback);
@@ -152,14 +156,14 @@ public class OSSManager {
         }
     }
 
-    private static com.alibaba.sdk.android.a.c_2 getClient(long uid) {
+    private static OSSClient getClient(long uid) {
         // There is one shared client. A different uid replaces it, along with its token provider.
         if(ossClient == null || clientUid != uid)
             initClient(uid);
         return ossClient;
     }
 
-    public static UploadListener getCallback(com.alibaba.sdk.android.a.c.d_2 task) {
+    public static UploadListener getCallback(OSSAsyncTask task) {
         synchronized (callbackLock) {
             return callbacks.get(task);
         }
@@ -170,10 +174,10 @@ public class OSSManager {
         if(httpClient == null) {
             synchronized (OSSManager.class) {
                 if(httpClient == null) {
-                    httpClient = new ar()
-                            .b(15L, TimeUnit.SECONDS)
-                            .c(15L, TimeUnit.SECONDS)
-                            .a(15L, TimeUnit.SECONDS).a();
+                    httpClient = new OkHttpClient.Builder()
+                            .readTimeout(15L, TimeUnit.SECONDS)
+                            .writeTimeout(15L, TimeUnit.SECONDS)
+                            .connectTimeout(15L, TimeUnit.SECONDS).build();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.zenvolio.app.network.oss;
 
-import com.alibaba.sdk.android.a.d.i;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 /**
  * 主线程中处理消息，控制顺序处理
@@ -11,13 +11,13 @@ class ProgressNotifier implements Runnable {
 
     final UploadListener listener;
 
-    final i item;
+    final PutObjectRequest item;
 
     final long current;
 
     final long total;
 
-    ProgressNotifier(UploadProgressListener outer, UploadListener listener, i item, long current, long total) {
+    ProgressNotifier(UploadProgressListener outer, UploadListener listener, PutObjectRequest item, long current, long total) {
         this.outer = outer;
         this.listener = listener;
         this.item = item;

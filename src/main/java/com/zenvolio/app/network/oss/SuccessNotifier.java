@@ -1,7 +1,7 @@
 package com.zenvolio.app.network.oss;
 
-import com.alibaba.sdk.android.a.d.i;
-import com.alibaba.sdk.android.a.d.j;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 class SuccessNotifier implements Runnable {
 
@@ -9,13 +9,13 @@ class SuccessNotifier implements Runnable {
 
         final UploadListener listener;
 
-        final i item;
+        final PutObjectRequest item;
 
-        final j result;
+        final PutObjectResult result;
 
         final String url;
 
-        SuccessNotifier(UploadResultCallback outer, UploadListener listener, i item, j result, String url) {
+        SuccessNotifier(UploadResultCallback outer, UploadListener listener, PutObjectRequest item, PutObjectResult result, String url) {
             this.outer = outer;
             this.listener = listener;
             this.item = item;
@@ -26,6 +26,6 @@ class SuccessNotifier implements Runnable {
         @Override
         public void run() {
             // The path handed to the listener is item.d(), the same value logged as the path.
-            this.listener.onSuccess(this.item, this.result, this.item.d(), this.url);
+            this.listener.onSuccess(this.item, this.result, this.item.getUploadFilePath(), this.url);
         }
     }

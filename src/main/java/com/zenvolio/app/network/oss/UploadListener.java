@@ -1,11 +1,16 @@
 package com.zenvolio.app.network.oss;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.alibaba.sdk.android.oss.model.OSSResult;
+
 /**
  *
  * 上传回调
  *
  */
-public abstract class UploadListener<T1 extends com.alibaba.sdk.android.a.d.f_2, T2 extends com.alibaba.sdk.android.a.d.g> {
+public abstract class UploadListener<T1 extends OSSRequest, T2 extends OSSResult> {
     /**
      * 进度回调
      * @param request 请求内容
@@ -32,5 +37,5 @@ public abstract class UploadListener<T1 extends com.alibaba.sdk.android.a.d.f_2,
      * @param clientError 客户端异常
      * @param serviceError 服务端异常
      */
-    public abstract void onFailure(boolean canceled, T1 request, com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError);
+    public abstract void onFailure(boolean canceled, T1 request, ClientException clientError, ServiceException serviceError);
 }

@@ -1,24 +1,26 @@
 package com.zenvolio.app.network.oss;
 
-import com.alibaba.sdk.android.a.d.i;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.zenvolio.app.util.EventStats;
 
 /**
  * Throttles byte progress and forwards it to the registered listener on the main thread.
  */
-final class UploadProgressListener implements com.alibaba.sdk.android.a.a.b_2<i> {
+final class UploadProgressListener implements OSSProgressCallback<PutObjectRequest> {
 
-        final com.alibaba.sdk.android.a.c.d_2[] callbackHolder;
+        final OSSAsyncTask[] callbackHolder;
 
         long lastReportedBytes;
 
-        UploadProgressListener(com.alibaba.sdk.android.a.c.d_2[] callbackHolder) {
+        UploadProgressListener(OSSAsyncTask[] callbackHolder) {
             this.callbackHolder = callbackHolder;
         }
 
         @Override
-        public void a(i request, long currentSize, long totalSize) {
-            EventStats.trackEvent("OSSManager", "uploadFile onProgress, current=" + currentSize + " total=" + totalSize + " path=" + request.d());
+        public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
+            EventStats.trackEvent("OSSManager", "uploadFile onProgress, current=" + currentSize + " total=" + totalSize + " path=" + request.getUploadFilePath());
             // A count below the last report means the transfer restarted, so the baseline goes
             // back to zero.
             if (currentSize < lastReportedBytes) {

@@ -1,30 +1,34 @@
 package com.zenvolio.app.network.oss;
 
-import com.alibaba.sdk.android.a.d.i;
-import com.alibaba.sdk.android.a.d.j;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.util.EventStats;
 
 /**
  * Turns the upload outcome into a URL or error, removes the listener from the map, and delivers to
  * it once on the main thread.
  */
-final class UploadResultCallback implements com.alibaba.sdk.android.a.a.a_2<i, j> {
+final class UploadResultCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
         final int type;
-        final com.alibaba.sdk.android.a.c.d_2[] callbackHolder;
+        final OSSAsyncTask[] callbackHolder;
 
-        UploadResultCallback(int type, com.alibaba.sdk.android.a.c.d_2[] callbackHolder) {
+        UploadResultCallback(int type, OSSAsyncTask[] callbackHolder) {
             this.type = type;
             this.callbackHolder = callbackHolder;
         }
 
         @Override
-        public void a(i request, j result) {
+        public void onSuccess(PutObjectRequest request, PutObjectResult result) {
             // request.a() and request.c() are used as the bucket and object key.
-            String fileUrl = OSSManager.buildFileUrl(request.a(), request.c());
+            String fileUrl = OSSManager.buildFileUrl(request.getBucketName(), request.getObjectKey());
             if(type == 2) //图片
                 fileUrl = fileUrl.replaceFirst("\\.oss-cn", ".img-cn");
-            EventStats.trackEvent("OSSManager", "uploadFile onSuccess, path=" + request.d() + " url=" + fileUrl);
+            EventStats.trackEvent("OSSManager", "uploadFile onSuccess, path=" + request.getUploadFilePath() + " url=" + fileUrl);
             // The listener is read before removal, so it still gets this result. Later progress
             // lookups find nothing.
             final UploadListener callback = OSSManager.getCallback(callbackHolder[0]);
@@ -35,16 +39,16 @@ final class UploadResultCallback implements com.alibaba.sdk.android.a.a.a_2<i, j
         }
 
     @Override
-        public void a(final i request,
-                             final com.alibaba.sdk.android.a.b_2 clientError,
-                             final com.alibaba.sdk.android.a.d_2 serviceError) {
+        public void onFailure(final PutObjectRequest request,
+                             final ClientException clientError,
+                             final ServiceException serviceError) {
 
     // Either error may be null, and each is logged only when present.
     if (clientError != null) {
         EventStats.trackEvent("OSSManager", "uploadFile onFailure, " + clientError.getCause() + " message=" + clientError.getMessage());
     }
     if (serviceError != null) {
-        EventStats.trackEvent("OSSManager", "uploadFile onFailure, serviceException, ErrorCode=" + serviceError.b() + " RequestId=" + serviceError.c() + " HostId=" + serviceError.d() + " RawMessage=" + serviceError.e());
+        EventStats.trackEvent("OSSManager", "uploadFile onFailure, serviceException, ErrorCode=" + serviceError.getErrorCode() + " RequestId=" + serviceError.getRequestId() + " HostId=" + serviceError.getHostId() + " RawMessage=" + serviceError.getRawMessage());
     }
     final UploadListener callback = OSSManager.getCallback(callbackHolder[0]);
 

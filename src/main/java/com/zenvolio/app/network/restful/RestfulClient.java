@@ -2,23 +2,23 @@ package com.zenvolio.app.network.restful;
 
 import android.content.Context;
 
-import com.a.a.a.p;
-import com.a.a.f_2;
-import com.a.a.s;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.GsonRequest;
 
-import d.am;
-import d.ap;
-import d.ar;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 public class RestfulClient {
-    private static s client;
+    private static RequestQueue client;
 
     /**
      * Throws until init has run.
      */
-    public static s getClient() {
+    public static RequestQueue getClient() {
         if (client == null) {
             throw new IllegalStateException("Not initialized");
         }
@@ -27,22 +27,22 @@ public class RestfulClient {
 
     public static void init(Context context) {
 
-        ar builder = new ar();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
             // Stetho is added by reflection only if its class is present. Otherwise the exception
             // is printed and the client builds without it.
             Class<?> aClass = Class.forName("com.facebook.stetho.okhttp3.StethoInterceptor");
             Object obj = aClass.newInstance();
-            am invoke = (am)obj;
-            builder.a(invoke);
+            Interceptor invoke = (Interceptor)obj;
+            builder.addInterceptor(invoke);
         }
         catch (Exception e){
             e.printStackTrace();
         }
 
-        ap okHttpClient = builder.a();
+        OkHttpClient okHttpClient = builder.build();
         // Uses the application context so the client does not keep an Activity alive.
-        client = p.a(context.getApplicationContext(), new OkHttpStack(okHttpClient));
+        client = Volley.newRequestQueue(context.getApplicationContext(), new OkHttpStack(okHttpClient));
     }
     public static <T> void execute(GsonRequest<T> request,long baseRoleId) {
         executeWithTag(request, null,baseRoleId);
@@ -55,7 +55,7 @@ public class RestfulClient {
         request.setBaseRoleId(baseRoleId);
         request.setHeader("Device-Info", BaseUtils.getRegisterParams());
         request.setHeader("User-Agent", BaseUtils.getUserAgent());
-        request.setRetryPolicy(new f_2(16000, 0, 1));
+        request.setRetryPolicy(new DefaultRetryPolicy(16000, 0, 1));
         if (tag != null) {
             request.setTag(tag);
         }
@@ -64,10 +64,10 @@ public class RestfulClient {
             if (body != null) {
                 new String(body);
             }
-        } catch (com.a.a.a_2 e) {
+        } catch (AuthFailureError e) {
             e.printStackTrace();
         }
-        getClient().a(request);
+        getClient().add(request);
     }
 
     /**
@@ -75,7 +75,7 @@ public class RestfulClient {
      */
     public static void cancel(Object tag){
         if(client != null){
-            client.a(tag);
+            client.cancelAll(tag);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.zenvolio.app.network.transfer;
 
-import com.alibaba.sdk.android.a.c.d_2;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.zenvolio.app.util.EventStats;
-import com.lidroid.xutils.c.c_2;
+import com.lidroid.xutils.http.HttpHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,8 +15,8 @@ import java.util.Map;
  */
 public class RequestTagManager {
 
-    private static final Map<Object, List<c_2>> httpHandlers = new HashMap<Object, List<c_2>>();
-    private static final Map<Object, List<d_2>> asyncTasks = new HashMap<Object, List<d_2>>();
+    private static final Map<Object, List<HttpHandler>> httpHandlers = new HashMap<Object, List<HttpHandler>>();
+    private static final Map<Object, List<OSSAsyncTask>> asyncTasks = new HashMap<Object, List<OSSAsyncTask>>();
 
     private static final Object httpLock = new Object();
     private static final Object taskLock = new Object();
@@ -24,7 +24,7 @@ public class RequestTagManager {
     /**
      * Returns the stored list itself, or null if the tag has none.
      */
-    public static List<d_2> getAsyncTasks(Object tag) {
+    public static List<OSSAsyncTask> getAsyncTasks(Object tag) {
         synchronized (taskLock) {
             return asyncTasks.get(tag);
         }
@@ -34,7 +34,7 @@ public class RequestTagManager {
     /**
      * tag与异步上传下载的对应关系，同一个tag可能对应多个上传下载请求
      */
-    public static void addAsyncTask(Object tag, d_2 asyncTask) {
+    public static void addAsyncTask(Object tag, OSSAsyncTask asyncTask) {
         EventStats.trackEvent("UploadDownloadManager", "putRequestToMap tag=" + tag + ", asyncTask=" + asyncTask);
         // A null tag or task is ignored, although the event is still tracked above.
         if (tag != null && asyncTask != null) {
@@ -42,7 +42,7 @@ public class RequestTagManager {
                 if (!asyncTasks.isEmpty() && asyncTasks.containsKey(tag)) {
                     asyncTasks.get(tag).add(asyncTask);
                 } else {
-                    List<d_2> asyncTasksList = new ArrayList<d_2>();
+                    List<OSSAsyncTask> asyncTasksList = new ArrayList<OSSAsyncTask>();
                     asyncTasksList.add(asyncTask);
                     asyncTasks.put(tag, asyncTasksList);
                 }
@@ -54,7 +54,7 @@ public class RequestTagManager {
     /**
      * tag与http请求的对应关系，同一个tag可能对应多个http请求
      */
-    public static void addHttpHandler(Object tag, c_2 httpHandler) {
+    public static void addHttpHandler(Object tag, HttpHandler httpHandler) {
         EventStats.trackEvent("UploadDownloadManager", "putRequestToMap tag=" + tag + ", httpHandler=" + httpHandler);
         // Same rule as addAsyncTask: a null tag or handler is ignored.
         if (tag != null && httpHandler != null) {
@@ -62,7 +62,7 @@ public class RequestTagManager {
                 if (!httpHandlers.isEmpty() && httpHandlers.containsKey(tag)) {
                     httpHandlers.get(tag).add(httpHandler);
                 } else {
-                    List<c_2> httpHandlerList = new ArrayList<c_2>();
+                    List<HttpHandler> httpHandlerList = new ArrayList<HttpHandler>();
                     httpHandlerList.add(httpHandler);
                     httpHandlers.put(tag, httpHandlerList);
                 }
@@ -95,8 +95,8 @@ public class RequestTagManager {
         // locks, not as one step.
         synchronized (httpLock) {
             if (httpHandlers.containsKey(tag)) {
-                List<c_2> httpHandlerList = httpHandlers.get(tag);
-                for (c_2 handler : httpHandlerList) {
+                List<HttpHandler> httpHandlerList = httpHandlers.get(tag);
+                for (HttpHandler handler : httpHandlerList) {
                     handler.a();
                 }
                 httpHandlers.remove(tag);
@@ -105,9 +105,9 @@ public class RequestTagManager {
 
         synchronized (taskLock){
             if (asyncTasks.containsKey(tag)) {
-                List<d_2> asyncTasksList = asyncTasks.get(tag);
-                for (d_2 task : asyncTasksList) {
-                    task.a();
+                List<OSSAsyncTask> asyncTasksList = asyncTasks.get(tag);
+                for (OSSAsyncTask task : asyncTasksList) {
+                    task.cancel();
                 }
                 asyncTasks.remove(tag);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.zenvolio.app.R$styleable;
+import com.zenvolio.app3013.R;
 
 /**
  * 按照给定的宽高比来显示图片,可以设定ratio
@@ -23,7 +23,7 @@ public class AnimationRatioImageView  extends ThumbnailImageView {
 
     public AnimationRatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.RatioView,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioView,
                 defStyleAttr, 0);
         // Attribute index 0 of RatioView is the height-to-width ratio. Without it the ratio is 1,
         // which gives a square view.

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.request.config.ArticleBanner;
 import com.zenvolio.app.util.BaseUtils;
@@ -77,7 +79,7 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
         layoutParams.height = height;
         bannerPager.setLayoutParams(layoutParams);
         bannerPager.setOnTouchListener(this);
-        bannerPager.a(this);
+        bannerPager.addOnPageChangeListener(this);
         dotContainer = (LinearLayout) findViewById(R.id.current_choose_v);
         try {
             // Reflection writes a BannerScroller with a 300 ms duration into the pager's field
@@ -119,7 +121,7 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Positions can exceed the banner count and are wrapped, e.g. position 7 with 3 banners
         // shows banner 1. The name and its background are shown only when the name is non-empty.
         setChooseDot(position % banners.size());
@@ -142,7 +144,7 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -190,7 +192,7 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
                     // Loading is skipped once the Activity is finishing, but the view is still
                     // created and gets its click listener.
                     if (!((Activity) context).isFinishing()) {
-                        com.bumptech.glide.k.a((Activity) context).a(imageUrl).a(R.color.default_img).a().a(advIv);
+                        Glide.with((Activity) context).load(imageUrl).placeholder(R.color.default_img).centerCrop().into(advIv);
                     }
                     advIv.setOnClickListener(new BannerClickListener(this, banner));
                     iv.add(advIv);
@@ -242,10 +244,10 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
 
     public void setNotifyIcon(String path) {
         // The icon is requested at 27x27 and cropped with CircleCrop.
-        com.bumptech.glide.k.a((Activity) this.context)
-                .a(BaseUtils.transformImageUrl(path, 27.0f, 27.0f))
-                .a(R.drawable.placeholder_avatar120)
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(this.context)})
-                .a(noticeIcon);
+        Glide.with((Activity) this.context)
+                .load(BaseUtils.transformImageUrl(path, 27.0f, 27.0f))
+                .placeholder(R.drawable.placeholder_avatar120)
+                .bitmapTransform(new Transformation[]{new CircleCrop(this.context)})
+                .into(noticeIcon);
     }
 }

@@ -21,7 +21,6 @@ import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.zenvolio.app.R$styleable;
 import com.zenvolio.app3013.R;
 
 /**
@@ -68,7 +67,7 @@ public class CircleImageView extends ImageView {
 
     public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.CircleImageView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
 
         // Attribute indices 0 to 4 are border width, border color, border overlay, pressed color
         // and badge drawable.

@@ -20,7 +20,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         if (strip.pageChangeListener != null) {
             strip.pageChangeListener.a(position);
         }
@@ -47,7 +47,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
             strip.indexCallback.onIndexSelected(position);
         }
         //发送广播
-        LocalBroadcastManager.getInstance(AppApplication.getAppContext()).a(new Intent("com.zenvolio.app.toast"));
+        LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(new Intent("com.zenvolio.app.toast"));
 
         strip.currentPosition = position;
         strip.currentPositionOffset = positionOffset;
@@ -65,7 +65,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Scroll state 0 is ViewPager's idle state; re-align to the current tab with no offset.
         if (state == 0) {
             strip.scrollToChild(strip.pager.getCurrentItem(), 0);

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.util.BaseUtils;
@@ -89,12 +91,12 @@ public class WatchVideoUserListView extends LinearLayout {
                 UserRole user = users.get(i);
                 String imgname = user.getImgPath();
                 // Each avatar is requested at itemSize and cropped with CircleCrop.
-                com.bumptech.glide.k.b(getContext())
-                        .a(BaseUtils.transformImageUrlWithSize(imgname, itemSize, itemSize))
-                        .a(R.drawable.placeholder_avatar96)
-                        .a()
-                        .a(new com.bumptech.glide.load.g[]{new CircleCrop(getContext())})
-                        .a(imageView);
+                Glide.with(getContext())
+                        .load(BaseUtils.transformImageUrlWithSize(imgname, itemSize, itemSize))
+                        .placeholder(R.drawable.placeholder_avatar96)
+                        .centerCrop()
+                        .bitmapTransform(new Transformation[]{new CircleCrop(getContext())})
+                        .into(imageView);
             } else {
                 imageView.setVisibility(GONE);
             }

@@ -20,7 +20,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.activity.InformActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -559,7 +559,7 @@ public class CardShareDialog {
      */
     final Bitmap buildCardBitmap() {
         try {
-            Bitmap goodBitmap = k.a(activity).a(BaseUtils.transformImageUrlWithSize(card.getCardImage()
+            Bitmap goodBitmap = Glide.with(activity).load(BaseUtils.transformImageUrlWithSize(card.getCardImage()
                     , 880, 880)).l().c(880, 880).get();
             Bitmap userBitmap;
             // In this state no avatar is fetched; a plain white 136x136 square is used and then
@@ -570,10 +570,10 @@ public class CardShareDialog {
                 Canvas canvas = new Canvas(userBitmap);
                 canvas.drawColor(Color.parseColor("#ffffff"));
             } else {
-                userBitmap = k.a(activity).a(BaseUtils.transformImageUrlWithSize(
+                userBitmap = Glide.with(activity).load(BaseUtils.transformImageUrlWithSize(
                         AppApplication.getCurrentUserRole(activity.getUserId()).getImgPath(),
                         136, 136))
-                        .l().c(136, 136).get();
+                        .asBitmap().into(136, 136).get();
             }
             userBitmap = BitmapUtils.toCircle(userBitmap);
             // Low error correction with a 1-module margin, encoded at 320x320 from shareUrl.

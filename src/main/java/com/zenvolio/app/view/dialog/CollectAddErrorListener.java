@@ -2,6 +2,7 @@ package com.zenvolio.app.view.dialog;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.util.EventStats;
 
@@ -18,7 +19,7 @@ class CollectAddErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         EventStats.trackEvent("mm", "error = " + error.getMessage());
     }

@@ -2,6 +2,7 @@ package com.zenvolio.app.view.dialog;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class DeleteCardErrorListener extends MyResponseErrorListener {
@@ -14,7 +15,7 @@ class DeleteCardErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.network.restful.api.request.circle.Club;
@@ -33,10 +34,10 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder {
     public void bindUser(UserRole role, Context c) {
         // Width and height are both the normal avatar size, so a square image is requested before
         // the CircleCrop.
-        com.bumptech.glide.k.b(c)
-                .a(BaseUtils.transformImageUrlWithSize(role.getImgPath(), c.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), c.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.placeholder_avatar144)
-                .a(new CircleCrop(c)).a(avatarView);
+        Glide.with(c)
+                .load(BaseUtils.transformImageUrlWithSize(role.getImgPath(), c.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), c.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
+                .placeholder(R.drawable.placeholder_avatar144)
+                .bitmapTransform(new CircleCrop(c)).into(avatarView);
         nameView.setText(role.getNickname());
         // Selection comes from the owner's id set on every bind, so a recycled row never keeps the
         // previous item's mark.
@@ -47,11 +48,11 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindClub(Club club, Context c) {
-        com.bumptech.glide.k.b(c)
-                .a(BaseUtils.transformImageUrlWithSize(club.getImgPath(), c.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), c.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.placeholder_avatar144)
-                .a(new CircleCrop(c))
-                .a(avatarView);
+        Glide.with(c)
+                .load(BaseUtils.transformImageUrlWithSize(club.getImgPath(), c.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), c.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
+                .placeholder(R.drawable.placeholder_avatar144)
+                .bitmapTransform(new CircleCrop(c))
+                .into(avatarView);
         nameView.setText(club.getClubName());
         selectView.setSelected(owner.selectedClubIds.contains(club.getId()));
         avatarView.setOnClickListener(new ClubClickListener(this, club));

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.AsyncTask;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.third.wechat.WeixinShareManager;
 import com.zenvolio.app.util.BaseUtils;
@@ -69,16 +70,16 @@ class ShareCardTask extends AsyncTask<Object, Object, Bitmap[]> {
         Bitmap[] bitmaps = null;
         try {
             // Runs in doInBackground, so the get() calls here wait off the UI thread.
-            Bitmap bitmap1 = com.bumptech.glide.k.a(dialog.activity).a(dialog.card.getCardImage()).l().a().c(640, 1008).get();
+            Bitmap bitmap1 = Glide.with(dialog.activity).load(dialog.card.getCardImage()).l().a().c(640, 1008).get();
 
             JSONObject cardJson1 = new JSONObject(dialog.card.getCardClick());
             String headImage = cardJson1.getString("leaderImgUrl");
 
-            Bitmap bitmap2 = com.bumptech.glide.k.a(dialog.activity)
-                    .a(BaseUtils.transformImageUrlWithSize(headImage, 100, 100))
-                    .l()
-                    .a(new CircleCrop(dialog.activity))
-                    .c(100, 100).get();
+            Bitmap bitmap2 = Glide.with(dialog.activity)
+                    .load(BaseUtils.transformImageUrlWithSize(headImage, 100, 100))
+                    .asBitmap()
+                    .transform(new CircleCrop(dialog.activity))
+                    .into(100, 100).get();
 
             // The blank canvas matches the 640x1008 size used for the card and background images.
             Bitmap bitmap3 = Bitmap.createBitmap(640, 1008, Bitmap.Config.RGB_565);
@@ -89,7 +90,7 @@ class ShareCardTask extends AsyncTask<Object, Object, Bitmap[]> {
             // Gives a value from 0 to 4, one for each of the five background ids.
             int rand = random.nextInt(5);
             int[] resourceIds = new int[]{R.drawable.outdoor_share_bg_1, R.drawable.outdoor_share_bg_2, R.drawable.outdoor_share_bg_3, R.drawable.outdoor_share_bg_4, R.drawable.outdoor_share_bg_5};
-            Bitmap bitmap5 = com.bumptech.glide.k.a(dialog.activity).a(Integer.valueOf(resourceIds[rand])).l().a().c(640, 1008).get();
+            Bitmap bitmap5 = Glide.with(dialog.activity).load(Integer.valueOf(resourceIds[rand])).asBitmap().centerCrop().into(640, 1008).get();
 
 
             // publish reads the bitmaps by index, so changing this order breaks the drawing.

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.ScreenUtil;
 import com.zenvolio.app3013.R;
@@ -134,9 +135,9 @@ public class WriteRecommendDialog extends Dialog implements TextWatcher {
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
         if (width != 0) {
-            com.bumptech.glide.k.a(activity)
-                    .a(BaseUtils.transformImageUrlWithSize(imageUrl, width, ScreenUtil.dpToPx(220.67f)))
-                    .a(R.color.default_img).a().a(imageView);
+            Glide.with(activity)
+                    .load(BaseUtils.transformImageUrlWithSize(imageUrl, width, ScreenUtil.dpToPx(220.67f)))
+                    .placeholder(R.color.default_img).centerCrop().into(imageView);
         }
     }
 
@@ -185,9 +186,9 @@ public class WriteRecommendDialog extends Dialog implements TextWatcher {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Loads an image set through setImageUrl before the width was known.
         if (imageUrl != null) {
-            com.bumptech.glide.k.a(activity)
-                    .a(BaseUtils.transformImageUrlWithSize(imageUrl, params.width, ScreenUtil.dpToPx(220.67f)))
-                    .a(R.color.default_img).a().a(imageView);
+            Glide.with(activity)
+                    .load(BaseUtils.transformImageUrlWithSize(imageUrl, params.width, ScreenUtil.dpToPx(220.67f)))
+                    .placeholder(R.color.default_img).centerCrop().into(imageView);
         }
     }
 }

@@ -69,7 +69,7 @@ public class BarcodeCaptureActivity extends TopBarActivity implements ScanView, 
         NetworkReceiver.addNetworkListener(networkListener);
 
         barcodeView.initializeFromIntent(getIntent());
-        barcodeView.b(this);
+        barcodeView.decodeContinuous(this);
     }
 
     final void showNetworkHint() {
@@ -130,7 +130,7 @@ public class BarcodeCaptureActivity extends TopBarActivity implements ScanView, 
     @Override
     protected void onResume() {
         if (barcodeView != null) {
-            barcodeView.b();
+            barcodeView.resume();
         }
         if (!hintShowing && laserAnimator != null && !laserAnimator.isRunning()) {
             laserAnimator.addListener(new LaserAnimatorListener(this));
@@ -142,7 +142,7 @@ public class BarcodeCaptureActivity extends TopBarActivity implements ScanView, 
     @Override
     protected void onStop() {
         if (barcodeView != null) {
-            barcodeView.a();
+            barcodeView.pause();
         }
 
         if (laserAnimator != null) {
@@ -202,13 +202,13 @@ public class BarcodeCaptureActivity extends TopBarActivity implements ScanView, 
     @Override
     public void barcodeResult(BarcodeResult result) {
         if (!hintShowing) {
-            if (result.b() != null) {
+            if (result.getText() != null) {
                 hintShowing = true;
                 if (laserAnimator != null) {
                     laserAnimator.removeAllListeners();
                     laserAnimator.cancel();
                 }
-                presenter.handleScanResult(result.b());
+                presenter.handleScanResult(result.getText());
             }
         }
     }

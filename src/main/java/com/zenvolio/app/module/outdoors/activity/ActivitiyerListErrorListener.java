@@ -2,7 +2,7 @@ package com.zenvolio.app.module.outdoors.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -16,7 +16,7 @@ class ActivitiyerListErrorListener extends MyResponseErrorListener {
 
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.ensureEmptyView();
         activity.loadingFooter.setState(FooterState.Idle, 500L);

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.outdoors.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -18,7 +19,7 @@ class ActivityListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         this.activity.ensureEmptyView();
         // The footer returns to Idle, with 500 passed as the second argument.

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.PayTask;
 import com.zenvolio.app.util.PayResult;
 
 /**
@@ -20,7 +21,7 @@ class AlipayPayTask extends AsyncTask {
 
     protected String pay(Object... params) {
         // 构造支付对象
-        com.alipay.sdk.app.ad alipay = new com.alipay.sdk.app.ad(activity);
+        PayTask alipay = new PayTask(activity);
         // 调用支付接口，获取支付结果，返回ret
         String ret=alipay.a(payInfo);
         return ret;

@@ -61,8 +61,8 @@ class CommentListAdapter extends BaseAdapter {
 		holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, comment));
 
 		Glide.with(activity).load(BaseUtils.transformImageUrl(comment.getImgPath(), 40.0F, 40.0F))
-				.a(R.drawable.placeholder_circle_head_image_small).a()
-		.a(new Transformation[]{new CircleCrop(activity)}).into(holder.avatar);
+				.placeholder(R.drawable.placeholder_circle_head_image_small).centerCrop()
+		.bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(holder.avatar);
 		holder.nameView.setText(comment.getNickName());
 
 		holder.worldTagView.setVisibility(View.GONE);

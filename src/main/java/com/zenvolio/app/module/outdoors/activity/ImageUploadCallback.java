@@ -1,9 +1,13 @@
 package com.zenvolio.app.module.outdoors.activity;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.oss.UploadListener;
 
-class ImageUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class ImageUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     final PublishSimpleActActivity activity;
     final String fileName;
     final String localPath;
@@ -15,7 +19,7 @@ class ImageUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, 
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String targetPath, String url) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String targetPath, String url) {
         // The compressed copy is deleted once upload succeeds, before publishing.
         BaseUtils.deleteCompressedImageFile(targetPath);
         activity.uploadAndPublish(url, fileName);
@@ -30,8 +34,8 @@ class ImageUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, 
     }
 
     @Override
-    public void onFailure(boolean deleteable, com.alibaba.sdk.android.a.d.i request,
-            com.alibaba.sdk.android.a.b_2 clientException, com.alibaba.sdk.android.a.d_2 serviceException) {
+    public void onFailure(boolean deleteable, PutObjectRequest request,
+            ClientException clientException, ServiceException serviceException) {
         BaseUtils.deleteCompressedImageFile(localPath);
         activity.uploadingImages = false;
         if (!deleteable) {

@@ -1,9 +1,13 @@
 package com.zenvolio.app.module.outdoors.activity;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.oss.UploadListener;
 
-class ImageUploadCallback2 extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class ImageUploadCallback2 extends UploadListener<PutObjectRequest, PutObjectResult> {
 
     final TogetherPublishActivity activity;
     final String originalPath;
@@ -18,8 +22,8 @@ class ImageUploadCallback2 extends UploadListener<com.alibaba.sdk.android.a.d.i,
     }
 
     @Override
-    public void onFailure(boolean flag, com.alibaba.sdk.android.a.d.i request,
-            com.alibaba.sdk.android.a.b_2 clientException, com.alibaba.sdk.android.a.d_2 serviceException)
+    public void onFailure(boolean flag, PutObjectRequest request,
+            ClientException clientException, ServiceException serviceException)
     {
         // The compressed file is deleted on both outcomes. submitting is always cleared; progress
         // and toast are handled only when flag is false.
@@ -33,7 +37,7 @@ class ImageUploadCallback2 extends UploadListener<com.alibaba.sdk.android.a.d.i,
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result,
+    public void onSuccess(PutObjectRequest request, PutObjectResult result,
             String filePath, String url)
     {
         BaseUtils.deleteCompressedImageFile(filePath);

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.request.outdoors.JoinActivity;
@@ -78,12 +78,12 @@ class JoinActivityListAdapter extends ArrayAdapter<JoinActivity> {
         holder.ivAvatar.setDrawableRightBottomResource((sum.getSex() == 1) ? R.drawable.user_man : R.drawable.user_woman);
 
         // The head URL is sized to avatar_size_member for both width and height.
-        k.a(activity)
-                .a(BaseUtils.transformImageUrlWithSize(sum.getHead(),
+        Glide.with(activity)
+                .load(BaseUtils.transformImageUrlWithSize(sum.getHead(),
                         activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_member),
                         activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_member)))
-                .a(new g[]{new CircleCrop(activity)})
-                .a(holder.ivAvatar);
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+                .into(holder.ivAvatar);
         return view;
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.request.outdoors.JoinMate;
@@ -57,10 +59,10 @@ class JoinMateAdapter extends ArrayAdapter<JoinMate> {
         viewHolder.ivAvatar.setDrawableRightBottomResource(joinMate.getSex() == 1 ? R.drawable.user_man : R.drawable.user_woman);
         // Requests the head image at the member avatar size for both width and height,
         // circle-cropped.
-        com.bumptech.glide.k.a(activity).a(BaseUtils.transformImageUrlWithSize(joinMate.getHead(),
+        Glide.with(activity).load(BaseUtils.transformImageUrlWithSize(joinMate.getHead(),
                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_member),
                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_member)))
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)}).a(viewHolder.ivAvatar);
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(viewHolder.ivAvatar);
         return convertView;
     }
 }

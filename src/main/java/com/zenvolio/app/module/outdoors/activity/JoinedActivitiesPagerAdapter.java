@@ -1,13 +1,13 @@
 package com.zenvolio.app.module.outdoors.activity;
 
-import android.support.v4.a.ax;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 /**
  * Pager adapter for JoinedActivitiesActivity's ViewPager.
  */
-class JoinedActivitiesPagerAdapter extends ax {
+class JoinedActivitiesPagerAdapter extends FragmentPagerAdapter {
     final JoinedActivitiesActivity activity;
 
     public JoinedActivitiesPagerAdapter(JoinedActivitiesActivity activity, FragmentManager fm) {

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -240,8 +241,8 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
         }
     }
 
-    private void replaceFragment(android.support.v4.a.aa fragmentToShow, int targetContainer, String tag) {
-        getSupportFragmentManager().a().b(targetContainer, fragmentToShow, tag).a();
+    private void replaceFragment(Fragment fragmentToShow, int targetContainer, String tag) {
+        getSupportFragmentManager().beginTransaction().replace(targetContainer, fragmentToShow, tag).commit();
     }
 
     /**
@@ -468,7 +469,7 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
     @Override
     protected void onDestroy() {
         if (currentFragment != null) {
-            getSupportFragmentManager().a().d(currentFragment).b();
+            getSupportFragmentManager().beginTransaction().detach(currentFragment).commitAllowingStateLoss();
         }
         super.onDestroy();
     }

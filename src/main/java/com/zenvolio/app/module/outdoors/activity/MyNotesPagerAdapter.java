@@ -1,7 +1,7 @@
 package com.zenvolio.app.module.outdoors.activity;
 
 import android.os.Bundle;
-import android.support.v4.a.ax;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -12,7 +12,7 @@ import com.zenvolio.app.module.outdoors.activitylist.ServerNotesFragment;
  * Pager adapter for the ViewPager in MyNotesActivity.
  * Fragments are lazily instantiated and stored in activity.fragments array.
  */
-public class MyNotesPagerAdapter extends ax {
+public class MyNotesPagerAdapter extends FragmentPagerAdapter {
     final MyNotesActivity activity;
     private String[] titles = new String[]{"已上线", "审核", "草稿箱"};
 

@@ -343,7 +343,7 @@ public class NoteInfoWriteActivity extends TopBarActivity implements TextWatcher
 			Glide.with(this)
 					.load(imagePath.startsWith("http://") ? imagePath : "file://"
 							+ imagePath )
-					.a(new ColorDrawable(Color.parseColor("#afafaf"))).a()
+					.placeholder(new ColorDrawable(Color.parseColor("#afafaf"))).centerCrop()
 					.into(coverImage);
 			imageHintView.setVisibility(View.GONE);
 		}
@@ -429,7 +429,7 @@ public class NoteInfoWriteActivity extends TopBarActivity implements TextWatcher
 				imagePath = data.getStringExtra("extra_single_image_path");
 				Glide.with(this)
 						.load(new File(imagePath))
-						.a(new ColorDrawable(Color.parseColor("#afafaf"))).a()
+						.placeholder(new ColorDrawable(Color.parseColor("#afafaf"))).centerCrop()
 						.into(coverImage);
 				imageHintView.setVisibility(View.GONE);
 				refreshPublishState();

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.chat.callback.IntCallback;
@@ -104,9 +105,9 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
      */
     final void showActivityInfo() {
         if (activityInfo != null) {
-            com.bumptech.glide.k.a(this).a(BaseUtils
-                .transformImageUrl(activityInfo.getPoster(), 101.33f, 67.33f)).a(R.color
-                .default_img).a().a(posterView);
+            Glide.with(this).load(BaseUtils
+                .transformImageUrl(activityInfo.getPoster(), 101.33f, 67.33f)).placeholder(R.color
+                .default_img).centerCrop().into(posterView);
             startTimeText.setText(String.format("开始时间：%s", CalendarUtil.formatDate(BaseUtils
                     .nonNullNumber(activityInfo.getStartTime()))));
         }

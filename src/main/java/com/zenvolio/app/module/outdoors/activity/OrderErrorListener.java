@@ -3,7 +3,7 @@ package com.zenvolio.app.module.outdoors.activity;
 import android.app.Activity;
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class OrderErrorListener extends MyResponseErrorListener {
@@ -14,7 +14,7 @@ class OrderErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.outdoors.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class OrderNoopErrorListener extends MyResponseErrorListener {
@@ -14,7 +14,7 @@ class OrderNoopErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

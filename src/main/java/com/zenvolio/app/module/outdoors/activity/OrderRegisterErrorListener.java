@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app3013.R;
@@ -19,7 +19,7 @@ class OrderRegisterErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         if (activity.retryCount < 3) {
             activity.submitPaySuccess();

@@ -1,5 +1,9 @@
 package com.zenvolio.app.module.outdoors.activity;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.module.outdoors.adapter.PlaceInfo;
 import com.zenvolio.app.network.oss.UploadListener;
 
@@ -10,7 +14,7 @@ import java.util.ArrayList;
  * continues with the next item.
  */
 class OssSingleUploadCallback
-        extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+        extends UploadListener<PutObjectRequest, PutObjectResult> {
     final ArticleWriteActivity activity;
     final String key;
     final String filePath;
@@ -24,8 +28,8 @@ class OssSingleUploadCallback
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request,
-                          com.alibaba.sdk.android.a.d.j result, String originPath, String url) {
+    public void onSuccess(PutObjectRequest request,
+                          PutObjectResult result, String originPath, String url) {
 
         activity.onImageUploaded(url, originPath);
         // The URL is keyed by originPath, while the file path below is keyed by key.
@@ -45,9 +49,9 @@ class OssSingleUploadCallback
 
     @Override
     public void onFailure(boolean isCancelled,
-                          com.alibaba.sdk.android.a.d.i request,
-                          com.alibaba.sdk.android.a.b_2 clientException,
-                          com.alibaba.sdk.android.a.d_2 serviceException) {
+                          PutObjectRequest request,
+                          ClientException clientException,
+                          ServiceException serviceException) {
         // A cancel leaves the state and queue as they are.
         if (!isCancelled) {
             activity.resetUploadState();

@@ -1,5 +1,9 @@
 package com.zenvolio.app.module.outdoors.activity;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.outdoors.adapter.PlaceInfo;
 import com.zenvolio.app.network.oss.UploadListener;
@@ -11,7 +15,7 @@ import java.util.ArrayList;
  * at index 0.
  */
 class OssUploadCallback
-        extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+        extends UploadListener<PutObjectRequest, PutObjectResult> {
     final ArticleWriteActivity activity;
     final String key;
     final ArrayList list;
@@ -25,8 +29,8 @@ class OssUploadCallback
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request,
-                          com.alibaba.sdk.android.a.d.j result, String originPath, String url) {
+    public void onSuccess(PutObjectRequest request,
+                          PutObjectResult result, String originPath, String url) {
         BaseUtils.deleteCompressedImageFile(originPath);
 
         activity.onImageUploaded(url, key);
@@ -43,8 +47,8 @@ class OssUploadCallback
 
     @Override
     public void onFailure(boolean isCancelled,
-                          com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.b_2 clientException,
-                          com.alibaba.sdk.android.a.d_2 serviceException) {
+                          PutObjectRequest request, ClientException clientException,
+                          ServiceException serviceException) {
         // A cancel keeps the upload state and pending images, while any other failure clears both.
         // The file is deleted in either case.
         if (!isCancelled) {

@@ -1,5 +1,9 @@
 package com.zenvolio.app.module.outdoors.activity;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.network.oss.UploadListener;
 
 import java.util.ArrayList;
@@ -8,7 +12,7 @@ import java.util.ArrayList;
  * Video upload callback. Success is passed to onVideoUploadSuccess with the key, origin path, URL
  * and remaining list.
  */
-class OssUploadProgressCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class OssUploadProgressCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     final ArticleWriteActivity activity;
     final String key;
     final ArrayList list;
@@ -20,16 +24,16 @@ class OssUploadProgressCallback extends UploadListener<com.alibaba.sdk.android.a
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request,
-                          com.alibaba.sdk.android.a.d.j result, String originPath, String url) {
+    public void onSuccess(PutObjectRequest request,
+                          PutObjectResult result, String originPath, String url) {
         ArticleWriteActivity.onVideoUploadSuccess(this.activity, this.key, originPath, url, this.list);
     }
 
     @Override
     public void onFailure(boolean isCancelled,
-                          com.alibaba.sdk.android.a.d.i request,
-                          com.alibaba.sdk.android.a.b_2 clientException,
-                          com.alibaba.sdk.android.a.d_2 serviceException) {
+                          PutObjectRequest request,
+                          ClientException clientException,
+                          ServiceException serviceException) {
         // Only a real failure resets the upload state and drops pending videos, and a cancel
         // leaves them. No local file is deleted here.
         if (!isCancelled) {

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
@@ -175,7 +176,7 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
     }
 
     private void showEmojiFragment(boolean isShowSendButton) {
-        getSupportFragmentManager().a().b(R.id.emojicons, EmojiconsFragmentHelper.createFragment(isShowSendButton)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragmentHelper.createFragment(isShowSendButton)).a();
     }
 
     private void initViews() {
@@ -195,9 +196,9 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
             View headerView = layoutInflater.inflate(R.layout.header_good_brand_image, null, false);
             ImageView headerImageView = (ImageView) headerView.findViewById(R.id.brand_img);
             ((ListView) commentList.getRefreshableView()).addHeaderView(headerView);
-            com.bumptech.glide.k.a(OutDoorsCommentActivity
-                    .this).a(imagePath)
-                    .a(R.color.default_img).a(headerImageView);
+            Glide.with(OutDoorsCommentActivity
+                    .this).load(imagePath)
+                    .placeholder(R.color.default_img).into(headerImageView);
         }
         findViewById(R.id.llCommentBottom).setVisibility(
                 View.VISIBLE);

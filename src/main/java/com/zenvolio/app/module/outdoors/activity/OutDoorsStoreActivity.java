@@ -48,10 +48,10 @@ public class OutDoorsStoreActivity extends TopBarActivity implements BusinessMes
         if (fragment == null) {
             fragment = createFragment(id);
             if (fragment != null) {
-                getSupportFragmentManager().a().a(R.id.fragmentContainer, fragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment).commit();
             }
         } else {
-            getSupportFragmentManager().a().c(fragment).a();
+            getSupportFragmentManager().beginTransaction().show(fragment).commit();
             if (fragment instanceof OutdoorsAccountFragment) {
                 ((OutdoorsAccountFragment) fragment).loadOrderNumber();
             }
@@ -65,7 +65,7 @@ public class OutDoorsStoreActivity extends TopBarActivity implements BusinessMes
         // Does nothing if the tab's fragment has not been created yet.
         Fragment fragment = findFragment(id);
         if (fragment != null) {
-            getSupportFragmentManager().a().b(fragment).b();
+            getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
         }
     }
 

@@ -56,7 +56,7 @@ public class OutdoorOrderPageActivity extends TopBarActivity implements
 
         pager.setOffscreenPageLimit(tabPages.size());
         pager.setAdapter(adapter);
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
         tabs.setViewPager(pager);
         tabs.setIndicatorColorResource(R.color.blue);
         tabs.setTextColor(getResources().getColor(R.color.blue));

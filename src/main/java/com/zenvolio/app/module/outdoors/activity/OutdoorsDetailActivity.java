@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -20,6 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.CommonCard;
@@ -449,7 +452,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      * Same as start, but the result is delivered to the fragment.
      */
     public static void startFromFragment(
-            android.support.v4.a.aa fragment, int type, String id,
+            Fragment fragment, int type, String id,
             String title, int requestCode) {
         Intent intent = new Intent(fragment.getActivity(),
                 OutdoorsDetailActivity.class);
@@ -618,13 +621,13 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
                 // placeholder until it arrives.
                 String imgUrl = BaseUtils.transformImageUrl(imgPath,
                         40.33F, 40.33F);
-                com.bumptech.glide.k
-                        .a(this)
-                        .a(imgUrl)
-                        .a(R.drawable.placeholder_avatar120)
-                        .a(new com.bumptech.glide.load.g[]{new CircleCrop(
+                Glide
+                        .with(this)
+                        .load(imgUrl)
+                        .placeholder(R.drawable.placeholder_avatar120)
+                        .bitmapTransform(new Transformation[]{new CircleCrop(
                                 OutdoorsDetailActivity.this)})
-                        .a(headCover);
+                        .into(headCover);
             }
         }
     }
@@ -701,8 +704,8 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      */
     private void showEmojiFragment(boolean v) {
         getSupportFragmentManager()
-                .a()
-                .b(R.id.emojicons, EmojiconsFragmentHelper.newInstance(v))
+                .beginTransaction()
+                .replace(R.id.emojicons, EmojiconsFragmentHelper.newInstance(v))
                 .a();
     }
 

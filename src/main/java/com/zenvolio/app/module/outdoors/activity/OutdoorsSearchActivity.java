@@ -104,8 +104,8 @@ public class OutdoorsSearchActivity extends TopBarActivity implements AdapterVie
         if (moduleList != null && moduleList.size() > 0) {
             searchType = moduleList.get(0).getModuleType();
         }
-        getSupportFragmentManager().a().b(R.id.content_fragment, modulesFragment,
-                "new ModulesFragment()").a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_fragment, modulesFragment,
+                "new ModulesFragment()").commit();
 
         initViews();
         requestHotWords();

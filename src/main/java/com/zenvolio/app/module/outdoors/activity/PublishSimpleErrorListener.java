@@ -2,6 +2,7 @@ package com.zenvolio.app.module.outdoors.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
@@ -20,7 +21,7 @@ class PublishSimpleErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error)
+    public void onErrorResponse(VolleyError error)
     {
         super.onErrorResponse(error);
         // Clear the flag before hiding progress so a retry is not blocked.

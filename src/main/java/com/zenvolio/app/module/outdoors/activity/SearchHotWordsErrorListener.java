@@ -2,6 +2,7 @@ package com.zenvolio.app.module.outdoors.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class SearchHotWordsErrorListener extends MyResponseErrorListener {
@@ -12,7 +13,7 @@ class SearchHotWordsErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
     }
 }

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.outdoors.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
@@ -19,7 +20,7 @@ class TogetherCreateErrorListener extends MyResponseErrorListener {
      * Clearing submitting allows another submit. A failure toast follows, then progress is hidden.
      */
     @Override
-    public void onErrorResponse(com.a.a.ad error)
+    public void onErrorResponse(VolleyError error)
     {
         super.onErrorResponse(error);
         activity.submitting = false;

@@ -313,7 +313,7 @@ public class TogetherPublishActivity extends TopBarActivity {
             }
             loaderPhoneInput.setText(mateInfo.getLeaderPhone());
 
-            Glide.with(this).load(mateInfo.getPoster()).a().into(posterImage);
+            Glide.with(this).load(mateInfo.getPoster()).centerCrop().into(posterImage);
             // Stored tags are comma-joined, the same form updateMate sends.
             tags = mateInfo.getTags().split(",");
             showTags(tags);
@@ -354,7 +354,7 @@ public class TogetherPublishActivity extends TopBarActivity {
                         if (!imagePath.startsWith("file")) {
                             imagePath = "file://" + imagePath;
                         }
-                        Glide.with(this).load(imagePath).a().into(posterImage);
+                        Glide.with(this).load(imagePath).centerCrop().into(posterImage);
                     }
                 }
                 break;

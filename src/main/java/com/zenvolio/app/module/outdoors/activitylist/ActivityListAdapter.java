@@ -161,7 +161,7 @@ public class ActivityListAdapter  extends BaseAdapter{
         // Only the part of the poster string before the first '#' is loaded.
         Glide.with(hostFragment)
                 .load(ent.getPoster().split("#")[0])
-                .a(R.drawable.placeholder_picture).a().into(holder.posterView);
+                .placeholder(R.drawable.placeholder_picture).centerCrop().into(holder.posterView);
 
         return convertView;
     }

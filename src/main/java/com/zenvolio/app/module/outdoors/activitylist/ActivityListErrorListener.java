@@ -2,7 +2,7 @@ package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -20,7 +20,7 @@ class ActivityListErrorListener extends MyResponseErrorListener {
         }
 
         @Override
-        public void onErrorResponse(ad error) {
+        public void onErrorResponse(VolleyError error) {
             super.onErrorResponse(error);
             owner.loadMoreFooter.setStateDelayed(FooterState.Idle, 500);
             owner.listView.j();

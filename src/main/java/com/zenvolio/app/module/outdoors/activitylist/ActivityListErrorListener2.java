@@ -3,7 +3,7 @@ package com.zenvolio.app.module.outdoors.activitylist;
 import android.content.Context;
 import android.view.View;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 import com.zenvolio.app3013.R;
@@ -17,7 +17,7 @@ class ActivityListErrorListener2 extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         fragment.listView.j();
         // Idle after 500 ms lets a later scroll to the end retry.

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.PayTask;
 import com.zenvolio.app.util.PayResult;
 import com.zenvolio.app.module.outdoors.bean.OrderItem;
 
@@ -20,7 +21,7 @@ class AlipayPayTask extends AsyncTask {
     }
 
     protected String payInBackground(Object... params) {
-        return new com.alipay.sdk.app.ad(this.fragment.getActivity()).a(this.orderInfo);
+        return new PayTask(this.fragment.getActivity()).a(this.orderInfo);
     }
 
     protected void onPayResult(String resultInfo) {

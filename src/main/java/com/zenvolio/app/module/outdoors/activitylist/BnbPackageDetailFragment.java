@@ -52,7 +52,7 @@ public class BnbPackageDetailFragment extends BaseFragment implements View.OnCli
         if (resultCode == Activity.RESULT_OK && requestCode == 103) {
             if (adapter != null) {
                 checkInTime = data.getLongExtra("start_time", 0);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -88,7 +88,7 @@ public class BnbPackageDetailFragment extends BaseFragment implements View.OnCli
         recyclerView.setHasFixedSize(true);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, R.color.transparent, ScreenUtil.dpToPx(0.33f), false, true);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         recyclerView.setAdapter(adapter);
 

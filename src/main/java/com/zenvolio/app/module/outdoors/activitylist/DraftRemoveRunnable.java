@@ -18,7 +18,7 @@ class DraftRemoveRunnable implements Runnable {
     public void run() {
         if (!owner.isDetached()) {
             owner.drafts.remove(position);
-            owner.adapter.e(position);
+            owner.adapter.notifyItemRemoved(position);
             // The empty view appears when the last draft is removed.
             if (owner.drafts.size() == 0) {
                 owner.showEmptyView();

@@ -1,8 +1,9 @@
 package com.zenvolio.app.module.outdoors.activitylist;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 import com.zenvolio.app.view.common.FooterState;
 
-class LastItemListener implements com.handmark.pulltorefresh.library.m {
+class LastItemListener implements OnLastItemVisibleListener {
     final ActivityListFragment2 fragment;
 
     LastItemListener(final ActivityListFragment2 fragment) {

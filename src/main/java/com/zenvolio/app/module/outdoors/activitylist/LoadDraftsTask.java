@@ -34,7 +34,7 @@ class LoadDraftsTask extends AsyncTask<Object, Void, List<NoteDraft>> {
             owner.drafts.clear();
             if (list != null && list.size() > 0) {
                 owner.drafts.addAll(list);
-                owner.adapter.c();
+                owner.adapter.notifyDataSetChanged();
                 owner.removeEmptyView();
             } else {
                 owner.showEmptyView();

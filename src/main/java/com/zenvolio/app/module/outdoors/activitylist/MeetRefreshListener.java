@@ -2,14 +2,13 @@ package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-to-refresh restarts at page 1, so the response replaces items and banners instead of
  * merging them.
  */
-class MeetRefreshListener implements o<ListView> {
+class MeetRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final OutdoorsMeetFragment activity;
 
     MeetRefreshListener(OutdoorsMeetFragment activity) {
@@ -17,7 +16,7 @@ class MeetRefreshListener implements o<ListView> {
     }
 
     @Override
-    public void a(g<ListView> refreshView) {
+    public void a(PullToRefreshBase<ListView> refreshView) {
         activity.pageNum = 1;
         activity.requestMates();
     }

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -18,7 +19,7 @@ class MyActivitiesErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // The footer goes back to Idle after 500 ms so load-more can be tried again. The
         // listView.j() call matches the one on the success path.

@@ -89,7 +89,7 @@ public class NoteDraftsFragment extends BaseFragment {
                     long draft_id = NoteInfoWriteActivity.getDraftId(data);
                     int index = indexOfDraft(draft_id);
                     drafts.set(index, NoteDraftHandler.getNoteDraftById(draft_id));
-                    adapter.c(index);
+                    adapter.notifyItemChanged(index);
                 }
             }
         }
@@ -103,7 +103,7 @@ public class NoteDraftsFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(new DividerItemDecoration(getActivity(),
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),
                 R.color.transparent, ScreenUtil.dpToPx(8.0f), false, true));
 
         // The adapter is given this list. Later code changes it in place and never replaces it.

@@ -3,6 +3,7 @@ package com.zenvolio.app.module.outdoors.activitylist;
 import android.content.Context;
 import android.view.View;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 import com.zenvolio.app3013.R;
@@ -16,7 +17,7 @@ class  NoteListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         fragment.listView.j();
         fragment.loadingView.setStateDelayed(FooterState.Idle, 500);

@@ -1,9 +1,9 @@
 package com.zenvolio.app.module.outdoors.activitylist;
 
 import com.zenvolio.app.view.common.FooterState;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
-class NoteLoadMoreListener implements m {
+class NoteLoadMoreListener implements OnLastItemVisibleListener {
     final OutdoorsNoteListFragment fragment;
 
     NoteLoadMoreListener(OutdoorsNoteListFragment fragment) {

@@ -2,10 +2,9 @@ package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class NoteRefreshListener implements o<ListView> {
+class NoteRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final OutdoorsNoteListFragment fragment;
 
     NoteRefreshListener(OutdoorsNoteListFragment fragment) {
@@ -13,7 +12,7 @@ class NoteRefreshListener implements o<ListView> {
     }
 
     @Override
-    public void a(g<ListView> refreshView) {
+    public void a(PullToRefreshBase<ListView> refreshView) {
         fragment.pageNum = 1;
         fragment.requestNotes();
     }

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -21,7 +21,7 @@ class OrderListErrorListener extends MyResponseErrorListener {
         }
 
         @Override
-        public void onErrorResponse(ad error) {
+        public void onErrorResponse(VolleyError error) {
             super.onErrorResponse(error);
             if (loadType == LoadType.Refresh) {
                 owner.stopRefresh();

@@ -1,9 +1,9 @@
 package com.zenvolio.app.module.outdoors.activitylist;
 
 import com.zenvolio.app.view.common.FooterState;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
-class OrderLoadMoreListener implements m {
+class OrderLoadMoreListener implements OnLastItemVisibleListener {
     final OutdoorOrderListFragment fragment;
 
     OrderLoadMoreListener(OutdoorOrderListFragment fragment) {

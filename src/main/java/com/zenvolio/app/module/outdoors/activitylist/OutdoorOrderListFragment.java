@@ -35,11 +35,10 @@ import com.zenvolio.app.view.common.FooterState;
 import com.zenvolio.app.view.common.LoadingFooter;
 import com.zenvolio.app3013.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 public class OutdoorOrderListFragment extends LazyLoadFragment implements View.OnClickListener,
-        AdapterView.OnItemClickListener, IntCallback, o {
+        AdapterView.OnItemClickListener, IntCallback, PullToRefreshBase.OnRefreshListener {
     protected PullToRefreshListView listView;
     long interestId;
     int page = 1;
@@ -182,7 +181,7 @@ public class OutdoorOrderListFragment extends LazyLoadFragment implements View.O
     }
 
     @Override
-    public void a(g refreshView) {
+    public void a(PullToRefreshBase refreshView) {
         loadOrders(LoadType.Refresh, this.roleId, this.interestId, this.status, 1);
     }
 

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -19,7 +19,7 @@ class PackageDetailErrorListener extends MyResponseErrorListener {
         }
 
         @Override
-        public void onErrorResponse(ad error) {
+        public void onErrorResponse(VolleyError error) {
             super.onErrorResponse(error);
             owner.activity.hideProgress();
         }

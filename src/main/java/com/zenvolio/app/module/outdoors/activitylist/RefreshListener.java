@@ -1,12 +1,13 @@
 package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.widget.ListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-to-refresh restarts at page 1, which makes the response listener replace the list instead
  * of merging into it.
  */
-class RefreshListener implements com.handmark.pulltorefresh.library.o<ListView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final ActivityListFragment2 fragment;
 
     RefreshListener(final ActivityListFragment2 fragment) {
@@ -14,7 +15,7 @@ class RefreshListener implements com.handmark.pulltorefresh.library.o<ListView> 
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> listViewGPullToRefreshBase) {
+    public void a(PullToRefreshBase<ListView> listViewGPullToRefreshBase) {
         fragment.pageNum = 1;
         fragment.requestActivities();
     }

@@ -26,6 +26,7 @@ import com.zenvolio.app.network.restful.api.request.outdoors.NoteInfo;
 import com.zenvolio.app.view.common.FooterState;
 import com.zenvolio.app.view.common.LoadingFooter;
 import com.zenvolio.app3013.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -35,8 +36,8 @@ import java.util.ArrayList;
  */
 public class ServerNotesFragment extends LazyLoadFragment implements
         AdapterView.OnItemClickListener,
-        com.handmark.pulltorefresh.library.m,
-        com.handmark.pulltorefresh.library.o<ListView> {
+        PullToRefreshBase.OnLastItemVisibleListener,
+        PullToRefreshBase.OnRefreshListener<ListView> {
 
     ServerNoteAdapter adapter;
 
@@ -108,7 +109,7 @@ public class ServerNotesFragment extends LazyLoadFragment implements
      * Pull-to-refresh always reloads from page 1.
      */
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void a(PullToRefreshBase<ListView> refreshView) {
         requestNotes(true);
     }
 

@@ -143,10 +143,10 @@ public class ActivityInfoAdapter extends BaseAdapter {
 
         // The poster is requested at full screen width and 0.6 of that in height, e.g. 1080 by 648
         // pixels.
-        Glide.with(fragment).a(BaseUtils.transformImageUrl(activityInfo.getPoster(),
+        Glide.with(fragment).load(BaseUtils.transformImageUrl(activityInfo.getPoster(),
                 BaseUtils.getDisplayMetrics(activity).widthPixels,
-                (BaseUtils.getDisplayMetrics(activity).widthPixels * 0.6f))).a(R.color.default_img)
-                .a().a(holder.image);
+                (BaseUtils.getDisplayMetrics(activity).widthPixels * 0.6f))).placeholder(R.color.default_img)
+                .centerCrop().into(holder.image);
 
         // Tags from the previous item are cleared first because rows are recycled.
         holder.tagView.clearTags();

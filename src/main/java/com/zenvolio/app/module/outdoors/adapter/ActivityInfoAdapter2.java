@@ -195,7 +195,7 @@ public class ActivityInfoAdapter2 extends BaseAdapter {
         holder.likeNum.setOnClickListener(new RefreshClickListener(this));
 
         // The poster is requested at screen width by 0.6 of that width, so 1080 px gives 1080×648.
-        Glide.with(fragment).load(BaseUtils.transformImageUrl(activity.getPoster(), BaseUtils.getDisplayMetrics(this.activity).widthPixels, BaseUtils.getDisplayMetrics(this.activity).widthPixels * 0.6f)).a(R.color.default_img).a().into(holder.bgImage);
+        Glide.with(fragment).load(BaseUtils.transformImageUrl(activity.getPoster(), BaseUtils.getDisplayMetrics(this.activity).widthPixels, BaseUtils.getDisplayMetrics(this.activity).widthPixels * 0.6f)).placeholder(R.color.default_img).centerCrop().into(holder.bgImage);
         // Recycled rows still hold the previous item's tags, so they are cleared first.
         holder.tagView.removeAllTags();
         holder.tagView.setDeleteMode(true);

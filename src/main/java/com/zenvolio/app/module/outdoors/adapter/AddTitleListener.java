@@ -11,7 +11,7 @@ class AddTitleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = holder.d();
+        int i = holder.getAdapterPosition();
         if (i != -1) {
             // The activity gets the index of the add-button row that was tapped.
             holder.adapter.activity.addTitle(i);

@@ -162,7 +162,7 @@ public class ArticleWriteAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 				url = info.getTag() == null || info.getTag().startsWith("http://") ? (info.getAddress() == null ? info.getUid() : info.getAddress()) : info.getTag();
 			}
 			Glide.with(activity).load(url)
-				.a(R.color.default_img).a()
+				.placeholder(R.color.default_img).centerCrop()
 				.into(holder.imageView);
 		}
 	}
@@ -298,6 +298,6 @@ public class ArticleWriteAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 		PlaceInfo data = new PlaceInfo();
 		data.setKind(4);
 		items.add(position, data);
-		d(position);
+		notifyItemInserted(position);
 	}
 }

@@ -17,7 +17,7 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read once, when the dialog opens. The confirm button deletes that index
         // later.
-        final int pos = holder.d();
+        final int pos = holder.getAdapterPosition();
         if (pos == -1) {
             return;
         }

@@ -29,7 +29,7 @@ class DeleteConfirmListener implements View.OnClickListener {
         parentListener.holder.adapter.drafts.remove(position);
         // The row is taken out after its entry leaves the list, so the adapter count already
         // matches.
-        parentListener.holder.adapter.e(position);
+        parentListener.holder.adapter.notifyItemRemoved(position);
         // The last draft is gone, so the fragment shows its empty state.
         if (parentListener.holder.adapter.drafts.size() == 0) {
             parentListener.holder.adapter.presenter.showEmptyView();

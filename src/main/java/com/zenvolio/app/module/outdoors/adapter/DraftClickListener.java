@@ -19,7 +19,7 @@ class DraftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         // A value of -1 is skipped, so no draft is read for a row without a position.
         if (position != -1) {
             NoteDraft note = holder.adapter.drafts.get(position);

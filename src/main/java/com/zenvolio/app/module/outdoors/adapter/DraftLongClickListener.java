@@ -18,7 +18,7 @@ class DraftLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         // This position is kept by the confirm listener and used later, when the dialog is
         // answered.
         if (position != -1) {

@@ -12,13 +12,13 @@ class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int pos = holder.d();
+        int pos = holder.getAdapterPosition();
         if (pos == -1) {
             return;
         }
 
         // Only types 0–3 have edit handling. Any other value does nothing.
-        switch (holder.g()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 // Text rows pass the item's current name as the starting text to edit.
                 holder.adapter.activity.editWords(pos,

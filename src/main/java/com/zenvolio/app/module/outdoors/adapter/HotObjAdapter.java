@@ -52,16 +52,16 @@ public class HotObjAdapter extends RecyclerView.Adapter {
 
         HotObj hotObj = hotList.get(position);
         // The cover URL is transformed to the search_recommend width and height before loading.
-        Glide.with(fragment).a(BaseUtils.transformImageUrl(hotObj.getImg(),
+        Glide.with(fragment).load(BaseUtils.transformImageUrl(hotObj.getImg(),
                 fragment.getResources().getDimensionPixelOffset(R.dimen.search_recommend_width),
-                fragment.getResources().getDimensionPixelOffset(R.dimen.search_recommend_height))).a(R.color.default_img)
-                .a().a(holder.image);
+                fragment.getResources().getDimensionPixelOffset(R.dimen.search_recommend_height))).placeholder(R.color.default_img)
+                .centerCrop().into(holder.image);
 
         // The avatar is requested as a 23.3dp square and circle-cropped.
-        Glide.with(fragment).a(BaseUtils.transformImageUrl(hotObj.getImgPath(),
+        Glide.with(fragment).load(BaseUtils.transformImageUrl(hotObj.getImgPath(),
                 ScreenUtil.dpToPx(23.3f),
-                ScreenUtil.dpToPx(23.3f))).a(R.drawable.placeholder_avatar108).a(new CircleCrop
-                (fragment.getActivity())).a(holder.avatar);
+                ScreenUtil.dpToPx(23.3f))).placeholder(R.drawable.placeholder_avatar108).bitmapTransform(new CircleCrop
+                (fragment.getActivity())).into(holder.avatar);
 
         // A new listener on every bind, so a recycled row opens the item it now shows.
         holder.image.setOnClickListener(new HotObjClickListener(this, hotObj));

@@ -14,7 +14,7 @@ class ItemClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
             // A result of -1 is skipped here, as in every row listener.
-            int i = holder.d();
+            int i = holder.getAdapterPosition();
             if (i != -1) {
                 String url = null;
                 // A non-null tag wins over the city value as the image key. An empty tag is still

@@ -1,6 +1,5 @@
 package com.zenvolio.app.module.outdoors.adapter;
 
-import android.support.v7.widget.fs;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +10,7 @@ import com.zenvolio.app3013.R;
  * Holder for every row type of ArticleWriteAdapter. Fields a row type does not use stay null, so
  * listeners only touch the views of their own row type.
  */
-class ItemViewHolder extends fs {
+class ItemViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
 
     final ArticleWriteAdapter adapter;
     TextView textView;

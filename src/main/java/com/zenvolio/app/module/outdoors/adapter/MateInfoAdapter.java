@@ -119,8 +119,8 @@ public class MateInfoAdapter extends BaseAdapter {
 						iv.setOnClickListener(new RoleClickListener(this, role));
 						Glide.with((Activity) activity)
 							.load(BaseUtils.transformImageUrl(role.getImgPath(), 30.34f, 30.34f))
-							.a(R.drawable.placeholder_avatar108)
-							.a(new Transformation[]{new CircleCrop(activity)})
+							.placeholder(R.drawable.placeholder_avatar108)
+							.bitmapTransform(new Transformation[]{new CircleCrop(activity)})
 							.into(iv);
 					}
 				} else {
@@ -190,11 +190,11 @@ public class MateInfoAdapter extends BaseAdapter {
 		holder.timeView.setText(CalendarUtil.formatDateTime(BaseUtils.nonNullNumber(meetingInfo.getStartTime())));
 		holder.addressView.setText(meetingInfo.getAddress());
 		holder.userNameView.setText(meetingInfo.getLeaderName());
-		Glide.with(presenter).load(BaseUtils.transformImageUrl(meetingInfo.getPoster(), ScreenUtil.getScreenWidth(), (int) (ScreenUtil.getScreenWidth()*0.5))).a(R.color.default_img)
-			.a()
+		Glide.with(presenter).load(BaseUtils.transformImageUrl(meetingInfo.getPoster(), ScreenUtil.getScreenWidth(), (int) (ScreenUtil.getScreenWidth()*0.5))).placeholder(R.color.default_img)
+			.centerCrop()
 			.into(holder.packImage);
-		Glide.with(presenter).load(BaseUtils.transformImageUrl(meetingInfo.getLeaderHead(), 33f, 33f)).a(R.drawable.placeholder_avatar126)
-			.a(new Transformation[]{new CircleCrop(activity)})
+		Glide.with(presenter).load(BaseUtils.transformImageUrl(meetingInfo.getLeaderHead(), 33f, 33f)).placeholder(R.drawable.placeholder_avatar126)
+			.bitmapTransform(new Transformation[]{new CircleCrop(activity)})
 			.into(holder.avatar);
 
 		// Once praised, the button has no listener, so the same item cannot be praised twice from

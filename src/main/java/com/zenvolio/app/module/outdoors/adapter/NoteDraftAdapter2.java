@@ -113,8 +113,8 @@ public class NoteDraftAdapter2 extends BaseAdapter {
             holder.noImagePanel.setVisibility(View.GONE);
             holder.image.setVisibility(View.VISIBLE);
 
-            Glide.with(activity).a(note.getImage()).a(R.color.default_img).a()
-                    .a(holder.image);
+            Glide.with(activity).load(note.getImage()).placeholder(R.color.default_img).centerCrop()
+                    .into(holder.image);
         } else {
             // INVISIBLE keeps the image's space in the layout while the no-image panel is shown.
             holder.image.setVisibility(View.INVISIBLE);

@@ -115,8 +115,8 @@ public class NoteInfoAdapter extends BaseAdapter{
                         img.setOnClickListener(new UserRoleClickListener(this, user));
                         Glide.with((Activity) activity)
                                 .load(BaseUtils.transformImageUrl(user.getImgPath(), 30.34f, 30.34f))
-                                .a(R.drawable.placeholder_avatar108)
-                                .a(new CircleCrop(activity))
+                                .placeholder(R.drawable.placeholder_avatar108)
+                                .bitmapTransform(new CircleCrop(activity))
                                 .into(img);
                     }
                 } else {
@@ -179,11 +179,11 @@ public class NoteInfoAdapter extends BaseAdapter{
         feedHolder.userName.setText("by:  "+note.getNickname());
         // 显示主图片
         Glide.with(presenter).load(BaseUtils.transformImageUrlWithSize(note.getImage(), ScreenUtil.getScreenWidth(), (int) (ScreenUtil.getScreenWidth()*0.5)))
-                .a(R.color.default_img).a().into(feedHolder.packImg);
+                .placeholder(R.color.default_img).centerCrop().into(feedHolder.packImg);
         // 显示头像
         Glide.with(presenter).load(BaseUtils.transformImageUrl(note.getImgPath(), 42, 42))
-                .a(R.drawable.placeholder_avatar126)
-                .a(new CircleCrop(activity))
+                .placeholder(R.drawable.placeholder_avatar126)
+                .bitmapTransform(new CircleCrop(activity))
                 .into(feedHolder.avatar);
         // 显示点赞
         if (!note.isPraise()){

@@ -16,7 +16,7 @@ class OpenAttachmentListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = holder.d();
+        int i = holder.getAdapterPosition();
         if (i != -1) {
             // A non-empty tag is opened as a local video file. Otherwise a non-empty city is
             // played as a URL. If both are empty, nothing happens.

@@ -11,7 +11,7 @@ class RemoveLocationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = holder.d();
+        int i = holder.getAdapterPosition();
         if (i != -1) {
             // The activity receives the row index and handles the location itself.
             holder.adapter.activity.onLocationClick(i);

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.ScreenUtil;
 import com.zenvolio.app.fragment.SearchFragment;
@@ -123,11 +123,11 @@ public class SearchResultAdapter extends BaseAdapter {
 		descTv.setText(searchObj.getDesc2());
 
 		// The image URL is requested at 90dp by 90dp, matching the thumbnail.
-		k.a(fragment)
-				.a(BaseUtils.transformImageUrl(
+		Glide.with(fragment)
+				.load(BaseUtils.transformImageUrl(
 								searchObj.getImg(),
 								ScreenUtil.dpToPx(90.0F), ScreenUtil.dpToPx(90.0F)))
-				.a(R.color.default_img).a().a(imgView);
+				.placeholder(R.color.default_img).centerCrop().into(imgView);
 
 		return view;
 	}

@@ -13,7 +13,7 @@ class ToggleExpandListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = holder.d();
+        int i = holder.getAdapterPosition();
         if (i != -1) {
             // The icon and the list change together: close icon while a controller row sits at
             // i+1, add icon once it is gone.

@@ -110,7 +110,7 @@ public class BnbFeatureHolder extends RecyclerView.ViewHolder {
                         imageUrls.add(url);
                         Glide.with(fragment)
                                 .load(imageUrl)
-                                .a(R.color.default_img).a().into(imageView);
+                                .placeholder(R.color.default_img).centerCrop().into(imageView);
                         imageView.setOnClickListener(new ImageClickListener(this, url, fragment));
                     } else if (ac.getType() == 4) {
                         // not rendered
@@ -155,7 +155,7 @@ public class BnbFeatureHolder extends RecyclerView.ViewHolder {
         ArrayList<ArticleContent> acs = null;
         if (!TextUtils.isEmpty(con))
             acs = (ArrayList<ArticleContent>) JsonUtils.fromJson(con,
-                    new ArticleContentListType().b());
+                    new ArticleContentListType().getType());
         return acs;
     }
 }

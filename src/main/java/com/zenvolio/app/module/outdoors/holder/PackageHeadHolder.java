@@ -43,7 +43,7 @@ public class PackageHeadHolder extends RecyclerView.ViewHolder {
             // Requests the image at screen width by half the screen width, for example 1080 x 540.
             String imgUrl = BaseUtils.transformImageUrl(value.getImage()
                     , ScreenUtil.getScreenWidth(), (float) (ScreenUtil.getScreenWidth() * 0.5));
-            Glide.with(fragment).load(imgUrl).a(R.color.default_img).a()
+            Glide.with(fragment).load(imgUrl).placeholder(R.color.default_img).centerCrop()
                     .into(backgroundImage);
             packageTitle.setText(value.getName());
             // %d requires getSaleCount to return an integer type. Any other type throws

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.PayTask;
 import com.zenvolio.app.util.PayResult;
 
 class AlipayTask extends AsyncTask {
@@ -21,7 +22,7 @@ class AlipayTask extends AsyncTask {
      * is parsed in onPostExecute on the main thread.
      */
     protected String pay(Object... arg0) {
-        com.alipay.sdk.app.ad aliPay = new com.alipay.sdk.app.ad(activity);
+        PayTask aliPay = new PayTask(activity);
         String result = aliPay.a(orderInfo);
         return result;
     }

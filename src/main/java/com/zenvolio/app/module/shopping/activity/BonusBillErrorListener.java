@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -18,7 +18,7 @@ class BonusBillErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Returns the footer to Idle so paging can be retried.
         this.activity.footerLoader.setState(FooterState.Idle);

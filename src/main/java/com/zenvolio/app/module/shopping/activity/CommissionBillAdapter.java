@@ -5,8 +5,8 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.DateUtil;
@@ -96,7 +96,7 @@ class CommissionBillAdapter extends BaseListAdapter<CommissionBill> {
                 break;
         }
         // Requests a 113 by 113 image with the activity's shared transformation.
-        k.b(this.context).a(BaseUtils.transformImageUrl(bill.getImage(), 113.0f, 113.0f)).a(R.drawable.placeholder_rounded_corners_16px).a(new g[]{this.activity.imageTransformation}).a(viewHolder.goodsImage);
+        Glide.with(this.context).a(BaseUtils.transformImageUrl(bill.getImage(), 113.0f, 113.0f)).a(R.drawable.placeholder_rounded_corners_16px).a(new Transformation[]{this.activity.imageTransformation}).a(viewHolder.goodsImage);
         return convertView;
     }
 }

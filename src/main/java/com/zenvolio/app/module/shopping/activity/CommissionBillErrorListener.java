@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -20,7 +20,7 @@ class CommissionBillErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Ends whichever load was running, so the user can refresh or page again.
         if (this.isRefresh) {

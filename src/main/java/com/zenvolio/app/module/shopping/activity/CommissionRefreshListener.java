@@ -1,12 +1,12 @@
 package com.zenvolio.app.module.shopping.activity;
 
 import com.zenvolio.app.view.common.FooterState;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
 /**
  * Triggers loading more commission bills.
  */
-class CommissionRefreshListener implements m {
+class CommissionRefreshListener implements OnLastItemVisibleListener {
     final CommissionDetailActivity activity;
 
     CommissionRefreshListener(CommissionDetailActivity activity) {

@@ -1,8 +1,8 @@
 package com.zenvolio.app.module.shopping.activity;
 
-import android.support.v4.a.aa;
-import android.support.v4.a.am;
-import android.support.v4.a.ax;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zenvolio.app.module.shopping.fragment.CouponListFragment;
 
@@ -11,14 +11,14 @@ import java.util.List;
 /**
  * Pager for the coupon list tabs, one fragment per page.
  */
-class CouponsPagerAdapter extends ax {
+class CouponsPagerAdapter extends FragmentPagerAdapter {
     /**
      * Held as passed in; changes to that list change the pages.
      */
     private List<CouponListFragment> pages;
     final CouponsListActivity activity;
 
-    public CouponsPagerAdapter(CouponsListActivity activity, am fm, List<CouponListFragment> pages) {
+    public CouponsPagerAdapter(CouponsListActivity activity, FragmentManager fm, List<CouponListFragment> pages) {
         super(fm);
         this.activity = activity;
         this.pages = pages;
@@ -26,19 +26,19 @@ class CouponsPagerAdapter extends ax {
 
     // Page at the given position.
     @Override
-    public aa a(int position) {
+    public Fragment getItem(int position) {
         return this.pages.get(position);
     }
 
     // Number of pages.
     @Override
-    public int b() {
+    public int getCount() {
         return this.pages.size();
     }
 
     // Tab title of the given page.
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // tabTitles must have at least as many entries as pages, in the same order.
         return this.activity.getString(CouponsListActivity.tabTitles[position]);
     }

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class CreateOrderErrorListener extends MyResponseErrorListener {
@@ -17,7 +18,7 @@ class CreateOrderErrorListener extends MyResponseErrorListener {
      * After the base error handling, a failed request still moves on to the order detail screen.
      */
     @Override
-    public void onErrorResponse(com.a.a.ad e) {
+    public void onErrorResponse(VolleyError e) {
         super.onErrorResponse(e);
         activity.goToOrderDetailAfterPay();
     }

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -17,7 +17,7 @@ class ExchangeErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         // Adds nothing to the base error handling; no coupon state changes on failure.
         super.onErrorResponse(error);
     }

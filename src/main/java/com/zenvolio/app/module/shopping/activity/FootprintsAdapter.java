@@ -7,6 +7,8 @@ import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.shopping.bean.GoodsFootprints;
@@ -73,11 +75,11 @@ class FootprintsAdapter extends BaseListAdapter<GoodsFootprints> {
             holder.image.clearColorFilter();
         }
 
-        com.bumptech.glide.k.a((Activity)context)
-                .a(BaseUtils.transformImageUrl(footprints.getImage(), 80.0F, 80.0F))
-                .a(R.drawable.placeholder_rounded_corners_16px)
-                .a(new com.bumptech.glide.load.g[]{activity.imageLoader})
-                .a(holder.image);
+        Glide.with((Activity)context)
+                .load(BaseUtils.transformImageUrl(footprints.getImage(), 80.0F, 80.0F))
+                .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                .bitmapTransform(new Transformation[]{activity.imageLoader})
+                .into(holder.image);
 
         // Type 2 and type 4 each get their own badge icon. Any other type hides the badge.
         if (footprints.getType() == 2) {

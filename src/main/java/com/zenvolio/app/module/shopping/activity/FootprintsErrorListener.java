@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -17,7 +18,7 @@ class FootprintsErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         // Matches the response listener's reset. A refresh calls j on the list view; otherwise the
         // footer returns to Idle so another page can be requested.

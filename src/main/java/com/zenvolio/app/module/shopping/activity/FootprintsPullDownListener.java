@@ -1,8 +1,9 @@
 package com.zenvolio.app.module.shopping.activity;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 import com.zenvolio.app.view.common.FooterState;
 
-class FootprintsPullDownListener implements com.handmark.pulltorefresh.library.m {
+class FootprintsPullDownListener implements OnLastItemVisibleListener {
 
     final GoodsFootprintsActivity activity;
 

@@ -1,8 +1,9 @@
 package com.zenvolio.app.module.shopping.activity;
 
 import android.widget.ListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class FootprintsPullUpListener implements com.handmark.pulltorefresh.library.o<ListView> {
+class FootprintsPullUpListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final GoodsFootprintsActivity activity;
 
@@ -11,7 +12,7 @@ class FootprintsPullUpListener implements com.handmark.pulltorefresh.library.o<L
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void a(PullToRefreshBase<ListView> refreshView) {
         // Always reloads from page 1 with refresh set, whatever the current page.
         activity.loadFootprints(false, true, 1);
     }

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
@@ -19,7 +20,7 @@ class GoodsDetailErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         EventStats.trackEvent("mm", "error = " + volleyError.getMessage());
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.activity.PullToRefreshListActivity;
 import com.zenvolio.app.util.BaseUtils;
@@ -163,7 +164,7 @@ public class GoodsFootprintsActivity extends PullToRefreshListActivity implement
         listView.setOnItemClickListener(this);
 
         listView.setOnRefreshListener(new FootprintsPullUpListener(this));
-        imageLoader = new RoundedCornersTransformation(com.bumptech.glide.k.a((Context)this).a(),
+        imageLoader = new RoundedCornersTransformation(Glide.get((Context)this).getBitmapPool(),
                 (int)getResources().getDimension(R.dimen.good_ru_16px));
 
         // The first load asks for page 1 with a progress indicator, appending into the still-empty

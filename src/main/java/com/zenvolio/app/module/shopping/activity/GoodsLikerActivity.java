@@ -18,6 +18,7 @@ import com.zenvolio.app.network.restful.api.request.business.GoodsLikerResponse;
 import com.zenvolio.app.view.common.FooterState;
 import com.zenvolio.app.view.common.LoadingFooter;
 import com.zenvolio.app3013.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  */
 public class GoodsLikerActivity extends TopBarActivity implements
         AdapterView.OnItemClickListener,
-        com.handmark.pulltorefresh.library.m, com.handmark.pulltorefresh.library.o<ListView> {
+        PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
     GoodsLikerAdapter adapter;
     PullToRefreshListView listView;
     ArrayList<GoodsLikerResponse.PraiseInfos> likers;
@@ -72,7 +73,7 @@ public class GoodsLikerActivity extends TopBarActivity implements
 
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void a(PullToRefreshBase<ListView> refreshView) {
         // Reloads the list from page 1.
         loadLikers(true);
     }

@@ -14,7 +14,7 @@ public class GoodsListActivity extends TopBarActivity {
 		setContentView(R.layout.activity_goods_list);
 		setTitle("商品列表");
 		// The fragment goes into R.id.content, which activity_goods_list must provide.
-		getSupportFragmentManager().a().a(R.id.content, new GoodsListFragment()).a();
+		getSupportFragmentManager().beginTransaction().add(R.id.content, new GoodsListFragment()).commit();
 	}
 
 

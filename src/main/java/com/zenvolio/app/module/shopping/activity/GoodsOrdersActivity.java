@@ -13,7 +13,7 @@ import com.zenvolio.app3013.R;
 
 import java.util.ArrayList;
 
-public class GoodsOrdersActivity extends TopBarActivity implements android.support.v4.view.du {
+public class GoodsOrdersActivity extends TopBarActivity implements ViewPager.OnPageChangeListener {
 	ArrayList<OrderListFragment> fragments;
 
 
@@ -52,7 +52,7 @@ public class GoodsOrdersActivity extends TopBarActivity implements android.suppo
 		// screen.
 		viewPager.setOffscreenPageLimit(fragments.size());
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.a(this);
+		viewPager.addOnPageChangeListener(this);
 		pagerSlidingTabStrip.setViewPager(viewPager);
         pagerSlidingTabStrip.setIndicatorColorResource(R.color.blue);
         pagerSlidingTabStrip.setTextColor(getResources().getColor(R.color.blue));
@@ -68,18 +68,18 @@ public class GoodsOrdersActivity extends TopBarActivity implements android.suppo
     }
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// Posts a refresh for page arg0 300 ms after this callback, on a new main-thread Handler.
 		new Handler().postDelayed(new OrdersFragmentRefreshRunnable(this, arg0), 300);
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.RoundedCornersTransformation;
@@ -26,7 +27,7 @@ class GroupBuyAdapter extends BaseListAdapter<GroupBuyingResponse.Good> {
         this.activity = activity;
         // Corner radius of 16 matches the 16px rounded placeholder shown while the image loads.
         transformation =
-                new RoundedCornersTransformation(com.bumptech.glide.k.a(context).a()
+                new RoundedCornersTransformation(Glide.get(context).getBitmapPool()
                         , 16);
     }
 
@@ -93,10 +94,10 @@ class GroupBuyAdapter extends BaseListAdapter<GroupBuyingResponse.Good> {
 
         // The context must be an Activity, or this cast throws. The image is requested at 120 by
         // 120.
-        com.bumptech.glide.k.a((Activity) context).a(BaseUtils.transformImageUrl(good.getGoodsImage(), 120, 120))
-                .a(R.drawable.placeholder_rounded_corners_16px)
-                .a(transformation)
-                .a(holder.goodsImage);
+        Glide.with((Activity) context).load(BaseUtils.transformImageUrl(good.getGoodsImage(), 120, 120))
+                .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                .bitmapTransform(transformation)
+                .into(holder.goodsImage);
         return view;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app3013.R;
@@ -42,14 +43,14 @@ class ImageAdapter extends BaseListAdapter<String> {
         ImageView deleteImg = (ImageView) v.findViewById(R.id.deleteImg);
         // The "add" cell exists only below 4 images and is always the last position.
         if (position == getCount() - 1 && super.getCount() < 4) {
-            com.bumptech.glide.k.a(activity).a("").a(R.drawable.write_info_add_image_selector).a().a(imageView);
+            Glide.with(activity).load("").placeholder(R.drawable.write_info_add_image_selector).centerCrop().into(imageView);
             deleteImg.setVisibility(View.GONE);
             imageView.setOnClickListener(new AddImageClickListener(this));
         } else {
             String imageUrl = getItem(position);
-            com.bumptech.glide.k.a(activity)
-                    .a(imageUrl.startsWith("http://") ? BaseUtils.transformImageUrl(imageUrl, 70.0F, 70.0F) : "file://" + imageUrl)
-                    .a(R.color.default_img).a().a(imageView);
+            Glide.with(activity)
+                    .load(imageUrl.startsWith("http://") ? BaseUtils.transformImageUrl(imageUrl, 70.0F, 70.0F) : "file://" + imageUrl)
+                    .placeholder(R.color.default_img).centerCrop().into(imageView);
             // Delete and preview listeners capture the image string, not the position.
             deleteImg.setOnClickListener(new DeleteImageClickListener(this, imageUrl));
             imageView.setOnClickListener(new PreviewImageClickListener(this, imageUrl));

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -15,7 +16,7 @@ class LikerErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         // The footer goes back to Idle so a later load can start, and j is called as on the
         // success path. pageNum stays as it was.

@@ -251,7 +251,7 @@ public class OrderCommentActivity extends TopBarActivity {
         TextView textCount = (TextView) view.findViewById(R.id.tv_comment_count);
         title.setText(item.goodsSerial.getGoodsName());
         property.setText(JsonValueUtils.join(item.goodsSerial.getProperty(),"  "));
-        Glide.with(this).load(BaseUtils.transformImageUrlWithSize(item.goodsSerial.getImage(),imageSize,imageSize)).a(R.drawable.placeholder_rounded_corners_16px).a(new Transformation[]{imageLoader}).into(iv);
+        Glide.with(this).load(BaseUtils.transformImageUrlWithSize(item.goodsSerial.getImage(),imageSize,imageSize)).placeholder(R.drawable.placeholder_rounded_corners_16px).bitmapTransform(new Transformation[]{imageLoader}).into(iv);
         setExpandState(expand,false);
         // The image adapter is created once per item and kept on it. Rebuilding the view therefore
         // keeps the picked images.

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.chat.callback.IntCallback;
@@ -81,7 +82,7 @@ public class OrderDetailActivity extends TopBarActivity implements
         setTitle("订单详情");
         setContentView(R.layout.activity_shopping_order_detail);
         initViews();
-        imageLoader = new RoundedCornersTransformation(com.bumptech.glide.k.a((Context) this).a(), (int)getResources().getDimension(R.dimen.good_ru_16px));
+        imageLoader = new RoundedCornersTransformation(Glide.get((Context) this).getBitmapPool(), (int)getResources().getDimension(R.dimen.good_ru_16px));
         interestId = getIntent().getLongExtra("intrest_id", -1);
         roleId = getIntent().getLongExtra("role_id", -1);
         indentId = getIntent().getLongExtra("indent_id", -1);

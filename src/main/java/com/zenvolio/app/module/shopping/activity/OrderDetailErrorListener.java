@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class OrderDetailErrorListener extends MyResponseErrorListener {
@@ -13,7 +14,7 @@ class OrderDetailErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         // Adds nothing to the base error handling. The activity field is stored but never read.
         super.onErrorResponse(error);
 

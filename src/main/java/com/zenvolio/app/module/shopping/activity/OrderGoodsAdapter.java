@@ -5,6 +5,8 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.module.shopping.bean.GoodsSerial;
 import com.zenvolio.app.util.BaseUtils;
@@ -104,10 +106,10 @@ class OrderGoodsAdapter extends BaseListAdapter<GoodsSerial> {
        holder.goodsCount.setText("×" + String.valueOf(item.getNum()));
        holder.goodsType.setText(JsonValueUtils.join(item.getProperty(), "  "));
 
-        com.bumptech.glide.k.b(context)
+        Glide.with(context)
                 .a(BaseUtils.transformImageUrlWithSize(item.getImage(), imageSize, imageSize))
                 .a(R.drawable.placeholder_rounded_corners_16px)
-                .a(new com.bumptech.glide.load.g[]{activity.imageLoader})
+                .a(new Transformation[]{activity.imageLoader})
                 .a(holder.image);
 
         return convertView;

@@ -2,6 +2,10 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.widget.Toast;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.oss.UploadListener;
 
@@ -12,7 +16,7 @@ import java.util.ArrayList;
  * file the comment is submitted with every collected URL.
  */
 class OssUploadCallback
-        extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+        extends UploadListener<PutObjectRequest, PutObjectResult> {
     final OrderCommentActivity activity;
     final String[] keys;
     final int index;
@@ -40,7 +44,7 @@ class OssUploadCallback
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String filename, String url) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String filename, String url) {
         // The compressed temp file is removed once uploaded. The URL is kept under its key in
         // memory and persisted through saveData.
         BaseUtils.deleteCompressedImageFile(filename);
@@ -56,8 +60,8 @@ class OssUploadCallback
     }
 
     @Override
-    public void onFailure(boolean isNetWorkError, com.alibaba.sdk.android.a.d.i request,
-            com.alibaba.sdk.android.a.b_2 clientException, com.alibaba.sdk.android.a.d_2 serviceException) {
+    public void onFailure(boolean isNetWorkError, PutObjectRequest request,
+            ClientException clientException, ServiceException serviceException) {
         // A failure stops the chain. Only non-network failures hide the progress and show the
         // failure toast here.
         BaseUtils.deleteCompressedImageFile(fileNames[index]);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.RoundedCornersTransformation;
@@ -22,7 +24,7 @@ class PanicBuyAdapter extends BaseListAdapter<SecKillGoodsBean> {
     public PanicBuyAdapter(Context context) {
         super(context);
         // Built once per adapter with a corner value of 16 and reused for every row's image.
-        this.bitmapPool = new RoundedCornersTransformation(com.bumptech.glide.k.a(context).a(), 16);
+        this.bitmapPool = new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), 16);
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
@@ -103,7 +105,7 @@ class PanicBuyAdapter extends BaseListAdapter<SecKillGoodsBean> {
         panicBuyViewHolder.countProgress.setProgress(secKillGoodsBean.getSaleCount());
         // Requests a 120x120 image with a rounded placeholder. The context is cast to Activity, so
         // the adapter must be built with an Activity.
-        com.bumptech.glide.k.a((Activity) this.context).a(BaseUtils.transformImageUrl(secKillGoodsBean.getGoodsImage(), 120.0f, 120.0f)).a(R.drawable.placeholder_rounded_corners_16px).a(new com.bumptech.glide.load.g[]{this.bitmapPool}).a(panicBuyViewHolder.goodsImage);
+        Glide.with((Activity) this.context).load(BaseUtils.transformImageUrl(secKillGoodsBean.getGoodsImage(), 120.0f, 120.0f)).placeholder(R.drawable.placeholder_rounded_corners_16px).bitmapTransform(new Transformation[]{this.bitmapPool}).into(panicBuyViewHolder.goodsImage);
         return view;
     }
 }

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class PanicBuyPageErrorListener extends MyResponseErrorListener {
@@ -20,7 +20,7 @@ class PanicBuyPageErrorListener extends MyResponseErrorListener {
      * Only the loading state is reset. Page and items stay as they were, so the next load requests
      * the same page again.
      */
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         this.activity.setLoadingState(this.isRefresh);
     }

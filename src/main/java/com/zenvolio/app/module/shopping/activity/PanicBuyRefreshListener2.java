@@ -1,9 +1,9 @@
 package com.zenvolio.app.module.shopping.activity;
 
 import com.zenvolio.app.view.common.FooterState;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
-class PanicBuyRefreshListener2 implements m {
+class PanicBuyRefreshListener2 implements OnLastItemVisibleListener {
 
     private final PanicBuyActivity activity;
 

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.network.restful.api.request.business.RecommendWordsResponse;
 
@@ -21,7 +21,7 @@ class RecommendPraiseErrorListener extends MyResponseErrorListener {
      * A network error clears the praised flag on the shared item, so the row redraws as not
      * praised.
      */
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         this.recommend.setIsPraise(false);
         this.activity.adapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,14 +80,14 @@ public class RecommendWordsActivity extends TopBarActivity implements View.OnTou
 		pagerAdapter = new RecommendWordsPagerAdapter(this, getSupportFragmentManager(), titles);
 		((ListView)listView.getRefreshableView()).addHeaderView(header);
 
-		viewPager.a(new RecommendWordsPageChangeListener(this));
+		viewPager.addOnPageChangeListener(new RecommendWordsPageChangeListener(this));
 		viewPager.setOnTouchListener(this);
 		// 通过反射替换 ViewPager 内部的 Scroller
 		Field mScroller = null;
 		try {
 			mScroller = ViewPager.class.getDeclaredField("m");
 			mScroller.setAccessible(true);
-			RecommendWordsScroller scroller = new RecommendWordsScroller(this,viewPager.getContext(), new android.support.v4.view.b.b_2());
+			RecommendWordsScroller scroller = new RecommendWordsScroller(this,viewPager.getContext(), new LinearOutSlowInInterpolator());
 			mScroller.set(viewPager, scroller);
 		} catch (Exception e) {
 			// On failure, the pager keeps its default scroller.

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -19,7 +19,7 @@ class RecommendWordsErrorListener extends MyResponseErrorListener {
      * Re-enables loading after 500 ms without changing the page number, so the same page is
      * requested next.
      */
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         this.activity.footerLoader.setStateDelayed(FooterState.Idle, 500L);
         this.activity.listView.j();

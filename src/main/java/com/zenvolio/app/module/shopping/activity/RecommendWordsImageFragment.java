@@ -2,11 +2,14 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager.LayoutParams;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.ScreenUtil;
 import com.zenvolio.app.fragment.BaseFragment;
@@ -18,7 +21,7 @@ public class RecommendWordsImageFragment extends BaseFragment {
         // Fills the page. The host activity must be a RecommendWordsActivity, because it is cast
         // and used as the touch listener.
         rootView = new ImageView(getActivity());
-        android.support.v4.view.dr layoutParams = new android.support.v4.view.dr();
+        LayoutParams layoutParams = new LayoutParams();
         layoutParams.width = -1;
         layoutParams.height = -1;
         rootView.setLayoutParams(layoutParams);
@@ -33,6 +36,6 @@ public class RecommendWordsImageFragment extends BaseFragment {
         String str = getArguments().getString("url");
         // Loads at screen width by 383.33 dp, the same size the click listener requests for the
         // viewer.
-        com.bumptech.glide.k.a(this).a(BaseUtils.transformImageUrl(str, BaseUtils.getDisplayMetrics(getActivity()).widthPixels, ScreenUtil.dpToPx(383.33f))).a().a(com.bumptech.glide.load.b.e_2.ALL).a((ImageView) view);
+        Glide.with(this).load(BaseUtils.transformImageUrl(str, BaseUtils.getDisplayMetrics(getActivity()).widthPixels, ScreenUtil.dpToPx(383.33f))).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) view);
     }
 }

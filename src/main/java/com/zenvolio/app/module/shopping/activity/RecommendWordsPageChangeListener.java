@@ -1,8 +1,8 @@
 package com.zenvolio.app.module.shopping.activity;
 
-import android.support.v4.view.du;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-class RecommendWordsPageChangeListener implements du {
+class RecommendWordsPageChangeListener implements OnPageChangeListener {
 
     private final RecommendWordsActivity activity;
 
@@ -10,20 +10,20 @@ class RecommendWordsPageChangeListener implements du {
         this.activity = recommendWordsActivity;
     }
 
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     /**
      * Stores the virtual page, then highlights the pointer for its real image by modulo. The size
      * check avoids a modulo by zero.
      */
-    public void a(int i) {
+    public void onPageSelected(int i) {
         this.activity.currentPosition = i;
         if (this.activity.titles.size() > 0) {
             this.activity.selectPointer(i % this.activity.titles.size());
         }
     }
 
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

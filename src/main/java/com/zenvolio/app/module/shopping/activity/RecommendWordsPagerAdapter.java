@@ -1,29 +1,32 @@
 package com.zenvolio.app.module.shopping.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-class RecommendWordsPagerAdapter extends android.support.v4.a.ba {
+class RecommendWordsPagerAdapter extends FragmentStatePagerAdapter {
 
     final RecommendWordsActivity activity;
     private ArrayList<String> imageUrls;
 
-    public RecommendWordsPagerAdapter(RecommendWordsActivity activity, android.support.v4.a.am fragmentManager, ArrayList arrayList) {
+    public RecommendWordsPagerAdapter(RecommendWordsActivity activity, FragmentManager fragmentManager, ArrayList arrayList) {
         super(fragmentManager);
         this.activity = activity;
         this.imageUrls = arrayList;
     }
 
-    public int a(Object obj) {
+    public int getItemPosition(Object obj) {
         return -2;
     }
 
-    public android.support.v4.a.aa a(int i) {
+    public Fragment getItem(int i) {
         int size;
         // With many images the virtual position wraps, e.g. 4998 % 7 = 0. With one image the
         // position is used as is.
-        if (b() != 1) {
+        if (getCount() != 1) {
             size = i % this.imageUrls.size();
         } else {
             size = i;
@@ -40,7 +43,7 @@ class RecommendWordsPagerAdapter extends android.support.v4.a.ba {
      * 1 for a single title, 0 when there are no URLs, otherwise 10000 virtual pages that wrap by
      * modulo so swiping seems endless.
      */
-    public int b() {
+    public int getCount() {
         if (this.activity.titles.size() == 1) {
             return 1;
         }

@@ -62,7 +62,7 @@ class RecommendWordsResponseListener extends MyResponseListener<RecommendWordsRe
                     }
                     this.activity.viewPager.setCurrentItem(i);
                 } else {
-                    this.activity.pagerAdapter.c();
+                    this.activity.pagerAdapter.notifyDataSetChanged();
                 }
                 // With no images the else branch still runs: it adds zero pointers and starts
                 // auto-scroll, which does nothing because the switch task skips empty lists.

@@ -19,7 +19,7 @@ class RecommendWordsSwitchRunnable implements Runnable {
             } else {
                 this.owner.activity.currentPosition++;
             }
-            this.owner.activity.viewPager.a(this.owner.activity.currentPosition, this.owner.activity.currentPosition != 0);
+            this.owner.activity.viewPager.setCurrentItem(this.owner.activity.currentPosition, this.owner.activity.currentPosition != 0);
         }
     }
 }

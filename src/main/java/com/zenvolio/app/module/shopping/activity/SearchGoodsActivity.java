@@ -31,7 +31,7 @@ public class SearchGoodsActivity extends TopBarActivity  {
         // goodsFragment is created here before any click listener is attached, because onClick
         // uses it unguarded.
         goodsFragment = new GoodsListFragment();
-        getSupportFragmentManager().a().a(R.id.content,goodsFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.content,goodsFragment).commit();
         initSearchViews();
     }
 

@@ -16,7 +16,7 @@ public class ShoppingCartActivity extends TopBarActivity {
         setTitle(getString(R.string.shopping_cart));
         // cartFragment is read from the layout here, so it must be set before onRightClick can be
         // called.
-        cartFragment = (ShoppingCartFragment) getSupportFragmentManager().a(R.id.content);
+        cartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     /**

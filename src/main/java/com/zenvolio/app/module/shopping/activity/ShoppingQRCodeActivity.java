@@ -66,7 +66,7 @@ public class ShoppingQRCodeActivity extends TopBarActivity {
     private void loadQrCode(final long roleId, final long interestId, final String url) {
         // The shop image is circle-cropped and handed to QrCodeTarget together with the interest
         // and role ids.
-        Glide.with(this).load(url).l().transform(
+        Glide.with(this).load(url).asBitmap().transform(
                 new BitmapTransformation[]{new CircleCropTransformation(this)}).into(new QrCodeTarget(this,shopImageView, interestId, roleId));
     }
 

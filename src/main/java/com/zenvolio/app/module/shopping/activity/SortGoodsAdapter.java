@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.bean.SearchGoodsTypeBean;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.shopping.bean.Goods;
@@ -88,7 +88,7 @@ class SortGoodsAdapter extends BaseAdapter {
             // Each thumbnail asks for a third of the content width, e.g. 1080 gives a 360 by 360
             // image.
             String url = BaseUtils.transformImageUrlWithSize(good.getImage(), this.activity.contentWidth / 3, this.activity.contentWidth / 3);
-            k.a((Activity) this.activity).a(url).a(R.color.default_img).a(img1);
+            Glide.with((Activity) this.activity).load(url).placeholder(R.color.default_img).into(img1);
             // Slots fill in order; goods past the third are never shown.
             if (bean.getGoods().size() > 1) {
                 good = (Goods) bean.getGoods().get(1);
@@ -97,7 +97,7 @@ class SortGoodsAdapter extends BaseAdapter {
                 }
                 url = BaseUtils.transformImageUrlWithSize(good.getImage(), this.activity.contentWidth / 3, this.activity.contentWidth / 3);
                 img2.setVisibility(0);
-                k.a((Activity) this.activity).a(url).a(R.color.default_img).a(img2);
+                Glide.with((Activity) this.activity).load(url).placeholder(R.color.default_img).into(img2);
                 if (bean.getGoods().size() > 2) {
                     good = (Goods) bean.getGoods().get(2);
                     if (good.getType() == 2) {
@@ -105,7 +105,7 @@ class SortGoodsAdapter extends BaseAdapter {
                     }
                     url = BaseUtils.transformImageUrlWithSize(good.getImage(), this.activity.contentWidth / 3, this.activity.contentWidth / 3);
                     img3.setVisibility(0);
-                    k.a((Activity) this.activity).a(url).a(R.color.default_img).a(img3);
+                    Glide.with((Activity) this.activity).load(url).placeholder(R.color.default_img).into(img3);
                 }
             }
         }

@@ -1,12 +1,12 @@
 package com.zenvolio.app.module.shopping.activity;
 
 import com.zenvolio.app.view.common.FooterState;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
 /**
  * Triggers paging on the team bonus list.
  */
-class TeamIncomeRefreshListener implements m {
+class TeamIncomeRefreshListener implements OnLastItemVisibleListener {
     final TeamIncomeBonusDetailActivity activity;
 
     TeamIncomeRefreshListener(TeamIncomeBonusDetailActivity activity) {

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class UpdateOrderErrorListener extends MyResponseErrorListener {
@@ -17,7 +18,7 @@ class UpdateOrderErrorListener extends MyResponseErrorListener {
      * Errors end the same way as responses: base handling, then the jump to order detail.
      */
     @Override
-    public void onErrorResponse(com.a.a.ad e) {
+    public void onErrorResponse(VolleyError e) {
         super.onErrorResponse(e);
         activity.jumpToOrderDetail();
     }

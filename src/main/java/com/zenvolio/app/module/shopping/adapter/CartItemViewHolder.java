@@ -1,6 +1,6 @@
 package com.zenvolio.app.module.shopping.adapter;
 
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import com.zenvolio.app3013.R;
  * Holds one cart row. For type 1 only the clear view is found and wired, and every other field
  * stays null, so binding must not touch them for that type.
  */
-class CartItemViewHolder extends fs {
+class CartItemViewHolder extends ViewHolder {
     final ShoppingCartAdapter adapter;
     TextView specView;
     TextView priceView;

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.DateUtil;
@@ -80,10 +82,10 @@ public class GoodsLikerAdapter extends BaseAdapter {
 
         // The avatar is requested at 36.67 by 36.67, with a circular placeholder, and cropped to a
         // circle.
-        com.bumptech.glide.k.a(activity)
-                .a(BaseUtils.transformImageUrl(info.getImg_path(), 36.67f, 36.67f))
+        Glide.with(activity)
+                .load(BaseUtils.transformImageUrl(info.getImg_path(), 36.67f, 36.67f))
                 .a(R.drawable.placeholder_circle)
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)})
+                .a(new Transformation[]{new CircleCrop(activity)})
                 .a(holder.avatarView);
 
         // The world tag is hidden on every bind, so reused rows never show it.

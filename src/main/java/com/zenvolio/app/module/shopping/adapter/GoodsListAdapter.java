@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.RoundedCornersTransformation;
@@ -39,7 +41,7 @@ public class GoodsListAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
 
         // One rounded-corner transformation with radius 16 is shared by every row.
-        transformation = new RoundedCornersTransformation(com.bumptech.glide.k.a(context).a(), 16);
+        transformation = new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), 16);
     }
 
     /**
@@ -116,11 +118,11 @@ public class GoodsListAdapter extends BaseAdapter {
             holder.costView.setText(String.format("\uffe5%.2f", goods.getRealPrice()));
         }
 
-        com.bumptech.glide.k.a((Activity) context)
-                .a(BaseUtils.transformImageUrl(goods.getImage(),
+        Glide.with((Activity) context)
+                .load(BaseUtils.transformImageUrl(goods.getImage(),
                         120, 120))
                 .a(R.drawable.placeholder_rounded_corners_16px)
-                .a(new com.bumptech.glide.load.g[]{transformation})
+                .a(new Transformation[]{transformation})
                 .a(holder.imageView);
 
         // Type 2 and type 4 goods each get a badge image. Any other type hides it, so reused rows

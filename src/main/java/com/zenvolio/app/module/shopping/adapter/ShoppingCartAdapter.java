@@ -3,12 +3,14 @@ package com.zenvolio.app.module.shopping.adapter;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.support.v7.widget.et;
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.DecimalPattern;
 import com.zenvolio.app.util.NumberFormatter;
@@ -30,7 +32,7 @@ import org.json.JSONObject;
  * selection, count and total methods skip them and also skip invalid items (status 2);
  * countInvalid counts only the invalid goods rows.
  */
-public class ShoppingCartAdapter extends et {
+public class ShoppingCartAdapter extends Adapter {
     ShoppingCartFragment fragment;
     List<ShoppingCartResponse.List> cartItems;
     private LayoutInflater inflater;
@@ -44,17 +46,17 @@ public class ShoppingCartAdapter extends et {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.cartItems.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return this.cartItems.get(position).getViewType();
     }
 
     @Override
-    public fs a(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createCartViewHolder(parent, viewType);
     }
 
@@ -65,11 +67,11 @@ public class ShoppingCartAdapter extends et {
     public void updateItemNumbers(int fromPosition, int sourceCount, int destinationCount) {
         cartItems.get(fromPosition).setNum(sourceCount);
         cartItems.get(fromPosition).getGoods_info().setNumber(destinationCount);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(fs holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         bindCartItem((CartItemViewHolder) holder, position);
     }
 
@@ -79,7 +81,7 @@ public class ShoppingCartAdapter extends et {
      */
     public void bindCartItem(CartItemViewHolder holder, int position) {
         // view type 1 is the row with the clear button, it has no goods to show
-        if (a(position) != 1) {
+        if (getItemViewType(position) != 1) {
             final ShoppingCartResponse.List item = cartItems.get(position);
 
             // Every color and visibility is set in both branches, because holders are reused
@@ -91,7 +93,7 @@ public class ShoppingCartAdapter extends et {
                 holder.priceView.setTextColor(Color.parseColor("#7e7e7e"));
                 holder.checkBox.setVisibility(View.GONE);
                 holder.tagView.setVisibility(View.GONE);
-                holder.a.setPadding((int) fragment.getResources().getDimension(R.dimen.margin_horizontal), 0, 0, 0);
+                holder.itemView.setPadding((int) fragment.getResources().getDimension(R.dimen.margin_horizontal), 0, 0, 0);
             } else {
                 holder.nameView.setTextColor(fragment.getResources().getColor(R.color.black));
                 holder.specView.setTextColor(fragment.getResources().getColor(R.color.shopping_gray_text));
@@ -99,7 +101,7 @@ public class ShoppingCartAdapter extends et {
                 holder.priceView.setTextColor(fragment.getResources().getColor(R.color.shopping_red));
                 holder.checkBox.setVisibility(View.VISIBLE);
                 holder.tagView.setVisibility(View.VISIBLE);
-                holder.a.setPadding(0, 0, 0, 0);
+                holder.itemView.setPadding(0, 0, 0, 0);
             }
             // In edit mode, and for invalid items, the count view and both buttons are disabled.
             if (editMode || isInvalid(item)) {
@@ -175,12 +177,12 @@ public class ShoppingCartAdapter extends et {
             } else {
                 holder.imageView.clearColorFilter();
             }
-            com.bumptech.glide.k.a(fragment)
-                    .a(BaseUtils.transformImageUrl(item.getGoods_info().getImage(),
+            Glide.with(fragment)
+                    .load(BaseUtils.transformImageUrl(item.getGoods_info().getImage(),
                             68, 68))
-                    .a(R.drawable.placeholder_rounded_corners_16px)
-                    .a(new com.bumptech.glide.load.g[]{new RoundedCornersTransformation(fragment.activity,
-                            ScreenUtil.dpToPx(5.33f))}).a(holder.imageView);
+                    .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                    .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(fragment.activity,
+                            ScreenUtil.dpToPx(5.33f))}).into(holder.imageView);
         }
     }
 
@@ -189,10 +191,10 @@ public class ShoppingCartAdapter extends et {
      */
     public void setAllChecked(boolean checked) {
         for (int i = 0; i < cartItems.size(); ++i) {
-            if (!isInvalid(cartItems.get(i)) && a(i) != 1)
+            if (!isInvalid(cartItems.get(i)) && getItemViewType(i) != 1)
                 cartItems.get(i).setChecked(checked);
         }
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -204,7 +206,7 @@ public class ShoppingCartAdapter extends et {
 
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -231,11 +233,11 @@ public class ShoppingCartAdapter extends et {
      */
     public void deleteChecked() {
         for (int i = cartItems.size() - 1; i >= 0; i--) {
-            if (!isInvalid(cartItems.get(i)) && a(i) != 1 && cartItems.get(i).isChecked()) {
+            if (!isInvalid(cartItems.get(i)) && getItemViewType(i) != 1 && cartItems.get(i).isChecked()) {
                 cartItems.remove(i);
             }
         }
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -247,7 +249,7 @@ public class ShoppingCartAdapter extends et {
             return false;
         }
         for (int i = 0; i < cartItems.size(); ++i) {
-            if (!isInvalid(cartItems.get(i)) && a(i) != 1 && !cartItems.get(i).isChecked()) {
+            if (!isInvalid(cartItems.get(i)) && getItemViewType(i) != 1 && !cartItems.get(i).isChecked()) {
                 return false;
             }
         }
@@ -258,7 +260,7 @@ public class ShoppingCartAdapter extends et {
     public int countInvalid() {
         int count = 0;
         for (int i = 0; i < cartItems.size(); i++) {
-            if ((isInvalid(cartItems.get(i)) && a(i) != 1)) {
+            if ((isInvalid(cartItems.get(i)) && getItemViewType(i) != 1)) {
                 count++;
             }
         }
@@ -268,7 +270,7 @@ public class ShoppingCartAdapter extends et {
     public int countChecked() {
         int count = 0;
         for (int i = 0; i < cartItems.size(); i++) {
-            if (!isInvalid(cartItems.get(i)) && a(i) != 1 && cartItems.get(i).isChecked()) {
+            if (!isInvalid(cartItems.get(i)) && getItemViewType(i) != 1 && cartItems.get(i).isChecked()) {
                 count++;
             }
         }
@@ -281,7 +283,7 @@ public class ShoppingCartAdapter extends et {
     public int sumCheckedNum() {
         int count = 0;
         for (int i = 0; i < cartItems.size(); i++) {
-            if (isInvalid(cartItems.get(i)) || a(i) == 1)
+            if (isInvalid(cartItems.get(i)) || getItemViewType(i) == 1)
                 continue;
             if (cartItems.get(i).isChecked()) {
                 count += cartItems.get(i).getNum();
@@ -294,7 +296,7 @@ public class ShoppingCartAdapter extends et {
         ArrayList<ShoppingCartResponse.List> checkedList = new ArrayList<>();
         for (int i = 0; i < cartItems.size(); i++) {
             ShoppingCartResponse.List item = cartItems.get(i);
-            if (isInvalid(item) || a(i) == 1)
+            if (isInvalid(item) || getItemViewType(i) == 1)
                 continue;
             if (item.isChecked()) {
                 checkedList.add(item);
@@ -310,7 +312,7 @@ public class ShoppingCartAdapter extends et {
         int j = 0;
         for (int i = 0; i < cartItems.size(); i++) {
             ShoppingCartResponse.List item = cartItems.get(i);
-            if (isInvalid(item) || a(i) == 1)
+            if (isInvalid(item) || getItemViewType(i) == 1)
                 continue;
             if (item.isChecked()) {
                 ids[j] = String.valueOf(item.getId());
@@ -328,7 +330,7 @@ public class ShoppingCartAdapter extends et {
         double totalPrice = 0;
         for (int i = 0; i < cartItems.size(); i++) {
             ShoppingCartResponse.List item = cartItems.get(i);
-            if (isInvalid(item) || a(i) == 1)
+            if (isInvalid(item) || getItemViewType(i) == 1)
                 continue;
             if (item.isChecked()) {
                 totalPrice += item.getGoods_info().getRealPrice() * item.getNum();
@@ -344,7 +346,7 @@ public class ShoppingCartAdapter extends et {
         int j = 0;
         for (int i = 0; i < cartItems.size(); i++) {
             ShoppingCartResponse.List item = cartItems.get(i);
-            if (!isInvalid(item) || a(i) == 1)
+            if (!isInvalid(item) || getItemViewType(i) == 1)
                 continue;
             ids[j] = String.valueOf(item.getId());
             j++;
@@ -359,13 +361,13 @@ public class ShoppingCartAdapter extends et {
      */
     public void removeInvalidItems() {
         int index = 0;
-        int itemCount = a();
+        int itemCount = getItemCount();
         for (int i = cartItems.size() - 1; i >= 0; i--) {
-            if (isInvalid(cartItems.get(i)) || a(i) == 1) {
+            if (isInvalid(cartItems.get(i)) || getItemViewType(i) == 1) {
                 index = i;
                 cartItems.remove(i);
             }
         }
-        a(index, itemCount - index);
+        notifyItemRangeRemoved(index, itemCount - index);
     }
 }

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.fragment;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class AddStoreErrorListener extends MyResponseErrorListener {
@@ -13,7 +14,7 @@ class AddStoreErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         // Clears the in-flight guard so the user can retry after a network error.
         fragment.isRequesting = false;

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.fragment;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class DeleteStoreErrorListener extends MyResponseErrorListener {
@@ -17,7 +18,7 @@ class DeleteStoreErrorListener extends MyResponseErrorListener {
      * start.
      */
     @Override
-    public void onErrorResponse(com.a.a.ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         fragment.isRequesting = false;
     }

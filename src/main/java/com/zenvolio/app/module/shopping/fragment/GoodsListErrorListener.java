@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.fragment;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class GoodsListErrorListener extends MyResponseErrorListener {
@@ -16,7 +17,7 @@ class GoodsListErrorListener extends MyResponseErrorListener {
      * Only the base error handling runs. hasMore, the list and the footer stay as they were.
      */
     @Override
-    public void onErrorResponse(com.a.a.ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 import com.zenvolio.app.network.restful.api.request.shop.GoodsListResponse;
 import com.zenvolio.app.view.common.FooterState;
@@ -28,7 +29,7 @@ class GoodsListListener extends MyResponseListener {
                 if (!TextUtils.isEmpty(response.getBrand_image())) {
                     fragment.brandImage.setVisibility(View.VISIBLE);
                     String img = response.getBrand_image();
-                    com.bumptech.glide.k.a(fragment.getActivity()).a(img).a(R.color.default_img).a(fragment.brandImage);
+                    Glide.with(fragment.getActivity()).load(img).placeholder(R.color.default_img).into(fragment.brandImage);
                 } else {
                     fragment.brandImage.setVisibility(View.GONE);
                 }

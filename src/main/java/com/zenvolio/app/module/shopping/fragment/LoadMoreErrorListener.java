@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.fragment;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -16,7 +16,7 @@ class LoadMoreErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // The footer goes back to Idle after 300 ms so the same page can be retried. pageNumber is
         // unchanged.

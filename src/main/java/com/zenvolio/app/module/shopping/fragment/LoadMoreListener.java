@@ -1,9 +1,9 @@
 package com.zenvolio.app.module.shopping.fragment;
 
 import com.zenvolio.app.view.common.FooterState;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
-class LoadMoreListener implements m {
+class LoadMoreListener implements OnLastItemVisibleListener {
 
     final CouponListFragment fragment;
 

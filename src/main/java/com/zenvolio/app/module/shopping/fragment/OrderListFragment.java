@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.app.AppApplication;
@@ -41,6 +42,7 @@ import com.zenvolio.app.view.common.FooterState;
 import com.zenvolio.app.view.common.LoadingFooter;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 import com.zenvolio.app3013.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
@@ -48,7 +50,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
  * paging by creation time, payment, settlement and comment flows.
  */
 public class OrderListFragment extends LazyLoadFragment implements View.OnClickListener, AdapterView.OnItemClickListener, IntCallback
-        , com.handmark.pulltorefresh.library.o {
+        , PullToRefreshBase.OnRefreshListener {
     protected PullToRefreshListView listView;
     protected LoadingFooter footer;
     RoundedCornersTransformation imageAdapter;
@@ -343,7 +345,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g refreshView) {
+    public void a(PullToRefreshBase refreshView) {
         loadIndents(LoadMode.Refresh, roleId, interestId, status, 0);
     }
 
@@ -481,8 +483,8 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
         String text = status == -1 ? "居然没有订单 (\u02d8\u0329\u0329\u0329\u03b5\u02d8\u0329\u01aa)"
                 : "什么都没有啊 (\u02d8\u0329\u0329\u0329\u03b5\u02d8\u0329\u01aa)";
         emptyView = EmptyViewFactory.createEmptyViewWithIcon(getActivity().getLayoutInflater(), R.drawable.empty_ic_find, text);
-        imageAdapter = new RoundedCornersTransformation(com.bumptech.glide.k
-                .a((Context) getActivity()).a(), (int) getResources().getDimension(R.dimen.good_ru_16px));
+        imageAdapter = new RoundedCornersTransformation(Glide
+                .get((Context) getActivity()).getBitmapPool(), (int) getResources().getDimension(R.dimen.good_ru_16px));
         // One pay dialog is built per view and reused for every order.
         View contentView = inflater.inflate(R.layout.dialog_pay_order, null);
         contentView.findViewById(R.id.pay_weixin).setOnClickListener(this);

@@ -1,8 +1,9 @@
 package com.zenvolio.app.module.shopping.fragment;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 import com.zenvolio.app.view.common.FooterState;
 
-class OrderListLoadMoreListener implements com.handmark.pulltorefresh.library.m {
+class OrderListLoadMoreListener implements OnLastItemVisibleListener {
     final OrderListFragment fragment;
 
     OrderListLoadMoreListener(OrderListFragment fragment) {

@@ -397,7 +397,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             genderIconView.setImageResource(R.drawable.women_ic_line);
         }
         Glide.with(this).load(BaseUtils.transformImageUrl(avatarUrl, 60.0F, 60.0F)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_me_avatar)
-                .a().a(new Transformation[]{new GlideCircleTransform(activity)}).into(avatarView);
+                .centerCrop().bitmapTransform(new Transformation[]{new GlideCircleTransform(activity)}).into(avatarView);
         avatarView.setOnClickListener(this);
         // The friend and follow controls are set up only when another user's profile is hosted in
         // PersonalProfileActivity. In other hosts they keep their layout defaults.
@@ -538,7 +538,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     boolean avatarChanged = !avatarUrl.equals(avatar);
                     if (avatarChanged) {
                         avatarUrl = avatar;
-                        Glide.with(this).load(BaseUtils.transformImageUrl(avatarUrl, 60.0F, 60.0F)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_me_avatar).a().a(new Transformation[]{new GlideCircleTransform(activity)}).into(avatarView);
+                        Glide.with(this).load(BaseUtils.transformImageUrl(avatarUrl, 60.0F, 60.0F)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_me_avatar).centerCrop().bitmapTransform(new Transformation[]{new GlideCircleTransform(activity)}).into(avatarView);
                     }
 
                     // If the editor does not return a sex, 1 is assumed.
@@ -895,7 +895,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             tempLayout.setOnClickListener(new OpenCircleClickListener(ProfileFragment.this, tempRolesClub));
             tempClubName.setText(tempRolesClub.getClub().getClubName());
             String imgPath = BaseUtils.transformImageUrl(tempRolesClub.getClub().getImgPath(), 34.0F, 34.0F);
-            Glide.with(ProfileFragment.this).load(imgPath).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_circle).a().a(new Transformation[]{new GlideCircleTransform(activity)}).into(tempClubLogo);
+            Glide.with(ProfileFragment.this).load(imgPath).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_circle).centerCrop().bitmapTransform(new Transformation[]{new GlideCircleTransform(activity)}).into(tempClubLogo);
         }
     }
 

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.fragment;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class RecommendErrorListener extends MyResponseErrorListener {
@@ -16,7 +17,7 @@ class RecommendErrorListener extends MyResponseErrorListener {
      * Stops the dialog's loading indicator on failure. The dialog itself stays open.
      */
     @Override
-    public void onErrorResponse(com.a.a.ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         fragment.searchDialog.hideLoading();
     }

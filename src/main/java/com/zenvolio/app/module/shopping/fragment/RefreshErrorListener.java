@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.fragment;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class RefreshErrorListener extends MyResponseErrorListener {
@@ -15,7 +15,7 @@ class RefreshErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Like the success path, j() is called on error too, and the list is left as it was.
         fragment.listView.j();

@@ -2,10 +2,9 @@ package com.zenvolio.app.module.shopping.fragment;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class RefreshListener implements o<ListView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final CouponListFragment fragment;
 
@@ -14,7 +13,7 @@ class RefreshListener implements o<ListView> {
     }
 
     @Override
-    public void a(g<ListView> refreshView) {
+    public void a(PullToRefreshBase<ListView> refreshView) {
         // Pull-to-refresh always reloads page 1 using the fragment's current ids and status.
         fragment.reloadFirstPage(fragment.roleId, fragment.interestId, fragment.status);
     }

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.fragment;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class SearchGoodsErrorListener extends MyResponseErrorListener {
@@ -16,7 +17,7 @@ class SearchGoodsErrorListener extends MyResponseErrorListener {
      * Paging state is left untouched. Only the shared base error handling runs.
      */
     @Override
-    public void onErrorResponse(com.a.a.ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
     }
 }

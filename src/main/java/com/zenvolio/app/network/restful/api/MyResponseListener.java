@@ -3,7 +3,7 @@ package com.zenvolio.app.network.restful.api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.ae;
+import com.android.volley.VolleyLog;
 import com.android.volley.Response;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -42,7 +42,7 @@ public class MyResponseListener<T> implements Response.Listener<T> {
 				if(activity!=null && !activity.isFinishing())activity.hideProgress();
 				if ("2".equals(abstractResponse.getErrorCode())) {
 					//用户token过期
-                    ae.c("logout","code 为 2");
+                    VolleyLog.e("logout","code 为 2");
                     if(activity!=null) {//如果token过期，马上登出需要刷新token的页面
 						AppApplication.startLoginOrGuide(activity,AppApplication.getCurrentUserRole(activity.getUserId()),false);
 					}

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.account.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class BindPhoneErrorListener
@@ -17,7 +18,7 @@ class BindPhoneErrorListener
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -1,8 +1,12 @@
 package com.zenvolio.app.module.base.account.activity;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.network.oss.OssCallback;
 
-class CreateRoleAvatarUploadCallback extends OssCallback<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class CreateRoleAvatarUploadCallback extends OssCallback<PutObjectRequest, PutObjectResult> {
 
     final CreateRoleActivity activity;
     final String nickname;
@@ -15,16 +19,16 @@ class CreateRoleAvatarUploadCallback extends OssCallback<com.alibaba.sdk.android
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i ossRequest, com.alibaba.sdk.android.a.d.j result,
+    public void onSuccess(PutObjectRequest ossRequest, PutObjectResult result,
                           String bucketName, String objectKey) {
         activity.avatarUrl = objectKey;
         activity.submitRole(nickname, sex, activity.avatarUrl);
     }
 
     @Override
-    public void onFailure(boolean relay, com.alibaba.sdk.android.a.d.i ossRequest,
-                          com.alibaba.sdk.android.a.b_2 clientException,
-                          com.alibaba.sdk.android.a.d_2 serviceException) {
+    public void onFailure(boolean relay, PutObjectRequest ossRequest,
+                          ClientException clientException,
+                          ServiceException serviceException) {
         if (!relay) {
             activity.submitRole(nickname, sex, "http://cdn.example/default/default_user_head.png");
         }

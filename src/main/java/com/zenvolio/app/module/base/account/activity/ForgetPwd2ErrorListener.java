@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.account.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class ForgetPwd2ErrorListener extends MyResponseErrorListener {
@@ -15,7 +15,7 @@ class ForgetPwd2ErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad aDError) {
+    public void onErrorResponse(VolleyError aDError) {
         super.onErrorResponse(aDError);
     }
 }

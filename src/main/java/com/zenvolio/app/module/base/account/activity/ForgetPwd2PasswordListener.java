@@ -1,8 +1,8 @@
 package com.zenvolio.app.module.base.account.activity;
 
-import com.jungly.gridpasswordview.h;
+import com.jungly.gridpasswordview.GridPasswordView.OnPasswordChangedListener;
 
-class ForgetPwd2PasswordListener implements h {
+class ForgetPwd2PasswordListener implements OnPasswordChangedListener {
 
     final ForgetPwdActivity2 activity;
 

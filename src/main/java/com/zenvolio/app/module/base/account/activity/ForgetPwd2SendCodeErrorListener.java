@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.account.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 import java.util.concurrent.Executors;
@@ -17,7 +17,7 @@ class ForgetPwd2SendCodeErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad aDError) {
+    public void onErrorResponse(VolleyError aDError) {
         super.onErrorResponse(aDError);
         activity.infoText.setText("发送验证码失败");
         activity.autoSendCode = false;

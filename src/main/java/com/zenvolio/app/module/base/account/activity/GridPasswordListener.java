@@ -1,6 +1,8 @@
 package com.zenvolio.app.module.base.account.activity;
 
-class GridPasswordListener implements com.jungly.gridpasswordview.h {
+import com.jungly.gridpasswordview.GridPasswordView.OnPasswordChangedListener;
+
+class GridPasswordListener implements OnPasswordChangedListener {
 
     final VerifyPhoneActivity activity;
 

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.account.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
@@ -19,7 +20,7 @@ class NoVerifyLoginErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         AppApplication.setAccessToken((String) null);
         if(NetworkReceiver.isNetworkAvailable()) {

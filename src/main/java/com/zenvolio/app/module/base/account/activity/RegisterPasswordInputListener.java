@@ -1,11 +1,11 @@
 package com.zenvolio.app.module.base.account.activity;
 
-import com.jungly.gridpasswordview.h;
+import com.jungly.gridpasswordview.GridPasswordView.OnPasswordChangedListener;
 
 /**
  * Enables okButton only when psw has at least 4 characters and the password field has at least 6.
  */
-class RegisterPasswordInputListener implements h {
+class RegisterPasswordInputListener implements OnPasswordChangedListener {
     final BusinessRegisterActivity activity;
 
     RegisterPasswordInputListener(BusinessRegisterActivity activity) {

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.account.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class SendCodeErrorListener
@@ -17,7 +18,7 @@ class SendCodeErrorListener
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.infoTv.setText("发送验证码失败");
         activity.firstLaunch = false;

@@ -40,7 +40,7 @@ public class BNBDetailActivity extends TopBarActivity {
         Bundle bundle = new Bundle();
         bundle.putLong("id", getIntent().getLongExtra("id", 0));
         fragment.setArguments(bundle);
-        beginTransaction.b(R.id.content_fragment, fragment, "fragment").a();
+        beginTransaction.replace(R.id.content_fragment, fragment, "fragment").commit();
     }
 
     @Override

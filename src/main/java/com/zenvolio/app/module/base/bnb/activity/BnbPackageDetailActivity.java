@@ -37,7 +37,7 @@ public class BnbPackageDetailActivity extends TopBarActivity {
         bundle.putLong("bnb_package_id", getIntent().getLongExtra("bnb_package_id", 0));
         bundle.putLong("extra_time", getIntent().getLongExtra("extra_time", 0));
         fragment.setArguments(bundle);
-        beginTransaction.b(R.id.content_fragment, fragment, "fragment").a();
+        beginTransaction.replace(R.id.content_fragment, fragment, "fragment").commit();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.bnb.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class DatesErrorListener extends MyResponseErrorListener {
@@ -15,7 +15,7 @@ class DatesErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         // Hides loading on failure as well. The calendar keeps its previous room data.
         activity.dismissLoading();

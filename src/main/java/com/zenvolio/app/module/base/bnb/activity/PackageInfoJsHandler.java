@@ -21,7 +21,7 @@ class PackageInfoJsHandler implements BridgeHandler {
             // Empty data leaves the previous bean in place. Any parse failure is logged and the
             // bean is kept.
             if (!TextUtils.isEmpty(data)) {
-                activity.packBean = JsonUtils.gson.a(data,BnbPackBean.class);
+                activity.packBean = JsonUtils.gson.fromJson(data,BnbPackBean.class);
             }
         } catch (Exception e) {
             e.printStackTrace();

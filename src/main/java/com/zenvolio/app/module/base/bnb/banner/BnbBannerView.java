@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
-import android.support.v4.view.du;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -17,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.request.config.ArticleBanner;
 import com.zenvolio.app.util.BaseUtils;
@@ -32,7 +31,7 @@ import java.util.List;
  * Header banner: a looping pager of article banners with a dot indicator and a
  * comment-notification badge. The Context must be an Activity, since several methods cast it.
  */
-public class BnbBannerView extends RelativeLayout implements du, View.OnTouchListener {
+public class BnbBannerView extends RelativeLayout implements ViewPager.OnPageChangeListener, View.OnTouchListener {
 
     ViewPager pager;
     boolean autoScrolling = false;
@@ -50,7 +49,7 @@ public class BnbBannerView extends RelativeLayout implements du, View.OnTouchLis
     private ImageView notifyIcon;
     private TextView notifyCountText;
 
-    private bo pagerAdapter = new BannerPagerAdapter(this);
+    private PagerAdapter pagerAdapter = new BannerPagerAdapter(this);
 
     public BnbBannerView(Context context) {
         this(context, null, 0);
@@ -75,7 +74,7 @@ public class BnbBannerView extends RelativeLayout implements du, View.OnTouchLis
         layoutParams.height = height;
         pager.setLayoutParams(layoutParams);
         pager.setOnTouchListener(this);
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
         dotContainer = (LinearLayout) findViewById(R.id.current_choose_v);
         // Swap the pager's private scroller to control the page-change animation duration
         try {
@@ -120,13 +119,13 @@ public class BnbBannerView extends RelativeLayout implements du, View.OnTouchLis
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Pager positions run past the banner count; e.g. position 7 with 3 banners lights dot 1.
         setChooseDot(position % banners.size());
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -137,7 +136,7 @@ public class BnbBannerView extends RelativeLayout implements du, View.OnTouchLis
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public boolean isAutoScrolling() {
@@ -176,8 +175,8 @@ public class BnbBannerView extends RelativeLayout implements du, View.OnTouchLis
                     // Loading is skipped while the Activity is finishing; the blank view is still
                     // added.
                     if (!((Activity) context).isFinishing()) {
-                        k.a((Activity) context).a(url)
-                                .a(R.color.default_img).a().a(iv);
+                        Glide.with((Activity) context).load(url)
+                                .placeholder(R.color.default_img).centerCrop().into(iv);
                     }
                     iv.setOnClickListener(new BannerClickListener(this, image));
                     views.add(iv);
@@ -219,10 +218,10 @@ public class BnbBannerView extends RelativeLayout implements du, View.OnTouchLis
     }
 
     public void setNotifyIcon(String url) {
-        k.a((Activity) context)
-                .a(BaseUtils.transformImageUrl(url, 27.0f, 27.0f))
-                .a(R.drawable.placeholder_avatar120)
-                .a(new CircleCrop(context))
-                .a(notifyIcon);
+        Glide.with((Activity) context)
+                .load(BaseUtils.transformImageUrl(url, 27.0f, 27.0f))
+                .placeholder(R.drawable.placeholder_avatar120)
+                .bitmapTransform(new CircleCrop(context))
+                .into(notifyIcon);
     }
 }

@@ -1,10 +1,10 @@
 package com.zenvolio.app.module.base.bnb.holder;
 
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 
 import java.util.List;
 
-public class BnbAdvHolder extends fs {
+public class BnbAdvHolder extends ViewHolder {
 
     public BnbItemAdvPager pager;
 

@@ -1,10 +1,10 @@
 package com.zenvolio.app.module.base.bnb.holder;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-class BnbAdvPagerAdapter extends bo {
+class BnbAdvPagerAdapter extends PagerAdapter {
 
     final BnbItemAdvPager pager;
 
@@ -13,14 +13,14 @@ class BnbAdvPagerAdapter extends bo {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // One image gives 1; otherwise Integer.MAX_VALUE, so positions keep increasing as the
         // images loop.
         return pager.images.size() == 1 ? 1 : Integer.MAX_VALUE;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Object result;
         if (pager.images.size() == 1) {
             container.addView(pager.pageViews[position / pager.images.size() % 2].get(0));
@@ -35,7 +35,7 @@ class BnbAdvPagerAdapter extends bo {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (pager.images.size() == 1) {
             container.removeView(pager.pageViews[position / pager.images.size() % 2].get(0));
         } else {
@@ -44,7 +44,7 @@ class BnbAdvPagerAdapter extends bo {
     }
 
     @Override
-    public boolean a(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         return arg0 == arg1;
     }
 }

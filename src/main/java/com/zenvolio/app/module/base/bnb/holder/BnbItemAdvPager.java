@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app.util.ScreenUtil;
@@ -44,7 +44,7 @@ public class BnbItemAdvPager extends RelativeLayout {
     private int duration = 300;
     private AutoScrollRunnable autoScrollTask;
 
-    private bo pagerAdapter = new BnbAdvPagerAdapter(this);
+    private PagerAdapter pagerAdapter = new BnbAdvPagerAdapter(this);
 
     public BnbItemAdvPager(Context context) {
         this(context, null, 0);
@@ -142,7 +142,7 @@ public class BnbItemAdvPager extends RelativeLayout {
                     // Loading is skipped while the Activity is finishing; the blank view is still
                     // added.
                     if (!((Activity) context).isFinishing()) {
-                        k.a((Activity) context).a(url).a(R.color.default_img).a().a(iv);
+                        Glide.with((Activity) context).load(url).placeholder(R.color.default_img).centerCrop().into(iv);
                     }
                     iv.setOnClickListener(new ImageClickListener(this, i));
                     views.add(iv);

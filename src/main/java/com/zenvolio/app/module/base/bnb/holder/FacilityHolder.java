@@ -1,6 +1,6 @@
 package com.zenvolio.app.module.base.bnb.holder;
 
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import java.util.List;
  * Grid of facilities taken from the bean's flag. facilityIcons and the bnb_facility string array
  * line up by index, so the array must not be longer than the 18 icons.
  */
-public class FacilityHolder extends fs {
+public class FacilityHolder extends ViewHolder {
 
     LayoutInflater inflater;
     private TextView title;
@@ -46,7 +46,7 @@ public class FacilityHolder extends fs {
         facilityNames = itemView.getResources().getStringArray(R.array.bnb_facility);
     }
 
-    public static fs create(LayoutInflater inflater, ViewGroup parent) {
+    public static ViewHolder create(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.holder_bnb_facillity, parent, false);
         return new FacilityHolder(view, inflater);
     }

@@ -101,8 +101,8 @@ public class FeatureHolder extends RecyclerView.ViewHolder{
                     // for the viewer and for indexOf lookups.
                     final String transPath = BaseUtils.transformImageUrlWithSize(path, width, (int)(width * 0.6));
                     imagePaths.add(path);
-                    Glide.with(fragment).load(transPath).a(R.color.default_img)
-                            .a().into(imageView);
+                    Glide.with(fragment).load(transPath).placeholder(R.color.default_img)
+                            .centerCrop().into(imageView);
 
                     imageView.setOnClickListener(new PhotoClickListener(this, path, fragment));
                 }

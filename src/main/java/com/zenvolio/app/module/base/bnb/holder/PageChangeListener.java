@@ -1,8 +1,8 @@
 package com.zenvolio.app.module.base.bnb.holder;
 
-import android.support.v4.view.du;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-class PageChangeListener implements du {
+class PageChangeListener implements OnPageChangeListener {
 
     final BnbItemAdvPager pager;
 
@@ -11,19 +11,19 @@ class PageChangeListener implements du {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Guards the modulo against an empty list; e.g. position 7 with 3 images lights dot 1.
         if (pager.images.size() > 0)
             pager.setChooseDot(position % pager.images.size());
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -45,8 +45,8 @@ public class UserInfoHolder extends RecyclerView.ViewHolder {
     public void bind(BnbDetailBean bundle, BaseFragment fragment) {
         // The avatar is fetched with the fixed arguments 33 and 33, then cropped to a circle.
         String imgUrl = BaseUtils.transformImageUrl(bundle.getHostImg(), 33, 33);
-        Glide.with(fragment).load(imgUrl).a(R.drawable.placeholder_avatar126)
-                .a(new CircleCrop(fragment.getActivity())).into(avatar);
+        Glide.with(fragment).load(imgUrl).placeholder(R.drawable.placeholder_avatar126)
+                .bitmapTransform(new CircleCrop(fragment.getActivity())).into(avatar);
         bnbTitleText.setText(bundle.getName());
         userNameText.setText(bundle.getHostName());
         signatureText.setText("掌柜签名：" + bundle.getSlogan());

@@ -129,7 +129,7 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(new DividerItemDecoration(activity, R.color.transparent, ScreenUtil.dpToPx(0.33f), false, true));
+        recyclerView.addItemDecoration(new DividerItemDecoration(activity, R.color.transparent, ScreenUtil.dpToPx(0.33f), false, true));
         adapter = new BnbDetailAdapter(this, 1, this);
         recyclerView.setOnScrollListener(new BnbScrollListener(this));
         recyclerView.setAdapter(adapter);
@@ -289,7 +289,7 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
      */
     public void resetScroll() {
         if (layoutManager != null) {
-            layoutManager.d(0);
+            layoutManager.scrollToPosition(0);
         }
     }
 

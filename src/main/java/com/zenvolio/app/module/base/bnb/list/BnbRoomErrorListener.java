@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.bnb.list;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class BnbRoomErrorListener extends MyResponseErrorListener{
@@ -15,7 +15,7 @@ class BnbRoomErrorListener extends MyResponseErrorListener{
     }
 
     @Override
-    public void onErrorResponse(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         // Clearing loading lets the next scroll to the bottom request a page again.
         fragment.loading = false;

@@ -16,8 +16,8 @@ class BnbScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int first = fragment.layoutManager.j();
-        int last = fragment.layoutManager.k();
+        int first = fragment.layoutManager.findFirstVisibleItemPosition();
+        int last = fragment.layoutManager.findLastVisibleItemPosition();
         if (first >= 1) {
             fragment.popRootView.setVisibility(View.VISIBLE);
         } else {

@@ -27,6 +27,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.MapShowActivity;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -601,8 +604,8 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		if (notice != null) {
 			if (!TextUtils.isEmpty(notice.getNoticeImg())) {
 				noticeImageView.setVisibility(View.VISIBLE);
-				com.bumptech.glide.k.a(this)
-						.a(BaseUtils.transformImageUrl(notice.getNoticeImg(), ScreenUtil.dpToPx(56.67F),
+				Glide.with(this)
+						.load(BaseUtils.transformImageUrl(notice.getNoticeImg(), ScreenUtil.dpToPx(56.67F),
 								ScreenUtil.dpToPx(56.67F)))
 						.a(R.drawable.placeholder_picture)
 						.a(noticeImageView);
@@ -1331,7 +1334,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 
 	private void uploadVideoFile(final MessageObj messageObj, long rid,
 			String file, String imageUrl) {
-		com.alibaba.sdk.android.a.c.d_2 videoUpload = OSSManager.upload(
+		OSSAsyncTask videoUpload = OSSManager.upload(
 				AppApplication.getUserId(), 3, file, BaseUtils
 						.generateRequestId(rid), new VideoUploadCallback(this,
 						messageObj, imageUrl));
@@ -1384,12 +1387,12 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			return;
 		MessageObj message = messages.get(position);
 		String avatar = message.content.sender.avatar;
-		com.bumptech.glide.k.a(this)
-				.a(BaseUtils.transformImageUrl(avatar, ScreenUtil.dpToPx(27.33f), ScreenUtil.dpToPx(27.33f)))
-				.a(R.drawable.placeholder_circle_head_image)
-				.a()
-				.a(new com.bumptech.glide.load.g[] {new CircleCrop(this)})
-				.a(atAvatarView);
+		Glide.with(this)
+				.load(BaseUtils.transformImageUrl(avatar, ScreenUtil.dpToPx(27.33f), ScreenUtil.dpToPx(27.33f)))
+				.placeholder(R.drawable.placeholder_circle_head_image)
+				.centerCrop()
+				.bitmapTransform(new Transformation[] {new CircleCrop(this)})
+				.into(atAvatarView);
 	}
 
 	private void downloadVideo(final int index, final MessageObj message) {
@@ -1470,7 +1473,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			e.printStackTrace();
 		}
 		long rid = AppApplication.getCurrentUserRole(userId).getId();
-		com.alibaba.sdk.android.a.c.d_2 imageUpload = OSSManager.upload(
+		OSSAsyncTask imageUpload = OSSManager.upload(
 				AppApplication.getUserId(), 2,
 				messageObj.content.body.videoImageUrl,
 				BaseUtils.generateRequestId(rid),
@@ -2579,9 +2582,9 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 
 		case R.id.cancel_upload:
 			final MessageObj messageObj5 = (MessageObj) view.getTag();
-			List<com.alibaba.sdk.android.a.c.d_2> taskList = RequestTagManager
+			List<OSSAsyncTask> taskList = RequestTagManager
 					.getAsyncTasks(messageObj5.content.tempID + "thumb");
-			List<com.alibaba.sdk.android.a.c.d_2> taskList2 = RequestTagManager
+			List<OSSAsyncTask> taskList2 = RequestTagManager
 					.getAsyncTasks(messageObj5.content.tempID + "video");
 			// Cancels both the thumbnail and video uploads tagged in uploadVideoMsg and
 			// uploadVideoFile, and turns the row into a failed row that can be resent.

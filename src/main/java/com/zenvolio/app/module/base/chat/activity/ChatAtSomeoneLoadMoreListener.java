@@ -1,11 +1,12 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 import com.zenvolio.app.view.common.FooterState;
 
 /**
  * 分页加载监听
  */
-class ChatAtSomeoneLoadMoreListener implements com.handmark.pulltorefresh.library.m{
+class ChatAtSomeoneLoadMoreListener implements OnLastItemVisibleListener{
 
     final ChatAtSomeoneListActivity activity;
 

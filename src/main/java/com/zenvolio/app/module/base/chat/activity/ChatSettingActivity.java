@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.chat.callback.VoidCallback;
@@ -118,10 +120,10 @@ public class ChatSettingActivity extends TopBarActivity {
         nameView = (TextView) findViewById(R.id.tvName);
         updateName();
         ImageView avatarView = (ImageView) findViewById(R.id.ivAvatar);
-        com.bumptech.glide.k.a(this)
-                .a(BaseUtils.transformImageUrl(contact.getImgPath(), 62.0F, 62.0F))
+        Glide.with(this)
+                .load(BaseUtils.transformImageUrl(contact.getImgPath(), 62.0F, 62.0F))
                 .a(R.drawable.placeholder_circle)
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(this)})
+                .a(new Transformation[]{new CircleCrop(this)})
                 .a(avatarView);
         findViewById(R.id.ivPlus).setOnClickListener(this);
         findViewById(R.id.ivAvatar).setOnClickListener(this);

@@ -91,7 +91,7 @@ public class ChooseContactSendActivity extends TopBarActivity {
                 videoLength = getIntent().getLongExtra("video_length",0);
                 break;
         }
-        ContactsListFragment fragment = (ContactsListFragment) getSupportFragmentManager().a(R.id.fragmentContactList);
+        ContactsListFragment fragment = (ContactsListFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContactList);
         // The fragment receives the same type code, including -1.
         fragment.setSendType(type);
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.database.bean.GroupChatListItem;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
@@ -49,9 +51,9 @@ GroupListAdapter(ChatGroupListActivity activity){
 		// conversation on click.
 		holder.nameView.setText(TextUtils.isEmpty(item.getGroupName())?item.getGroupDefaultName():item.getGroupName());
 		// Width and height asked for in the image URL both come from avatar_size_small.
-		com.bumptech.glide.k.a(activity).a(BaseUtils.transformImageUrlWithSize(item.getGroupImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
+		Glide.with(activity).load(BaseUtils.transformImageUrlWithSize(item.getGroupImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
 				.a(R.drawable.placeholder_avatar120)
-				.a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)})
+				.a(new Transformation[]{new CircleCrop(activity)})
 				.a(holder.iconView);
 		return convertView;
 	}

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.handler.RemarksHandler;
 import com.zenvolio.app.module.base.chat.bean.GroupChatMember;
@@ -41,17 +43,17 @@ class GroupMemberAdapter extends ArrayAdapter<GroupChatMember> {
         // avatar.
         if (member.uid == -1) {
             // 所有人
-            com.bumptech.glide.k.a(activity).a("")
-                    .a(ContextCompat.getDrawable(activity, R.drawable.skin_at_all_avatar)).a(holder.avatarView);
+            Glide.with(activity).load("")
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.skin_at_all_avatar)).into(holder.avatarView);
         } else {
             // The avatar is requested at avatar_size_normal pixels both ways, circle-cropped, with
             // a placeholder until it loads.
-            com.bumptech.glide.k.a(activity)
-                    .a(BaseUtils.transformImageUrlWithSize(member.avatar,
+            Glide.with(activity)
+                    .load(BaseUtils.transformImageUrlWithSize(member.avatar,
                             activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                             activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                    .a(R.drawable.placeholder_avatar144).a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)})
-                    .a(holder.avatarView);
+                    .placeholder(R.drawable.placeholder_avatar144).bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+                    .into(holder.avatarView);
         }
 
         // 查询备注名

@@ -35,11 +35,11 @@ class GroupMemberAdapter2 extends ArrayAdapter<GroupChatMember> {
         GroupChatMember roleUser = getItem(paramInt);
 
         // The avatar URL asks for a square image that is avatar_size_small on each side.
-        Glide.b(getContext())
-                .a(BaseUtils.transformImageUrlWithSize(roleUser.avatar, getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small), getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.placeholder_avatar120)
-                .a(new Transformation[]{new CircleCrop(getContext())})
-                .a(mvh.avatarImage);
+        Glide.with(getContext())
+                .load(BaseUtils.transformImageUrlWithSize(roleUser.avatar, getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small), getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
+                .placeholder(R.drawable.placeholder_avatar120)
+                .bitmapTransform(new Transformation[]{new CircleCrop(getContext())})
+                .into(mvh.avatarImage);
 
         mvh.nameText.setText(roleUser.nick_name);
         // Set on every bind because a recycled row may come from a layout where the icon was

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.database.handler.RemarksHandler;
@@ -65,16 +65,16 @@ class GroupMemberAdapter3 extends ArrayAdapter<GroupChatMember> {
         }
 
         if (member.uid == -100) {
-            k.a(activity).a("").a(ContextCompat.getDrawable(activity, R.drawable.ic_app_panel_add)).a(holder.avatarView);
+            Glide.with(activity).load("").placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_app_panel_add)).into(holder.avatarView);
             holder.kickView.setVisibility(View.GONE);
         } else if (member.uid == -200) {
-            k.a(activity).a("").a(ContextCompat.getDrawable(activity, R.drawable.ic_app_panel_remove)).a(holder.avatarView);
+            Glide.with(activity).load("").placeholder(ContextCompat.getDrawable(activity, R.drawable.ic_app_panel_remove)).into(holder.avatarView);
             holder.kickView.setVisibility(View.GONE);
         } else {
-            k.a(activity).a(BaseUtils.transformImageUrl(member.avatar, 62.0F, 62.0F))
-                    .a(R.drawable.placeholder_circle)
-                    .a(new g[]{new CircleCrop(activity)})
-                    .a(holder.avatarView);
+            Glide.with(activity).load(BaseUtils.transformImageUrl(member.avatar, 62.0F, 62.0F))
+                    .placeholder(R.drawable.placeholder_circle)
+                    .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+                    .into(holder.avatarView);
             // kickView is set in every branch, so a recycled row never keeps a stale kick mark.
             if (member.isShowKikedIcon != null && member.isShowKikedIcon) {
                 holder.kickView.setVisibility(View.VISIBLE);

@@ -37,11 +37,11 @@ class GroupMemberDelAdapter extends ArrayAdapter<GroupChatMember> {
         MemberDelViewHolder mvh = activity.getMemberViewHolder(convertView);
         GroupChatMember roleUser = getItem(paramInt);
 
-        Glide.b(getContext())
-                .a(BaseUtils.transformImageUrlWithSize(roleUser.avatar, getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small), getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.placeholder_avatar120)
-                .a(new Transformation[]{new CircleCrop(getContext())})
-                .a(mvh.avatarImage);
+        Glide.with(getContext())
+                .load(BaseUtils.transformImageUrlWithSize(roleUser.avatar, getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small), getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
+                .placeholder(R.drawable.placeholder_avatar120)
+                .bitmapTransform(new Transformation[]{new CircleCrop(getContext())})
+                .into(mvh.avatarImage);
         //显示名字
         String str2 = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getUserId()).getId(), 1, roleUser.rid + "");
         // Name priority: first the local remark stored for this rid, then remark_name, then

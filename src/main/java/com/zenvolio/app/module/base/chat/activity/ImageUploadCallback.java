@@ -3,6 +3,10 @@ package com.zenvolio.app.module.base.chat.activity;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.database.handler.MessageHandler;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
@@ -12,7 +16,7 @@ import com.zenvolio.app.network.oss.UploadListener;
  * Upload listener for a chat image: drives the row's progress views and swaps the local URL for
  * the uploaded one.
  */
-class ImageUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class ImageUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     final MessageObj messageObj;
     final String localPath;
     final ChatActivity activity;
@@ -24,7 +28,7 @@ class ImageUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, 
     }
 
     @Override
-    public void onProgress(com.alibaba.sdk.android.a.d.i request, long current, long total) {
+    public void onProgress(PutObjectRequest request, long current, long total) {
         // Skipped while the activity is finishing, since its rows may be gone.
         if (!this.activity.isFinishing()) {
             try {
@@ -47,7 +51,7 @@ class ImageUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, 
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String uploadedPath, String imageUrl) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String uploadedPath, String imageUrl) {
         // The compressed copy is no longer needed once uploaded.
         BaseUtils.deleteCompressedImageFile(uploadedPath);
         this.messageObj.content.body.isFileUploadSuccess = true;
@@ -60,7 +64,7 @@ class ImageUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, 
     }
 
     @Override
-    public void onFailure(boolean z, com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError) {
+    public void onFailure(boolean z, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
         // The compressed copy is removed on failure as well.
         BaseUtils.deleteCompressedImageFile(this.localPath);
         // A null isSendingSuccess counts as not sent; an already-sent message never shows the

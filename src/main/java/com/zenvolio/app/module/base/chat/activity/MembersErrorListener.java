@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.chat.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -18,7 +19,7 @@ class MembersErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Back to Idle so the next pull retries, even during a search, where the footer had been
         // TheEnd.

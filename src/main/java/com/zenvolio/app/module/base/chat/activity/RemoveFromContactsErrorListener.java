@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.chat.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class RemoveFromContactsErrorListener extends MyResponseErrorListener {
@@ -16,7 +17,7 @@ class RemoveFromContactsErrorListener extends MyResponseErrorListener {
      * Network error: same revert as a failed reply. The switch goes back on with its listener
      * detached and is enabled again.
      */
-    public void onErrorResponse(com.a.a.ad paramAdError) {
+    public void onErrorResponse(VolleyError paramAdError) {
         super.onErrorResponse(paramAdError);
         this.activity.saveContactSwitch.setEnabled(true);
         this.activity.saveContactSwitch.setOnCheckedChangeListener(null);

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.chat.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -17,7 +18,7 @@ class RemoveGroupErrorListener extends MyResponseErrorListener{
 	}
 	
 	@Override
-	public void onErrorResponse(com.a.a.ad error) {
+	public void onErrorResponse(VolleyError error) {
 		super.onErrorResponse(error);
 	}
 }

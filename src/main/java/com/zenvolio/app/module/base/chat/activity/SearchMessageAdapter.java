@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.TextFormatter;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
@@ -53,16 +53,16 @@ class SearchMessageAdapter extends ArrayAdapter<MessageObj> {
         }
         holder.contentView.setText(spanned);
         // The avatar is requested at avatar_size_normal pixels in both dimensions.
-        k.a(activity)
-                .a(BaseUtils.transformImageUrlWithSize(
+        Glide.with(activity)
+                .load(BaseUtils.transformImageUrlWithSize(
                         message.content.sender.avatar,
                         activity.getResources().getDimensionPixelSize(
                                 R.dimen.avatar_size_normal),
                         activity.getResources().getDimensionPixelSize(
                                 R.dimen.avatar_size_normal)))
-                .a(R.drawable.placeholder_avatar144)
-                .a(new g[]{new CircleCrop(activity)})
-                .a(holder.avatarView);
+                .placeholder(R.drawable.placeholder_avatar144)
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+                .into(holder.avatarView);
         return convertView;
     }
 }

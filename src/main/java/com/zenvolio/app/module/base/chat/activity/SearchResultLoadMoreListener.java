@@ -1,9 +1,10 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 import com.zenvolio.app.view.common.FooterState;
 
 class SearchResultLoadMoreListener implements
-        com.handmark.pulltorefresh.library.m {
+        OnLastItemVisibleListener {
     final ChatSearchResultSelectedActivity activity;
 
     SearchResultLoadMoreListener(ChatSearchResultSelectedActivity activity) {

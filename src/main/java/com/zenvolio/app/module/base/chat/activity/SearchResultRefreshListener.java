@@ -1,9 +1,10 @@
 package com.zenvolio.app.module.base.chat.activity;
 
 import android.widget.ListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class SearchResultRefreshListener implements
-        com.handmark.pulltorefresh.library.o<ListView> {
+        PullToRefreshBase.OnRefreshListener<ListView> {
     final ChatSearchResultSelectedActivity activity;
 
     SearchResultRefreshListener(ChatSearchResultSelectedActivity activity) {
@@ -12,7 +13,7 @@ class SearchResultRefreshListener implements
 
     @Override
     public void a(
-            com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+            PullToRefreshBase<ListView> refreshView) {
         // Newer messages load only while hasMore is set. The runnable is posted either way, so it
         // runs after this callback returns.
         if (activity.hasMore) {

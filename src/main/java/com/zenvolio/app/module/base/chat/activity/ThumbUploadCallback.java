@@ -1,5 +1,9 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.util.CallbackRegistry;
 import com.zenvolio.app.database.handler.MessageHandler;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
@@ -9,7 +13,7 @@ import com.zenvolio.app.network.transfer.RequestTagManager;
 /**
  * First stage of a video send: uploads the thumbnail, then starts the video upload with its URL.
  */
-class ThumbUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class ThumbUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     final MessageObj messageObj;
     final long videoLength;
     final ChatActivity activity;
@@ -21,7 +25,7 @@ class ThumbUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, 
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String uploadedPath, String thumbUrl) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String uploadedPath, String thumbUrl) {
         // The "thumb" tag is cleared on both outcomes so the request is not tracked after it ends.
         RequestTagManager.removeRequests(this.messageObj.content.tempID + "thumb");
         // Thumbnail is up; continue with the video file itself.
@@ -29,7 +33,7 @@ class ThumbUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, 
     }
 
     @Override
-    public void onFailure(boolean z, com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError) {
+    public void onFailure(boolean z, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
         RequestTagManager.removeRequests(this.messageObj.content.tempID + "thumb");
         // When z is true, no failure icon is shown and nothing is persisted.
         if (!z && (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess)) {

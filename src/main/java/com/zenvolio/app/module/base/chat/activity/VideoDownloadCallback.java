@@ -1,5 +1,8 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
 
 import java.io.File;
@@ -8,7 +11,7 @@ import java.io.File;
  * When d is 200 or 206, plays the downloaded file, and with position 1 also queues the message.
  * The other callbacks do nothing.
  */
-class VideoDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
+class VideoDownloadCallback extends RequestCallBack<File> {
     final MessageObj message;
     final int position;
     final ChatActivity activity;
@@ -25,7 +28,7 @@ class VideoDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
     }
 
     @Override
-    public void a(com.lidroid.xutils.c.h<File> responseInfo) {
+    public void a(ResponseInfo<File> responseInfo) {
         if (responseInfo.d == 200
                 || responseInfo.d == 206) {
             String path = responseInfo.a.getPath();
@@ -37,7 +40,7 @@ class VideoDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
     }
 
     @Override
-    public void a(com.lidroid.xutils.b.b_2 error, String msg) {
+    public void a(HttpException error, String msg) {
 
     }
 

@@ -1,5 +1,9 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.util.CallbackRegistry;
 import com.zenvolio.app.database.handler.MessageHandler;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
@@ -10,7 +14,7 @@ import com.zenvolio.app.network.transfer.RequestTagManager;
  * Second stage of a video send: reports progress, then swaps in the uploaded URLs and sends the
  * message.
  */
-class VideoUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class VideoUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     final MessageObj messageObj;
     final String thumbUrl;
     final ChatActivity activity;
@@ -22,7 +26,7 @@ class VideoUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, 
     }
 
     @Override
-    public void onProgress(com.alibaba.sdk.android.a.d.i request, long current, long total) {
+    public void onProgress(PutObjectRequest request, long current, long total) {
         try {
             // Progress in tenths of a percent.
             int progress = (int) ((1000 * current) / total);
@@ -36,7 +40,7 @@ class VideoUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, 
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String uploadedPath, String videoUrl) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String uploadedPath, String videoUrl) {
         RequestTagManager.removeRequests(this.messageObj.content.tempID + "video");
         this.messageObj.content.body.isFileUploadSuccess = true;
         // Both replacements must run before the fields are overwritten below, while they still
@@ -51,7 +55,7 @@ class VideoUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, 
     }
 
     @Override
-    public void onFailure(boolean z, com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError) {
+    public void onFailure(boolean z, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
         RequestTagManager.removeRequests(this.messageObj.content.tempID + "video");
         // When z is true, no failure icon is shown and nothing is persisted.
         if (!z && (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess)) {

@@ -1,5 +1,8 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
 import com.zenvolio.app.util.BaseUtils;
 
@@ -8,7 +11,7 @@ import java.io.File;
 /**
  * 语音下载回调
  */
-class VoiceDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
+class VoiceDownloadCallback extends RequestCallBack<File> {
 
     final ChatActivity activity;
     final MessageObj message;
@@ -22,12 +25,12 @@ class VoiceDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
     }
 
     @Override
-    public void a(com.lidroid.xutils.b.b_2 error, String msg) {
+    public void a(HttpException error, String msg) {
         BaseUtils.showToastShort(activity.getApplicationContext(), "网络异常，请检查网络");
     }
 
     @Override
-    public void a(com.lidroid.xutils.c.h<File> responseInfo) {
+    public void a(ResponseInfo<File> responseInfo) {
         // Only 200 or 206 in d store the local path. Anything else does nothing and shows no
         // toast.
         if (responseInfo.d == 200 || responseInfo.d == 206) {

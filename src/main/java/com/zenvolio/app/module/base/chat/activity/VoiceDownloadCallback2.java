@@ -1,5 +1,8 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
 import com.zenvolio.app.view.common.VoiceImageView;
@@ -10,7 +13,7 @@ import java.io.File;
  * Download callback for a voice message: on an accepted reply it stores the local file path, then
  * plays it.
  */
-class VoiceDownloadCallback2 extends com.lidroid.xutils.c.a.d_2<File>{
+class VoiceDownloadCallback2 extends RequestCallBack<File>{
 	final ChatActivity activity;
 	final MessageObj message;
 	final int type;
@@ -24,12 +27,12 @@ class VoiceDownloadCallback2 extends com.lidroid.xutils.c.a.d_2<File>{
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.b.b_2 httpException, String s) {
+	public void a(HttpException httpException, String s) {
 		BaseUtils.showToastShort(activity.getApplicationContext(), "网络异常，请检查网络");
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.c.h<File> responseInfo) {
+	public void a(ResponseInfo<File> responseInfo) {
 		// Only 200 and 206 are accepted; any other value does nothing, and no toast is shown.
 		if (responseInfo.d == 200 || responseInfo.d == 206) {
 			String voiceLocalPath = responseInfo.a.getPath();

@@ -1,5 +1,9 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.database.handler.MessageHandler;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
 import com.zenvolio.app.network.oss.UploadListener;
@@ -7,7 +11,7 @@ import com.zenvolio.app.network.oss.UploadListener;
 /**
  * Upload listener for a voice clip; it has no progress handling, only the final outcome.
  */
-class VoiceUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class VoiceUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     final MessageObj messageObj;
     final ChatActivity activity;
 
@@ -17,7 +21,7 @@ class VoiceUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, 
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String uploadedPath, String voiceUrl) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String uploadedPath, String voiceUrl) {
         // voiceUrl is overwritten first, so both calls below receive the uploaded URL.
         this.messageObj.content.body.isFileUploadSuccess = true;
         this.messageObj.content.body.voiceUrl = voiceUrl;
@@ -26,7 +30,7 @@ class VoiceUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, 
     }
 
     @Override
-    public void onFailure(boolean z, com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError) {
+    public void onFailure(boolean z, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
         // Failure is shown only if the message was not already marked sent; null counts as not
         // sent.
         if (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess) {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.CommonCard;
@@ -543,7 +544,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
 
                     } else {
                         Glide.with(activity).load(new File(path)).placeholder(ContextCompat.getDrawable(activity, R.drawable.skin_chat_to_n)).override(width, height)
-                                .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.e_2(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_right_mask)).into(progressImageHolder.imageView);
+                                .bitmapTransform(new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_right_mask)).into(progressImageHolder.imageView);
 
                     }
 
@@ -712,7 +713,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                             } else {
                                 Glide.with(activity).load(new File(path)).placeholder(ContextCompat.getDrawable(activity, R.drawable.skin_chat_to_n))
                                         .override(validWidth, validHeight).bitmapTransform(
-                                        new com.bumptech.glide.load.resource.bitmap.e_2(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_right_mask)).into(viewHolderDarVod.thumbnailView);
+                                        new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_right_mask)).into(viewHolderDarVod.thumbnailView);
 
                             }
                         }
@@ -952,12 +953,12 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     viewHolder.imageView.setVisibility(View.VISIBLE);
                     // A preview that is not an http URL is treated as a local file path.
                     if (!imgUrl.startsWith("http")) {
-                        Glide.with(activity).load(new File(imgUrl)).placeholder(R.drawable.placeholder_picture).a().into(viewHolder.imageView);
+                        Glide.with(activity).load(new File(imgUrl)).placeholder(R.drawable.placeholder_picture).centerCrop().into(viewHolder.imageView);
                     } else {
                         Glide.with(activity)
                                 .load(BaseUtils.transformImageUrl(imgUrl, 320f, 118f))
                                 .placeholder(R.drawable.placeholder_picture)
-                                .a()
+                                .centerCrop()
                                 .into(viewHolder.imageView);
                     }
                 } else {
@@ -1031,11 +1032,11 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     if (isFromOthers(current)) {
                         Glide.with(activity).load(BaseUtils.transformImageUrl(news.getArticle_thumbnail(), 220f, 118f))
                                 .placeholder(R.drawable.chat_list_black_goods_grey_left)
-                                .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.e_2(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_left))
+                                .bitmapTransform(new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_left))
                                 .into(viewHolderLink.imageView);
                     } else {
                         Glide.with(activity).load(BaseUtils.transformImageUrl(news.getArticle_thumbnail(), 220f, 118f)).placeholder(R.drawable.chat_list_black_goods_gray_right)
-                                .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.e_2(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_right))
+                                .bitmapTransform(new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_right))
                                 .into(viewHolderLink.imageView);
                     }
                 }else {
@@ -1140,10 +1141,10 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     if (isFromOthers(current)) {
                         Glide.with(activity).load(BaseUtils.transformImageUrl(operateCard.getImgUrl(), 220f, 118f))
                                 .placeholder(R.drawable.chat_list_black_goods_grey_left)
-                                .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.e_2(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_left)).into(viewHolderLink1.imageView);
+                                .bitmapTransform(new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_left)).into(viewHolderLink1.imageView);
                     } else {
                         Glide.with(activity).load(BaseUtils.transformImageUrl(operateCard.getImgUrl(), 220f, 118f)).placeholder(R.drawable.chat_list_black_goods_gray_right)
-                                .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.e_2(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_right))
+                                .bitmapTransform(new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_right))
                                 .into(viewHolderLink1.imageView);
                     }
                 }
@@ -1308,10 +1309,10 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 }
                 if (isFromOthers(current)) {
                     Glide.with(activity).load(BaseUtils.transformImageUrl(operateCardGood.getCardImage(), 220f, 237f)).placeholder(R.drawable.chat_list_black_goods_grey_left)
-                            .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.e_2(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_left)).into(videoHolder.imageView);
+                            .bitmapTransform(new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_left)).into(videoHolder.imageView);
                 } else {
                     Glide.with(activity).load(BaseUtils.transformImageUrl(operateCardGood.getCardImage(), 220f, 237f)).placeholder(R.drawable.chat_list_black_goods_gray_right)
-                            .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.e_2(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_right)).
+                            .bitmapTransform(new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_right)).
                             into(videoHolder.imageView);
                 }
                 videoHolder.goodsNameText.setText(operateCardGood.getCardTitle());

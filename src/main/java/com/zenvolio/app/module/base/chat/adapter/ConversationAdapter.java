@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.database.handler.RemarksHandler;
 import com.zenvolio.app.database.bean.MessageConversation;
@@ -77,10 +79,10 @@ public class ConversationAdapter extends ArrayAdapter<MessageConversation> {
 
 			// The avatar is requested at the normal avatar size in both dimensions, with a
 			// placeholder and a circular crop.
-			com.bumptech.glide.k.a(activity)
-					.a(BaseUtils.transformImageUrlWithSize(c.getAvatar(),activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
+			Glide.with(activity)
+					.load(BaseUtils.transformImageUrlWithSize(c.getAvatar(),activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
 					.a(R.drawable.placeholder_avatar144)
-					.a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)})
+					.a(new Transformation[]{new CircleCrop(activity)})
 					.a(holder.avatarView);
 
 			if (c.getType()==3){

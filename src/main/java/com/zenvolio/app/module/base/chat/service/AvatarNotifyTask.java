@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.chat.service;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app3013.R;
 
@@ -31,7 +32,7 @@ final class AvatarNotifyTask extends AsyncTask {
 
             // Square load sized from avatar_size_normal in pixels; get() waits for the result on
             // this background thread.
-            bitmap = (Bitmap) com.bumptech.glide.k.b(ChatService.instance).a(BaseUtils.transformImageUrlWithSize(strings[0], size, size)).l().c(size, size).get();
+            bitmap = (Bitmap) Glide.with(ChatService.instance).load(BaseUtils.transformImageUrlWithSize(strings[0], size, size)).asBitmap().into(size, size).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.a.ca;
+import android.support.v4.app.NotificationCompat.Builder;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.zenvolio.app.activity.IndexActivity;
@@ -528,7 +529,7 @@ public class ChatService extends Service implements NetworkStateListener {
             }
             Intent topLeftRedDot = new Intent(
                     "press.finger.IndexActivity.LEFT_TOP_RED_DOT_SHOW");
-            android.support.v4.content.o.a(
+            LocalBroadcastManager.getInstance(
                     AppApplication.getContext())
                     .a(topLeftRedDot);
             UserRoleHandler.saveRoleNewsCount(newsCount);
@@ -1255,7 +1256,7 @@ public class ChatService extends Service implements NetworkStateListener {
                 PendingIntent pedingIntent = PendingIntent.getActivity(
                         instance, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
-                ca builder = new ca(instance);
+                Builder builder = new Builder(instance);
                 String title2 = "";
                 if (conversation.getType() == 1) {
                     // For type 1 conversations, the third "_"-separated part of the channel id
@@ -1275,12 +1276,12 @@ public class ChatService extends Service implements NetworkStateListener {
                 // The body is prefixed with the conversation's stored unread number, so 3 unread
                 // gives "[3条]" before the text. A remark, when set, replaces the conversation name
                 // as title.
-                builder.a(TextUtils.isEmpty(title2) ? conversation.getName() : title2).b(
+                builder.setContentTitle(TextUtils.isEmpty(title2) ? conversation.getName() : title2).setContentText(
                         "[" + conversation.getUnreadNumber() + "条]" + title)
                         .a(R.drawable.ic_notify)
                         .a(img)
                         .a(when).a(pedingIntent).c(title);
-                Notification notification = builder.a();
+                Notification notification = builder.build();
                 notification.defaults = Notification.FLAG_AUTO_CANCEL;
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
                 // Sound and vibration are added only when isNightQuietHours returns true and more
@@ -1330,11 +1331,11 @@ public class ChatService extends Service implements NetworkStateListener {
             PendingIntent pedingIntent = PendingIntent.getActivity(
                     instance, 0, launcherIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            ca builder = new ca(instance);
-            builder.a(title).a(R.drawable.ic_notify)
-                    .a(img)
-                    .a(when).a(pedingIntent).c(title);
-            Notification notification = builder.a();
+            Builder builder = new Builder(instance);
+            builder.setContentTitle(title).setSmallIcon(R.drawable.ic_notify)
+                    .setLargeIcon(img)
+                    .setWhen(when).setContentIntent(pedingIntent).setTicker(title);
+            Notification notification = builder.build();
             notification.defaults = Notification.FLAG_AUTO_CANCEL;
             notification.flags = Notification.FLAG_AUTO_CANCEL;
             if (NotifySettings.isNightQuietHours()) {
@@ -1697,7 +1698,7 @@ public class ChatService extends Service implements NetworkStateListener {
         // Sent after every batch, empty or not, once all conversation updates above have been
         // issued.
         Intent intent = new Intent("offline_msg_deal_done");
-        android.support.v4.content.o.a(AppApplication.getContext())
+        LocalBroadcastManager.getInstance(AppApplication.getContext())
                 .a(intent);
     }
 
@@ -1859,7 +1860,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     break;
                 case 50003: {
                     PreferenceUtil.putBoolean2("is_menu_have_showed", true);
-                    android.support.v4.content.o.a(AppApplication.getContext())
+                    LocalBroadcastManager.getInstance(AppApplication.getContext())
                             .a(new Intent("press.finger.IndexActivity.LEFT_TOP_MENU_SHOW"));
                     break;
                 }
@@ -1960,7 +1961,7 @@ public class ChatService extends Service implements NetworkStateListener {
             }
             PreferenceUtil.putString(key, JsonUtils.toJson(notice));
             Intent intent = new Intent("com.zenvolio.app.chat.ChatActivity.CIRCLE_NOTICE_UPDATE");
-            android.support.v4.content.o.a(instance).a(intent);
+            LocalBroadcastManager.getInstance(instance).sendBroadcast(intent);
         }
     }
 

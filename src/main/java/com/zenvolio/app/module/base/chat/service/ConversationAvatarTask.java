@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.chat.service;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
@@ -30,7 +31,7 @@ final class ConversationAvatarTask extends AsyncTask {
             int size = ChatService.instance.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal);
             // Square load sized from avatar_size_normal in pixels; get() blocks this background
             // thread until done.
-            bitmap = (Bitmap) com.bumptech.glide.k.b(ChatService.instance).a(BaseUtils.transformImageUrlWithSize(strings[0], size, size)).l().c(size, size).get();
+            bitmap = (Bitmap) Glide.with(ChatService.instance).load(BaseUtils.transformImageUrlWithSize(strings[0], size, size)).asBitmap().into(size, size).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

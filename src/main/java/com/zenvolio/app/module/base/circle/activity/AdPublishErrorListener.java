@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.circle.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
@@ -15,7 +16,7 @@ class AdPublishErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // The toast uses the application context rather than the activity, after the base error
         // handling.

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.circle.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class AddMemberErrorListener extends MyResponseErrorListener {
@@ -17,7 +18,7 @@ class AddMemberErrorListener extends MyResponseErrorListener {
      * Network errors get only the base handling: no toast, no result, and the activity stays open.
      */
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 

@@ -2,10 +2,14 @@ package com.zenvolio.app.module.base.circle.activity;
 
 import android.widget.Toast;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.oss.UploadListener;
 
-class CircleAnnouncementOssListener extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class CircleAnnouncementOssListener extends UploadListener<PutObjectRequest, PutObjectResult> {
     final CircleAnnouncementWriteActivity activity;
     final String content;
     final String path;
@@ -19,7 +23,7 @@ class CircleAnnouncementOssListener extends UploadListener<com.alibaba.sdk.andro
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String src, String dest) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String src, String dest) {
         // On success the compressed copy at src is removed, then dest, the uploaded location, is
         // passed to both calls.
         BaseUtils.deleteCompressedImageFile(src);// 删除图片压缩文件
@@ -28,8 +32,8 @@ class CircleAnnouncementOssListener extends UploadListener<com.alibaba.sdk.andro
     }
 
     @Override
-    public void onFailure(boolean isRequestError, com.alibaba.sdk.android.a.d.i request,
-            com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError) {
+    public void onFailure(boolean isRequestError, PutObjectRequest request,
+            ClientException clientError, ServiceException serviceError) {
         // The compressed file is removed through imagePath, not src. Only non-request errors hide
         // progress and show the toast.
         BaseUtils.deleteCompressedImageFile(imagePath);// 删除图片压缩文件

@@ -56,7 +56,7 @@ public class CircleBulletinDetailActivity extends TopBarActivity {
             Glide.with(this)
                     .load(BaseUtils.transformImageUrl(url, 328.0F, 164.0F))
                     .placeholder(R.color.default_img)
-                    .a()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
         }

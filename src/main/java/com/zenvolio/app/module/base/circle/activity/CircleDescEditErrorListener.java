@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.circle.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
@@ -14,7 +15,7 @@ class CircleDescEditErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // The screen stays open, so the text is still in the editor for another try.
         BaseUtils.showToastShort(activity.getApplicationContext(), "修改简介失败");

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.MapShowActivity;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -189,12 +191,12 @@ public class CircleInfoEditActivity extends TopBarActivity{
         findViewById(R.id.avatarPanel).setOnClickListener(this);
 
         //圈子头像
-        com.bumptech.glide.k.a(this).a(BaseUtils.transformImageUrlWithSize(
+        Glide.with(this).load(BaseUtils.transformImageUrlWithSize(
                 club.getImgPath(),
                 getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
-                getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a(R.drawable.placeholder_club_icon)
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(this)})
-                .a(iconView);
+                getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).placeholder(R.drawable.placeholder_club_icon)
+                .bitmapTransform(new Transformation[]{new CircleCrop(this)})
+                .into(iconView);
         addressView.setText(club.getLoc());
         addressView.setSelection(addressView.length());
         descView.setText(club.getClubDesc());

@@ -2,6 +2,8 @@ package com.zenvolio.app.module.base.circle.activity;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.transform.CircleTransformation;
 import com.zenvolio.app.network.restful.api.ApiResponse;
@@ -30,8 +32,8 @@ class CircleInfoEditAvatarResponseListener extends MyResponseListener {
         super.onResponse(response);
         if (response.isSuccess()) {
             // The icon is reloaded from the local file at imagePath, not from avatarUrl.
-            com.bumptech.glide.k.a(activity).a(new File(imagePath)).a(R.drawable.placeholder_club_icon)
-                    .a(new com.bumptech.glide.load.g[]{new CircleTransformation(activity)}).a(activity.iconView);
+            Glide.with(activity).load(new File(imagePath)).placeholder(R.drawable.placeholder_club_icon)
+                    .bitmapTransform(new Transformation[]{new CircleTransformation(activity)}).into(activity.iconView);
             activity.club.setImgPath(avatarUrl);
             // Runs after setImgPath, so the club already holds avatarUrl.
             activity.returnResult();

@@ -2,13 +2,17 @@ package com.zenvolio.app.module.base.circle.activity;
 
 import android.widget.Toast;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.network.oss.UploadListener;
 
 /**
  * Upload callback for a new circle avatar. On success, the local path and the uploaded url are
  * passed on to the activity.
  */
-class CircleInfoEditUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class CircleInfoEditUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     final CircleInfoEditActivity activity;
     final String imagePath;
 
@@ -18,13 +22,13 @@ class CircleInfoEditUploadCallback extends UploadListener<com.alibaba.sdk.androi
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String path, String url) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String path, String url) {
         CircleInfoEditActivity.access$800(activity, imagePath, url);
     }
 
     @Override
-    public void onFailure(boolean isNetwork, com.alibaba.sdk.android.a.d.i request,
-            com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError) {
+    public void onFailure(boolean isNetwork, PutObjectRequest request,
+            ClientException clientError, ServiceException serviceError) {
         // Only non-network failures show a toast and hide progress. When isNetwork is true this
         // callback does nothing, so any progress indicator stays up.
         if (!isNetwork) {

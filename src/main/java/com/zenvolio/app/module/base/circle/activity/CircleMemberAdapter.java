@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
@@ -45,12 +47,12 @@ class CircleMemberAdapter extends BaseListAdapter<ClubMember>{
 
         UserRole role1 = (getItem(position)).getRole();
         holder.nameText.setText(role1.getNickname());
-        com.bumptech.glide.k.b(context)
+        Glide.with(context)
                 .a(BaseUtils.transformImageUrlWithSize(role1.getImgPath(),
                         context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                         context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
                 .a(R.drawable.placeholder_avatar120)
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(context)})
+                .a(new Transformation[]{new CircleCrop(context)})
                 .a(holder.avatarImage);
 
         // role header is shown only on the first item of each role group

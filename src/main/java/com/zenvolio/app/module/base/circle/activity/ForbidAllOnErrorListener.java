@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.circle.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class ForbidAllOnErrorListener extends MyResponseErrorListener {
@@ -15,7 +16,7 @@ class ForbidAllOnErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // A network error re-enables the switch and puts it back to off without firing the change
         // handler; the stored flag is left alone.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app3013.R;
 
@@ -70,14 +71,14 @@ class ImageGridAdapter extends BaseAdapter {
         String path = paths.get(position);
         if (path.equals("flag_item_add_image")) {
             // The add tile loads an empty URL so that only the placeholder drawable shows.
-            com.bumptech.glide.k.a(activity).a("").a(R.drawable.write_info_add_image_selector).a().a(holder.imageView);
+            Glide.with(activity).load("").placeholder(R.drawable.write_info_add_image_selector).centerCrop().into(holder.imageView);
         } else {
             if (path.startsWith("http://")) {
                 path = BaseUtils.transformImageUrl(path, 70f, 70f);
             } else {
                 path = "file://" + path;
             }
-            com.bumptech.glide.k.a(activity).a(path).a(R.color.default_img).a().a(holder.imageView);
+            Glide.with(activity).load(path).placeholder(R.color.default_img).centerCrop().into(holder.imageView);
         }
         // path is rewritten above only for real images, so the add tile still matches the flag and
         // never shows a delete badge.

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.request.circle.ClubMember;
@@ -48,14 +50,14 @@ class ManagerMemberAdapter extends BaseAdapter{
 		holder.nameText.setText(member.getRole().getNickname());
 		// The avatar URL is sized to the small avatar dimension for both width and height, with a
 		// placeholder and a circular crop.
-		com.bumptech.glide.k.a(activity)
-                .a(BaseUtils.transformImageUrlWithSize(member.getRole()
+		Glide.with(activity)
+                .load(BaseUtils.transformImageUrlWithSize(member.getRole()
                                 .getImgPath(),
                         activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                         activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.placeholder_avatar120)
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)})
-                .a(holder.avatarView);
+                .placeholder(R.drawable.placeholder_avatar120)
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+                .into(holder.avatarView);
 		
 		// Delete icon visibility follows the activity's editing flag on every bind; its click
 		// listener is set even while the icon is hidden.

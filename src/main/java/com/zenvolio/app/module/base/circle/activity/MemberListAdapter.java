@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
@@ -42,10 +44,10 @@ class MemberListAdapter extends BaseListAdapter<ClubMember>{
         holder.roleTypeText.setVisibility(View.GONE);
         holder.nameText.setText(role.getNickname());
         // The avatar URL is requested at avatar_size_small for both width and height.
-        com.bumptech.glide.k.b(context)
+        Glide.with(context)
                 .a(BaseUtils.transformImageUrlWithSize(role.getImgPath(), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                         context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).a(R.drawable.placeholder_avatar120)
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(context)}).a(holder.avatarImage);
+                .a(new Transformation[]{new CircleCrop(context)}).a(holder.avatarImage);
 
         return convertView;
     }

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.circle.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class MembersErrorListener extends MyResponseErrorListener {
@@ -17,7 +18,7 @@ class MembersErrorListener extends MyResponseErrorListener {
      * Adds nothing to the base handling; the activity reference is kept but not read here.
      */
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 

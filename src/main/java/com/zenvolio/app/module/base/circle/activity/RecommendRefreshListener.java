@@ -1,11 +1,12 @@
 package com.zenvolio.app.module.base.circle.activity;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 import com.zenvolio.app.view.common.FooterState;
 
 /**
  * Pull-to-refresh callback for the recommended circles list.
  */
-class RecommendRefreshListener implements com.handmark.pulltorefresh.library.m {
+class RecommendRefreshListener implements OnLastItemVisibleListener {
 
 	final CirclesRecommendActivity activity;
 

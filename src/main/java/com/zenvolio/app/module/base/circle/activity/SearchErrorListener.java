@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.circle.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class SearchErrorListener extends MyResponseErrorListener {
@@ -14,7 +15,7 @@ class SearchErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         // Unlike SearchResponseListener, this leaves activity.initialized unchanged, so the next
         // keystrokes search after the delay.
         super.onErrorResponse(error);

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.request.circle.Club;
@@ -50,11 +52,11 @@ class SearchResultAdapter extends BaseAdapter {
         holder.locationText.setText(club.getLoc());
         holder.nameText.setText(club.getClubName());
         holder.membersText.setText(club.getMemberNum() + activity.getResources().getString(R.string.readly_join));
-        com.bumptech.glide.k.a(activity).a(BaseUtils.transformImageUrl(club.getImgPath(),
+        Glide.with(activity).load(BaseUtils.transformImageUrl(club.getImgPath(),
                 60.0F, 60.0F))
-                .a(R.drawable.placeholder_club_icon)
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)})
-                .a(holder.avatarView);
+                .placeholder(R.drawable.placeholder_club_icon)
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+                .into(holder.avatarView);
 
         return convertView;
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.DateUtil;
@@ -38,13 +40,13 @@ class SilenceMemberAdapter extends BaseListAdapter<SilenceMember> {
         final SilenceMember item = getItem(position);
         // The avatar URL is sized to the small avatar dimension for both width and height, with a
         // placeholder and a circular crop.
-        com.bumptech.glide.k.b(context)
+        Glide.with(context)
                 .a(BaseUtils.transformImageUrlWithSize(
                         item.getRole().getImgPath(),
                         context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                         context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
                 .a(R.drawable.placeholder_avatar120)
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(context)})
+                .a(new Transformation[]{new CircleCrop(context)})
                 .a(holder.avatarView);
         holder.nameText.setText(item.getRole().getNickname());
         // Remaining time goes through formatDurationDhm and gets a fixed suffix.

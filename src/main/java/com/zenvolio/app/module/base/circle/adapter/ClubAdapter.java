@@ -67,7 +67,7 @@ public class ClubAdapter extends ArrayAdapter<Club> {
         Glide.with(activity)
                 .load(BaseUtils.transformImageUrlWithSize(data.getImgPath(), size, size))
                 .placeholder(R.drawable.placeholder_club_icon)
-                .a(new Transformation[]{new CircleCrop(activity)})
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
                 .into(holder.avatarView);
         return convertView;
     }

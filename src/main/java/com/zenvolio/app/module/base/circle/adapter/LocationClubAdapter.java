@@ -80,7 +80,7 @@ public class LocationClubAdapter extends ArrayAdapter<LocationClub> {
         Glide.with(activity)
                 .load(BaseUtils.transformImageUrlWithSize(club.getImgPath(), size, size))
                 .placeholder(R.drawable.placeholder_club_icon)
-                .a(new Transformation[]{new CircleCrop(activity)})
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
                 .into(holder.avatarView);
         return convertView;
     }

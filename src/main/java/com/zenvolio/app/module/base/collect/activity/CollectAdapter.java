@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.bean.CommonCard;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.DateUtil;
@@ -78,7 +78,7 @@ class CollectAdapter extends BaseAdapter {
         collectViewHolder2.content.removeAllViews();
         // The avatar is requested at avatar_size_smallest for both width and height, and cropped
         // to a circle.
-        k.a(this.activity).a(BaseUtils.transformImageUrlWithSize(collectBean.getCreatorHeadImg(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_smallest), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_smallest))).a(R.drawable.placeholder_avatar96).a(new CircleCrop(this.activity)).a(collectViewHolder2.avatar);
+        Glide.with(this.activity).load(BaseUtils.transformImageUrlWithSize(collectBean.getCreatorHeadImg(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_smallest), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_smallest))).placeholder(R.drawable.placeholder_avatar96).bitmapTransform(new CircleCrop(this.activity)).into(collectViewHolder2.avatar);
         collectViewHolder2.name.setText(collectBean.getCreatorName());
         collectViewHolder2.time.setText(DateUtil.formatDayLabel(collectBean.getCollectTime()));
         // Types not listed below add no content view, leaving the content area empty.
@@ -104,7 +104,7 @@ class CollectAdapter extends BaseAdapter {
                 collectViewHolder2.content.addView(imageView, layoutParams2);
                 // With an empty URL, no image is requested and the ImageView stays blank.
                 if (!TextUtils.isEmpty(collectBean.getImageUrl())) {
-                    k.a(this.activity).a(BaseUtils.transformImageUrl(collectBean.getImageUrl(), 103.0f, 58.0f)).a(R.drawable.placeholder_picture).a().a(imageView);
+                    Glide.with(this.activity).load(BaseUtils.transformImageUrl(collectBean.getImageUrl(), 103.0f, 58.0f)).placeholder(R.drawable.placeholder_picture).centerCrop().into(imageView);
                     break;
                 }
                 break;
@@ -125,7 +125,7 @@ class CollectAdapter extends BaseAdapter {
             case 4:
                 LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(103.0f), ScreenUtil.dpToPx(58.0f));
                 View inflate2 = this.activity.layoutInflater.inflate(R.layout.layout_collect_video, null);
-                k.a(this.activity).a(BaseUtils.transformImageUrl(collectBean.getVideoImageUrl(), 103.0f, 58.0f)).a().a((ImageView) inflate2.findViewById(R.id.video_iv));
+                Glide.with(this.activity).load(BaseUtils.transformImageUrl(collectBean.getVideoImageUrl(), 103.0f, 58.0f)).centerCrop().into((ImageView) inflate2.findViewById(R.id.video_iv));
                 collectViewHolder2.content.addView(inflate2, layoutParams4);
                 break;
             case 5:
@@ -134,7 +134,7 @@ class CollectAdapter extends BaseAdapter {
                 // of text.
                 View inflate3 = this.activity.layoutInflater.inflate(R.layout.layout_collect_article, null);
                 // Locations show a fixed local icon next to the address.
-                k.a(this.activity).a(Integer.valueOf(R.drawable.collect_location)).a().a((ImageView) inflate3.findViewById(R.id.collect_article_iv));
+                Glide.with(this.activity).load(Integer.valueOf(R.drawable.collect_location)).centerCrop().into((ImageView) inflate3.findViewById(R.id.collect_article_iv));
                 ((TextView) inflate3.findViewById(R.id.collect_article_tv)).setText(collectBean.getLocation().address);
                 collectViewHolder2.content.addView(inflate3, layoutParams5);
                 break;
@@ -144,7 +144,7 @@ class CollectAdapter extends BaseAdapter {
                 ImageView imageView2 = (ImageView) inflate4.findViewById(R.id.collect_article_iv);
                 // No image is requested when there is no thumbnail.
                 if (!TextUtils.isEmpty(collectBean.getArticle_thumbnail())) {
-                    k.a(this.activity).a(BaseUtils.transformImageUrl(collectBean.getArticle_thumbnail(), 51.0f, 51.0f)).a(R.drawable.placeholder_picture).a().a(imageView2);
+                    Glide.with(this.activity).load(BaseUtils.transformImageUrl(collectBean.getArticle_thumbnail(), 51.0f, 51.0f)).placeholder(R.drawable.placeholder_picture).centerCrop().into(imageView2);
                 }
                 ((TextView) inflate4.findViewById(R.id.collect_article_tv)).setText(collectBean.getArticle_title());
                 collectViewHolder2.content.addView(inflate4, layoutParams6);
@@ -155,7 +155,7 @@ class CollectAdapter extends BaseAdapter {
                 ImageView imageView3 = (ImageView) inflate5.findViewById(R.id.collect_article_iv);
                 CommonCard commonCard = collectBean.getCommonCard();
                 // Card rows load the card image sized to 51 by 51 and show the card title.
-                k.a(this.activity).a(BaseUtils.transformImageUrl(commonCard.getCardImage(), 51.0f, 51.0f)).a(R.drawable.placeholder_picture).a().a(imageView3);
+                Glide.with(this.activity).load(BaseUtils.transformImageUrl(commonCard.getCardImage(), 51.0f, 51.0f)).a(R.drawable.placeholder_picture).a().a(imageView3);
                 ((TextView) inflate5.findViewById(R.id.collect_article_tv)).setText(commonCard.getCardTitle());
                 collectViewHolder2.content.addView(inflate5, layoutParams7);
                 break;

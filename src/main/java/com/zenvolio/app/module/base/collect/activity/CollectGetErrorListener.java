@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.collect.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -19,7 +19,7 @@ class CollectGetErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad adVar) {
+    public void onErrorResponse(VolleyError adVar) {
         super.onErrorResponse(adVar);
         this.activity.ensureEmptyView();
         this.activity.mPullToRefreshListView.j();

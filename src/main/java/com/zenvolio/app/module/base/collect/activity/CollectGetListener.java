@@ -84,7 +84,7 @@ class CollectGetListener extends MyResponseListener {
                                 collectBean.setVideoUrl(jSONObject.optString("videoUrl"));
                                 break;
                             case 5:
-                                collectBean.setLocation(JsonUtils.gson.a(jSONObject.optString("location"), Location.class));
+                                collectBean.setLocation(JsonUtils.gson.fromJson(jSONObject.optString("location"), Location.class));
                                 break;
                             case 8:
                                 // Article fields may be nested under "articleString" or flat.
@@ -105,7 +105,7 @@ class CollectGetListener extends MyResponseListener {
                                 collectBean.setIname(jSONObject2.optString("interest_name"));
                                 break;
                             case 12:
-                                collectBean.setCommonCard(JsonUtils.gson.a(jSONObject.optString("cardString"), CommonCard.class));
+                                collectBean.setCommonCard(JsonUtils.gson.fromJson(jSONObject.optString("cardString"), CommonCard.class));
                                 break;
                             default:
                                 break;

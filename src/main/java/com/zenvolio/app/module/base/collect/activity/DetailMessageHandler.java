@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.util.ScreenUtil;
 import com.zenvolio.app.util.TextFormatter;
 import com.zenvolio.app.view.common.ClickSpanMovementMethod;
@@ -73,7 +73,7 @@ class DetailMessageHandler extends Handler {
                 // A fixed 103 by 58 dp thumbnail box, as in the list row.
                 LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(103.0f), ScreenUtil.dpToPx(58.0f));
                 View inflate2 = this.activity.layoutInflater.inflate(R.layout.layout_collect_video, null);
-                k.a(this.activity).a(this.activity.collect.getVideoImageUrl()).a(R.drawable.placeholder_video).a().a((ImageView) inflate2.findViewById(R.id.video_iv));
+                Glide.with(this.activity).load(this.activity.collect.getVideoImageUrl()).placeholder(R.drawable.placeholder_video).centerCrop().into((ImageView) inflate2.findViewById(R.id.video_iv));
                 this.activity.contentLayout2.addView(inflate2, layoutParams4);
                 return;
             default:

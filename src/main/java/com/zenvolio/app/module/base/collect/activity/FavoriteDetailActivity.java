@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.util.DateUtil;
 import com.zenvolio.app.util.JsonUtils;
@@ -113,11 +113,11 @@ public class FavoriteDetailActivity extends TopBarActivity {
         TextView creatName = (TextView)findViewById(R.id.collect_name);
         creatName.setText(collect.getCreatorName());
         creatTime.setText("收藏于" + DateUtil.formatDayLabel(collect.getCollectTime()));
-        k.a(this)
-                .a(collect.getCreatorHeadImg())
-                .a(R.drawable.placeholder_avatar144)
-                .a(new g[]{new CircleCrop(this)})
-                .a(avatar);
+        Glide.with(this)
+                .load(collect.getCreatorHeadImg())
+                .placeholder(R.drawable.placeholder_avatar144)
+                .bitmapTransform(new Transformation[]{new CircleCrop(this)})
+                .into(avatar);
         // Posted to the main looper, so the content is built after onCreate returns.
         handler.sendEmptyMessage(0);
     }

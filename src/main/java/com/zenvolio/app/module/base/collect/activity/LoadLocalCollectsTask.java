@@ -37,7 +37,7 @@ class LoadLocalCollectsTask extends AsyncTask {
         if (collects2 != null && collects2.size() > 0) {
             for (LocalCollect localCollect : collects2) {
                 // Each row holds one whole Collect that SaveLocalCollectsTask stored as JSON.
-                arrayList.add(JsonUtils.gson.a(localCollect.getCollect(), Collect.class));
+                arrayList.add(JsonUtils.gson.fromJson(localCollect.getCollect(), Collect.class));
             }
         }
         Iterator it = arrayList.iterator();
@@ -75,7 +75,7 @@ class LoadLocalCollectsTask extends AsyncTask {
                             collectBean.setVideoUrl(jSONObject.optString("videoUrl"));
                             break;
                         case 5:
-                            collectBean.setLocation(JsonUtils.gson.a(jSONObject.optString("location"), Location.class));
+                            collectBean.setLocation(JsonUtils.gson.fromJson(jSONObject.optString("location"), Location.class));
                             break;
                         case 8:
                             // Articles arrive either nested under "articleString" or as flat
@@ -95,7 +95,7 @@ class LoadLocalCollectsTask extends AsyncTask {
                                 break;
                             }
                         case 12:
-                            collectBean.setCommonCard(JsonUtils.gson.a(jSONObject.optString("cardString"), CommonCard.class));
+                            collectBean.setCommonCard(JsonUtils.gson.fromJson(jSONObject.optString("cardString"), CommonCard.class));
                             break;
                     }
                 } catch (JSONException e) {

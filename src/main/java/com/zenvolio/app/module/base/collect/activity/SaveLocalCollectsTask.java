@@ -31,7 +31,7 @@ class SaveLocalCollectsTask extends AsyncTask {
             localCollect.setId(collect.getCollectId());
             localCollect.setRid(AppApplication.getCurrentUserRole(this.owner.activity.application).getId());
             // The whole Collect is stored as JSON so LoadLocalCollectsTask can rebuild it.
-            localCollect.setCollect(JsonUtils.gson.a(collect));
+            localCollect.setCollect(JsonUtils.gson.toJson(collect));
             arrayList.add(localCollect);
         }
         // Deleting before saving means the cache holds only the latest first page. An empty page

@@ -1,5 +1,8 @@
 package com.zenvolio.app.module.base.collect.activity;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.database.handler.ServerUrlLocalPathHandler;
 import com.zenvolio.app.module.base.collect.bean.CollectBean;
@@ -9,7 +12,7 @@ import java.io.File;
 /**
  * Finishes a voice download started for the given collect, then plays it.
  */
-class VoiceDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
+class VoiceDownloadCallback extends RequestCallBack<File> {
     final FavoriteActivity activity;
     final CollectBean bean;
 
@@ -19,12 +22,12 @@ class VoiceDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
     }
 
     @Override
-    public void a(com.lidroid.xutils.b.b_2 httpException, String str) {
+    public void a(HttpException httpException, String str) {
         BaseUtils.showToastShort(this.activity.getApplicationContext(), "网络异常，请检查网络");
     }
 
     @Override
-    public void a(com.lidroid.xutils.c.h<File> hVar) {
+    public void a(ResponseInfo<File> hVar) {
         // Only results 200 and 206 are accepted. Any other result records no path and plays
         // nothing.
         if (hVar.d == 200 || hVar.d == 206) {

@@ -2,16 +2,16 @@ package com.zenvolio.app.module.base.collect.activity;
 
 import com.zenvolio.app.database.handler.ServerUrlLocalPathHandler;
 import com.zenvolio.app.util.BaseUtils;
-import com.lidroid.xutils.b.b_2;
-import com.lidroid.xutils.c.a.d_2;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.io.File;
 
 /**
  * Handles the result of a voice file download for the current favorite.
  */
-class VoiceDownloadCallback2 extends d_2<File> {
+class VoiceDownloadCallback2 extends RequestCallBack<File> {
     final FavoriteDetailActivity activity;
     final String url;
 
@@ -21,13 +21,13 @@ class VoiceDownloadCallback2 extends d_2<File> {
     }
 
     @Override
-    public void a(b_2 error, String msg) {
+    public void a(HttpException error, String msg) {
         // Every failure shows the same network toast, and msg is never shown.
         BaseUtils.showToastShort(activity.getApplicationContext(), "网络异常，请检查网络");
     }
 
     @Override
-    public void a(h<File> responseInfo) {
+    public void a(ResponseInfo<File> responseInfo) {
         // 200 或 206（部分内容）视为下载成功
         if (responseInfo.d == 200
                 || responseInfo.d == 206) {

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
@@ -15,7 +16,7 @@ class AddFriendErrorListener extends MyResponseErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(com.a.a.ad volleyError) {
+	public void onErrorResponse(VolleyError volleyError) {
 		super.onErrorResponse(volleyError);
 		// After the base handling, a failure toast is always shown, unlike the invite error
 		// listeners.

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class ClearLocationErrorListener extends MyResponseErrorListener {
@@ -14,7 +15,7 @@ class ClearLocationErrorListener extends MyResponseErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(com.a.a.ad volleyError) {
+	public void onErrorResponse(VolleyError volleyError) {
 		// Network errors get only the base handling; the screen stays open and no result is set.
 		super.onErrorResponse(volleyError);
 	}

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.module.base.contacts.bean.LocalUserContacts;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.util.BaseUtils;
@@ -47,10 +49,10 @@ class ContactsAddAdapter extends BaseAdapter {
         }
         ContactViewHolder3 holder = activity.getViewHolder(convertView);
         LocalUserContacts contacts = activity.localContacts.get(position);
-        com.bumptech.glide.k.a(activity).a(BaseUtils.transformImageUrlWithSize(contacts.getHeadImg(),
+        Glide.with(activity).load(BaseUtils.transformImageUrlWithSize(contacts.getHeadImg(),
                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))
-        ).a(R.drawable.placeholder_avatar144).a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)}).a(holder.avatarView);
+        ).placeholder(R.drawable.placeholder_avatar144).bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(holder.avatarView);
         holder.nicknameView.setText(contacts.getContactsName());
 
         // Friend status wins over isWait. Both show a disabled, transparent button, and only a

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -16,7 +17,7 @@ class ContactsInviteErrorListener extends MyResponseErrorListener
 		this.activity = activity;
 	}
 
-	public void onErrorResponse(com.a.a.ad error)
+	public void onErrorResponse(VolleyError error)
 	{
 		super.onErrorResponse(error);
 	}

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class ContactsListErrorListener extends MyResponseErrorListener {
@@ -13,7 +14,7 @@ class ContactsListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Closes the progress dialog on failure too, so it never stays up after a failed request.
         activity.dismissProgressDialog();

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -18,7 +19,7 @@ class FollowListErrorListener extends MyResponseErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(com.a.a.ad error) {
+	public void onErrorResponse(VolleyError error) {
 		super.onErrorResponse(error);
 		// Uses the same empty-view rule as a successful response: no search pending, and followers
 		// null or empty.

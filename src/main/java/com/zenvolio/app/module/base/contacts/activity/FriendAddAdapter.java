@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
@@ -50,8 +52,8 @@ class FriendAddAdapter extends BaseAdapter {
         // loads.
         String avatarUrl = BaseUtils.transformImageUrl(imgPath, 40.0F, 40.0F);
 
-        com.bumptech.glide.k.a(activity).a(avatarUrl).a(R.drawable.placeholder_avatar120)
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)}).a(viewHolder.avatarView);
+        Glide.with(activity).load(avatarUrl).placeholder(R.drawable.placeholder_avatar120)
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(viewHolder.avatarView);
 
         return convertView;
     }

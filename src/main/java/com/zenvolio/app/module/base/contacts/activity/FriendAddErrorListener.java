@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class FriendAddErrorListener extends MyResponseErrorListener {
@@ -14,7 +15,7 @@ class FriendAddErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         // The flag is reset before base error handling so a new search can start after a failure.
         activity.searching = false;
         super.onErrorResponse(error);

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app.database.bean.Contact;
@@ -31,7 +32,7 @@ class GroupCreateHandler implements OnDataHandler
 	{
 		activity.uiHandler.sendEmptyMessage(0);
 		EventStats.trackEvent("create_group_result", msg.getBodyJson().toString());
-		MessageGroupCreateResult result = (MessageGroupCreateResult)(new com.google.gson.k()).a(msg.getBodyJson().toString(), MessageGroupCreateResult.class);
+		MessageGroupCreateResult result = (MessageGroupCreateResult)(new Gson()).fromJson(msg.getBodyJson().toString(), MessageGroupCreateResult.class);
 		// Code 403 sends the user to login or the guide instead.
 		if (result.code == 403)
 		{

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.zenvolio.app.module.base.chat.bean.MessageGroupMembersAddResult;
 import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
@@ -19,7 +20,7 @@ class GroupMembersAddHandler implements OnDataHandler {
     {
         // Message 0 is sent before parsing, whatever the result code.
         activity.uiHandler.sendEmptyMessage(0);
-        MessageGroupMembersAddResult result = (MessageGroupMembersAddResult)(new com.google.gson.k()).a(msg.getBodyJson().toString(), MessageGroupMembersAddResult.class);
+        MessageGroupMembersAddResult result = (MessageGroupMembersAddResult)(new Gson()).fromJson(msg.getBodyJson().toString(), MessageGroupMembersAddResult.class);
         // Only code 200 closes with result 100 and the parsed result under "obj". Other codes
         // leave the chooser open.
         if (result.code == 200)

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class InvitingByPhoneErrorListener extends MyResponseErrorListener {
@@ -17,7 +18,7 @@ class InvitingByPhoneErrorListener extends MyResponseErrorListener {
 	 * Errors get only the base handling; no activity state is changed on failure.
 	 */
 	@Override
-	public void onErrorResponse(com.a.a.ad volleyError) {
+	public void onErrorResponse(VolleyError volleyError) {
 		super.onErrorResponse(volleyError);
 	}
 

@@ -107,11 +107,11 @@ public class PersonalProfileActivity extends TopBarActivity {
             if (AppApplication.getCurrentUserRole(userId).getInterest().getOperateType() == 15) {
                 shoppingFragment = new ShoppingProfileFragment();
                 shoppingFragment.setArguments(arguments);
-                getSupportFragmentManager().a().a(R.id.container, shoppingFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, shoppingFragment).a();
             } else {
                 profileFragment = new ProfileFragment();
                 profileFragment.setArguments(arguments);
-                getSupportFragmentManager().a().a(R.id.container, profileFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, profileFragment).commit();
             }
 
 

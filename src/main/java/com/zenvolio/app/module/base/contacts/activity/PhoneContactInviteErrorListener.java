@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class PhoneContactInviteErrorListener extends MyResponseErrorListener {
@@ -14,7 +15,7 @@ class PhoneContactInviteErrorListener extends MyResponseErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(com.a.a.ad volleyError) {
+	public void onErrorResponse(VolleyError volleyError) {
 		// Errors get only the base handling; invite state in the activity is not changed.
 		super.onErrorResponse(volleyError);
 	}

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class RadarApplyErrorListener extends MyResponseErrorListener {
@@ -13,7 +14,7 @@ class RadarApplyErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         // Only base error handling runs. The idToSlot state and the info panel stay unchanged.
         super.onErrorResponse(error);
     }

@@ -2,6 +2,8 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.request.account.LocationRoles;
 import com.zenvolio.app.util.BaseUtils;
@@ -22,8 +24,8 @@ class RadarRoleClickListener implements View.OnClickListener {
         // Set first, because the switch below and later friend requests read this user's id.
         listener.activity.selectedUser = locationRoles.getRoles();
         listener.activity.infoView.setVisibility(View.VISIBLE);
-        com.bumptech.glide.k.a(listener.activity).a(BaseUtils.transformImageUrl(locationRoles.getRoles()
-                .getImgPath(), 67.33f, 67.33f)).a(R.drawable.placeholder_avatar210).a(new com.bumptech.glide.load.g[]{new CircleCrop(listener.activity)}).a(listener.activity.avatarView);
+        Glide.with(listener.activity).load(BaseUtils.transformImageUrl(locationRoles.getRoles()
+                .getImgPath(), 67.33f, 67.33f)).placeholder(R.drawable.placeholder_avatar210).bitmapTransform(new Transformation[]{new CircleCrop(listener.activity)}).into(listener.activity.avatarView);
         listener.activity.nameText.setText(locationRoles.getRoles()
                 .getNickname());
         // Hidden by default. Only state 2 shows the message.

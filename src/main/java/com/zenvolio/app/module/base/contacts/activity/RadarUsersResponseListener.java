@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 import com.zenvolio.app.network.restful.api.request.account.LbsRadarUsersListResponse;
@@ -65,7 +67,7 @@ class RadarUsersResponseListener extends MyResponseListener {
                         // findViewWithTag.
                         statusView.setTag(locationRoles.getRoles().getId());
 
-                        com.bumptech.glide.k.a(activity).a(BaseUtils.transformImageUrl(locationRoles.getRoles().getImgPath(), 40f, 40f)).a(R.drawable.placeholder_avatar120).a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)}).a(iconView);
+                        Glide.with(activity).load(BaseUtils.transformImageUrl(locationRoles.getRoles().getImgPath(), 40f, 40f)).placeholder(R.drawable.placeholder_avatar120).bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(iconView);
                         ((TextView) roleView.findViewById(R.id.radar_roles_name_tv)).setText(locationRoles.getRoles()
                                 .getNickname());
 

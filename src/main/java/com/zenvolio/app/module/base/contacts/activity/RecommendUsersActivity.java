@@ -19,6 +19,8 @@ import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.view.common.FooterState;
 import com.zenvolio.app.view.common.LoadingFooter;
 import com.zenvolio.app3013.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ import java.util.List;
  * the user reaches the end of the list.
  */
 public class RecommendUsersActivity extends TopBarActivity implements AdapterView.OnItemClickListener,
-        com.handmark.pulltorefresh.library.m {
+        OnLastItemVisibleListener {
     private PullToRefreshListView listView;
     NearbyFriendAdapter adapter;
     LoadingFooter footer;
@@ -57,7 +59,7 @@ public class RecommendUsersActivity extends TopBarActivity implements AdapterVie
 
         // Pull-to-refresh is turned off, so more users are loaded only when the last item becomes
         // visible.
-        listView.setMode(com.handmark.pulltorefresh.library.l.DISABLED);
+        listView.setMode(Mode.DISABLED);
         listView.setOnItemClickListener(this);
         listView.setOnLastItemVisibleListener(this);
 

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
@@ -45,7 +46,7 @@ class RemarkResponseListener extends MyResponseListener
 			intent.putExtra("arg_key", activity.key);
 			intent.putExtra("arg_type", activity.type);
 			intent.putExtra("arg_rid", AppApplication.getCurrentUserRole(activity.userId).getId());
-			android.support.v4.content.o.a(AppApplication.getAppContext()).a(intent);
+			LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(intent);
 			Intent intent4 = new Intent();
 			intent4.putExtra("result_new_remark", remarkText);
 			// Result -1 is RESULT_OK, and the caller reads result_new_remark. A failed response

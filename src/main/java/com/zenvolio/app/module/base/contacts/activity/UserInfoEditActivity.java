@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
@@ -154,14 +156,14 @@ public class UserInfoEditActivity extends TopBarActivity implements CompoundButt
             }
         }
 
-        com.bumptech.glide.k.a(this)
-                .a(BaseUtils.transformImageUrlWithSize(
+        Glide.with(this)
+                .load(BaseUtils.transformImageUrlWithSize(
                         avatarUrl,
                         getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                         getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.placeholder_avatar144)
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(this)})
-                .a(avatarView);
+                .placeholder(R.drawable.placeholder_avatar144)
+                .bitmapTransform(new Transformation[]{new CircleCrop(this)})
+                .into(avatarView);
 
         findViewById(R.id.avatarPanel).setOnClickListener(this);
     }

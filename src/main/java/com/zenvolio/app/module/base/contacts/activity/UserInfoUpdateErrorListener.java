@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -20,7 +21,7 @@ class UserInfoUpdateErrorListener extends MyResponseErrorListener
         this.sex = sex;
     }
 
-    public void onErrorResponse(com.a.a.ad error)
+    public void onErrorResponse(VolleyError error)
     {
         super.onErrorResponse(error);
         if (nickname == null && signature == null)

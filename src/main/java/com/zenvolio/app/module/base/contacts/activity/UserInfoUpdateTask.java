@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
@@ -72,10 +74,10 @@ class UserInfoUpdateTask extends AsyncTask<Object, Object, Object>
 
 		if (listener.avatarUrl != null)
 		{
-			com.bumptech.glide.k.a(listener.activity).a(listener.avatarPath != null ? (new StringBuilder("file://")).append(listener.avatarPath).toString() :  BaseUtils.transformImageUrl(listener.avatarUrl, 60F, 60F))
-			.a(R.drawable.placeholder_avatar180)
-			.a(new com.bumptech.glide.load.g[]{new CircleCrop(listener.activity)})
-			.a(listener.activity.avatarView);
+			Glide.with(listener.activity).load(listener.avatarPath != null ? (new StringBuilder("file://")).append(listener.avatarPath).toString() :  BaseUtils.transformImageUrl(listener.avatarUrl, 60F, 60F))
+			.placeholder(R.drawable.placeholder_avatar180)
+			.bitmapTransform(new Transformation[]{new CircleCrop(listener.activity)})
+			.into(listener.activity.avatarView);
 			intent.putExtra("extra_avatar_url", listener.avatarUrl);
 			LocalBroadcasts.sendLeftMenuUpdate();
 		}

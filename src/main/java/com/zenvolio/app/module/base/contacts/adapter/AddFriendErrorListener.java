@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.contacts.adapter;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app3013.R;
@@ -16,7 +16,7 @@ class AddFriendErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         // The adapter's activity supplies the context for the localized add-failed toast. The base
         // listener then handles the error.
         BaseUtils.showToastShort(activity.activity, activity.activity.getString(R.string.add_err));

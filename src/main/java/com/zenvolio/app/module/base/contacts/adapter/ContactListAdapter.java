@@ -178,11 +178,11 @@ public class ContactListAdapter extends BaseAdapter {
                 // Fixed entry rows use a built-in icon instead of a contact image, and never show
                 // the check box.
                 if (position == 0) {
-                    rm.load("").a(ContextCompat.getDrawable(context, R.drawable.skin_group_chat))
+                    rm.load("").placeholder(ContextCompat.getDrawable(context, R.drawable.skin_group_chat))
                             .into(holder.avatar);
                     needCheck = false;
                 } else if (position == 1) {
-                    rm.load("").a(ContextCompat.getDrawable(context, R.drawable.skin_my_clubs))
+                    rm.load("").placeholder(ContextCompat.getDrawable(context, R.drawable.skin_my_clubs))
                             .into(holder.avatar);
                     needCheck = false;
                 } else {
@@ -199,7 +199,7 @@ public class ContactListAdapter extends BaseAdapter {
                 break;
             case 2:
                 if (position == 0) {
-                    rm.load("").a(ContextCompat.getDrawable(context, R.drawable.skin_new_friends))
+                    rm.load("").placeholder(ContextCompat.getDrawable(context, R.drawable.skin_new_friends))
                             .into(holder.avatar);
                     // Keeps whichever recycled view last bound row 0, so setTipVisible can reach
                     // it later.
@@ -215,11 +215,11 @@ public class ContactListAdapter extends BaseAdapter {
                     }
                     needCheck = false;
                 } else if (position == 1) {
-                    rm.load("").a(ContextCompat.getDrawable(context, R.drawable.skin_group_chat))
+                    rm.load("").placeholder(ContextCompat.getDrawable(context, R.drawable.skin_group_chat))
                             .into(holder.avatar);
                     needCheck = false;
                 } else if (position == 2) {
-                    rm.load("").a(ContextCompat.getDrawable(context, R.drawable.skin_my_clubs))
+                    rm.load("").placeholder(ContextCompat.getDrawable(context, R.drawable.skin_my_clubs))
                             .into(holder.avatar);
                     needCheck = false;
                 } else {
@@ -237,7 +237,7 @@ public class ContactListAdapter extends BaseAdapter {
                 break;
             case 3:
                 if (position == 0) {
-                    rm.load("").a(ContextCompat.getDrawable(context, R.drawable.skin_my_clubs))
+                    rm.load("").placeholder(ContextCompat.getDrawable(context, R.drawable.skin_my_clubs))
                             .into(holder.avatar);
                     needCheck = false;
                 } else {

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.adapter;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -17,7 +18,7 @@ class FanFollowErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
     }
 }

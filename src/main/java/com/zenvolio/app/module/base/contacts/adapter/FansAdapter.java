@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.module.base.contacts.activity.FansListActivity;
@@ -158,10 +160,10 @@ public class FansAdapter extends BaseAdapter{
 				activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
 				activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal));
 
-		com.bumptech.glide.k.a(activity)
-				.a(imgUrl)
-				.a(R.drawable.placeholder_avatar144)
-				.a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)}).a(holder.avatar);
+		Glide.with(activity)
+				.load(imgUrl)
+				.placeholder(R.drawable.placeholder_avatar144)
+				.bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(holder.avatar);
 		
 		return convertView;
 	}

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.chat.callback.ConversationListener;
@@ -309,8 +310,8 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
         // The head image is requested square at the small avatar size. For example, a 96 px
         // dimension asks for 96×96.
         String src = BaseUtils.transformImageUrlWithSize(applyFriend.getHeadImg(), imgSize, imgSize);
-        com.bumptech.glide.k.a(activity).a(src)
-                .a(R.drawable.placeholder_avatar120).a(new CircleCrop(activity)).a(holder.avatar);
+        Glide.with(activity).load(src)
+                .placeholder(R.drawable.placeholder_avatar120).bitmapTransform(new CircleCrop(activity)).into(holder.avatar);
 
         return convertView;
     }

@@ -77,9 +77,9 @@ public class NearbyFriendAdapter extends ArrayAdapter<UserRole> {
                                 holder.getImgPath(),
                                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.placeholder_avatar144)
-                .a()
-                .a(new Transformation[]{new CircleCrop(activity)})
+                .placeholder(R.drawable.placeholder_avatar144)
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
                 .into(viewHolder.avatarView);
 
         return convertView;

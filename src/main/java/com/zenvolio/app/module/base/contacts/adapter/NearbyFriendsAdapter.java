@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.request.account.LocationRoles;
@@ -88,11 +90,11 @@ public class NearbyFriendsAdapter extends ArrayAdapter<LocationRoles> {
                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal));
 
-        com.bumptech.glide.k.a(activity)
-                .a(imgUrl)
-                .a(R.drawable.placeholder_avatar144)
-                .a()
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)}).a(holder.avatar);
+        Glide.with(activity)
+                .load(imgUrl)
+                .placeholder(R.drawable.placeholder_avatar144)
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(holder.avatar);
 
         return convertView;
     }

@@ -1,5 +1,8 @@
 package com.zenvolio.app.module.base.contacts.fragment;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.zenvolio.app.fragment.BaseFragment;
@@ -10,13 +13,13 @@ import com.zenvolio.app3013.R;
  * Pages are cached in tabFragment.fragments, not in this adapter, so a page fragment built once is
  * reused for as long as the tab fragment lives.
  */
-class ContactsPagerAdapter extends android.support.v4.a.ax {
+class ContactsPagerAdapter extends FragmentPagerAdapter {
 
 	String[] titles;
 
     final ContactsTabFragment tabFragment;
 
-    public ContactsPagerAdapter(ContactsTabFragment tabFragment, android.support.v4.a.am fm) {
+    public ContactsPagerAdapter(ContactsTabFragment tabFragment, FragmentManager fm) {
         super(fm);
         this.tabFragment = tabFragment;
         // The page count and page titles both come from R.array.contacts_title.
@@ -25,7 +28,7 @@ class ContactsPagerAdapter extends android.support.v4.a.ax {
 
     // 返回每个Item由哪个Fragment展示
     @Override
-    public android.support.v4.a.aa a(int position) {
+    public Fragment getItem(int position) {
         return getFragment(position);
     }
 
@@ -49,19 +52,19 @@ class ContactsPagerAdapter extends android.support.v4.a.ax {
 
     // 指定Item的总个数
     @Override
-    public int b() {
+    public int getCount() {
         // Every title is counted as a page, but only the first two pages get a fragment.
         return titles.length;
     }
 
     // 空实现，页面不会被销毁
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     // 每个Item返回的数据
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

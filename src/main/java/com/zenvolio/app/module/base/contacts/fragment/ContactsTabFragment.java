@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.du;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ import com.zenvolio.app3013.R;
  * on the first tab.
  */
 public class ContactsTabFragment extends BaseFragment
-        implements du, PositionListener, ApplyFriendListener {
+        implements ViewPager.OnPageChangeListener, PositionListener, ApplyFriendListener {
 
     private ViewPager viewPager;
     private ContactsPagerAdapter pagerAdapter;
@@ -43,16 +42,16 @@ public class ContactsTabFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Stored so that initViewPager opens on this page.
         currentPage = position;
     }

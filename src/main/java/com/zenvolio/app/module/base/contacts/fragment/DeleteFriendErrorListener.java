@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.contacts.fragment;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class DeleteFriendErrorListener extends MyResponseErrorListener {
@@ -13,7 +14,7 @@ class DeleteFriendErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 

@@ -7,7 +7,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         owner = tabFragment;
     }
 
-    public void a(int position) {
+    public void onPageSelected(int position) {
         owner.handler.postDelayed(new ContactsRefreshRunnable(this), 100L);
         if (position == 1) {
             owner.refreshContactList();
@@ -18,7 +18,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     }
 
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.feed.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class CheerErrorListener extends MyResponseErrorListener {
@@ -14,7 +15,7 @@ class CheerErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // A failed request rolls back the local praise mark, as an unsuccessful response does;
         // skipped if finishing.

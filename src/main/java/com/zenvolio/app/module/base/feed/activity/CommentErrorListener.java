@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.feed.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class CommentErrorListener extends MyResponseErrorListener {
@@ -14,7 +15,7 @@ class CommentErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Re-enables send after a failed request so the comment can be resent; the input text is
         // kept.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.request.feed.Comment;
 import com.zenvolio.app.util.DateUtil;
@@ -55,11 +55,11 @@ class CommentListAdapter extends BaseAdapter {
         }
         CommentViewHolder viewHolder = activity.getViewHolder(convertView);
         Comment comment = activity.comments.get(position);
-        k.a(activity)
-                .a(comment.getImgPath())
-                .a(R.drawable.placeholder_circle_head_image_small)
-                .a()
-                .a(new CircleCrop(activity)).a(viewHolder.avatarView);
+        Glide.with(activity)
+                .load(comment.getImgPath())
+                .placeholder(R.drawable.placeholder_circle_head_image_small)
+                .centerCrop()
+                .bitmapTransform(new CircleCrop(activity)).into(viewHolder.avatarView);
         // A non-empty reply name gives "回复 name : text"; otherwise only the comment text is shown.
         if (TextUtils.isEmpty(comment.getReplyname())) {
             viewHolder.contentView.setText(comment.getComment());

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.feed.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -17,7 +18,7 @@ class CommentsListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.loadingComments = false;
         activity.footerLoader.setStateDelayed(FooterState.Idle, 500);

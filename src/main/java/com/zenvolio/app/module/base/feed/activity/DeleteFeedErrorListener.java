@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.feed.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -17,7 +17,7 @@ class DeleteFeedErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

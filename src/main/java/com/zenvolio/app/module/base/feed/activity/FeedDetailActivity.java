@@ -188,8 +188,8 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
             Glide.with(this).load(BaseUtils.transformImageUrlWithSize(feed.getSenderImg(),
                     getResources().getDimensionPixelSize(R.dimen.avatar_size_medium),
                     getResources().getDimensionPixelSize(R.dimen.avatar_size_medium)))
-                    .a(R.drawable.placeholder_circle).a()
-                    .a(new CircleCrop(this))
+                    .placeholder(R.drawable.placeholder_circle).centerCrop()
+                    .bitmapTransform(new CircleCrop(this))
                     .into(avatar);
             // onClick reads this tag back as a Long for the profile page.
             avatar.setTag(feed.getSenderId());
@@ -373,9 +373,9 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
                 // else is loaded as a local file path.
                 if (video.getVideoImage().startsWith("http")) {
                     String url = BaseUtils.transformImageUrlWithSize(video.getVideoImage(), 333.0F, 158.0F);
-                    Glide.with(this).load(url).a(R.color.default_img).a().into(videoImage);
+                    Glide.with(this).load(url).placeholder(R.color.default_img).centerCrop().into(videoImage);
                 } else {
-                    Glide.with(this).load(new File(video.getVideoImage())).a(R.color.default_img).a()
+                    Glide.with(this).load(new File(video.getVideoImage())).placeholder(R.color.default_img).centerCrop()
                             .into(videoImage);
                 }
                 videoImage.setOnClickListener(new VideoClickListener(this, video));
@@ -392,9 +392,9 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
                 // Asks for a 96.67 x 96.67 square of the card image.
                 String url = BaseUtils.transformImageUrlWithSize(content.getImage(), 96.67F, 96.67F);
                 if (!TextUtils.isEmpty(url)) {
-                    Glide.with(this).load(url).a(R.color.default_img).a().into(ivPicture);
+                    Glide.with(this).load(url).placeholder(R.color.default_img).centerCrop().into(ivPicture);
                 } else {
-                    Glide.with(this).load(url).a(R.color.default_img).a().into(ivPicture);
+                    Glide.with(this).load(url).placeholder(R.color.default_img).centerCrop().into(ivPicture);
                 }
 
                 tvTitle.setText(content.getTitle());
@@ -456,7 +456,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
 
     private void showEmojiFragment(boolean add) {
         // The add flag is passed to the emoji fragment. It is called with false from initViews.
-        getSupportFragmentManager().a().b(R.id.emojicons, EmojiconsFragmentHelper.newInstance(add)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragmentHelper.newInstance(add)).a();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.feed.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -14,7 +15,7 @@ class FeedLikeListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // A network error sets the footer to TheEnd, which stops the scroll listener from loading
         // again.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.zenvolio.app.activity.AppBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -93,7 +94,7 @@ public class FeedListActivity extends AppBarActivity implements OnPublishItemCli
         fragment = new FeedListFragment();
         fragment.setType(mode);
 
-        getSupportFragmentManager().a().a(R.id.container, fragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
         // setOnlyMine(true) is applied only in club mode with club role 1.
         if (mode == 2 && clubRole == 1) {
             fragment.setOnlyMine(true);
@@ -158,7 +159,7 @@ public class FeedListActivity extends AppBarActivity implements OnPublishItemCli
         } else if (mode == 1) {
             // Sends the read intent, then opens the notification center with from = 2, which lists
             // all messages rather than unread first.
-            android.support.v4.content.o.a(AppApplication.getAppContext()).a(new Intent("com.zenvolio.app.FeedListFragment.read"));
+            LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(new Intent("com.zenvolio.app.FeedListFragment.read"));
             Intent intent = new Intent(FeedListActivity.this, FeedNotifyCenterActivity.class);
             intent.putExtra("from", 2);
             startActivity(intent);
@@ -199,7 +200,7 @@ public class FeedListActivity extends AppBarActivity implements OnPublishItemCli
                         fragment.reloadFromTop();
                     } else {
                         String feedString = data.getStringExtra("feed_string");
-                        MyFeed myFeed = JsonUtils.gson.a(feedString, MyFeed.class);
+                        MyFeed myFeed = JsonUtils.gson.fromJson(feedString, MyFeed.class);
                         fragment.addLocalFeed(myFeed);
                     }
                 }

@@ -151,7 +151,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
             textView.setText(card.getCardTitle());
             tvContent.setText(card.getCardDescr());
             String url = BaseUtils.transformImageUrl(card.getCardImage(), 96.67f, 96.67f);
-            Glide.with(this).load(url).a().into(ivPicture);
+            Glide.with(this).load(url).centerCrop().into(ivPicture);
         }
         mediaContainer.addView(repostView);
     }
@@ -186,10 +186,10 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
                     // loaded as a local file.
                     if (feedContentImage.getImages()[0].startsWith("http")) {
                         String imgUrl = BaseUtils.transformImageUrl(feedContentImage.getImages()[0], 99.33f, 78.67f);
-                        Glide.with(this).load(repostImgUrl != null ? repostImgUrl : imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).a().into(ivPicture);
+                        Glide.with(this).load(repostImgUrl != null ? repostImgUrl : imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(ivPicture);
                         ivPicture.setOnClickListener(new FeedPublishImageClickListener(this,repostImgUrl,imgUrl,feedContentImage));
                     } else {
-                        Glide.with(this).load(new File(feedContentImage.getImages()[0])).a().into(ivPicture);
+                        Glide.with(this).load(new File(feedContentImage.getImages()[0])).centerCrop().into(ivPicture);
                         ivPicture.setOnClickListener(new FeedPublishPreviewListener(this,feedContentImage));
                     }
                 }
@@ -208,7 +208,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
                     Glide.with(this)
                             .load(imgUrl)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .a()
+                            .centerCrop()
                             .into(ivPicture2);
                     ivPicture2.setOnClickListener(new FeedPublishVideoClickListener(this,feedContentVideo));
                 }
@@ -242,13 +242,13 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
                     if (!TextUtils.isEmpty(imgUrl)) {
                         Glide.with(this)
                                 .load(imgUrl)
-                                .a(R.color.default_img)
-                                .a()
+                                .placeholder(R.color.default_img)
+                                .centerCrop()
                                 .into(ivPicture);
                     } else {
                         Glide.with(this)
                                 .load(Integer.valueOf(R.color.default_img))
-                                .a()
+                                .centerCrop()
                                 .into(ivPicture);
                     }
                 }
@@ -323,7 +323,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
         } else {
             clubLogoView.setVisibility(View.VISIBLE);
             String url = BaseUtils.transformImageUrl(clubLogo, 33.33f, 33.33f);
-            Glide.with(this).load(url).a(R.drawable.placeholder_circle).a(new CircleCrop(this)).into(clubLogoView);
+            Glide.with(this).load(url).placeholder(R.drawable.placeholder_circle).bitmapTransform(new CircleCrop(this)).into(clubLogoView);
         }
     }
 
@@ -676,13 +676,13 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
         if (videoImage.startsWith("http")) {
             Glide.with(this)
                     .load(videoImage)
-                    .a(R.color.default_img)
-                    .a()
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
                     .into(videoPreview);
         } else {
             Glide.with(this).load(new File(videoImage))
-                    .a(R.color.default_img)
-                    .a()
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
                     .into(videoPreview);
         }
     }
@@ -710,7 +710,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
     }
 
     private void showEmojiPanel(boolean show) {
-        getSupportFragmentManager().beginTransaction().b(R.id.emojicons, EmojiconsFragmentHelper.newInstance(show)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragmentHelper.newInstance(show)).a();
     }
 
     @Override
@@ -845,7 +845,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
                         }
                         atLayout.addView(imageView,params);
                         String url = BaseUtils.transformImageUrl(contact.getImgPath(), 33.33f,33.33f);
-                        Glide.with(this).load(url).a(R.drawable.placeholder_circle).a(new CircleCrop(this)).into(imageView);
+                        Glide.with(this).load(url).placeholder(R.drawable.placeholder_circle).bitmapTransform(new CircleCrop(this)).into(imageView);
 
                     }
                     cancelAt.setImageResource(R.drawable.ic_publish_cancel);

@@ -1,5 +1,9 @@
 package com.zenvolio.app.module.base.feed.activity;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.feed.bean.FeedContentImage;
 import com.zenvolio.app.network.oss.UploadListener;
@@ -11,7 +15,7 @@ import org.json.JSONArray;
  * Handles the upload of the image at index. Each success starts the next upload, and the last one
  * builds and creates the image feed.
  */
-class FeedPublishUploadCallback extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class FeedPublishUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     final FeedPublishActivity activity;
     final String[] originalPaths;
     final int index;
@@ -29,7 +33,7 @@ class FeedPublishUploadCallback extends UploadListener<com.alibaba.sdk.android.a
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String compressedFilePath, String url) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String compressedFilePath, String url) {
         // The compressed copy is deleted once uploaded. The URL is mapped to the original path,
         // not the compressed one.
         BaseUtils.deleteCompressedImageFile(compressedFilePath);
@@ -60,7 +64,7 @@ class FeedPublishUploadCallback extends UploadListener<com.alibaba.sdk.android.a
     }
 
     @Override
-    public void onFailure(boolean clientExcepion, com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.b_2 clientException, com.alibaba.sdk.android.a.d_2 serviceException) {
+    public void onFailure(boolean clientExcepion, PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // On failure only this image's compressed file is deleted, and no further uploads are
         // started.
         BaseUtils.deleteCompressedImageFile(this.compressedPaths[this.index]);

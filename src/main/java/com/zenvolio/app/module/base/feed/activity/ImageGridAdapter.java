@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app3013.R;
 
 import java.util.List;
@@ -45,18 +45,18 @@ class ImageGridAdapter extends ArrayAdapter<String> {
         // The "addPhoto" entry uses the add-image drawable and never shows a delete badge, even in
         // edit mode.
         if ("addPhoto".equals(url)) {
-            k.a(activity).a("").a(
-                    R.drawable.ic_add_image).b().a(imageView);
+            Glide.with(activity).load("").placeholder(
+                    R.drawable.ic_add_image).fitCenter().into(imageView);
             deleteView.setVisibility(View.GONE);
         } else if (url.startsWith("http")) {
-            k.a(activity).a(url).a(
-                    R.color.default_img).a().a(imageView);
+            Glide.with(activity).load(url).placeholder(
+                    R.color.default_img).centerCrop().into(imageView);
         } else {
             if (!url.startsWith("file")) {
                 url = "file://" + url;
             }
-            k.a(activity).a(url).a(R.color.default_img)
-                    .a().a(imageView);
+            Glide.with(activity).load(url).placeholder(R.color.default_img)
+                    .centerCrop().into(imageView);
         }
 
         return view;

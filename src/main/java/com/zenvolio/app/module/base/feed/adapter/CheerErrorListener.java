@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.feed.adapter;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -19,7 +19,7 @@ class CheerErrorListener extends MyResponseErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(ad error) {
+	public void onErrorResponse(VolleyError error) {
 		super.onErrorResponse(error);
 		adapter.cheerInProgress = false;
 		adapter.undoPraise();

@@ -74,9 +74,9 @@ public class FeedActionListAdapter extends ArrayAdapter<FeedAction> {
         String dymImgUrl = BaseUtils.transformImageUrlWithSize(feedAction.getSenderImg(), height, width);
         Glide.with(activity)
                 .load(dymImgUrl)
-                .a(R.drawable.placeholder_avatar144)
-                .a()
-                .a(new CircleCrop(activity))
+                .placeholder(R.drawable.placeholder_avatar144)
+                .centerCrop()
+                .bitmapTransform(new CircleCrop(activity))
                 .into(viewHolder.avatarView);
 
         return convertView;

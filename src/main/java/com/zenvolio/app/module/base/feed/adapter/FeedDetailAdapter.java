@@ -129,8 +129,8 @@ public class FeedDetailAdapter extends BaseAdapter {
                             .load(BaseUtils.transformImageUrl(
                                     role.getImgPath(),
                                     30.34f, 30.34f))
-                            .a(R.drawable.placeholder_circle)
-                            .a(new CircleCrop(activity)).into(imageView);
+                            .placeholder(R.drawable.placeholder_circle)
+                            .bitmapTransform(new CircleCrop(activity)).into(imageView);
                 }
             } else {
                 // INVISIBLE rather than GONE keeps unused slots in the layout, so filled avatars
@@ -145,8 +145,8 @@ public class FeedDetailAdapter extends BaseAdapter {
         int smallSize = activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small);
         Glide.with(activity).load(BaseUtils.transformImageUrlWithSize(comment.getSenderImg(),
                 smallSize, smallSize))
-                .a(R.drawable.placeholder_circle).a()
-                .a(new CircleCrop(activity)).into(holder.avatarView);
+                .placeholder(R.drawable.placeholder_circle).centerCrop()
+                .bitmapTransform(new CircleCrop(activity)).into(holder.avatarView);
         // The activity handles the avatar click and reads the sender id from this tag.
         holder.avatarView.setTag(comment.getSenderId());
         holder.avatarView.setOnClickListener(activity);
@@ -187,9 +187,9 @@ public class FeedDetailAdapter extends BaseAdapter {
                 .load(BaseUtils.transformImageUrlWithSize(feedDetail.getImagePath(),
                         feedDetail.getImageWidth(),
                         feedDetail.getImageHeight()))
-                .a(R.color.default_img)
+                .placeholder(R.color.default_img)
                 .override(feedDetail.getImageWidth(), feedDetail.getImageHeight())
-                .diskCacheStrategy(DiskCacheStrategy.ALL).a().into(holder.avatarView);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.avatarView);
     }
 
     private void bindText(FeedDetailViewHolder holder, FeedDetail feedDetail) {

@@ -373,8 +373,8 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 							: R.drawable.user_woman);
 			Glide.with(fragment)
 					.load(avatarUrl)
-					.a(R.drawable.placeholder_avatar126)
-					.a(new CircleCrop(fragment.getActivity())).into(holder.avatarImage);
+					.placeholder(R.drawable.placeholder_avatar126)
+					.bitmapTransform(new CircleCrop(fragment.getActivity())).into(holder.avatarImage);
 
 			// Screens 480px wide or narrower get a narrower name field.
 			if (ScreenUtil.getScreenWidth() <= 480) {
@@ -477,8 +477,8 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 						avatarImageView.setOnClickListener(roleClickListener);
 						Glide.with((Activity) activity)
 								.load(BaseUtils.transformImageUrl(role.getImgPath(), 30.34f, 30.34f))
-								.a(R.drawable.placeholder_avatar108)
-								.a(new CircleCrop(activity)).into(
+								.placeholder(R.drawable.placeholder_avatar108)
+								.bitmapTransform(new CircleCrop(activity)).into(
 										avatarImageView);
 					}
 				} else {
@@ -494,8 +494,8 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 		if (!TextUtils.isEmpty(feed.getFeedContentAd().getImg())) {
 			Glide.with(fragment)
 					.load(feed.getFeedContentAd().getImg())
-					.a(R.color.default_img)
-					.a().into(holder.pictureImage);
+					.placeholder(R.color.default_img)
+					.centerCrop().into(holder.pictureImage);
 		}
 	}
 	
@@ -503,8 +503,8 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 		if (!TextUtils.isEmpty(feed.getFeedContentAd().getImg())) {
 			Glide.with(fragment)
 					.load(feed.getFeedContentAd().getImg())
-					.a(R.color.default_img)
-					.a().into(holder.pictureImage);
+					.placeholder(R.color.default_img)
+					.centerCrop().into(holder.pictureImage);
 		}
 		
 		holder.textView.setText(feed.getFeedContentAd().getTitle());
@@ -574,11 +574,11 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 			Glide.with(fragment)
 					.load(cropedOrImgUrl)
 					.diskCacheStrategy(DiskCacheStrategy.ALL)
-					.a(R.color.default_img).a().into(imageViews[pos]);
+					.placeholder(R.color.default_img).centerCrop().into(imageViews[pos]);
 		} else {
 			Glide.with(fragment)
 					.load("file://" + pictures[pos])
-					.a(R.color.default_img).a().into(imageViews[pos]);
+					.placeholder(R.color.default_img).centerCrop().into(imageViews[pos]);
 		}
 		if (bindClick) {
 			bindPreviewClick(imageViews, pos, pictures);
@@ -618,12 +618,12 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 			Glide.with(fragment)
 					.load(cropedOrImgUrl)
 					.diskCacheStrategy(DiskCacheStrategy.ALL)
-					.a(R.color.default_img)
-					.a().into(holder.pictureImage);
+					.placeholder(R.color.default_img)
+					.centerCrop().into(holder.pictureImage);
 		} else {
 			Glide.with(fragment)
 					.load(new File(feed.getFeedContentVideo().getVideoImage()))
-					.a(R.color.default_img).a()
+					.placeholder(R.color.default_img).centerCrop()
 					.into(holder.pictureImage);
 		}
 		holder.pictureImage.setOnClickListener(new VideoClickListener(this, feed));
@@ -638,11 +638,11 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 		if (!TextUtils.isEmpty(centerCrop)) {
 			Glide.with(fragment)
 					.load(centerCrop)
-					.a(R.color.default_img)
-					.a().into(holder.pictureImage);
+					.placeholder(R.color.default_img)
+					.centerCrop().into(holder.pictureImage);
 		} else {
 			Glide.with(fragment).load(R.color.default_img)
-					.a(R.color.default_img).a()
+					.placeholder(R.color.default_img).centerCrop()
 					.into(holder.pictureImage);
 		}
 

@@ -23,7 +23,7 @@ class FeedAddReceiver extends BroadcastReceiver {
         // Fragments of type 1, 2 or 3 ignore the broadcast, so only other types show new local
         // feeds.
         if(intent != null && intent.getExtras().containsKey("feed_string") && this.feedFragment.type != 2 && this.feedFragment.type != 1 && this.feedFragment.type != 3) {
-            MyFeed feed = JsonUtils.gson.a(intent.getStringExtra("feed_string"), MyFeed.class);
+            MyFeed feed = JsonUtils.gson.fromJson(intent.getStringExtra("feed_string"), MyFeed.class);
             this.feedFragment.addLocalFeed(feed);
         }
     }

@@ -1,16 +1,19 @@
 package com.zenvolio.app.module.base.feed.callback;
 
 import com.zenvolio.app.module.base.video.detail.LiveVideoListFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Three fixed tabs. Titles and pages share an index, so the title count sets the page count.
  */
-class FeedPagerAdapter extends android.support.v4.a.ax {
+class FeedPagerAdapter extends FragmentPagerAdapter {
 
     final FeedTabsFragment host;
     private final String[] titles;
 
-    public FeedPagerAdapter(FeedTabsFragment host, android.support.v4.a.am fragmentManager) {
+    public FeedPagerAdapter(FeedTabsFragment host, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.titles = new String[]{"最新", "关注", "直播"};
         this.host = host;
@@ -18,7 +21,7 @@ class FeedPagerAdapter extends android.support.v4.a.ax {
 
     // Pages are created lazily and cached in the host
     @Override
-    public android.support.v4.a.aa a(int position) {
+    public Fragment getItem(int position) {
         if(this.host.pages[position] == null) {
             // Page 0 is a feed list of type 3, page 1 one of type 0, and page 2 the live video
             // list. Other positions create nothing.
@@ -37,12 +40,12 @@ class FeedPagerAdapter extends android.support.v4.a.ax {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles[position];
     }
 }

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.feed.callback;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -19,7 +20,7 @@ class FeedsLoadErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         this.feedFragment.showEmptyView();
         this.feedFragment.footerView.setStateDelayed(FooterState.Idle, 500L);

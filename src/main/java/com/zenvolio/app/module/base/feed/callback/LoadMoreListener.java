@@ -1,9 +1,10 @@
 package com.zenvolio.app.module.base.feed.callback;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 import com.zenvolio.app.module.base.feed.bean.MyFeed;
 import com.zenvolio.app.view.common.FooterState;
 
-class LoadMoreListener implements com.handmark.pulltorefresh.library.m {
+class LoadMoreListener implements OnLastItemVisibleListener {
     final FeedListFragment fragment;
 
     LoadMoreListener(FeedListFragment feedListFragment) {

@@ -3,6 +3,8 @@ package com.zenvolio.app.module.base.feed.callback;
 import android.view.View;
 import android.widget.ListView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.database.bean.FeedNotifyBean;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
@@ -30,7 +32,7 @@ class NotifyHeaderRunnable implements Runnable {
         }
         // The avatar is requested at 27 by 27, cropped to a circle and loaded into emptyImage,
         // which is the header icon.
-        com.bumptech.glide.k.a(this.fragment).a(BaseUtils.transformImageUrl(this.notifyBean.getSenderImg(), 27.0f, 27.0f)).a(R.drawable.placeholder_circle_head_image_small).a().a(new com.bumptech.glide.load.g[]{new CircleCrop(this.fragment.getActivity())}).a(this.fragment.emptyImage);
+        Glide.with(this.fragment).load(BaseUtils.transformImageUrl(this.notifyBean.getSenderImg(), 27.0f, 27.0f)).a(R.drawable.placeholder_circle_head_image_small).a().a(new Transformation[]{new CircleCrop(this.fragment.getActivity())}).a(this.fragment.emptyImage);
         FeedListFragment feedListFragment = this.fragment;
         feedListFragment.lastTipTime = feedListFragment.lastTipTime + 1;
         // Counts of 100 and above read "99+"; 99 still shows as "99条新消息".

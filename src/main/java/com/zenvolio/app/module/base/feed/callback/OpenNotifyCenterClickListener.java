@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.feed.callback;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
@@ -20,7 +21,7 @@ class OpenNotifyCenterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The read intent is sent first. Then the notification center opens and the fragment shows
         // its empty view.
-        android.support.v4.content.o.a(AppApplication.getAppContext()).a(new Intent("com.zenvolio.app.FeedListFragment.read"));
+        LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(new Intent("com.zenvolio.app.FeedListFragment.read"));
         Intent intent = new Intent(this.headerSetup.fragment.getActivity(), FeedNotifyCenterActivity.class);
         this.headerSetup.fragment.startActivity(intent);
         this.headerSetup.fragment.showEmptyView();

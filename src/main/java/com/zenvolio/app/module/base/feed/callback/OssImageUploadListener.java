@@ -1,5 +1,9 @@
 package com.zenvolio.app.module.base.feed.callback;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.oss.UploadListener;
@@ -11,7 +15,7 @@ import org.json.JSONArray;
  * Callback for one image in a sequential upload chain. Each success starts the next index, so
  * images go up one at a time.
  */
-class OssImageUploadListener extends UploadListener<com.alibaba.sdk.android.a.d.i, com.alibaba.sdk.android.a.d.j> {
+class OssImageUploadListener extends UploadListener<PutObjectRequest, PutObjectResult> {
 
     final FeedListFragment feedFragment;
     final String[] localPaths;
@@ -32,7 +36,7 @@ class OssImageUploadListener extends UploadListener<com.alibaba.sdk.android.a.d.
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.d.j result, String uploadedFile, String imageUrl) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String uploadedFile, String imageUrl) {
         BaseUtils.deleteCompressedImageFile(uploadedFile);
         // Maps the local path to its uploaded URL on the fragment.
         this.feedFragment.uploadedImageUrls.put(this.localPaths[this.index], imageUrl);
@@ -51,7 +55,7 @@ class OssImageUploadListener extends UploadListener<com.alibaba.sdk.android.a.d.
     }
 
     @Override
-    public void onFailure(boolean flag, com.alibaba.sdk.android.a.d.i request, com.alibaba.sdk.android.a.b_2 clientError, com.alibaba.sdk.android.a.d_2 serviceError) {
+    public void onFailure(boolean flag, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
         // On failure the chain stops: later images are not uploaded, and the sending flag is
         // cleared.
         BaseUtils.deleteCompressedImageFile(this.remotePaths[this.index]);

@@ -1,11 +1,11 @@
 package com.zenvolio.app.module.base.feed.callback;
 
-import android.support.v4.view.dz;
+import android.support.v4.view.ViewPager.SimpleOnPageChangeListener;
 
 /**
  * Keeps a reference to the tab host and overrides a(int) with no action.
  */
-class PageChangeAdapter extends dz {
+class PageChangeAdapter extends SimpleOnPageChangeListener {
     final FeedTabsFragment pager;
 
     PageChangeAdapter(FeedTabsFragment pager) {

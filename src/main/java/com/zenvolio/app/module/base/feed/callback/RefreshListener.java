@@ -1,8 +1,9 @@
 package com.zenvolio.app.module.base.feed.callback;
 
 import android.widget.ListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class RefreshListener implements com.handmark.pulltorefresh.library.o<ListView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final FeedListFragment fragment;
 
     RefreshListener(FeedListFragment feedListFragment) {
@@ -10,7 +11,7 @@ class RefreshListener implements com.handmark.pulltorefresh.library.o<ListView> 
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void a(PullToRefreshBase<ListView> refreshView) {
         // Pull-to-refresh restarts from the initial timestamp, not from the last feed's time that
         // load-more uses.
         this.fragment.queryTimestamp = this.fragment.getInitialTimestamp();

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.database.handler.FeedNotifyHandler;
@@ -41,7 +43,7 @@ class SetupHeaderRunnable implements Runnable {
             // keeps its inflated visibility.
             this.fragment.notifyBean = FeedNotifyHandler.getInstance().getLastUnReadFeedNotify2(AppApplication.getCurrentUserRole(this.fragment.activity.getUserId()).getId());
             if (this.fragment.notifyBean != null) {
-                com.bumptech.glide.k.a(this.fragment.getActivity()).a(BaseUtils.transformImageUrl(this.fragment.notifyBean.getSenderImg(), 27.0f, 27.0f)).a(R.drawable.placeholder_circle_head_image_small).a().a(new com.bumptech.glide.load.g[]{new CircleCrop(this.fragment.getActivity())}).a(this.fragment.emptyImage);
+                Glide.with(this.fragment.getActivity()).load(BaseUtils.transformImageUrl(this.fragment.notifyBean.getSenderImg(), 27.0f, 27.0f)).a(R.drawable.placeholder_circle_head_image_small).a().a(new Transformation[]{new CircleCrop(this.fragment.getActivity())}).a(this.fragment.emptyImage);
                 // Keep this 99+ cap the same as in NotifyHeaderRunnable, since both write the same
                 // title.
                 if (this.fragment.lastTipTime >= 100) {

@@ -1,12 +1,12 @@
 package com.zenvolio.app.module.base.feed.callback;
 
 import android.os.Bundle;
-import android.support.v4.view.du;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 /**
  * Records the selected tab index and initialises that tab's page.
  */
-class TabPageChangeListener implements du {
+class TabPageChangeListener implements OnPageChangeListener {
 
     final FeedTabsFragment pagerHost;
 
@@ -15,7 +15,7 @@ class TabPageChangeListener implements du {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.pagerHost.currentIndex = position;
         // Hides the soft keyboard 100 ms after the tab changes.
         this.pagerHost.handler.postDelayed(new TabLoadRunnable(this), 100L);
@@ -26,10 +26,10 @@ class TabPageChangeListener implements du {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

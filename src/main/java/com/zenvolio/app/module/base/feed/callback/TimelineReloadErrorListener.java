@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.feed.callback;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -15,7 +16,7 @@ class TimelineReloadErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         fragment.showEmptyView();
         fragment.listView.j();

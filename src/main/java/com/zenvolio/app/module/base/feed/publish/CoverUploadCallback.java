@@ -1,14 +1,16 @@
 package com.zenvolio.app.module.base.feed.publish;
 
-import com.alibaba.sdk.android.a.d.i;
-import com.alibaba.sdk.android.a.d.j;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.network.oss.UploadListener;
 
 /**
  * Used only when the video is already remote and the cover was local. The returned URL s1 becomes
  * the cover, and the feed is posted.
  */
-class CoverUploadCallback extends UploadListener<i, j> {
+class CoverUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     final FeedVideoUploadTask owner;
     final long localId;
 
@@ -18,7 +20,7 @@ class CoverUploadCallback extends UploadListener<i, j> {
     }
 
     @Override
-    public void onSuccess(i putObjectRequest, j putObjectResult, String s, String s1) {
+    public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult, String s, String s1) {
         owner.createParam.setApiVideoImage(s1);
         owner.createParam.setApiVideoUrl(owner.videoUrl);
         owner.createParam.setApiDuration(owner.duration);
@@ -26,7 +28,7 @@ class CoverUploadCallback extends UploadListener<i, j> {
     }
 
     @Override
-    public void onFailure(boolean isClientException, i putObjectRequest, com.alibaba.sdk.android.a.b_2 clientException, com.alibaba.sdk.android.a.d_2 serviceException) {
+    public void onFailure(boolean isClientException, PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
         // A failed cover upload ends the task; nothing is posted.
         owner.onUploadFailed(localId);
     }

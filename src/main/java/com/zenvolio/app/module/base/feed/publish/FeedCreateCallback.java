@@ -5,13 +5,15 @@ import com.zenvolio.app.util.JsonUtils;
 import com.zenvolio.app.util.LocalBroadcasts;
 import com.zenvolio.app.network.restful.api.request.feed.FeedCreateResponse;
 import com.zenvolio.app.network.restful.api.request.feed.FeedVideoCreateParam;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Only HTTP 200 or 206 with a body whose isSuccess() is true counts as success. Any other status,
  * an unsuccessful body, or a request error all end in onUploadFailed.
  */
-class FeedCreateCallback extends com.lidroid.xutils.c.a.d_2<String> {
+class FeedCreateCallback extends RequestCallBack<String> {
     final FeedVideoUploadTask owner;
     final FeedVideoCreateParam createParam;
     final long localId;
@@ -23,12 +25,12 @@ class FeedCreateCallback extends com.lidroid.xutils.c.a.d_2<String> {
     }
 
     @Override
-    public void a(com.lidroid.xutils.b.b_2 e, String s) {
+    public void a(HttpException e, String s) {
         owner.onUploadFailed(localId);
     }
 
     @Override
-    public void a(h<String> responseInfo) {
+    public void a(ResponseInfo<String> responseInfo) {
         if (responseInfo.d == 200 || responseInfo.d == 206) {
             FeedCreateResponse createResponse = JsonUtils.fromJson(responseInfo.a, FeedCreateResponse.class);
             if (createResponse.isSuccess()) {

@@ -10,7 +10,7 @@ import com.zenvolio.app.module.base.feed.bean.FeedContentRepost;
 import com.zenvolio.app.module.base.feed.bean.FeedContentText;
 import com.zenvolio.app.module.base.feed.bean.FeedContentVideo;
 import com.zenvolio.app.network.restful.api.request.feed.Feed;
-import com.google.gson.k;
+import com.google.gson.Gson;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -27,7 +27,7 @@ public class FeedSummaryUtil {
             Matcher matcher = actionPattern.matcher(content);
             if (matcher.find()) {
                 String operateStr = matcher.group(1);
-                OperateAction action = JsonUtils.gson.a(operateStr, OperateAction.class);
+                OperateAction action = JsonUtils.gson.fromJson(operateStr, OperateAction.class);
                 String actionStr = content.substring(matcher.start(), matcher.end());
                 content = content.replace(actionStr, action.getCon());
 
@@ -46,19 +46,19 @@ public class FeedSummaryUtil {
 
         switch (feed.getFeedType()) {
             case 1:
-                FeedContentText contentText = JsonUtils.gson.a(feed.getFeedContent(), FeedContentText.class);
+                FeedContentText contentText = JsonUtils.gson.fromJson(feed.getFeedContent(), FeedContentText.class);
                 summary[0] = feed.getSenderImg();
                 summary[1] = contentText.getText();
                 break;
             case 2:
-                FeedContentImage contentImage = JsonUtils.gson.a(feed.getFeedContent(), FeedContentImage.class);
+                FeedContentImage contentImage = JsonUtils.gson.fromJson(feed.getFeedContent(), FeedContentImage.class);
                 if (contentImage.getImages() != null && contentImage.getImages().length > 0) {
                     summary[0] = contentImage.getImages()[0];
                 }
                 summary[1] = contentImage.getText();
                 break;
             case 3:
-                FeedContentVideo video = JsonUtils.gson.a(feed.getFeedContent(), FeedContentVideo.class);
+                FeedContentVideo video = JsonUtils.gson.fromJson(feed.getFeedContent(), FeedContentVideo.class);
                 summary[0] = video.getVideoImage();
                 summary[1] = video.getText();
                 break;
@@ -73,17 +73,17 @@ public class FeedSummaryUtil {
      */
     public static String[] getFeedSummary(Feed feed) {
         String[] summary = new String[2]; // 0: image, 1: description
-        k gson = JsonUtils.gson;
+        Gson gson = JsonUtils.gson;
         // 1: 文本, 2: 图片, 3: 视频, 5: 转发, 8: 卡片
         switch (feed.getFeedType()) {
             case 1:
-                FeedContentText contentText = gson.a(feed.getFeedContent(), FeedContentText.class);
+                FeedContentText contentText = gson.fromJson(feed.getFeedContent(), FeedContentText.class);
                 summary[0] = "";
                 summary[1] = replaceOperateActions(contentText.getText());
                 summary[1] = truncate(summary[1]);
                 break;
             case 2:
-                FeedContentImage contentImage = gson.a(feed.getFeedContent(), FeedContentImage.class);
+                FeedContentImage contentImage = gson.fromJson(feed.getFeedContent(), FeedContentImage.class);
 
                 if (contentImage.getImages() != null && contentImage.getImages().length > 0) {
                     summary[0] = contentImage.getImages()[0];
@@ -92,13 +92,13 @@ public class FeedSummaryUtil {
                 summary[1] = truncate(summary[1]);
                 break;
             case 3:
-                FeedContentVideo contentVideo = gson.a(feed.getFeedContent(), FeedContentVideo.class);
+                FeedContentVideo contentVideo = gson.fromJson(feed.getFeedContent(), FeedContentVideo.class);
                 summary[0] = contentVideo.getVideoImage();
                 summary[1] = replaceOperateActions(contentVideo.getText());
                 summary[1] = truncate(summary[1]);
                 break;
             case 5:
-                FeedContentRepost contentRepost = gson.a(feed.getFeedContent(), FeedContentRepost.class);
+                FeedContentRepost contentRepost = gson.fromJson(feed.getFeedContent(), FeedContentRepost.class);
 
                 String[] repostSummary = getRepostSummary(contentRepost);
                 summary[0] = repostSummary[0];
@@ -107,7 +107,7 @@ public class FeedSummaryUtil {
                 summary[1] = truncate(summary[1]);
                 break;
             case 8:
-                FeedContentCard card = gson.a(feed.getFeedContent(), FeedContentCard.class);
+                FeedContentCard card = gson.fromJson(feed.getFeedContent(), FeedContentCard.class);
                 summary[0] = card.getImage();
                 summary[1] = replaceOperateActions(card.getTitle());
                 summary[1] = truncate(summary[1]);

@@ -2,6 +2,9 @@ package com.zenvolio.app.module.base.feed.publish;
 
 import android.os.Process;
 
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.LocalBroadcasts;
@@ -85,9 +88,9 @@ public class FeedVideoUploadTask implements Runnable {
      * sent as a bearer Authorization header.
      */
     final void postFeed(FeedVideoCreateParam createParam, long id) {
-        com.lidroid.xutils.a_2 httpUtils = new com.lidroid.xutils.a_2();
+        HttpUtils httpUtils = new HttpUtils();
 
-        com.lidroid.xutils.c.f_2 requestParams = new com.lidroid.xutils.c.f_2();
+        RequestParams requestParams = new RequestParams();
 
         Map<String, String> params = createParam.getParams();
         for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -96,7 +99,7 @@ public class FeedVideoUploadTask implements Runnable {
         requestParams.a("Authorization", "bearer " + createParam.getToken());
         requestParams.a("User-Agent", BaseUtils.getUserAgent());
         requestParams.b("baseRoleId", String.valueOf(id));
-        httpUtils.a(com.lidroid.xutils.c.b.d_2.POST, createParam.getRestUrl(), requestParams,
+        httpUtils.a(HttpMethod.POST, createParam.getRestUrl(), requestParams,
                 new FeedCreateCallback(this, createParam, id));
     }
 

@@ -1,7 +1,9 @@
 package com.zenvolio.app.module.base.feed.publish;
 
-import com.alibaba.sdk.android.a.d.i;
-import com.alibaba.sdk.android.a.d.j;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.database.handler.ServerUrlLocalPathHandler;
 import com.zenvolio.app.network.oss.UploadListener;
 
@@ -9,7 +11,7 @@ import com.zenvolio.app.network.oss.UploadListener;
  * Last upload of the local-video path. coverUrl is the URL from the first upload, and the URL
  * returned here is used as the video.
  */
-class ThumbnailUploadCallback extends UploadListener<i, j> {
+class ThumbnailUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     final FeedVideoUploadTask owner;
     final String coverUrl;
     final long duration;
@@ -23,7 +25,7 @@ class ThumbnailUploadCallback extends UploadListener<i, j> {
     }
 
     @Override
-    public void onSuccess(i putObjectRequest, j putObjectResult, String s, String s1) {
+    public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult, String s, String s1) {
         // The relationship is stored before postFeed, so it exists even if the create request
         // later fails.
         ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(s1, s);
@@ -35,7 +37,7 @@ class ThumbnailUploadCallback extends UploadListener<i, j> {
     }
 
     @Override
-    public void onFailure(boolean isClientException, i putObjectRequest, com.alibaba.sdk.android.a.b_2 clientException, com.alibaba.sdk.android.a.d_2 serviceException) {
+    public void onFailure(boolean isClientException, PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
         owner.onUploadFailed(localId);
     }
 }

@@ -1,14 +1,16 @@
 package com.zenvolio.app.module.base.feed.publish;
 
-import com.alibaba.sdk.android.a.d.i;
-import com.alibaba.sdk.android.a.d.j;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.network.oss.UploadListener;
 
 /**
  * First step of the local-video path. Success never posts; it passes the returned URL s1 on as the
  * cover and starts the second upload.
  */
-class VideoFileUploadCallback extends UploadListener<i, j> {
+class VideoFileUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     final FeedVideoUploadTask owner;
     final long localId;
     final String videoUrl;
@@ -22,13 +24,13 @@ class VideoFileUploadCallback extends UploadListener<i, j> {
     }
 
     @Override
-    public void onSuccess(i putObjectRequest, j putObjectResult, String s, String s1) {
+    public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult, String s, String s1) {
         // 封面上传成功, 需要接着再上传视频文件
         owner.uploadCover(localId, videoUrl, s1, duration);
     }
 
     @Override
-    public void onFailure(boolean isClientException, i putObjectRequest, com.alibaba.sdk.android.a.b_2 clientException, com.alibaba.sdk.android.a.d_2 serviceException) {
+    public void onFailure(boolean isClientException, PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
         // Failure here means the second upload never starts.
         owner.onUploadFailed(localId);
     }

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.homepage.goods;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class ComnPraiseErrorListener extends MyResponseErrorListener {
@@ -14,7 +14,7 @@ class ComnPraiseErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Clears the guard so a failed praise does not block later ones.
         fragment.itemPraising = false;

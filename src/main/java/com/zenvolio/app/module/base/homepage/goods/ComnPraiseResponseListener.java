@@ -43,7 +43,7 @@ class ComnPraiseResponseListener extends MyResponseListener {
             user.setImg_path(AppApplication.getUserRole(fragment.activity.getUserId()).getImgPath());
             userList.add(0, user);
             content.setPraises(userList);
-            fragment.adapter.c(position);
+            fragment.adapter.notifyItemChanged(position);
         }
         // Cleared on every reply so that the next praise can be sent.
         fragment.itemPraising = false;

@@ -43,7 +43,7 @@ class GoodsPraiseResponseListener extends MyResponseListener {
             user.setImg_path(AppApplication.getUserRole(fragment.activity.getUserId()).getImgPath());
             userList.add(0, user);
             details.setPraises(userList);
-            fragment.adapter.c(position);
+            fragment.adapter.notifyItemChanged(position);
         }
         // Cleared on every reply so that the next goods praise can be sent.
         fragment.goodsPraising = false;

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.homepage.goods;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class HomeGoodsErrorListener extends MyResponseErrorListener {
@@ -14,7 +14,7 @@ class HomeGoodsErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         // Ends load-more: marks no more, shows the footer and clears loading.
         super.onErrorResponse(error);
         fragment.adapter.setNoMore(true);

@@ -23,7 +23,7 @@ class HomeItemDecoration extends RecyclerView.ItemDecoration{
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerview, RecyclerView.State state) {
-        int i = recyclerview.c(view);
+        int i = recyclerview.getChildAdapterPosition(view);
         if(i != 0) {
             if (fragment.adapter.getItemCount() - 1 == i) {
                 if (fragment.activity instanceof IndexActivity)
@@ -39,7 +39,7 @@ class HomeItemDecoration extends RecyclerView.ItemDecoration{
                 rect.top = spacing / 2;
                 rect.left = spacing / 4;
                 rect.right = spacing / 4;
-            } else if (i == 1 && recyclerview.getAdapter().a(0) == 1) {
+            } else if (i == 1 && recyclerview.getAdapter().getItemViewType(0) == 1) {
                 rect.top = 0;
             } else
                 rect.top = spacing;

@@ -3,7 +3,7 @@ package com.zenvolio.app.module.base.homepage.goods;
 import android.content.Context;
 import android.view.View;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class HomePageErrorListener extends MyResponseErrorListener {
@@ -15,11 +15,11 @@ class HomePageErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // The error page is shown only when there is no adapter or adapter.a() is not positive.
         // Otherwise existing content stays visible.
-        if(fragment.adapter == null || fragment.adapter.a() <= 0){
+        if(fragment.adapter == null || fragment.adapter.getItemCount() <= 0){
             fragment.errorPage.setVisibility(View.VISIBLE);
         }
     }

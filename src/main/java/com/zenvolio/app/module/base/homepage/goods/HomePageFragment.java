@@ -75,7 +75,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     final int findMaxSpanPosition() {
         int max = 0;
         if (layoutManager != null) {
-            int[] last = layoutManager.b((int[]) null);
+            int[] last = layoutManager.findLastVisibleItemPositions((int[]) null);
             if (last != null) {
                 for (int aLast : last) {
                     max = Math.max(max, aLast);
@@ -142,7 +142,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         int space = getResources().getDimensionPixelOffset(R.dimen.item_home_recycle_verticalSpacing);
         final HomeItemDecoration itemDecoration = new HomeItemDecoration(this,space);
         shopList.setLayoutManager(layoutManager);
-        shopList.a(itemDecoration);
+        shopList.addItemDecoration(itemDecoration);
         // The adapter must exist before the load task and the home request start, because their
         // callbacks call into it.
         adapter = new HomeAdapter(activity,HomePageFragment.this);
@@ -214,13 +214,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         if(AppApplication.debugMode && adapter != null){
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         super.onResume();
     }
     public void scrollToTop() {
         if (layoutManager != null) {
-            layoutManager.d(0);
+            layoutManager.scrollToPosition(0);
         }
     }
 

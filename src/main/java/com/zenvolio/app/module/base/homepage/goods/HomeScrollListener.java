@@ -22,7 +22,7 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int[] first = this.fragment.layoutManager.a((int[])null);
+        int[] first = this.fragment.layoutManager.findFirstVisibleItemPositions((int[])null);
         int last = this.fragment.findMaxSpanPosition();
         int min = 0;
         int[] positions = first;
@@ -41,7 +41,7 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
         }
         // Load-more needs all of these: scrolling down, last equal to adapter.a()-1, canLoadMore,
         // a sort header present, and no pending load.
-        if(dy>0 && last == fragment.adapter.a()-1 && fragment.adapter.canLoadMore()
+        if(dy>0 && last == fragment.adapter.getItemCount()-1 && fragment.adapter.canLoadMore()
                 && fragment.adapter.getSortHeaderPosition()>=0 && !fragment.loading){
             // loading is set before posting, so scroll events during the 200 ms delay queue no
             // further loads.

@@ -1,10 +1,10 @@
 package com.zenvolio.app.module.base.homepage.holder;
 
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 
 import com.zenvolio.app.module.base.homepage.bean.HomeTypeContent;
 
-public class AdvHolder extends fs {
+public class AdvHolder extends ViewHolder {
     public HomeAdvPager adPager;
     public AdvHolder(HomeAdvPager itemView) {
         super(itemView);

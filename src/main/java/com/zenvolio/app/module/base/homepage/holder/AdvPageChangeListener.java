@@ -1,8 +1,8 @@
 package com.zenvolio.app.module.base.homepage.holder;
 
-import android.support.v4.view.du;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-class AdvPageChangeListener implements du {
+class AdvPageChangeListener implements OnPageChangeListener {
     final GridPageHolder holder;
 
     AdvPageChangeListener(GridPageHolder holder) {
@@ -10,7 +10,7 @@ class AdvPageChangeListener implements du {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Guard avoids modulo by zero; e.g. pageCount 4, position 10 selects dot 2.
         if (holder.pageCount > 0) {
             holder.setChooseDot(position % holder.pageCount);
@@ -18,12 +18,12 @@ class AdvPageChangeListener implements du {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int anInt, float v, int anInt1) {
+    public void onPageScrolled(int anInt, float v, int anInt1) {
 
     }
 }

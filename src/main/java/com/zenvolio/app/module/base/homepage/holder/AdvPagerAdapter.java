@@ -1,10 +1,10 @@
 package com.zenvolio.app.module.base.homepage.holder;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-class AdvPagerAdapter extends bo {
+class AdvPagerAdapter extends PagerAdapter {
     final GridPageHolder holder;
 
     AdvPagerAdapter(GridPageHolder holder) {
@@ -13,7 +13,7 @@ class AdvPagerAdapter extends bo {
 
 
     @Override
-    public Object a(ViewGroup worldArr, int i) {
+    public Object instantiateItem(ViewGroup worldArr, int i) {
         // Position p uses set (p / pageCount) % 2 and item p % pageCount; e.g. pageCount 3, p 5
         // gives set 1, item 2, and p 6 gives set 0, item 0.
         if (holder.pageCount == 1) {
@@ -26,7 +26,7 @@ class AdvPagerAdapter extends bo {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (holder.pageCount == 1) {
             // Removal picks the same view the add step chose for this position.
             container.removeView(holder.pageViews[position / holder.pageCount % 2].get(0));
@@ -36,13 +36,13 @@ class AdvPagerAdapter extends bo {
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         // The page key is the page view itself.
         return view == o;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A single item gives exactly one page; otherwise the count is Integer.MAX_VALUE.
         return holder.pageCount == 1 ? 1 : Integer.MAX_VALUE;
     }

@@ -29,7 +29,7 @@ class AnimatedFollowCallback implements RoleLoadCallback {
         if (resultCode == 0) {
             // The broadcast and the adapter call both run before the animation starts.
             LocalBroadcasts.sendJoinWorld();
-            parent.callback.c(parent.holder.e());
+            parent.callback.notifyItemChanged(parent.holder.getLayoutPosition());
 
             // Window coordinates of the clicked view are the animation's start point.
             int[] sp = new int[2];

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.homepage.holder;
 
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
 import com.zenvolio.app.module.base.homepage.bean.HomeTypeContent;
@@ -46,7 +46,7 @@ public class BannerHolder extends HomeSectionHolder {
     int pageCount;
     boolean autoScrolling = false;
 
-    private bo pagerAdapter;
+    private PagerAdapter pagerAdapter;
     public BannerHolder(View itemView) {
         super(itemView);
 		pagerAdapter = new AdvPagerAdapter(this);
@@ -62,10 +62,10 @@ public class BannerHolder extends HomeSectionHolder {
         AnimationRatioImageView iv = (AnimationRatioImageView) rootView.findViewById(R.id.grid_img);
         TextView tv = (TextView) rootView.findViewById(R.id.grid_name);
         String imageUrl = BaseUtils.transformImageUrlWithSize(item.getImage(),304,216);
-        k.a(activity).a(imageUrl)
-                .a(R.drawable.placeholder_rounded_corners_16px)
-                .a(new g[]{transform})
-                .a(iv);
+        Glide.with(activity).load(imageUrl)
+                .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                .bitmapTransform(new Transformation[]{transform})
+                .into(iv);
         tv.setText(item.getTitle());
 		rootView.setOnClickListener(new ActionClickListener(this, activity, item));
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
 import com.zenvolio.app.module.base.homepage.bean.HomeTypeContent;
@@ -26,7 +27,7 @@ public class BannerHolder extends HomeSectionHolder {
         // the first item's image is loaded.
         bannerImage.setOnClickListener(new BannerClickListener(this, content, activity));
         if (content != null && content.size() > 0) {
-            com.bumptech.glide.k.a((Activity) activity).a(content.get(0).getImage())
+            Glide.a((Activity) activity).a(content.get(0).getImage())
                     .a(R.color.default_img)
                     .a()
                     .a(bannerImage);

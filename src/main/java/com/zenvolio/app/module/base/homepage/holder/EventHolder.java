@@ -98,8 +98,8 @@ public class EventHolder extends HomeSectionHolder {
             // by 648.
             String imageUrl = BaseUtils.transformImageUrlWithSize(item.getImage(), dm.widthPixels, (int) (dm.widthPixels * 0.6));
             Glide.with((Activity) activity).load(imageUrl)
-                    .a(R.color.default_img)
-                    .a()
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
                     .into(backgroundImage);
             eventThemeText.setText(item.getTitle());
             bindStartTime(item);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
 import com.zenvolio.app.module.base.homepage.bean.HomeTypeContent;
@@ -36,10 +36,10 @@ public class FourImageHolder extends HomeSectionHolder {
 	private void bindImage(HomeItemContent item, BaseActivity activity, ThumbnailImageView img) {
 		img.setVisibility(View.VISIBLE);
 
-		k.a((Activity) activity).a(item.getImage())
-				.a(R.color.default_img)
-				.a()
-				.a(img);
+		Glide.with((Activity) activity).load(item.getImage())
+				.placeholder(R.color.default_img)
+				.centerCrop()
+				.into(img);
 		// Each slot routes its own item's action when tapped.
 		img.setOnClickListener(new ThumbnailClickListener(this, activity, item));
 	}

@@ -3,7 +3,7 @@ package com.zenvolio.app.module.base.homepage.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.module.base.image.glide.direction.RoundedCornersTransformation;
 import com.zenvolio.app.module.shopping.bean.GoodsDetails;
@@ -25,7 +25,7 @@ import com.zenvolio.app3013.R;
  * One goods card: an image sized to half the screen width, the name and like count, an optional
  * recommendation, the prices, the commission and a badge chosen by type.
  */
-public class GoodsDetailsHolder extends fs {
+public class GoodsDetailsHolder extends ViewHolder {
     public View itemLayout;
     public ImageView goodsImage;
     public View primePriceLayout;
@@ -125,11 +125,11 @@ public class GoodsDetailsHolder extends fs {
         layoutParams.height = size[1];
         goodsImage.setLayoutParams(layoutParams);
 
-        k.a((Activity) context).a(url)
-                .a(R.drawable.placeholder_rounded_corners_top_16px)
-                .a(size[0], size[1])
-                .a(new g[]{transform})
-                .a(goodsImage);
+        Glide.with((Activity) context).load(url)
+                .placeholder(R.drawable.placeholder_rounded_corners_top_16px)
+                .override(size[0], size[1])
+                .bitmapTransform(new Transformation[]{transform})
+                .into(goodsImage);
 
         goodsNameText.setText(details.getName());
         // Zero or a negative count shows the fixed label instead of a number.
@@ -154,10 +154,10 @@ public class GoodsDetailsHolder extends fs {
             remTimeText.setText(DateUtil.formatTimeAgo(details.getRecommendTextBean().getCreateTime()));
             String imgUrl = BaseUtils.transformImageUrl(details.getRecommendTextBean().getImg_path(), 60.33f, 60.33f);
 
-            k.a((Activity) context).a(imgUrl)
-                    .a(R.drawable.placeholder_avatar180)
-                    .a(new g[]{new CircleCrop(context)})
-                    .a(remImage);
+            Glide.with((Activity) context).load(imgUrl)
+                    .placeholder(R.drawable.placeholder_avatar180)
+                    .bitmapTransform(new Transformation[]{new CircleCrop(context)})
+                    .into(remImage);
             recommLayout.setTag(details.getId());
             recommLayout.setOnClickListener(new RecommendClickListener(this, details.getId(), context));
         } else {

@@ -1,8 +1,8 @@
 package com.zenvolio.app.module.base.homepage.holder;
 
-import android.support.v4.view.du;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-class HomeAdvPageChangeListener implements du {
+class HomeAdvPageChangeListener implements OnPageChangeListener {
     final HomeAdvPager pager;
 
     HomeAdvPageChangeListener(HomeAdvPager pager) {
@@ -10,11 +10,11 @@ class HomeAdvPageChangeListener implements du {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The size check avoids a modulo by zero. Positions wrap, e.g. position 7 with 3 items
         // selects dot 1.
         if (pager.items.size() > 0) {
@@ -23,6 +23,6 @@ class HomeAdvPageChangeListener implements du {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app.util.ScreenUtil;
@@ -48,7 +49,7 @@ public class HomeAdvPager extends RelativeLayout {
     boolean autoScrolling = false;
     private long intervalMillis = 5000;//滚动间隔ms
     private int scrollDuration = 300;//滚动动画的时长ms
-    private bo pagerAdapter = new HomeAdvPagerAdapter(this);
+    private PagerAdapter pagerAdapter = new HomeAdvPagerAdapter(this);
     private Handler handler = new Handler();
 
 
@@ -173,11 +174,11 @@ public class HomeAdvPager extends RelativeLayout {
                     // No image request is started for a finishing activity; the view is still
                     // created and added.
                     if (!((Activity) context).isFinishing())
-                        com.bumptech.glide.k.a((Activity) context)
-                                .a(imageUrl)
-                                .a(R.color.default_img)
-                                .a()
-                                .a(d);
+                        Glide.with((Activity) context)
+                                .load(imageUrl)
+                                .placeholder(R.color.default_img)
+                                .centerCrop()
+                                .into(d);
                     d.setOnClickListener(new HomeAdvClickListener(this, homeItemContent));
                     topics.add(d);
                 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.anim.FlyAnimator;
 import com.zenvolio.app.app.AppApplication;
@@ -68,7 +69,7 @@ public class HomeEventHolder extends HomeSectionHolder {
             // 1080×648.
             String url = BaseUtils.transformImageUrlWithSize(content.getImage(), metrics.widthPixels, (int) (metrics.widthPixels * 0.6));
 
-            com.bumptech.glide.k.a((Activity) activity).a(url).a(R.color.default_img).a().a(bgImage);
+            Glide.with((Activity) activity).load(url).placeholder(R.color.default_img).centerCrop().into(bgImage);
 
             themeText.setText(content.getTitle());
             bindDuration(content);

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.anim.FlyAnimator;
 import com.zenvolio.app.app.AppApplication;
@@ -76,11 +78,11 @@ public class HomeLeaderItemHolder extends HomeSectionHolder {
             // 1080×518.
             String url = BaseUtils.transformImageUrlWithSize(content.getImage(), metrics.widthPixels, (int) (metrics.widthPixels * 0.48));
 
-            com.bumptech.glide.k.a((Activity) activity).a(url).a(R.color.default_img).a().a(packImage);
+            Glide.with((Activity) activity).load(url).placeholder(R.color.default_img).centerCrop().into(packImage);
 
             // The avatar is requested at 33×33.
             String headUrl = BaseUtils.transformImageUrl(content.getLeaderHead(), 33.0F, 33.0F);
-            com.bumptech.glide.k.a((Activity) activity).a(headUrl).a(R.drawable.placeholder_avatar126).a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)}).a(avatar);
+            Glide.with((Activity) activity).load(headUrl).placeholder(R.drawable.placeholder_avatar126).bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(avatar);
             userName.setText(content.getLeaderName());
             addressText.setText(content.getAddress());
 

@@ -1,6 +1,6 @@
 package com.zenvolio.app.module.base.homepage.holder;
 
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.zenvolio.app3013.R;
 /**
  * Base holder for home sections. It binds the shared title bar and the tail "more" link.
  */
-public class HomeSectionHolder extends fs {
+public class HomeSectionHolder extends ViewHolder {
     public View itemRootView;
     public LinearLayout titleLayout2;
     public RelativeLayout titleLayout1;

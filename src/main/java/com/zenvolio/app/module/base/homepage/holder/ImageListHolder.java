@@ -51,28 +51,28 @@ public class ImageListHolder extends HomeSectionHolder {
             layoutPrms.height = height;
             imageLayout.setLayoutParams(layoutPrms);
             Glide.with((Activity) baseActivity).load(content.getContent().get(0).getImage())
-                    .a(R.color.default_img)
-                    .a()
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
                     .into(imageOne);
             imageOne.setOnClickListener(new ImageOneClickListener(this, baseActivity, content));
             // Each nested size check guards the next index. An image slot past the list size is
             // not loaded and gets no listener.
             if (content.getContent().size() > 1) {
                 Glide.with((Activity) baseActivity).load(content.getContent().get(1).getImage())
-                        .a(R.color.default_img)
-                        .a()
+                        .placeholder(R.color.default_img)
+                        .centerCrop()
                         .into(imageTwo);
                 imageTwo.setOnClickListener(new ImageTwoClickListener(this, baseActivity, content));
                 if (content.getContent().size() > 2) {
                     Glide.with((Activity) baseActivity).load(content.getContent().get(2).getImage())
-                            .a(R.color.default_img)
-                            .a()
+                            .placeholder(R.color.default_img)
+                            .centerCrop()
                             .into(imageThree);
                     imageThree.setOnClickListener(new ImageThreeClickListener(this, baseActivity, content));
                     if (content.getContent().size() > 3) {
                         Glide.with((Activity) baseActivity).load(content.getContent().get(3).getImage())
-                                .a(R.color.default_img)
-                                .a()
+                                .placeholder(R.color.default_img)
+                                .centerCrop()
                                 .into(imageFour);
                         imageFour.setOnClickListener(new ImageFourClickListener(this, baseActivity, content));
                     }

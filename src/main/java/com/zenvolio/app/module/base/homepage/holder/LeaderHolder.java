@@ -63,8 +63,8 @@ public class LeaderHolder extends HomeSectionHolder {
         String url = BaseUtils.transformImageUrl(item.getLeaderHead(), 33f, 33f);
         Glide.with((Activity) activity)
                 .load(url)
-                .a(R.drawable.placeholder_avatar126)
-                .a(new CircleCrop(activity))
+                .placeholder(R.drawable.placeholder_avatar126)
+                .bitmapTransform(new CircleCrop(activity))
                 .into(avatarImage);
 
         if (TextUtils.isEmpty(item.getLevelIcon())) {
@@ -73,8 +73,8 @@ public class LeaderHolder extends HomeSectionHolder {
             levelImg.setVisibility(View.VISIBLE);
             Glide.with((Activity) activity)
                     .load(item.getLevelIcon())
-                    .a(R.color.default_img)
-                    .a()
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
                     .into(levelImg);
         }
         // The listener captures this item, so rebinding the slot replaces it with the new item's

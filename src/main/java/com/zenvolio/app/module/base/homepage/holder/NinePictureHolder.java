@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
 import com.zenvolio.app.module.base.homepage.bean.HomeTypeContent;
@@ -45,10 +45,10 @@ public class NinePictureHolder extends HomeSectionHolder {
 	private void bindImage(HomeItemContent item, BaseActivity activity, ImageView img) {
 		img.setVisibility(View.VISIBLE);
 
-		k.a((Activity) activity).a(item.getImage())
-				.a(R.color.default_img)
-				.a()
-				.a(img);
+		Glide.with((Activity) activity).load(item.getImage())
+				.placeholder(R.color.default_img)
+				.centerCrop()
+				.into(img);
 		img.setOnClickListener(new NinePictureClickListener(this, activity, item));
 	}
 

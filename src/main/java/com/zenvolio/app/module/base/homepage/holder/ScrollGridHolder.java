@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
 import com.zenvolio.app.module.base.homepage.bean.HomeTypeContent;
@@ -60,10 +60,10 @@ public class ScrollGridHolder extends HomeSectionHolder {
     private void bindItem(HomeItemContent item, BaseActivity activity, AnimationRatioImageView img) {
         img.setVisibility(View.VISIBLE);
 
-        k.a((Activity) activity).a(item.getImage())
-                .a(R.color.default_img)
-                .a()
-                .a(img);
+        Glide.with((Activity) activity).load(item.getImage())
+                .placeholder(R.color.default_img)
+                .centerCrop()
+                .into(img);
         img.setOnClickListener(new ScrollGridClickListener(this, activity, item));
     }
 

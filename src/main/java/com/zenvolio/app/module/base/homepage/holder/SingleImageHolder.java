@@ -32,8 +32,8 @@ public class SingleImageHolder extends HomeSectionHolder {
         itemRootView.setOnClickListener(new SingleImageClickListener(this, items, baseActivity));
         if (items != null && items.size() > 0) {
             Glide.with((Activity) baseActivity).load(items.get(0).getImage())
-                    .a(R.color.default_img)
-                    .a()
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
                     .into(image);
         }
     }

@@ -1,6 +1,6 @@
 package com.zenvolio.app.module.base.homepage.holder;
 
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.zenvolio.app3013.R;
  * Holds four count cells, each a container view plus its text view. All lookups run once here; an
  * id missing from the inflated layout leaves that field null.
  */
-public class StatsCountHolder extends fs {
+public class StatsCountHolder extends ViewHolder {
     public final TextView onlineTimeText;
     public final TextView browseCountText;
     public final TextView saleCountText;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.common.anim.FlyAnimator;
@@ -70,19 +71,19 @@ public class TripCardHolder extends HomeSectionHolder {
                     content.getImage(),
                     dm.widthPixels,
                     (int) (dm.widthPixels * 0.55));
-            com.bumptech.glide.k.a((Activity) activity)
-                    .a(imageUrl)
-                    .a(R.color.default_img)
-                    .a()
-                    .a(packImage);
+            Glide.with((Activity) activity)
+                    .load(imageUrl)
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
+                    .into(packImage);
 
             noteName.setText(content.getTitle());
-            com.bumptech.glide.k.a((Activity) activity)
-                    .a(BaseUtils.transformImageUrl(
+            Glide.with((Activity) activity)
+                    .load(BaseUtils.transformImageUrl(
                             content.getLeaderHead(), 33f, 33f))
-                    .a(R.drawable.placeholder_avatar126)
-                    .a(new CircleCrop(activity))
-                    .a(avatar);
+                    .placeholder(R.drawable.placeholder_avatar126)
+                    .bitmapTransform(new CircleCrop(activity))
+                    .into(avatar);
             userName.setText(content.getLeaderName());
             // A zero trip duration shows only the browse count. Both values are formatted with %d,
             // so they must be integral.

@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.bean.CommonCard;
 import com.zenvolio.app.module.base.homepage.bean.GoodsRecommendBean;
@@ -111,11 +113,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // corners only at 6dp for goods cards, all corners at 6dp, and all corners at 3dp for
         // type-14 grids.
         topRoundTransform =
-                new RoundedCornersTransformation(com.bumptech.glide.k.a((Context) activity).a(),
+                new RoundedCornersTransformation(Glide.get((Context) activity).getBitmapPool(),
                         ScreenUtil.dpToPx(6.0F), Direction.TOP);
-        roundTransform = new RoundedCornersTransformation(com.bumptech.glide.k.a((Context) activity).a(),
+        roundTransform = new RoundedCornersTransformation(Glide.get((Context) activity).getBitmapPool(),
                 ScreenUtil.dpToPx(6.0F));
-        smallRoundTransform = new RoundedCornersTransformation(com.bumptech.glide.k.a((Context) activity).a(),
+        smallRoundTransform = new RoundedCornersTransformation(Glide.get((Context) activity).getBitmapPool(),
                 ScreenUtil.dpToPx(3.0F));
         // Display metrics are read once here and this field is never refreshed.
         displayMetrics = BaseUtils.getDisplayMetrics(activity);
@@ -205,10 +207,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         GoodsRecommendBean bean = praises.get(index);
                         avatarView.setOnClickListener(new UserAvatarClickListener(this, bean));
-                        com.bumptech.glide.k.a((Activity) activity)
-                                .a(BaseUtils.getThumbnailUrl(bean.getImg_path(), 30.34F, 30.34F))
+                        Glide.with((Activity) activity)
+                                .load(BaseUtils.getThumbnailUrl(bean.getImg_path(), 30.34F, 30.34F))
                                 .a(R.drawable.placeholder_avatar108)
-                                .a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)})
+                                .a(new Transformation[]{new CircleCrop(activity)})
                                 .a(avatarView);
                     }
                 } else {
@@ -323,9 +325,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 avatarView.setLayoutParams(layoutParams);
                 avatarView.setOnClickListener(new UserAvatarClickListener(this, bean));
                 String url = BaseUtils.getThumbnailUrl(bean.getImg_path(), 40.33F, 40.33F);
-                com.bumptech.glide.k.a((Activity) activity).a(url).a(R.drawable.placeholder_avatar120)
-                        .a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)})
-                        .a(avatarView);
+                Glide.with((Activity) activity).load(url).placeholder(R.drawable.placeholder_avatar120)
+                        .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+                        .into(avatarView);
             }
         }
     }

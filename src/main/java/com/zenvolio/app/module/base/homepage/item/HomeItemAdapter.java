@@ -144,8 +144,8 @@ public class HomeItemAdapter extends BaseAdapter {
                 mtxt1.setText(item.getTitle());
                 Glide.with((Activity) context)
                         .load(url1)
-                        .a(R.drawable.placeholder_circle)
-                        .a(new Transformation[]{new CircleCrop(context)})
+                        .placeholder(R.drawable.placeholder_circle)
+                        .bitmapTransform(new Transformation[]{new CircleCrop(context)})
                         .into(img1);
                 break;
             case 2:
@@ -162,8 +162,8 @@ public class HomeItemAdapter extends BaseAdapter {
                 mImg2.setBorderWidth(3);
                 Glide.with((Activity) context)
                         .load(url2)
-                        .a(R.color.default_img)
-                        .a()
+                        .placeholder(R.color.default_img)
+                        .centerCrop()
                         .into(mImg2);
                 break;
             case 3:
@@ -181,8 +181,8 @@ public class HomeItemAdapter extends BaseAdapter {
                 String url3 = BaseUtils.transformImageUrlWithSize(item.getImage(), imageSize, imageSize);
                 Glide.with((Activity) context)
                         .load(url3)
-                        .a(R.color.default_img)
-                        .a()
+                        .placeholder(R.color.default_img)
+                        .centerCrop()
                         .into(img3);
                 txtTitle3.setText(item.getTitle());
                 txtDesc3.setText(item.getDesc());
@@ -200,8 +200,8 @@ public class HomeItemAdapter extends BaseAdapter {
                 String url4 = BaseUtils.transformImageUrlWithSize(item.getImage(), imageSize, imageSize);
                 Glide.with((Activity) context)
                         .load(url4)
-                        .a(R.color.default_img)
-                        .a()
+                        .placeholder(R.color.default_img)
+                        .centerCrop()
                         .into(img4);
                 txtTitle4.setText(item.getTitle());
                 txtDesc4.setText(item.getDesc());
@@ -226,8 +226,8 @@ public class HomeItemAdapter extends BaseAdapter {
                 // or 7 are drawn.
                 Glide.with((Activity) context)
                         .load(url5)
-                        .a(R.drawable.placeholder_rounded_corners_16px)
-                        .a(new Transformation[]{imageTransform})
+                        .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                        .bitmapTransform(new Transformation[]{imageTransform})
                         .into(img5);
                 break;
             case 6:
@@ -243,8 +243,8 @@ public class HomeItemAdapter extends BaseAdapter {
                 String url6 = BaseUtils.transformImageUrlWithSize(item.getImage(), screenWidth / 2, screenWidth / 2);
                 Glide.with((Activity) context)
                         .load(url6)
-                        .a(R.color.default_img)
-                        .a()
+                        .placeholder(R.color.default_img)
+                        .centerCrop()
                         .into(img6);
                 break;
             case 7:
@@ -255,8 +255,8 @@ public class HomeItemAdapter extends BaseAdapter {
                 String url7 = BaseUtils.transformImageUrlWithSize(item.getImage(), screenWidth / 3, screenWidth / 3);
                 Glide.with((Activity) context)
                         .load(url7)
-                        .a(R.drawable.placeholder_rounded_corners_16px)
-                        .a(new Transformation[]{imageTransform})
+                        .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                        .bitmapTransform(new Transformation[]{imageTransform})
                         .into(img7);
                 TextView txtClubNum = (TextView) convertView.findViewById(R.id.club_number);
                 TextView txtClubName = (TextView) convertView.findViewById(R.id.club_name);
@@ -279,8 +279,8 @@ public class HomeItemAdapter extends BaseAdapter {
                 String url8 = item.getImage();
                 Glide.with((Activity) context)
                         .load(url8)
-                        .a(R.color.default_img)
-                        .a()
+                        .placeholder(R.color.default_img)
+                        .centerCrop()
                         .into(img8);
                 break;
         }

@@ -2,16 +2,21 @@ package com.zenvolio.app.module.base.image.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.a.i;
-import com.bumptech.glide.load.b.b.n;
-import com.bumptech.glide.load.c.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.GlideModule;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.zenvolio.app3013.R;
 
-import d.am;
-import d.ap;
-import d.ar;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
@@ -19,27 +24,27 @@ import java.util.concurrent.TimeUnit;
 /**
  * glide配置
  **/
-public class MyGlideModule implements com.bumptech.glide.e.a_2 {
-    private static ap httpClient;
+public class MyGlideModule implements GlideModule {
+    private static OkHttpClient httpClient;
 
     /**
      * One client is shared by all instances; the second null check inside the lock keeps it from
      * being built twice.
      */
-    private ap buildOkHttpClient() {
+    private OkHttpClient buildOkHttpClient() {
         if (httpClient == null) {
             synchronized (MyGlideModule.class) {
                 if (httpClient == null) {
-                    ar builder = new ar().b(15L, TimeUnit.SECONDS).a(15L, TimeUnit.SECONDS);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder().readTimeout(15L, TimeUnit.SECONDS).connectTimeout(15L, TimeUnit.SECONDS);
                     try {
                         // Loaded by name so this works without the Stetho library; when it is
                         // absent, the exception is only printed and the client is built without
                         // it.
-                        builder.a((am) Class.forName("com.facebook.stetho.okhttp3.StethoInterceptor").newInstance());
+                        builder.addInterceptor((Interceptor) Class.forName("com.facebook.stetho.okhttp3.StethoInterceptor").newInstance());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    httpClient = builder.a();
+                    httpClient = builder.build();
                 }
             }
         }
@@ -48,13 +53,13 @@ public class MyGlideModule implements com.bumptech.glide.e.a_2 {
     }
 
     @Override
-    public void a(Context context, k glide) {
-        glide.a(e_2.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.c_2(buildOkHttpClient()));
+    public void registerComponents(Context context, Glide glide) {
+        glide.register(GlideUrl.class, InputStream.class, new Factory(buildOkHttpClient()));
     }
 
     @Override
-    public void a(Context context, l builder) {
-        builder.a(com.bumptech.glide.load.a_2.PREFER_ARGB_8888);
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
         // Pool and memory cache sizes come from screen size and heap class; see
         // MemorySizeCalculator.
         MemorySizeCalculator calculator = new MemorySizeCalculator(context);
@@ -62,9 +67,9 @@ public class MyGlideModule implements com.bumptech.glide.e.a_2 {
         int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
         // 1024 * 1024 * 365 = 382,730,240 bytes, within int range.
         int diskCacheSize = 1024 * 1024 * 365;
-        builder.a(new com.bumptech.glide.load.b.b.l(context, "glide_disk_cache", diskCacheSize));
-        builder.a(new n(defaultBitmapPoolSize));
-        builder.a(new i(defaultMemoryCacheSize));
-        com.bumptech.glide.g.b.l.a(R.id.glide_view_tag_id);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "glide_disk_cache", diskCacheSize));
+        builder.setMemoryCache(new LruResourceCache(defaultMemoryCacheSize));
+        builder.setBitmapPool(new LruBitmapPool(defaultBitmapPoolSize));
+        ViewTarget.setTagId(R.id.glide_view_tag_id);
     }
 }

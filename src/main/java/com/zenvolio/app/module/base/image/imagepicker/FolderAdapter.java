@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app3013.R;
 
 import java.io.File;
@@ -91,7 +92,7 @@ public class FolderAdapter
       localFolderViewHolder.checkIcon.setVisibility(8);
     }
     // The cover path must be non-null, since new File throws NullPointerException on null.
-    com.bumptech.glide.k.a(activity).a(new File(localImageFolder.getCoverPath())).a(R.drawable.placeholder_picture_medium).a().a(localFolderViewHolder.thumb);
+    Glide.with(activity).load(new File(localImageFolder.getCoverPath())).placeholder(R.drawable.placeholder_picture_medium).centerCrop().into(localFolderViewHolder.thumb);
     return localView;
   }
 }

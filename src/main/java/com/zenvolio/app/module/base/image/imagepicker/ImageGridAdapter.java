@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app3013.R;
 
 import java.io.File;
@@ -29,7 +30,7 @@ public class ImageGridAdapter
   
   public ImageGridAdapter(ImagePickerActivity paramImagePickerActivity, ArrayList<ImageItem> paramArrayList)
   {
-    com.bumptech.glide.k.a(paramImagePickerActivity);
+    Glide.with(paramImagePickerActivity);
     activity = paramImagePickerActivity;
     inflater = paramImagePickerActivity.getLayoutInflater();
     items = paramArrayList;
@@ -154,7 +155,7 @@ public class ImageGridAdapter
     {
     case 0: 
       // Only type 0 loads an image and binds the checkbox. Type 1 cells stay as inflated.
-      com.bumptech.glide.k.a(activity).a(new File(localImageItem.getPath())).a(R.drawable.placeholder_picture).a().a(localImageGridViewHolder.imageView);
+      Glide.with(activity).load(new File(localImageItem.getPath())).placeholder(R.drawable.placeholder_picture).centerCrop().into(localImageGridViewHolder.imageView);
       if (showCheckBox)
       {
         localImageGridViewHolder.checkBox.setSelected(localImageItem.isSelected());

@@ -1,9 +1,9 @@
 package com.zenvolio.app.module.base.image.imagepicker;
 
 import android.os.Bundle;
-import android.support.v4.a.aa;
-import android.support.v4.a.am;
-import android.support.v4.a.ba;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
@@ -14,12 +14,12 @@ import java.util.Map;
  * activity can reach the current page.
  */
 public class ImagePagerAdapter
-  extends ba
+  extends FragmentStatePagerAdapter
 {
   final ImagePagerActivity activity;
   private Map<Integer, ImagePagerFragment> fragments = new HashMap();
   
-  public ImagePagerAdapter(ImagePagerActivity paramImagePagerActivity, am paramam)
+  public ImagePagerAdapter(ImagePagerActivity paramImagePagerActivity, FragmentManager paramam)
   {
     super(paramam);
     activity = paramImagePagerActivity;
@@ -29,7 +29,7 @@ public class ImagePagerAdapter
    * Each page gets both full path arrays plus its own position. The activity's boolean flags are
    * read at creation, so later changes reach only pages built afterwards.
    */
-  public aa a(int paramInt)
+  public Fragment getItem(int paramInt)
   {
     ImagePagerFragment localImagePagerFragment = new ImagePagerFragment();
     Bundle localBundle = new Bundle();
@@ -45,12 +45,12 @@ public class ImagePagerAdapter
     return localImagePagerFragment;
   }
   
-  public void a(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+  public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
   {
     // The mapping is dropped before the superclass runs, so getFragment returns null for pages no
     // longer held.
     fragments.remove(Integer.valueOf(paramInt));
-    super.a(paramViewGroup, paramInt, paramObject);
+    super.destroyItem(paramViewGroup, paramInt, paramObject);
   }
   
   public ImagePagerFragment getFragment(int paramInt)
@@ -61,7 +61,7 @@ public class ImagePagerAdapter
   /**
    * Page count comes from imageItems when set, otherwise from imagePaths.
    */
-  public int b()
+  public int getCount()
   {
     if (activity.imageItems != null) {
       return activity.imageItems.size();

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
@@ -456,7 +457,7 @@ public class ImagePickerActivity extends TopBarActivity implements
 		AnimatorSet set = new AnimatorSet();
 		set.play(animator1).with(animator2);
 		set.setDuration(300);
-		set.setInterpolator(new android.support.v4.view.b.a_2());
+		set.setInterpolator(new FastOutSlowInInterpolator());
 		set.addListener(new BottomBarHideListener(this,listened,bucketId));
 		set.start();
 	}
@@ -580,7 +581,7 @@ public class ImagePickerActivity extends TopBarActivity implements
                 selected = data.getStringExtra("extra_selected_image_data");
                 if(selected!=null) {
                     Gson gson = new Gson();
-                    Type type = new SelectedMapTypeToken(this).b();
+                    Type type = new SelectedMapTypeToken(this).getType();
                     LinkedHashMap<Long, String> map = gson.fromJson(selected, type);
                     imageAdapter.setSelected(map);
                     data.putExtra("extra_multiple_images_path",imageAdapter.getSelectedPaths());
@@ -591,7 +592,7 @@ public class ImagePickerActivity extends TopBarActivity implements
                 String selected = data.getStringExtra("extra_selected_image_data");
                 String original = data.getStringExtra("extra_original_image_data");
                 Gson gson = new Gson();
-                Type type = new SelectedMapTypeToken2(this).b();
+                Type type = new SelectedMapTypeToken2(this).getType();
                 LinkedHashMap<Long, String> map = gson.fromJson(selected, type);
                 imageAdapter.setSelected(map);
                 data.putExtra("extra_multiple_images_path",imageAdapter.getSelectedPaths());
@@ -602,7 +603,7 @@ public class ImagePickerActivity extends TopBarActivity implements
                 String selected = data.getStringExtra("extra_selected_image_data");
                 originalData = data.getStringExtra("extra_original_image_data");
                 Gson gson = new Gson();
-                Type type = new SelectedMapTypeToken3(this).b();
+                Type type = new SelectedMapTypeToken3(this).getType();
                 LinkedHashMap<Long, String> map = gson.fromJson(selected, type);
                 imageAdapter.setSelected(map);
                 restoreSelection(imageItems);

@@ -1,12 +1,12 @@
 package com.zenvolio.app.module.base.image.imagepicker;
 
-import android.support.v4.view.du;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.text.TextUtils;
 
 import com.zenvolio.app.network.NetworkUtils;
 
 class PagerPageChangeListener
-  implements du
+  implements OnPageChangeListener
 {
   final ImagePagerActivity activity;
   
@@ -15,11 +15,11 @@ class PagerPageChangeListener
     activity = paramImagePagerActivity;
   }
   
-  public void b(int paramInt) {}
+  public void onPageScrollStateChanged(int paramInt) {}
   
-  public void a(int paramInt1, float paramFloat, int paramInt2) {}
+  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
   
-  public void a(int paramInt)
+  public void onPageSelected(int paramInt)
   {
     // A path containing "http" enables the original-image button. Null arrays and empty paths
     // disable it.

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.image.imagepicker;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Slides the folder list up from one full height below its place to 0 while fading from 0.5 to 1
@@ -24,7 +25,7 @@ class ShowBottomBarRunnable
     AnimatorSet localAnimatorSet = new AnimatorSet();
     localAnimatorSet.play(localObjectAnimator1).with(localObjectAnimator2);
     localAnimatorSet.setDuration(300L);
-    localAnimatorSet.setInterpolator(new android.support.v4.view.b.a_2());
+    localAnimatorSet.setInterpolator(new FastOutSlowInInterpolator());
     // The listener makes the list visible at start and holds the animating flag until the end.
     localAnimatorSet.addListener(new BottomBarShowListener(this));
     localAnimatorSet.start();

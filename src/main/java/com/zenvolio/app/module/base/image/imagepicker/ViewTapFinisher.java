@@ -1,11 +1,12 @@
 package com.zenvolio.app.module.base.image.imagepicker;
 
 import android.view.View;
+import uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener;
 
 /**
  * A tap on the photo closes the activity hosting the owner fragment.
  */
-class ViewTapFinisher implements uk.co.senab.photoview.l {
+class ViewTapFinisher implements OnViewTapListener {
 
     final ImagePagerFragment owner;
 

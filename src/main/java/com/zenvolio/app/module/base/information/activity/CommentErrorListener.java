@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.information.activity;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class CommentErrorListener extends MyResponseErrorListener {
@@ -16,7 +16,7 @@ class CommentErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -21,7 +21,7 @@ class H5InfoHandler implements BridgeHandler {
         // never answered.
         try {
             if (!TextUtils.isEmpty(data)) {
-                activity.information = JsonUtils.gson.a(data, Information.class);
+                activity.information = JsonUtils.gson.fromJson(data, Information.class);
             }
         } catch (
                 Exception e) {

@@ -141,7 +141,7 @@ public class InformationDetailActivity extends TopBarActivity
     }
 
     private void showEmojiFragment(boolean hide) {
-        getSupportFragmentManager().a().b(R.id.emojicons, EmojiconsFragmentHelper
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragmentHelper
                 .newInstance(hide)).a();
     }
 

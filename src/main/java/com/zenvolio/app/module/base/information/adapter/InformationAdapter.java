@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.module.base.information.bean.Information;
 import com.zenvolio.app.module.base.information.list.InformationListFragment;
@@ -132,8 +132,8 @@ public class InformationAdapter extends BaseAdapter {
 
         switch (viewType) {
             case 0:
-                k.a(fragment).a(BaseUtils.transformImageUrl(item.getImage(),
-                        90f, 66.67f)).a().a(R.color.default_img).a
+                Glide.with(fragment).load(BaseUtils.transformImageUrl(item.getImage(),
+                        90f, 66.67f)).centerCrop().placeholder(R.color.default_img).into
                         (viewHolder.image);
 
                 // Visibility is set in both branches because a recycled row may keep the previous
@@ -156,11 +156,11 @@ public class InformationAdapter extends BaseAdapter {
                 viewHolder.scan.setText(formatCount(item.getBrowseNum()));
                 break;
             case 1:
-                k.a(fragment).a(BaseUtils
+                Glide.with(fragment).load(BaseUtils
                         .transformImageUrl(item.getImage(), (float)
-                                imageWidth, (float) imageHeight)).a()
-                        .a(R.color
-                                .default_img).a(viewHolder.videoCover);
+                                imageWidth, (float) imageHeight)).centerCrop()
+                        .placeholder(R.color
+                                .default_img).into(viewHolder.videoCover);
                 break;
         }
 

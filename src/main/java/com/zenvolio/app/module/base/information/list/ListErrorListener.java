@@ -3,7 +3,7 @@ package com.zenvolio.app.module.base.information.list;
 import android.content.Context;
 import android.view.View;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -19,7 +19,7 @@ class ListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         fragment.listView.j();
         // The footer returns to idle after 500 ms, so the next scroll to the end retries the same

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.alipay.sdk.app.ad;
+import com.alipay.sdk.app.PayTask;
 import com.zenvolio.app.util.PayResult;
 
 /**
@@ -22,7 +22,7 @@ class OutdoorsAlipayTask extends AsyncTask {
     }
 
     protected String payInBackground(Object... params) {
-        ad alipay = new ad(activity);
+        PayTask alipay = new PayTask(activity);
         return alipay.a(payInfo);
 
     }

@@ -24,8 +24,8 @@ public class HttpVideoPlayActivity extends TopBarActivity {
                 getIntent().getLongExtra("video_length", 0),
                 getIntent().getBooleanExtra("is_hidden_share", false));
         // The fragment is passed with the tag "video_play".
-        getSupportFragmentManager().a()
-                .b(R.id.video_play_fl, f, "video_play")
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.video_play_fl, f, "video_play")
+                .commit();
     }
 }

@@ -13,7 +13,7 @@ public class LiveListActivity extends TopBarActivity {
         super.onCreate(savedInstanceState);
         setAppBarTitle("视频直播");
         LiveVideoListFragment videoListFragment = new LiveVideoListFragment();
-        getSupportFragmentManager().a().b(R.id.content, videoListFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, videoListFragment).commit();
         // onCustomInit is called directly here with null, right after the fragment is handed over.
         videoListFragment.onCustomInit(null);
     }

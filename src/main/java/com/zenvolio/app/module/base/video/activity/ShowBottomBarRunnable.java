@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.video.activity;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
 class ShowBottomBarRunnable implements Runnable{
 
@@ -23,7 +24,7 @@ class ShowBottomBarRunnable implements Runnable{
     AnimatorSet set = new AnimatorSet();
     set.play(animator).with(alphaAnimator);
     set.setDuration(400);
-    set.setInterpolator(new android.support.v4.view.b.a_2());
+    set.setInterpolator(new FastOutSlowInInterpolator());
     set.addListener(new ShowBottomBarAnimatorListener(this));
     set.start();
   }

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.video.activity;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Slides the bottom bar up from its own height to its resting place while fading it in over 400
@@ -32,7 +33,7 @@ class SlideUpRunnable implements Runnable {
         animatorset = new AnimatorSet();
         animatorset.play(objectanimator).with(objectanimator1);
         animatorset.setDuration(400L);
-        animatorset.setInterpolator(new android.support.v4.view.b.a_2());
+        animatorset.setInterpolator(new FastOutSlowInInterpolator());
         animatorset.addListener(new SlideUpAnimationListener(this));
         animatorset.start();
     }

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.video.activity;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -17,7 +18,7 @@ class VideoDetailErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error)
+    public void onErrorResponse(VolleyError error)
     {
         // The next message 100 is still scheduled in 5 seconds, so one network error does not stop
         // the refresh cycle.

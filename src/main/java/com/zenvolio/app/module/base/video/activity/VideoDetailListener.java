@@ -1,8 +1,11 @@
 package com.zenvolio.app.module.base.video.activity;
 
 import android.content.Context;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
@@ -52,13 +55,13 @@ class VideoDetailListener extends MyResponseListener {
                 activity.commentPanel = CommentFragment.newInstance(activity.roomNo, activity.video.getStatus().intValue() == 1);
                 activity.videoDisplay = CommentFragment2.newInstance(activity.roomNo, (new StringBuilder()).append(activity.video.getNickname()).append("\u7684\u89C6\u9891\u76F4\u64AD").toString());
                 // All three fragments go into one transaction, so they are attached together.
-                android.support.v4.a.bb bb1 = activity.getSupportFragmentManager().a();
-                bb1.b(R.id.video_play_fl, activity.controlBar, "video_play");
-                bb1.b(R.id.video_comment_layout, activity.commentPanel, "video_comment");
-                bb1.b(R.id.comment_edit, activity.videoDisplay, "comment_edit").a();
+                FragmentTransaction bb1 = activity.getSupportFragmentManager().beginTransaction();
+                bb1.replace(R.id.video_play_fl, activity.controlBar, "video_play");
+                bb1.replace(R.id.video_comment_layout, activity.commentPanel, "video_comment");
+                bb1.replace(R.id.comment_edit, activity.videoDisplay, "comment_edit").commit();
                 // The same 45x45 circle-cropped avatar is loaded here and again for the follow
                 // dialog at the 45x45 size.
-                com.bumptech.glide.k.a(activity).a(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).a(R.drawable.placeholder_circle_head_image).a().a(new com.bumptech.glide.load.g[] {
+                Glide.with(activity).load(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).a(R.drawable.placeholder_circle_head_image).a().a(new Transformation[] {
                     new CircleCrop(activity)
                 }).a(activity.avatarView);
                 activity.nameView.setText(activity.video.getNickname());
@@ -75,7 +78,7 @@ class VideoDetailListener extends MyResponseListener {
                 activity.fansView.setText((new StringBuilder()).append("\u7C89\u4E1D\uFF1A").append(activity.video.getFollowerNum()).toString());
                 activity.followsView.setText((new StringBuilder()).append("\u5173\u6CE8\uFF1A").append(activity.video.getFollowNum()).toString());
                 activity.dialogAvatar.setBadge(activity.video.getSex() != 1 ? R.drawable.user_woman : R.drawable.user_man, true);
-                com.bumptech.glide.k.a(activity).a(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).a(R.drawable.placeholder_circle_head_image).a().a(new com.bumptech.glide.load.g[] {
+                Glide.with(activity).load(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).a(R.drawable.placeholder_circle_head_image).a().a(new Transformation[] {
                     new CircleCrop(activity)
                 }).a(activity.dialogAvatar);
                 VideoPlayNewVersionActivity.updateFollowState(activity, activity.video.isFollow());

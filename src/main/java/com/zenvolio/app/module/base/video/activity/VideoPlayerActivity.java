@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
@@ -303,7 +304,7 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
             AnimatorSet set = new AnimatorSet();
             set.play(animator).with(alphaAnimator);
             set.setDuration(400);
-            set.setInterpolator(new android.support.v4.view.b.a_2());
+            set.setInterpolator(new FastOutSlowInInterpolator());
             set.start();
           }
           ObjectAnimator animator = ObjectAnimator.ofFloat(topPanel, "translationY", 0, -topPanel.getHeight());
@@ -311,7 +312,7 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
           AnimatorSet set = new AnimatorSet();
           set.play(animator).with(alphaAnimator);
           set.setDuration(400);
-          set.setInterpolator(new android.support.v4.view.b.a_2());
+          set.setInterpolator(new FastOutSlowInInterpolator());
           set.addListener(new ControlsHideAnimationListener(this));
           set.start();
         } else if (controlsState == PlayerControlState.Hide) {

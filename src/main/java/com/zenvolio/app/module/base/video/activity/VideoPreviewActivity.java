@@ -41,7 +41,7 @@ public class VideoPreviewActivity extends TopBarActivity {
     // so adding again would duplicate it.
     if (savedInstanceState == null) {
       VideoPlayerFragment3 fragment = VideoPlayerFragment3.newInstance(getIntent().getStringExtra("video_path"), null, false, false);
-      getSupportFragmentManager().a().a(R.id.videoContainer, fragment).a();
+      getSupportFragmentManager().beginTransaction().add(R.id.videoContainer, fragment).commit();
     }
   }
 }

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.video.detail;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
@@ -18,7 +19,7 @@ class CommentSendErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         fragment.sendButton.setEnabled(true);
         BaseUtils.showToastShort(fragment.getActivity().getApplicationContext(), "评论失败");

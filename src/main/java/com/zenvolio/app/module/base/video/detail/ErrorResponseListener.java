@@ -3,7 +3,7 @@ package com.zenvolio.app.module.base.video.detail;
 import android.content.Context;
 
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
-import com.net.http.RequestError;
+import com.android.volley.VolleyError;
 
 /**
  * Delegates entirely to the base error listener. owner is held but not read here.
@@ -18,7 +18,7 @@ class ErrorResponseListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

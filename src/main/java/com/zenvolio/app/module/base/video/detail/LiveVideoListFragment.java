@@ -143,7 +143,7 @@ public class LiveVideoListFragment extends BaseFragment implements AdapterView.O
                         Glide.with((Activity) getActivity())
                                 .load(BaseUtils.transformImageUrl(userRole.getImgPath(),
                                         30.34f, 30.34f))
-                                .a(R.drawable.placeholder_avatar108).a(new com.zenvolio.app.module.base.image.glide.direction.CircleCrop(getActivity())).into(img);
+                                .placeholder(R.drawable.placeholder_avatar108).bitmapTransform(new com.zenvolio.app.module.base.image.glide.direction.CircleCrop(getActivity())).into(img);
                     }
                 } else {
                     // INVISIBLE keeps the slot's space, so the other avatars do not shift.

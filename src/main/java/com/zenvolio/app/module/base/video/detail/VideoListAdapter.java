@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.DateUtil;
 import com.zenvolio.app.util.ScreenUtil;
@@ -56,8 +57,8 @@ class VideoListAdapter extends BaseAdapter {
         }
         VideoItemHolder holder = owner.getViewHolder(view);
         final Video video = (Video) getItem(position);
-        com.bumptech.glide.k.a(owner)
-                .a(BaseUtils.transformImageUrl(video.getImgPath(), 45.0F, 45.0F))
+        Glide.with(owner)
+                .load(BaseUtils.transformImageUrl(video.getImgPath(), 45.0F, 45.0F))
                 .a(R.drawable.placeholder_avatar96)
                 .a()
                 .a(new CircleCrop(owner.getActivity()))
@@ -72,7 +73,7 @@ class VideoListAdapter extends BaseAdapter {
             holder.time.setText(DateUtil.formatRelativeDate(video.getCreateTime()));
             holder.rightTop.setText(video.getLiveNum() + "人在看");
             holder.liveIcon.setVisibility(View.VISIBLE);
-            com.bumptech.glide.k.a(owner).a(R.drawable.live_list_gif).m().e().a(holder.liveIcon);
+            Glide.with(owner).load(R.drawable.live_list_gif).asGif().dontTransform().into(holder.liveIcon);
             holder.status.setText("直播");
         } else {
             holder.liveIcon.setVisibility(View.GONE);
@@ -83,8 +84,8 @@ class VideoListAdapter extends BaseAdapter {
             holder.status.setText("回放");
         }
         // The cover is requested at screen width by 0.67 of it, so 1080 gives 1080 x 723.
-        com.bumptech.glide.k.a(owner)
-                .a(BaseUtils.transformImageUrlWithSize(
+        Glide.with(owner)
+                .load(BaseUtils.transformImageUrlWithSize(
                         video.getCover(),
                         ScreenUtil.getScreenWidth(),
                         (int) (ScreenUtil.getScreenWidth() * 0.67)))

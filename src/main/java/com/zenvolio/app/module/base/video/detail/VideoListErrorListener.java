@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.video.detail;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 
@@ -19,7 +20,7 @@ class VideoListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         // Returns to Idle after 500 ms, so reaching the last item again can retry.
         fragment.loadMoreFooter.setState(FooterState.Idle, 500);

@@ -25,11 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.cyberplayer.core.BVideoView;
-import com.baidu.cyberplayer.core.BVideoView$OnCompletionListener;
-import com.baidu.cyberplayer.core.BVideoView$OnErrorListener;
-import com.baidu.cyberplayer.core.BVideoView$OnInfoListener;
-import com.baidu.cyberplayer.core.BVideoView$OnPlayingBufferCacheListener;
-import com.baidu.cyberplayer.core.BVideoView$OnPreparedListener;
+import com.bumptech.glide.Glide;
+import com.thirdparty.lib.net.util.NetworkChecker;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.DateUtil;
@@ -57,7 +54,7 @@ import org.json.JSONObject;
  * change views themselves; they post numbered messages to eventHandler, and playback requests go
  * to controlHandler, which runs on the "Event" HandlerThread.
  */
-public class VideoPlayerFragment extends BaseFragment implements View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener, BVideoView$OnCompletionListener, BVideoView$OnErrorListener, BVideoView$OnInfoListener, BVideoView$OnPlayingBufferCacheListener, BVideoView$OnPreparedListener {
+public class VideoPlayerFragment extends BaseFragment implements View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener, BVideoView.OnCompletionListener, BVideoView.OnErrorListener, BVideoView.OnInfoListener, BVideoView.OnPlayingBufferCacheListener, BVideoView.OnPreparedListener {
 
 	private RelativeLayout videoHolderLayout;
 	ImageView coverView;
@@ -411,7 +408,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 			// Live videos play the index m3u8; everything else plays the VOD m3u8.
 			videoUrl = isLive ? video.getIndexM3u8() : video.getVodM3u8();
 			// The mobile-data toast only appears for http URLs and only when not on Wi-Fi.
-			if (com.e.a.a.a.g.a(getActivity()) && !NetworkUtil.isWifi() && videoUrl.startsWith("http")) {
+			if (NetworkChecker.a(getActivity()) && !NetworkUtil.isWifi() && videoUrl.startsWith("http")) {
 				Toast.makeText(getActivity(), R.string.network_is_not_wifi, Toast.LENGTH_LONG).show();
 			}
 			// Live streams can't seek, so the seek row stays INVISIBLE rather than GONE to keep
@@ -427,8 +424,8 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 			// A cover URL takes precedence. The bitmap is used only when there is no URL and the
 			// bitmap is still referenced.
 			if (!TextUtils.isEmpty(video.getCover())) {
-				com.bumptech.glide.k.a(getActivity())
-						.a(video.getCover())
+				Glide.with(getActivity())
+						.load(video.getCover())
 						.a()
 						.a(coverView);
 			} else if (coverBitmap != null && coverBitmap.get() != null){

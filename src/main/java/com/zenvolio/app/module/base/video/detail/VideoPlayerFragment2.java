@@ -8,6 +8,7 @@ import android.os.Message;
 import android.os.PowerManager;
 import android.os.Process;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ import java.util.Timer;
  * Plays one video through BVideoView. Player callbacks touch no views directly; they post codes to
  * uiHandler, and starting playback is message 0 on the event thread.
  */
-public class VideoPlayerFragment2 extends android.support.v4.a.aa implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnCompletionListener, OnErrorListener, OnInfoListener, OnPlayingBufferCacheListener, OnPreparedListener {
+public class VideoPlayerFragment2 extends Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnCompletionListener, OnErrorListener, OnInfoListener, OnPlayingBufferCacheListener, OnPreparedListener {
     private View rootView;
     private HandlerThread eventThread;
     private Handler eventHandler;

@@ -46,7 +46,7 @@ class CreateRoomListener extends MyResponseListener {
             room.setRoomCreated(true);
             LiveRoomDbUtils.updateRoom(room);
             EventStats.trackEvent("LiveUploadActivity", "create room success");
-            LocalBroadcastManager.getInstance(AppApplication.getAppContext()).a(new Intent("com.zenvolio.app.module.base.video.fragment.UPDATE_LIVE_LIST"));
+            LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(new Intent("com.zenvolio.app.module.base.video.fragment.UPDATE_LIVE_LIST"));
 
             // another upload is running: queue this room instead of starting it
             synchronized (UploadService.class) {

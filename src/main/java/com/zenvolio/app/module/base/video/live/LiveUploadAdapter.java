@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.DateUtil;
@@ -78,7 +80,7 @@ public class LiveUploadAdapter extends BaseAdapter {
         LiveRoom room = item.getRoom();
 
         UserRole role = AppApplication.getRoleById(room.getRid());
-        com.bumptech.glide.k.a(activity).a(new File(room.getCoverPath()))
+        Glide.a(activity).a(new File(room.getCoverPath()))
                 .a(R.color.default_img)
                 .a()
                 .a(holder.videoImage);
@@ -103,7 +105,7 @@ public class LiveUploadAdapter extends BaseAdapter {
             holder.videoLengthText.setVisibility(View.GONE);
 
             holder.liveIcon.setVisibility(View.VISIBLE);
-            com.bumptech.glide.k.a(activity)
+            Glide.a(activity)
                     .a(Integer.valueOf(R.drawable.live_list_gif))
                     .m()
                     .e()
@@ -116,10 +118,10 @@ public class LiveUploadAdapter extends BaseAdapter {
 
         // The avatar is requested at the medium avatar size in both dimensions.
         int size = activity.getResources().getDimensionPixelOffset(R.dimen.avatar_size_medium);
-        com.bumptech.glide.k.a(activity)
+        Glide.a(activity)
                 .a(BaseUtils.transformImageUrlWithSize(role.getImgPath(), size, size))
                 .a(R.drawable.placeholder_circle)
-                .a(new com.bumptech.glide.load.g[]{new CircleCrop(activity)})
+                .a(new Transformation[]{new CircleCrop(activity)})
                 .a(holder.avatarView);
 
         // Only created rooms show progress; the others show the delete and publish panel instead.

@@ -3,6 +3,9 @@ package com.zenvolio.app.module.base.video.live;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app.database.bean.LiveUploadTask;
 import com.zenvolio.app.module.base.video.live.db.LiveUploadTaskDbUtils;
@@ -87,8 +90,8 @@ public class UploadProgressListener extends UploadCallback {
     }
 
     @Override
-    public void onFailure(boolean isCancelled, com.alibaba.sdk.android.a.d.i request,
-            com.alibaba.sdk.android.a.b_2 clientException, com.alibaba.sdk.android.a.d_2 serviceException) {
+    public void onFailure(boolean isCancelled, PutObjectRequest request,
+            ClientException clientException, ServiceException serviceException) {
         // The base class handles the failure first; this only logs it.
         super.onFailure(isCancelled, request, clientException, serviceException);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app3013.R;
 
@@ -94,7 +94,7 @@ public class VideoAdapter extends BaseAdapter {
         switch (type) {
             case 0:
                 holder.durationView.setText(formatDuration(1000 * video.getDuration()));
-                k.a(this.activity).a(video.getPath()).a(R.drawable.placeholder_video).a().a(holder.thumbnail);
+                Glide.with(this.activity).load(video.getPath()).placeholder(R.drawable.placeholder_video).centerCrop().into(holder.thumbnail);
                 break;
         }
         return v;

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.activity.address;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -17,7 +17,7 @@ class AddressEditErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(final ad error) {
+    public void onErrorResponse(final VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.activity.address;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -18,7 +18,7 @@ class AddressManageListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(final ad error) {
+    public void onErrorResponse(final VolleyError error) {
         super.onErrorResponse(error);
         activity.listView.onRefreshComplete();
     }

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.activity.address;
 
 import android.content.Context;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
@@ -20,7 +20,7 @@ class AddressSetDefaultErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(final ad error) {
+    public void onErrorResponse(final VolleyError error) {
         super.onErrorResponse(error);
         //移除刚刚的勾选
         activity.adapter.setSelectedPosition(position);

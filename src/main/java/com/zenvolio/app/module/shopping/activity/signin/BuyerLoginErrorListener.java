@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.activity.signin;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.receiver.NetworkReceiver;
@@ -18,7 +19,7 @@ class BuyerLoginErrorListener extends MyResponseErrorListener {
   }
 
   @Override
-  public void onErrorResponse(com.a.a.ad volleyError) {
+  public void onErrorResponse(VolleyError volleyError) {
     super.onErrorResponse(volleyError);
     AppApplication.setAccessToken((String) null);
     if (NetworkReceiver.isNetworkAvailable()) {

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.activity.signin;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class BuyerRegisterErrorListener extends MyResponseErrorListener {
@@ -14,7 +15,7 @@ class BuyerRegisterErrorListener extends MyResponseErrorListener {
   }
 
   @Override
-  public void onErrorResponse(com.a.a.ad volleyError) {
+  public void onErrorResponse(VolleyError volleyError) {
     super.onErrorResponse(volleyError);
   }
 

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.activity.signin;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 class ShopKeeperSendCodeErrorListener extends MyResponseErrorListener {
@@ -14,7 +15,7 @@ class ShopKeeperSendCodeErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.verifyBtn.setEnabled(true);
     }

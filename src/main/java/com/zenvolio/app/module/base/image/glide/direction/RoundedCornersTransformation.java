@@ -3,13 +3,13 @@ package com.zenvolio.app.module.base.image.glide.direction;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.b.a.e_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * glide圆角配置
  **/
-public class RoundedCornersTransformation extends d_2 {
+public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
      * radiusX and radiusY are always equal in the constructors shown.
@@ -29,11 +29,11 @@ public class RoundedCornersTransformation extends d_2 {
         this.cornerType = cornerType;
     }
 
-    public RoundedCornersTransformation(e_2 pool, int radius) {
+    public RoundedCornersTransformation(BitmapPool pool, int radius) {
         this(pool, radius, Direction.ALL);
     }
 
-    public RoundedCornersTransformation(e_2 pool, int radius, Direction cornerType) {
+    public RoundedCornersTransformation(BitmapPool pool, int radius, Direction cornerType) {
         super(pool);
         this.radiusX = radius;
         this.radiusY = radius;
@@ -41,13 +41,13 @@ public class RoundedCornersTransformation extends d_2 {
     }
 
     @Override
-    protected Bitmap a(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The image is center-cropped to outWidth x outHeight, then the chosen corners are masked.
         return TransformUtils.roundedCorners(pool, toTransform, outWidth, outHeight, radiusX, radiusY, cornerType);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // Includes both radii and the corner type, so instances with different settings return
         // different strings.
         return "RoundedCornersTransformation.com.zenvolio.app.util.glide(radiusX=" + radiusX

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.os.Build;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.load.b.a.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -31,9 +31,9 @@ public class TransformUtils {
      * pool or a newly created one. Callers return the copy to the pool only when it differs from
      * the input.
      */
-    private static Bitmap toArgb8888(@NonNull e_2 pool, @NonNull Bitmap bitmap) {
+    private static Bitmap toArgb8888(@NonNull BitmapPool pool, @NonNull Bitmap bitmap) {
         if(!Bitmap.Config.ARGB_8888.equals(bitmap.getConfig())) {
-            Bitmap toReuse = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap toReuse = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             if(toReuse == null) {
                 toReuse = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             }
@@ -47,7 +47,7 @@ public class TransformUtils {
     }
 
     @SuppressLint({"LongLogTag"})
-    public static Bitmap circleCrop(@NonNull e_2 pool, @NonNull Bitmap inBitmap, int width, int height) {
+    public static Bitmap circleCrop(@NonNull BitmapPool pool, @NonNull Bitmap inBitmap, int width, int height) {
         int minEdge = Math.min(width, height);
         float radius = (float)minEdge / 2.0F;
         int inX = inBitmap.getWidth();
@@ -61,7 +61,7 @@ public class TransformUtils {
         float top = ((float)minEdge - outY) / 2.0F;
         RectF destination = new RectF(left, top, left + outX, top + outY);
         Bitmap toTransform = toArgb8888(pool, inBitmap);
-        Bitmap result = pool.a(minEdge, minEdge, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(minEdge, minEdge, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(minEdge, minEdge, Bitmap.Config.ARGB_8888);
         }
@@ -82,14 +82,14 @@ public class TransformUtils {
         }
 
         if(!toTransform.equals(inBitmap)) {
-            pool.a(toTransform);
+            pool.put(toTransform);
         }
 
         return result;
     }
 
     @SuppressLint("LongLogTag")
-    public static Bitmap roundedCorners(@NonNull e_2 pool, @NonNull Bitmap inBitmap, int width, int height, int radiusX, int radiusY, Direction cornerType) {
+    public static Bitmap roundedCorners(@NonNull BitmapPool pool, @NonNull Bitmap inBitmap, int width, int height, int radiusX, int radiusY, Direction cornerType) {
         int inX = inBitmap.getWidth();
         int inY = inBitmap.getHeight();
         float scale = Math.max((float)width / (float)inX, (float)height / (float)inY);
@@ -99,7 +99,7 @@ public class TransformUtils {
         float top = ((float)height - outY) / 2.0F;
         RectF destination = new RectF(left, top, left + outX, top + outY);
         Bitmap toTransform = toArgb8888(pool, inBitmap);
-        Bitmap result = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
@@ -176,7 +176,7 @@ public class TransformUtils {
         }
 
         if(!toTransform.equals(inBitmap)) {
-            pool.a(toTransform);
+            pool.put(toTransform);
         }
 
         return result;

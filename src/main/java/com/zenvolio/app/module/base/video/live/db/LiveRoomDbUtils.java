@@ -1,6 +1,6 @@
 package com.zenvolio.app.module.base.video.live.db;
 
-import b.a.a.c.p;
+import de.greenrobot.dao.query.WhereCondition;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.EventStats;
@@ -21,7 +21,7 @@ public class LiveRoomDbUtils {
     public static long getRoomCount(long uid) {
         long count = 0L;
         try {
-            count = AppApplication.getUserDaoSession().getLiveRoomDao().g().a(LiveRoomDao.Properties.uid.a(uid), new p[0]).f();
+            count = AppApplication.getUserDaoSession().getLiveRoomDao().g().a(LiveRoomDao.Properties.uid.a(uid), new WhereCondition[0]).f();
             return count;
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,7 +42,7 @@ public class LiveRoomDbUtils {
 
     public static void deleteRoom(String roomNo) {
         try {
-            AppApplication.getUserDaoSession().getLiveRoomDao().g().a(LiveRoomDao.Properties.roomNo.a(roomNo), new p[0]).a(1).b().b();
+            AppApplication.getUserDaoSession().getLiveRoomDao().g().a(LiveRoomDao.Properties.roomNo.a(roomNo), new WhereCondition[0]).a(1).b().b();
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,7 +56,7 @@ public class LiveRoomDbUtils {
     public static List<LiveRoom> getAllRooms(long uid) {
         List rooms = null;
         try {
-            rooms = AppApplication.getUserDaoSession().getLiveRoomDao().g().a(LiveRoomDao.Properties.uid.a(uid), new p[0]).d();
+            rooms = AppApplication.getUserDaoSession().getLiveRoomDao().g().a(LiveRoomDao.Properties.uid.a(uid), new WhereCondition[0]).d();
             return rooms;
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.video.live.upload;
 
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.zenvolio.app.database.bean.LiveUploadTask;
 
 /**
@@ -7,7 +8,7 @@ import com.zenvolio.app.database.bean.LiveUploadTask;
  * LiveUploadTask fields.
  */
 public class LiveUploadItem extends LiveUploadTask {
-    private com.alibaba.sdk.android.a.c.d_2 ossResult;
+    private OSSAsyncTask ossResult;
     private String remotePath;
     private UploadState state = UploadState.WAITING;
     private UploadCallback room;
@@ -37,7 +38,7 @@ public class LiveUploadItem extends LiveUploadTask {
         return this.state;
     }
 
-    public void setOssResult(com.alibaba.sdk.android.a.c.d_2 ossResult) {
+    public void setOssResult(OSSAsyncTask ossResult) {
         this.ossResult = ossResult;
     }
 
@@ -57,7 +58,7 @@ public class LiveUploadItem extends LiveUploadTask {
         return this.room;
     }
 
-    public com.alibaba.sdk.android.a.c.d_2 getOssResult() {
+    public OSSAsyncTask getOssResult() {
         return this.ossResult;
     }
 

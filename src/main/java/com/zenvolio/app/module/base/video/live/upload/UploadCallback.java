@@ -1,9 +1,9 @@
 package com.zenvolio.app.module.base.video.live.upload;
 
-import com.alibaba.sdk.android.a.b_2;
-import com.alibaba.sdk.android.a.d.i;
-import com.alibaba.sdk.android.a.d.j;
-import com.alibaba.sdk.android.a.d_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.ServiceException;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app.network.oss.OSSUploadCallback;
@@ -12,7 +12,7 @@ import com.zenvolio.app.network.oss.OSSUploadCallback;
  * Passes upload events back to the queue. Every event is applied to the head task from peekTask,
  * so only the head may ever be uploading.
  */
-public class UploadCallback extends OSSUploadCallback<i, j> {
+public class UploadCallback extends OSSUploadCallback<PutObjectRequest, PutObjectResult> {
     private UploadQueuedThread uploader;
 
     public UploadCallback(UploadQueuedThread uploader) {
@@ -33,8 +33,8 @@ public class UploadCallback extends OSSUploadCallback<i, j> {
     }
 
     @Override
-    public void onFailure(boolean isCallbackException, i request, b_2 clientException,
-                          d_2 serviceException) {
+    public void onFailure(boolean isCallbackException, PutObjectRequest request, ClientException clientException,
+                          ServiceException serviceException) {
         if (clientException != null) {
             // 本地异常如网络异常等
             EventStats.trackEvent("UploadCallBack", "uploadFile onFailure, clientException="
@@ -43,15 +43,15 @@ public class UploadCallback extends OSSUploadCallback<i, j> {
         if (serviceException != null) {
             // 服务异常
             EventStats.trackEvent("UploadCallBack", "uploadFile onFailure, ErrorCode="
-                    + serviceException.b() + " RequestId=" + serviceException.c() + " HostId="
-                    + serviceException.d() + " RawMessage=" + serviceException.e());
+                    + serviceException.getErrorCode() + " RequestId=" + serviceException.getRequestId() + " HostId="
+                    + serviceException.getHostId() + " RawMessage=" + serviceException.getRawMessage());
         }
 
         notifyFailure();
     }
 
     @Override
-    public void onProgress(i request, final long currentSize,
+    public void onProgress(PutObjectRequest request, final long currentSize,
                            final long totalSize) {
         if (uploader != null) {
             final LiveUploadItem task = uploader.peekTask();
@@ -65,8 +65,8 @@ public class UploadCallback extends OSSUploadCallback<i, j> {
     }
 
     @Override
-    public void onSuccess(i request, j result, String remotePath, String url) {
-        EventStats.trackEvent("UploadCallBack", "uploadFile onSuccess, path=" + request.d() + " url=" + url);
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String remotePath, String url) {
+        EventStats.trackEvent("UploadCallBack", "uploadFile onSuccess, path=" + request.getUploadFilePath() + " url=" + url);
         if (uploader != null) {
             LiveUploadItem task = uploader.peekTask();
             if (task != null) {

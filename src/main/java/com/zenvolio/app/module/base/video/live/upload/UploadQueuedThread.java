@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.alibaba.sdk.android.a.c.d_2;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.util.BaseUtils;
@@ -16,13 +16,10 @@ import com.zenvolio.app.module.base.video.live.db.LiveUploadTaskDbUtils;
 import com.zenvolio.app.network.oss.OSSManager;
 import com.zenvolio.app.receiver.NetworkReceiver;
 
-import d.ab;
-import d.ad;
-import d.ap;
-import d.ar;
-import d.av;
-import d.ax;
-import d.ba;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +43,7 @@ public class UploadQueuedThread extends Thread {
     /**
      * Static and built once, so all instances share the same client.
      */
-    private static ap httpClient;
+    private static OkHttpClient httpClient;
 
     Lock lock;
     Condition condition;
@@ -54,7 +51,7 @@ public class UploadQueuedThread extends Thread {
     private UploadService service;
     private Vector<LiveUploadItem> tasks;
     private LiveUploadItem currentTask;
-    private d_2 ossTask;
+    private OSSAsyncTask ossTask;
     private Handler handler;
 
     private boolean paused;
@@ -94,18 +91,18 @@ public class UploadQueuedThread extends Thread {
      * end-of-live passes "2" with a null cover. The access token is read when the request is
      * built.
      */
-    private av buildUpdateRequest(long iid, long rid, String roomNo, String cover, String status) {
-        ad formBody = new ad().a("iid", String.valueOf(iid)).a
-                ("rid", String.valueOf(rid)).a("roomNo", roomNo);
+    private Request buildUpdateRequest(long iid, long rid, String roomNo, String cover, String status) {
+        FormBody.Builder formBody = new FormBody.Builder().add("iid", String.valueOf(iid)).add
+                ("rid", String.valueOf(rid)).add("roomNo", roomNo);
         if (cover != null) {
-            formBody.a("cover", cover);
+            formBody.add("cover", cover);
         }
         if (status != null) {
-            formBody.a("status", status);
+            formBody.add("status", status);
         }
 
-        av request = new ax().a(ApiUrls.BASE_URL + "/online/update")
-                .a(formBody.a()).a("Authorization", "bearer " + AppApplication.getAccessToken()).d();
+        Request request = new Request.Builder().url(ApiUrls.BASE_URL + "/online/update")
+                .a(formBody.build()).a("Authorization", "bearer " + AppApplication.getAccessToken()).d();
         return request;
     }
 
@@ -160,11 +157,11 @@ public class UploadQueuedThread extends Thread {
      * false, which processNext retries.
      */
     private boolean notifyServerEndLive(long iid, long rid, String roomNo) {
-        av request = buildUpdateRequest(iid, rid, roomNo, null, "2");
+        Request request = buildUpdateRequest(iid, rid, roomNo, null, "2");
 
         try {
-            ba response = httpClient.a(request).a();
-            if (response.d()) {
+            Response response = httpClient.newCall(request).execute();
+            if (response.isSuccessful()) {
                 return true;
             } else {
                 EventStats.trackEvent("UploadQueuedThread", "notifyServerEndLive error=" + response);
@@ -189,16 +186,16 @@ public class UploadQueuedThread extends Thread {
      * set in UploadCallback.onSuccess.
      */
     private boolean notifyServerTsUploaded(LiveUploadItem task) {
-        ab formBody = new ad().a("index", String.valueOf(task.getIndex()))
-                .a("iid", String.valueOf(task.getIid())).a
-                        ("rid", String.valueOf(task.getRid())).a("roomNo", task.getRoomNo()).a
-                        ("dur", String.valueOf(task.getDuration() / 1000f)).a("url", task.getRemotePath()).a();
+        FormBody formBody = new FormBody.Builder().add("index", String.valueOf(task.getIndex()))
+                .add("iid", String.valueOf(task.getIid())).add
+                        ("rid", String.valueOf(task.getRid())).add("roomNo", task.getRoomNo()).add
+                        ("dur", String.valueOf(task.getDuration() / 1000f)).add("url", task.getRemotePath()).build();
 
-        av request = new ax().a(ApiUrls.BASE_URL + "/online/uploadIndex").a(formBody).a("Authorization", "bearer " + AppApplication.getAccessToken()).d();
+        Request request = new Request.Builder().url(ApiUrls.BASE_URL + "/online/uploadIndex").a(formBody).a("Authorization", "bearer " + AppApplication.getAccessToken()).d();
 
         try {
-            ba response = httpClient.a(request).a();
-            if (response.d()) {
+            Response response = httpClient.newCall(request).execute();
+            if (response.isSuccessful()) {
                 return true;
             } else {
                 EventStats.trackEvent("UploadQueuedThread", "notifyServerTsUploaded error=" + response);
@@ -211,10 +208,10 @@ public class UploadQueuedThread extends Thread {
     }
 
     private boolean notifyServerCoverUploaded(LiveUploadItem task) {
-        av request = buildUpdateRequest(task.getIid(), task.getRid(), task.getRoomNo(), task.getRemotePath(), null);
+        Request request = buildUpdateRequest(task.getIid(), task.getRid(), task.getRoomNo(), task.getRemotePath(), null);
         try {
-            ba response = httpClient.a(request).a();
-            if (response.d()) {
+            Response response = httpClient.newCall(request).execute();
+            if (response.isSuccessful()) {
                 return true;
             } else {
                 EventStats.trackEvent("UploadQueuedThread", "notifyServerCoverUploaded error=" + response);
@@ -260,12 +257,12 @@ public class UploadQueuedThread extends Thread {
     /**
      * Double-checked under the class lock so concurrent constructors create only one client.
      */
-    private ap buildHttpClient() {
+    private OkHttpClient buildHttpClient() {
         if (httpClient == null) {
             synchronized (UploadQueuedThread.class) {
                 if (httpClient == null) {
-                    httpClient = new ar().b(15, TimeUnit.SECONDS).c(15, TimeUnit.SECONDS).a(15, TimeUnit.SECONDS)
-                            .a();
+                    httpClient = new OkHttpClient.Builder().readTimeout(15, TimeUnit.SECONDS).writeTimeout(15, TimeUnit.SECONDS).connectTimeout(15, TimeUnit.SECONDS)
+                            .build();
                 }
             }
         }
@@ -506,7 +503,7 @@ public class UploadQueuedThread extends Thread {
         if (task != null) {
             if (task.getState() == UploadState.UPLOADING) {
                 if (task.getOssResult() != null) {
-                    task.getOssResult().a();
+                    task.getOssResult().cancel();
                 }
             }
             EventStats.trackEvent("UploadQueuedThread", "db removeTask, filepath " + task.getFilePath());
@@ -534,7 +531,7 @@ public class UploadQueuedThread extends Thread {
             if (task != null) {
                 if (task.getState() == UploadState.UPLOADING) {
                     if (task.getOssResult() != null) {
-                        task.getOssResult().a();
+                        task.getOssResult().cancel();
                     }
                     task.setState(UploadState.WAITING);
                 }

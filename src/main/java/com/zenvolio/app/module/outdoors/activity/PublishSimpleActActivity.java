@@ -188,7 +188,7 @@ public class PublishSimpleActActivity extends TopBarActivity {
                 // publish still needs details.
                 introduceItems = ArticleWriteActivity.parseIntroduce(editingActivity.getIntroduce(), false);
             }
-            Glide.with(this).load(editingActivity.getPoster()).a().into(posterView);
+            Glide.with(this).load(editingActivity.getPoster()).centerCrop().into(posterView);
             tags = editingActivity.getTags().split(",");
             if(tags.length > 0){
                 showTags(tags);
@@ -304,7 +304,7 @@ public class PublishSimpleActActivity extends TopBarActivity {
                         if (!imagePath.startsWith("file")) {
                             imagePath = "file://" + imagePath;
                         }
-                        Glide.with(this).load(imagePath).a().into(posterView);
+                        Glide.with(this).load(imagePath).centerCrop().into(posterView);
                     }
                 }
                 break;
