@@ -92,11 +92,11 @@ public class CommonLikeActivity extends TopBarActivity implements
     }
 
     final void refreshComplete() {
-        listView.j();
+        listView.onRefreshComplete();
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         requestList(true);
     }
 
@@ -119,7 +119,7 @@ public class CommonLikeActivity extends TopBarActivity implements
     }
 
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         if (footer.getState() != FooterState.Idle)
             return;
         footer.setState(FooterState.Loading);

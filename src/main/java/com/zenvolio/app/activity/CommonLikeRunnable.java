@@ -14,8 +14,8 @@ class CommonLikeRunnable
     @Override
     public void run()
     {
-        // listView may not exist yet. The empty view shows exactly when the adapter has no items.
+        // listView may not exist yet. Starts a refresh, showing its header only when the adapter is empty.
         if(activity.listView != null)
-            activity.listView.showEmptyView(activity.adapter.getCount() == 0);
+            activity.listView.setRefreshing(activity.adapter.getCount() == 0);
     }
 }

@@ -28,6 +28,7 @@ import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.third.weibo.WeiboShareHelper;
 import com.zenvolio.app3013.R;
 import com.v7lin.android.env.EnvResManager;
+import com.v7lin.android.env.SkinChecker;
 import com.v7lin.android.env.impl.SharedPrefSetup;
 
 import java.util.ArrayList;
@@ -491,7 +492,7 @@ public class AppApplication extends MultiDexApplication {
     public void onCreate()
     {
         super.onCreate();
-        imageLoader = LeakCanary.a(this);
+        imageLoader = LeakCanary.install(this);
         // Set before InitTask and the static helpers run, since they read appContext.
         appContext = getApplicationContext();
         SDKInitializer.initialize(this);

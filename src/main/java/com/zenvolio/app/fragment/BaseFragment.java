@@ -76,6 +76,6 @@ public class BaseFragment extends Fragment {
         // destruction.
         RestfulClient.cancel(this);
         RequestTagManager.cancelRequests(this);
-        AppApplication.getImageLoader(getActivity()).a(this);
+        AppApplication.getImageLoader(getActivity()).watch(this);
     }
 }

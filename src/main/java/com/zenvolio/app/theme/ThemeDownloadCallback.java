@@ -34,18 +34,18 @@ final class ThemeDownloadCallback
     }
 
     @Override
-    public void a(HttpException exception, String message) {
+    public void onFailure(HttpException exception, String message) {
         int i = this.index + 1;
         this.handler.postDelayed(new ThemeFailureRetry(this, i), 5000L);
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
-    public void a(ResponseInfo<File> response) {
-        if ((response.d == 200) || (response.d == 206)) {
+    public void onSuccess(ResponseInfo<File> response) {
+        if ((response.statusCode == 200) || (response.statusCode == 206)) {
             new File(this.tempPath).renameTo(new File(this.targetPath));
             try {
                 ThemeManager.unzipTheme(new File(this.zipPath), this.themeDir);

@@ -168,7 +168,7 @@ public class BaseUtils {
 
     public static String generateRequestId(long userId) {
         Hashids idGenerator = new Hashids("finder-android");
-        String id = idGenerator.a(userId, System.currentTimeMillis());
+        String id = idGenerator.encode(userId, System.currentTimeMillis());
         // isEmpty covers both null and "". The fallback reads the clock again, so its timestamp
         // can differ from the one passed to the generator.
         if (TextUtils.isEmpty(id)) {

@@ -97,7 +97,7 @@ public class RequestTagManager {
             if (httpHandlers.containsKey(tag)) {
                 List<HttpHandler> httpHandlerList = httpHandlers.get(tag);
                 for (HttpHandler handler : httpHandlerList) {
-                    handler.a();
+                    handler.cancel();
                 }
                 httpHandlers.remove(tag);
             }

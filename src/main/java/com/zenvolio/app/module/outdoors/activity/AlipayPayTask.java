@@ -23,7 +23,7 @@ class AlipayPayTask extends AsyncTask {
         // 构造支付对象
         PayTask alipay = new PayTask(activity);
         // 调用支付接口，获取支付结果，返回ret
-        String ret=alipay.a(payInfo);
+        String ret=alipay.pay(payInfo);
         return ret;
     }
 

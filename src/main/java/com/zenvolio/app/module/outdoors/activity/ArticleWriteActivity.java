@@ -596,7 +596,7 @@ public class ArticleWriteActivity extends TopBarActivity {
         long time = System.currentTimeMillis();
         LatLng destLatLng = new LatLng(placeInfo.getLat(), placeInfo.getLng());
         GeoCoder geoCoder = GeoCoder.newInstance();
-        geoCoder.setOnGetGeoCodeResultListener(new ReverseGeoCodeListener(this, geoCoder, time, destLatLng));
+        geoCoder.setOnGetGeoCodeResultListener(new ReverseGeoCodeCallback(this, geoCoder, time, destLatLng));
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
         reverseGeoCodeOption.location(destLatLng);
         geoCoder.reverseGeoCode(reverseGeoCodeOption);

@@ -22,6 +22,6 @@ class CommentListErrorListener extends MyResponseErrorListener {
 			activity.addEmptyView();
 		}
 		activity.commentFooter.setState(FooterState.Idle, 500L);
-		activity.commentList.j();
+		activity.commentList.onRefreshComplete();
 	}
 }

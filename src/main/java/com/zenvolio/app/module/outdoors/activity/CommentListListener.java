@@ -25,7 +25,7 @@ class CommentListListener extends MyResponseListener<ComponentCommentGetResponse
 		if (TextUtils.isEmpty(activity.imagePath)) {
 			activity.addEmptyView();
 		}
-		activity.commentList.j();
+		activity.commentList.onRefreshComplete();
 		if (response.isSuccess()) {
 			List<Comment> comments = response.getComments();
 			if (comments != null) {

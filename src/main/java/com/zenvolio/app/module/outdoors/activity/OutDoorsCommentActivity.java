@@ -224,7 +224,7 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
         // next one opened.
         setDraft(PreferenceUtil.getString2(
                 "comment_draft", ""));
-        commentList.b(comments.size() == 0);
+        commentList.setRefreshing(comments.size() == 0);
     }
 
     /**

@@ -23,6 +23,6 @@ class ActivityListErrorListener extends MyResponseErrorListener {
         public void onErrorResponse(VolleyError error) {
             super.onErrorResponse(error);
             owner.loadMoreFooter.setStateDelayed(FooterState.Idle, 500);
-            owner.listView.j();
+            owner.listView.onRefreshComplete();
         }
     }

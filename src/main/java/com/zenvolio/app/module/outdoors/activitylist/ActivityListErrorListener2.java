@@ -19,7 +19,7 @@ class ActivityListErrorListener2 extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         // Idle after 500 ms lets a later scroll to the end retry.
         fragment.loadingView.setStateDelayed(FooterState.Idle, 500);
         // Items already on screen stay on error; the empty view shows only when nothing at all is

@@ -23,7 +23,7 @@ class ActivityListErrorListener3 extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         fragment.loadingView.setStateDelayed(FooterState.Idle, 500L);
         // Items already shown stay. The empty view appears only when nothing is listed and the
         // comment bar is hidden.

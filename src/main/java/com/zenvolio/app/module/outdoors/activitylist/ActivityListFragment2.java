@@ -115,7 +115,7 @@ public class ActivityListFragment2 extends BaseListFragment {
             delayedRefreshPosted = true;
             handler.postDelayed(new RefreshModeRunnable(this), 500);
         } else if (activities == null || activities.size() == 0) {
-            listView.b(true);
+            listView.setRefreshing(true);
         }
     }
 

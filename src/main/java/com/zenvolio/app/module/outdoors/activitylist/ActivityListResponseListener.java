@@ -32,7 +32,7 @@ class ActivityListResponseListener extends MyResponseListener {
 
         public void handleResponse(ActivityGetMyActV2Response response) {
             super.onResponse(response);
-            owner.listView.j();
+            owner.listView.onRefreshComplete();
             owner.listView.setEmptyView(owner.emptyView);
             // Entered when the reply reports success or carries a list.
             if (response.isSuccess() || response.getActivityList() != null) {

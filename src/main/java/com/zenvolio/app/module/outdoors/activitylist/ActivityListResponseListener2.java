@@ -26,7 +26,7 @@ class ActivityListResponseListener2 extends MyResponseListener {
 
     public void handleResponse(ActivityGetGfActListResponse response) {
         super.onResponse(response);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (response.isSuccess()) {
             // Only the first page resets the list and banners and writes the local cache.
             if (fragment.pageNum == 1) {

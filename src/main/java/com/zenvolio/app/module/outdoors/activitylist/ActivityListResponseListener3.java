@@ -27,7 +27,7 @@ class ActivityListResponseListener3 extends MyResponseListener {
 
     public void handleResponse(final ActivityGetGfActListResponse response) {
         super.onResponse(response);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (response.isSuccess()) {
             if (fragment.pageNum == 1) {
                 // Cleared before the merge so a refresh replaces the list rather than appending to

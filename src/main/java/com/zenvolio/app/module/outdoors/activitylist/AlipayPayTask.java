@@ -21,7 +21,7 @@ class AlipayPayTask extends AsyncTask {
     }
 
     protected String payInBackground(Object... params) {
-        return new PayTask(this.fragment.getActivity()).a(this.orderInfo);
+        return new PayTask(this.fragment.getActivity()).pay(this.orderInfo);
     }
 
     protected void onPayResult(String resultInfo) {

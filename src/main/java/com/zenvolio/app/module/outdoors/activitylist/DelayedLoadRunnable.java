@@ -13,6 +13,6 @@ class DelayedLoadRunnable implements Runnable {
 
         @Override
         public void run() {
-            owner.listView.b(true);
+            owner.listView.setRefreshing(true);
         }
     }

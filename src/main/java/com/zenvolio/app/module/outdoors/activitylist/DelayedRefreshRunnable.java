@@ -13,6 +13,6 @@ class DelayedRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.listView.b(true);
+        fragment.listView.setRefreshing(true);
     }
 }

@@ -10,7 +10,7 @@ class EmptyStateRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment.listView != null) {
-            fragment.listView.b(fragment.notes.size() == 0);
+            fragment.listView.setRefreshing(fragment.notes.size() == 0);
         }
     }
 }

@@ -68,7 +68,7 @@ public class InfoListFragment extends BaseListFragment {
             loaded = true;
             handler.postDelayed(new UpdateEmptyStateRunnable(this), 500);
         } else if (activities == null || activities.size() == 0) {
-            listView.b(true);
+            listView.setRefreshing(true);
         }
     }
 

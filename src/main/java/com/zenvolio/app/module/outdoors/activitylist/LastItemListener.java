@@ -11,7 +11,7 @@ class LastItemListener implements OnLastItemVisibleListener {
     }
 
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         // Requests the next page only when the footer is neither loading nor at the end and at
         // least one full page (10 items) is shown. A list of 7 never asks for page 2.
         if(fragment.loadingView.getState() != FooterState.Loading && fragment.loadingView.getState() != FooterState.TheEnd && fragment.activities.size() >= 10) {

@@ -11,7 +11,7 @@ class LoadMoreListener implements OnLastItemVisibleListener {
     }
 
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         // Requests the next page only when nothing is loading, the end is not reached, and at
         // least 10 items are shown. So a first page shorter than 10 never pages.
         if (activity.loadingView.getState() != FooterState.Loading

@@ -24,7 +24,7 @@ class MeetErrorResponseListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
         owner.loadingView.setStateDelayed(FooterState.Idle, 500);
         // Existing content stays. The empty view appears only when there are no items, no banners
         // and no visible notification.

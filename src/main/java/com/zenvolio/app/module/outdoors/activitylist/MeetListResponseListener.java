@@ -32,7 +32,7 @@ class MeetListResponseListener extends MyResponseListener<MateGetListResponse> {
 
     public void handleMatesResponse(MateGetListResponse response) {
         super.onResponse(response);
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
         if (response.isSuccess()) {
             List<MateInfo> activityList;
             // pageNum is still the requested page here. Only page 1 is cached, and it replaces the

@@ -16,7 +16,7 @@ class MeetRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageNum = 1;
         activity.requestMates();
     }

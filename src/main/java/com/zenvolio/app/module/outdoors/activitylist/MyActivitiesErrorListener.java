@@ -22,8 +22,8 @@ class MyActivitiesErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // The footer goes back to Idle after 500 ms so load-more can be tried again. The
-        // listView.j() call matches the one on the success path.
+        // listView.onRefreshComplete() call matches the one on the success path.
         owner.loadMoreFooter.setStateDelayed(FooterState.Idle,500L);
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
     }
 }

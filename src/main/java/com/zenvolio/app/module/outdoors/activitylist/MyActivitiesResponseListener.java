@@ -29,7 +29,7 @@ class MyActivitiesResponseListener extends MyResponseListener<ActivityGetMyActV2
     public void handleResponse(ActivityGetMyActV2Response response) {
         super.onResponse(response);
         owner.listView.setEmptyView(owner.emptyView);
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
         int loaded = 0;
         // A failed response is still applied when it carries a list. Only a failure with no list
         // stops here, and that leaves the adapter untouched.

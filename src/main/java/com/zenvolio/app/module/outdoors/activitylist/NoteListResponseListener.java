@@ -23,7 +23,7 @@ class NoteListResponseListener extends MyResponseListener {
 
     public void handleResponse(ActivityNoteListAppResponse response) {
         super.onResponse(response);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (response.isSuccess()) {
             fragment.pendingRefresh = true;
             if (fragment.pageNum == 1) {

@@ -11,7 +11,7 @@ class NoteLoadMoreListener implements OnLastItemVisibleListener {
     }
 
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         if (fragment.loadingView.getState() != FooterState.Loading && fragment.loadingView.getState() != FooterState.TheEnd && fragment.notes.size() >= 10) {
             fragment.loadingView.setState(FooterState.Loading);
             fragment.requestNotes();

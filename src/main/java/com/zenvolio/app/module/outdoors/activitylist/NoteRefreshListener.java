@@ -12,7 +12,7 @@ class NoteRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         fragment.pageNum = 1;
         fragment.requestNotes();
     }

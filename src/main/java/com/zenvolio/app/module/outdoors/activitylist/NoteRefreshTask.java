@@ -12,7 +12,7 @@ class NoteRefreshTask implements Runnable {
     public void run() {
         // Skipped once listView is null. The call receives whether notes is empty.
         if (listController.listView != null) {
-            listController.listView.b(listController.notes.size() == 0);
+            listController.listView.setRefreshing(listController.notes.size() == 0);
         }
     }
 }

@@ -22,6 +22,6 @@ class NotesErrorListener extends MyResponseErrorListener {
         // page and notes stay unchanged after a network error. The footer goes back to Idle after
         // 500 ms.
         listController.footer.setStateDelayed(FooterState.Idle, 500);
-        listController.listView.j();
+        listController.listView.onRefreshComplete();
     }
 }

@@ -60,7 +60,7 @@ class NotesResponseListener extends MyResponseListener {
         }
 
         // Runs on success and on failure alike.
-        listController.listView.j();
+        listController.listView.onRefreshComplete();
     }
 
     @Override

@@ -11,7 +11,7 @@ class OrderLoadMoreListener implements OnLastItemVisibleListener {
     }
 
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         if (fragment.footer.getState() != FooterState.Loading && fragment.footer.getState() != FooterState.TheEnd) {
             fragment.footer.setState(FooterState.Loading);
             fragment.loadOrders(LoadType.LoadMore, fragment.roleId, fragment.interestId, fragment.status, fragment.page);

@@ -138,7 +138,7 @@ public class OutdoorOrderListFragment extends LazyLoadFragment implements View.O
     }
 
     final void stopRefresh() {
-        this.listView.j();
+        this.listView.onRefreshComplete();
     }
 
     final void notifyActivityRefreshed() {
@@ -173,7 +173,7 @@ public class OutdoorOrderListFragment extends LazyLoadFragment implements View.O
 
     protected void showOrders(OutdoorListOrderResponse response) {
         this.listView.setEmptyView(this.emptyView);
-        this.listView.j();
+        this.listView.onRefreshComplete();
         this.adapter.setList(response.getT());
         this.adapter.notifyDataSetChanged();
         updateFooter(response);
@@ -181,7 +181,7 @@ public class OutdoorOrderListFragment extends LazyLoadFragment implements View.O
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         loadOrders(LoadType.Refresh, this.roleId, this.interestId, this.status, 1);
     }
 
@@ -197,7 +197,7 @@ public class OutdoorOrderListFragment extends LazyLoadFragment implements View.O
     }
 
     public void updateEmptyState() {
-        this.listView.b(this.adapter == null || (this.adapter != null && this.adapter.getCount() == 0));
+        this.listView.setRefreshing(this.adapter == null || (this.adapter != null && this.adapter.getCount() == 0));
     }
 
     @Override

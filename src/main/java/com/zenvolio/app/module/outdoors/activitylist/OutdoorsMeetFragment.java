@@ -117,11 +117,11 @@ public class OutdoorsMeetFragment extends BaseListFragment {
     public void onCustomInit(Bundle savedInstanceState) {
         super.onCustomInit(savedInstanceState);
         // With no saved state, once data was requested or before the adapter exists, only an empty
-        // list calls listView.b(true). Any other case marks the data requested and calls
+        // list calls listView.setRefreshing(true). Any other case marks the data requested and calls
         // listView.b after 500 ms.
         if ((dataRequested || adapter == null) && savedInstanceState == null) {
             if (mates == null || mates.size() == 0) {
-                listView.b(true);
+                listView.setRefreshing(true);
             }
         } else {
             dataRequested = true;

@@ -104,7 +104,7 @@ public class OutdoorsNoteListFragment extends BaseListFragment {
             handler.postDelayed(new EmptyStateRunnable(this), 500);
         } else {
             if (notes.size() == 0 && listView != null) {
-                listView.b(true);
+                listView.setRefreshing(true);
             }
         }
     }

@@ -15,7 +15,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> listViewGPullToRefreshBase) {
+    public void onRefresh(PullToRefreshBase<ListView> listViewGPullToRefreshBase) {
         fragment.pageNum = 1;
         fragment.requestActivities();
     }

@@ -12,6 +12,6 @@ class RefreshModeRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.listView.b((fragment.activities == null) || fragment.activities.size() == 0);
+        fragment.listView.setRefreshing((fragment.activities == null) || fragment.activities.size() == 0);
     }
 }

@@ -12,7 +12,7 @@ class RefreshStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.listView.b(owner.mates == null
+        owner.listView.setRefreshing(owner.mates == null
                 || owner.mates.size() == 0);
     }
 }

@@ -109,7 +109,7 @@ public class ServerNotesFragment extends LazyLoadFragment implements
      * Pull-to-refresh always reloads from page 1.
      */
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         requestNotes(true);
     }
 
@@ -126,7 +126,7 @@ public class ServerNotesFragment extends LazyLoadFragment implements
      * repeated scrolling to the bottom sends no duplicate requests.
      */
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         if (footer.getState() != FooterState.Loading &&
                 footer.getState() != FooterState.TheEnd) {
             footer.setState(FooterState.Loading);

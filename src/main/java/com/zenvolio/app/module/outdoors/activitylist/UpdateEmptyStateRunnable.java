@@ -10,6 +10,6 @@ class UpdateEmptyStateRunnable implements Runnable {
     @Override
     public void run() {
         // Passes true when the list is null or empty.
-        fragment.listView.b(fragment.activities == null || fragment.activities.size() == 0);
+        fragment.listView.setRefreshing(fragment.activities == null || fragment.activities.size() == 0);
     }
 }

@@ -25,7 +25,7 @@ class AlipayPayTask extends AsyncTask {
         // 构造支付宝支付对象
         PayTask alipay = new PayTask(activity);
         // 调用支付接口，获取支付结果
-        String result = alipay.a(orderInfo);
+        String result = alipay.pay(orderInfo);
         return result;
     }
 

@@ -23,7 +23,7 @@ class AlipayTask extends AsyncTask {
      */
     protected String pay(Object... arg0) {
         PayTask aliPay = new PayTask(activity);
-        String result = aliPay.a(orderInfo);
+        String result = aliPay.pay(orderInfo);
         return result;
     }
 

@@ -24,7 +24,7 @@ class CommissionBillErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         // Ends whichever load was running, so the user can refresh or page again.
         if (this.isRefresh) {
-            this.activity.listView.j();
+            this.activity.listView.onRefreshComplete();
         } else {
             this.activity.footerView.setState(FooterState.Idle);
         }

@@ -27,7 +27,7 @@ class CommissionBillListListener extends MyResponseListener {
         // Loading state is cleared before the result is checked, so a failed response still ends
         // the refresh or frees the footer.
         if (this.isRefresh) {
-            this.activity.listView.j();
+            this.activity.listView.onRefreshComplete();
         } else {
             this.activity.footerView.setState(FooterState.Idle);
         }

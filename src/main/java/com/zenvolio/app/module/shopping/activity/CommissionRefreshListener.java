@@ -15,7 +15,7 @@ class CommissionRefreshListener implements OnLastItemVisibleListener {
 
     // Loads more bills unless a load is already running.
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         if (this.activity.footerView.getState() == FooterState.Idle) {
             // Marked Loading before the request so repeated triggers are ignored; the bill
             // listeners set it back to Idle.

@@ -23,7 +23,7 @@ class FootprintsErrorListener extends MyResponseErrorListener {
         // Matches the response listener's reset. A refresh calls j on the list view; otherwise the
         // footer returns to Idle so another page can be requested.
         if (refresh) {
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
         }
         else {
             activity.footer.setState(FooterState.Idle);

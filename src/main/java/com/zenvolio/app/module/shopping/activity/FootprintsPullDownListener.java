@@ -12,7 +12,7 @@ class FootprintsPullDownListener implements OnLastItemVisibleListener {
     }
 
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         // Only an idle footer starts a load, so triggers during a load are ignored. It requests
         // the page at pageCount without refresh.
         if (activity.footer.getState() == FooterState.Idle) {

@@ -12,7 +12,7 @@ class FootprintsPullUpListener implements PullToRefreshBase.OnRefreshListener<Li
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Always reloads from page 1 with refresh set, whatever the current page.
         activity.loadFootprints(false, true, 1);
     }

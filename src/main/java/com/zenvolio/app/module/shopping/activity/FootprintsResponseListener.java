@@ -23,7 +23,7 @@ class FootprintsResponseListener extends MyResponseListener<FootprintsResponse> 
         // The list view or footer is reset before success is checked, so a failed reply still
         // allows the next load.
         if (refresh) {
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
         }
         else {
             activity.footer.setState(FooterState.Idle);

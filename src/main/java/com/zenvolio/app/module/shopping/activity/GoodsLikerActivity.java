@@ -73,13 +73,13 @@ public class GoodsLikerActivity extends TopBarActivity implements
 
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Reloads the list from page 1.
         loadLikers(true);
     }
 
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         // Skips the call while a load is running or after the last page, so repeated callbacks do
         // not send duplicate requests.
         if (footer.getState() != FooterState.Loading && footer.getState() != FooterState.TheEnd) {

@@ -137,7 +137,7 @@ public class GroupBuyActivity extends TopBarActivity implements
      */
     private void stopLoading(final boolean refresh) {
         if (refresh) {
-            listView.j();
+            listView.onRefreshComplete();
         } else {
             footer.setState(FooterState.Idle);
         }

@@ -26,7 +26,7 @@ class GroupBuyLoadListener extends MyResponseListener{
             activity.currentTime = response.getCurrentTime();
             if (refresh) {
                 activity.startCountdown();
-                activity.listView.j();
+                activity.listView.onRefreshComplete();
                 // Page 1 is now loaded, so the next pull-up asks for page 2.
                 activity.pageNumber = 2;
                 activity.adapter.setItems(response.getDiscount());

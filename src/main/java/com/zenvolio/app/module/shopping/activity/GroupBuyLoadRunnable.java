@@ -10,6 +10,6 @@ class GroupBuyLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Calls b(true) on the activity's list view and does nothing else.
-        activity.listView.b(true);
+        activity.listView.setRefreshing(true);
     }
 }

@@ -13,7 +13,7 @@ class LikerEmptyRunnable implements Runnable {
         // Skips when the list view is gone. Otherwise it passes whether the liker list is empty to
         // b.
         if (activity.listView != null) {
-            activity.listView.b(activity.likers.size() == 0);
+            activity.listView.setRefreshing(activity.likers.size() == 0);
         }
     }
 }

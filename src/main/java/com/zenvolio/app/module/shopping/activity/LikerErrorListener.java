@@ -21,6 +21,6 @@ class LikerErrorListener extends MyResponseErrorListener {
         // The footer goes back to Idle so a later load can start, and j is called as on the
         // success path. pageNum stays as it was.
         activity.footer.setState(FooterState.Idle, 500);
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 }

@@ -55,6 +55,6 @@ class LikerResponseListener extends MyResponseListener<GoodsLikerResponse> {
             // called on the list view in every case.
             activity.footer.setState(FooterState.Idle);
         }
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 }

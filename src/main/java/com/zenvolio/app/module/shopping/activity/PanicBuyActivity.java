@@ -76,7 +76,7 @@ public class PanicBuyActivity extends TopBarActivity
      */
     private void setLoadingState(boolean refresh) {
         if(refresh){
-            listView.j();
+            listView.onRefreshComplete();
         }else {
             footerLoader.setState(FooterState.Idle);
         }

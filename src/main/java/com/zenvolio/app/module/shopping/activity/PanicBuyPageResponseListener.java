@@ -31,7 +31,7 @@ class PanicBuyPageResponseListener extends MyResponseListener<PanicBuyingRespons
             return;
         }
         if (this.isRefresh) {
-            this.activity.listView.j();
+            this.activity.listView.onRefreshComplete();
             // After a refresh page 1 is on screen, so the next load asks for page 2.
             this.activity.page = 2;
             this.activity.adapter.setItems(panicBuyingResponse.getSecKillGoods());

@@ -15,7 +15,7 @@ class PanicBuyRefreshListener2 implements OnLastItemVisibleListener {
      * Asks for the next page only while the footer is Idle, so any other footer state, such as
      * TheEnd, suppresses the request.
      */
-    public void o() {
+    public void onLastItemVisible() {
         if (this.activity.footerLoader.getState() == FooterState.Idle) {
             this.activity.loadPanicGoods(false, this.activity.page);
         }

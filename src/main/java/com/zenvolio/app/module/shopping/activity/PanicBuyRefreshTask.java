@@ -13,6 +13,6 @@ class PanicBuyRefreshTask implements Runnable {
      * while its list is empty.
      */
     public void run() {
-        this.activity.listView.b(true);
+        this.activity.listView.setRefreshing(true);
     }
 }

@@ -22,6 +22,6 @@ class RecommendWordsErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         this.activity.footerLoader.setStateDelayed(FooterState.Idle, 500L);
-        this.activity.listView.j();
+        this.activity.listView.onRefreshComplete();
     }
 }

@@ -13,7 +13,7 @@ class RecommendWordsRefreshTask implements Runnable {
      */
     public void run() {
         if (this.activity.listView != null) {
-            this.activity.listView.b(this.activity.recommends.size() == 0);
+            this.activity.listView.setRefreshing(this.activity.recommends.size() == 0);
         }
     }
 }

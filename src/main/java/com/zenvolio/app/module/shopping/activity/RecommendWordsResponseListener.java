@@ -82,7 +82,7 @@ class RecommendWordsResponseListener extends MyResponseListener<RecommendWordsRe
             // untouched.
             this.activity.footerLoader.setState(FooterState.Idle);
         }
-        this.activity.listView.j();
+        this.activity.listView.onRefreshComplete();
     }
 
     public void onResponse(Object obj) {

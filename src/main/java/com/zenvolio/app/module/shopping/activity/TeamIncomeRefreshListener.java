@@ -15,7 +15,7 @@ class TeamIncomeRefreshListener implements OnLastItemVisibleListener {
 
     // Loads the next page unless a load is already running.
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         if (this.activity.footerLoader.getState() == FooterState.Idle) {
             // Set to Loading before the request so repeated triggers are ignored;
             // BonusBillMoreListener and BonusBillErrorListener set it back to Idle.

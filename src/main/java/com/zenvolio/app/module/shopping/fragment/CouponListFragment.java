@@ -168,7 +168,7 @@ public class CouponListFragment extends LazyLoadFragment {
 
     @Override
     protected void onLazyLoad() {
-        listView.b(true);
+        listView.setRefreshing(true);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class CouponListFragment extends LazyLoadFragment {
         // No adapter and no saved state means a fresh start. Otherwise DelayedRefreshTask runs
         // after 500 ms, passing whether the list is empty.
         if (adapter == null && savedInstanceState == null) {
-            listView.b(true);
+            listView.setRefreshing(true);
         } else {
             new Handler().postDelayed(new DelayedRefreshTask(this), 500);
         }
@@ -195,7 +195,7 @@ public class CouponListFragment extends LazyLoadFragment {
         // The empty view is attached only when a first page arrives, so the empty message never
         // shows before the first response.
         listView.setEmptyView(emptyView);
-        listView.j();
+        listView.onRefreshComplete();
 
         adapter.setItems(list);
         adapter.notifyDataSetChanged();

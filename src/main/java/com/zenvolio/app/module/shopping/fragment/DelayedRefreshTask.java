@@ -11,6 +11,6 @@ class DelayedRefreshTask implements Runnable {
     @Override
     public void run() {
         // Passes true only when the adapter holds no coupons.
-        fragment.listView.b(fragment.adapter.getCount() == 0);
+        fragment.listView.setRefreshing(fragment.adapter.getCount() == 0);
     }
 }

@@ -12,7 +12,7 @@ class LoadMoreListener implements OnLastItemVisibleListener {
     }
 
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         // Only an Idle footer starts a request, and TheEnd blocks it. Switching to Loading first
         // stops repeated last-item events from sending the same page twice.
         if (fragment.loadMoreFooter.getState() == FooterState.Idle) {

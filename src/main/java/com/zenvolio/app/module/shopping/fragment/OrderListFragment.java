@@ -250,7 +250,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
     }
 
     final void stopRefresh() {
-        listView.j();
+        listView.onRefreshComplete();
     }
 
     /**
@@ -337,7 +337,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
      */
     protected void handleIndentList(IndentListResponse indents) {
         listView.setEmptyView(emptyView);
-        listView.j();
+        listView.onRefreshComplete();
         orderAdapter.setItems(indents.getList());
         orderAdapter.notifyDataSetChanged();
         updateFooterState(indents);
@@ -345,7 +345,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         loadIndents(LoadMode.Refresh, roleId, interestId, status, 0);
     }
 
@@ -365,7 +365,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
     }
 
     public void updateEmptyState() {
-        listView.b(orderAdapter == null || (orderAdapter != null && orderAdapter.getCount() == 0));
+        listView.setRefreshing(orderAdapter == null || (orderAdapter != null && orderAdapter.getCount() == 0));
     }
 
     /**

@@ -15,7 +15,7 @@ class OrderListLoadMoreListener implements OnLastItemVisibleListener {
      * requests or asks past the last page.
      */
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         if (fragment.footer.getState() != FooterState.Loading && fragment.footer.getState() != FooterState.TheEnd) {
             fragment.footer.setState(FooterState.Loading);
             fragment.loadIndents(LoadMode.LoadMore, fragment.roleId, fragment.interestId,

@@ -18,6 +18,6 @@ class RefreshErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Like the success path, j() is called on error too, and the list is left as it was.
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 }

@@ -13,7 +13,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-to-refresh always reloads page 1 using the fragment's current ids and status.
         fragment.reloadFirstPage(fragment.roleId, fragment.interestId, fragment.status);
     }

@@ -18,9 +18,9 @@ class RefreshSuccessListener extends MyResponseListener<CouponListResponse> {
     public void onResponse(CouponListResponse response) {
         super.onResponse(response);
 
-        // listView.j() runs before the success check, so it also runs for failed responses. On
+        // listView.onRefreshComplete() runs before the success check, so it also runs for failed responses. On
         // failure the old items stay.
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (response.isSuccess()) {
             fragment.showFirstPage(response.getCoupon());
         }

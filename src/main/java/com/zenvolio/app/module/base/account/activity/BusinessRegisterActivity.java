@@ -85,7 +85,7 @@ public class BusinessRegisterActivity extends TopBarActivity implements View.OnF
             infoView.setText("验证码已经发送到手机：+86 " + loginName);
         }
         verifyCodeView = (GridPasswordView) findViewById(R.id.gpv_passwordType);
-        verifyCodeView.b();
+        verifyCodeView.togglePasswordVisibility();
         // The resend control is the grid view's extra view. onClick matches it by reference before
         // switching on ids.
         sendCodeView = verifyCodeView.getOtherView();

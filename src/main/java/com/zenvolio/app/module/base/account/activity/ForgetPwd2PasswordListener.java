@@ -11,7 +11,7 @@ class ForgetPwd2PasswordListener implements OnPasswordChangedListener {
     }
 
     @Override
-    public void a(String s) {
+    public void onTextChanged(String s) {
         if (s.length() < 4) {
             activity.okButton.setEnabled(false);
         } else {
@@ -29,7 +29,7 @@ class ForgetPwd2PasswordListener implements OnPasswordChangedListener {
     }
 
     @Override
-    public void b(String s) {
+    public void onInputFinish(String s) {
 
     }
 }

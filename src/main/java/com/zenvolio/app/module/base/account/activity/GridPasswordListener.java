@@ -11,7 +11,7 @@ class GridPasswordListener implements OnPasswordChangedListener {
     }
 
     @Override
-    public void a(String code) {
+    public void onTextChanged(String code) {
         if (code.length() < 4) {
             activity.okBtn.setEnabled(false);
         } else {
@@ -29,6 +29,6 @@ class GridPasswordListener implements OnPasswordChangedListener {
     }
 
     @Override
-    public void b(String password) {
+    public void onInputFinish(String password) {
     }
 }

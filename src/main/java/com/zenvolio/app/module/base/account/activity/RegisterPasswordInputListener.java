@@ -13,11 +13,11 @@ class RegisterPasswordInputListener implements OnPasswordChangedListener {
     }
 
     @Override
-    public void b(String psw) {
+    public void onInputFinish(String psw) {
     }
 
     @Override
-    public void a(String psw) {
+    public void onTextChanged(String psw) {
         // A psw shorter than 4 disables the button whatever the password holds.
         if (psw.length() < 4) {
             this.activity.okButton.setEnabled(false);

@@ -120,7 +120,7 @@ public class BnbListFragment extends BaseListFragment {
         // a reload 500 ms later; the keyword, price and date changes all pass a new Bundle.
         if ((savedInstanceState == null && (initialized || adapter == null))) {
             if (beans.size() == 0 && listView != null) {
-                listView.b(true);
+                listView.setRefreshing(true);
             }
         } else {
             initialized = true;

@@ -15,7 +15,7 @@ class ChatAtSomeoneLoadMoreListener implements OnLastItemVisibleListener{
     }
 
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         // Ignored while a page is loading or after the last page.
         if (activity.footer.getState() != FooterState.Loading && activity.footer.getState() != FooterState.TheEnd) {
             activity.footer.setState(FooterState.Loading);

@@ -12,7 +12,7 @@ class SearchResultLoadMoreListener implements
     }
 
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         // Skips the request while one is running or the end has been reached. Loading is set
         // before the call, so repeated triggers are dropped.
         if (activity.loadingFooter.getState() == FooterState.Loading ||

@@ -12,7 +12,7 @@ class SearchResultRefreshListener implements
     }
 
     @Override
-    public void a(
+    public void onRefresh(
             PullToRefreshBase<ListView> refreshView) {
         // Newer messages load only while hasMore is set. The runnable is posted either way, so it
         // runs after this callback returns.

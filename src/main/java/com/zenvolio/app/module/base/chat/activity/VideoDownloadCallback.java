@@ -23,15 +23,15 @@ class VideoDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
 
     }
 
     @Override
-    public void a(ResponseInfo<File> responseInfo) {
-        if (responseInfo.d == 200
-                || responseInfo.d == 206) {
-            String path = responseInfo.a.getPath();
+    public void onSuccess(ResponseInfo<File> responseInfo) {
+        if (responseInfo.statusCode == 200
+                || responseInfo.statusCode == 206) {
+            String path = responseInfo.result.getPath();
             ChatActivity.playDownloadedVideo(activity, message.content.body.videoUrl, path);
             if (position == 1) {
                 ChatActivity.sendMsgToQueue(activity, message);
@@ -40,12 +40,12 @@ class VideoDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void a(HttpException error, String msg) {
+    public void onFailure(HttpException error, String msg) {
 
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 }

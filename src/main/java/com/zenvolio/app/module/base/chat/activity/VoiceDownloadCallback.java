@@ -25,16 +25,16 @@ class VoiceDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void a(HttpException error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         BaseUtils.showToastShort(activity.getApplicationContext(), "网络异常，请检查网络");
     }
 
     @Override
-    public void a(ResponseInfo<File> responseInfo) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
         // Only 200 or 206 in d store the local path. Anything else does nothing and shows no
         // toast.
-        if (responseInfo.d == 200 || responseInfo.d == 206) {
-            File file = responseInfo.a;
+        if (responseInfo.statusCode == 200 || responseInfo.statusCode == 206) {
+            File file = responseInfo.result;
             String path = file.getPath();
             activity.updateVoiceUrl(message.content.body.voiceUrl, path);
             // Other modes update the voice path without appending the message.

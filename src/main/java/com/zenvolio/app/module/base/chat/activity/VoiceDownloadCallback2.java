@@ -27,15 +27,15 @@ class VoiceDownloadCallback2 extends RequestCallBack<File>{
 	}
 
 	@Override
-	public void a(HttpException httpException, String s) {
+	public void onFailure(HttpException httpException, String s) {
 		BaseUtils.showToastShort(activity.getApplicationContext(), "网络异常，请检查网络");
 	}
 
 	@Override
-	public void a(ResponseInfo<File> responseInfo) {
+	public void onSuccess(ResponseInfo<File> responseInfo) {
 		// Only 200 and 206 are accepted; any other value does nothing, and no toast is shown.
-		if (responseInfo.d == 200 || responseInfo.d == 206) {
-			String voiceLocalPath = responseInfo.a.getPath();
+		if (responseInfo.statusCode == 200 || responseInfo.statusCode == 206) {
+			String voiceLocalPath = responseInfo.result.getPath();
 			activity.updateVoiceLocalPath(message.content.body.voiceUrl, voiceLocalPath);
 			// Type 1 also marks the message played before playback starts.
 			if (type == 1)

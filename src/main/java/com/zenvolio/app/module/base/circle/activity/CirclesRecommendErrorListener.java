@@ -17,7 +17,7 @@ class CirclesRecommendErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         // The footer returns to Idle only after 500 ms; the list contents are left unchanged.
         activity.loadingFooter.setStateDelayed(FooterState.Idle, 500L);
     }

@@ -27,7 +27,7 @@ class CirclesRecommendResponseListener extends MyResponseListener {
         super.onResponse(response);
         activity.showEmptyView();
         activity.hideProgress();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         // On failure the items already shown are kept and the footer goes back to Idle.
         if (!response.isSuccess()) {
             activity.loadingFooter.setState(FooterState.Idle);
@@ -39,7 +39,7 @@ class CirclesRecommendResponseListener extends MyResponseListener {
             activity.clubs.addAll(orignalClubs);
             // Paging restarts from 1 after a refresh, before the page-size check below.
             activity.pageNumber = 1;
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
         } else {
             activity.clubs.addAll(orignalClubs);
         }

@@ -17,7 +17,7 @@ class NearbyCirclesErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         // The 500 ms Idle delay holds off the last-item trigger, which only loads from Idle.
         activity.loadingFooter.setStateDelayed(FooterState.Idle, 500L);
     }

@@ -14,7 +14,7 @@ class NearbyCirclesRefreshListener implements com.handmark.pulltorefresh.library
         // A next-page load starts only from Idle, so Loading and TheEnd block duplicate or
         // past-the-end requests. The footer is set to Loading before the call is made.
         if (activity.loadingFooter.getState()
-                .equals(FooterState.Idle) && !activity.listView.i()) {
+                .equals(FooterState.Idle) && !activity.listView.isRefreshing()) {
             activity.loadingFooter.setState(FooterState.Loading);
             activity.loadClubs(false, false);
         }

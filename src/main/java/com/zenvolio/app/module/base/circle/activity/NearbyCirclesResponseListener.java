@@ -23,7 +23,7 @@ class NearbyCirclesResponseListener extends MyResponseListener {
         super.onResponse(response);
         activity.showEmptyView();
         activity.hideProgress();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         if (!response.isSuccess()) {
             activity.loadingFooter.setState(FooterState.Idle);
         } else {
@@ -43,7 +43,7 @@ class NearbyCirclesResponseListener extends MyResponseListener {
                 activity.clubs.clear();
                 activity.clubs.addAll(clubs);
                 activity.pageNumber = 1;
-                activity.listView.j();
+                activity.listView.onRefreshComplete();
             } else {
                 // Unlike the recommended list, pageNumber advances on every appended page, even a
                 // short last one.

@@ -16,11 +16,11 @@ class RecommendRefreshListener implements OnLastItemVisibleListener {
 
 	// Loads the next page of clubs when the footer is idle
 	@Override
-	public void o() {
+	public void onLastItemVisible() {
 		// The footer is set to Loading before the call, so repeat callbacks start no second load
 		// until it returns to Idle.
 		if (activity.loadingFooter.getState().equals(FooterState.Idle)
-				&& !activity.listView.i()) {
+				&& !activity.listView.isRefreshing()) {
 			activity.loadingFooter.setState(FooterState.Loading);
 			activity.loadClubs(false, false);
 		}

@@ -21,17 +21,17 @@ class VoiceDownloadCallback2 extends RequestCallBack<File> {
     }
 
     @Override
-    public void a(HttpException error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         // Every failure shows the same network toast, and msg is never shown.
         BaseUtils.showToastShort(activity.getApplicationContext(), "网络异常，请检查网络");
     }
 
     @Override
-    public void a(ResponseInfo<File> responseInfo) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
         // 200 或 206（部分内容）视为下载成功
-        if (responseInfo.d == 200
-                || responseInfo.d == 206) {
-            String filePath = responseInfo.a.getPath();
+        if (responseInfo.statusCode == 200
+                || responseInfo.statusCode == 206) {
+            String filePath = responseInfo.result.getPath();
             // Records the server-to-local mapping. It then points the bean at the local file
             // before playing it.
             ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(url, filePath);

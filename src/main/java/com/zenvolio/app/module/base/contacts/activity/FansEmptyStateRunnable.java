@@ -12,7 +12,7 @@ class FansEmptyStateRunnable implements Runnable {
     public void run() {
         // Does nothing when refreshList is null. Otherwise passes whether fans is empty.
         if (activity.refreshList != null) {
-            activity.refreshList.b(activity.fans.size() == 0);
+            activity.refreshList.setRefreshing(activity.fans.size() == 0);
         }
     }
 }

@@ -19,7 +19,7 @@ class FansListErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.addEmptyView();
-        activity.refreshList.j();
+        activity.refreshList.onRefreshComplete();
         activity.loadingFooter.setState(FooterState.Idle, 500);
     }
 }

@@ -25,7 +25,7 @@ class FansListResponseListener extends MyResponseListener {
     public void handleFollowersResponse(FriendshipsFollowersListResponse response) {
         super.onResponse(response);
         activity.addEmptyView();
-        activity.refreshList.j();
+        activity.refreshList.onRefreshComplete();
         if (response.isSuccess()) {
             if (response.getFollowers() != null) {
                 // A page shorter than 20 counts as the last one. For example, 7 items sets TheEnd,

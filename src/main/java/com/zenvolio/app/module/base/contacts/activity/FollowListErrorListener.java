@@ -28,7 +28,7 @@ class FollowListErrorListener extends MyResponseErrorListener {
 				activity.addEmptyView();
 			}
 		}
-		activity.refreshList.j();
+		activity.refreshList.onRefreshComplete();
 		activity.footerLoader.setState(FooterState.Idle, 500);
 		// A failed search still releases needReload. If the text changed meanwhile, the current
 		// text is searched, so newer input is not lost.

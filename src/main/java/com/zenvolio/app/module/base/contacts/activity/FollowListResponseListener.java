@@ -102,7 +102,7 @@ class FollowListResponseListener extends MyResponseListener {
 				}
 			}
 		}
-		activity.refreshList.j();
+		activity.refreshList.onRefreshComplete();
 		// The empty view is added only when no search is pending and followers is null or empty.
 		if (!activity.needReload) {
 			if (activity.followers == null || activity.followers.size() == 0) {

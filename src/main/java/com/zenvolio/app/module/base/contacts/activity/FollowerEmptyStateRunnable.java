@@ -12,7 +12,7 @@ class FollowerEmptyStateRunnable implements Runnable {
 	public void run() {
 		// Does nothing when refreshList is null. Otherwise passes whether followers is empty.
 		if (activity.refreshList != null) {
-			activity.refreshList.b(activity.followers.size() == 0);
+			activity.refreshList.setRefreshing(activity.followers.size() == 0);
 		}
 	}
 }

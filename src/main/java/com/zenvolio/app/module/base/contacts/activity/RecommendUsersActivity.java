@@ -69,7 +69,7 @@ public class RecommendUsersActivity extends TopBarActivity implements AdapterVie
 
     // Loads the next page once the last item becomes visible
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         // Skipping while a page is loading avoids duplicate requests for the same page, and
         // skipping after TheEnd stops requests once no pages remain.
         if (footer.getState() == FooterState.Loading || footer.getState() == FooterState.TheEnd) {

@@ -20,7 +20,7 @@ class CommentListResponseListener extends MyResponseListener {
     public void onCommentsLoaded(ComponentCommentGetbyRidResponse response) {
         super.onResponse(response);
         activity.ensureEmptyView();
-        activity.infoList.j();
+        activity.infoList.onRefreshComplete();
         if (response.isSuccess()) {
             if (response.getComments() != null) {
                 // Fewer than 20 means this was the last page, and the footer shows the end after

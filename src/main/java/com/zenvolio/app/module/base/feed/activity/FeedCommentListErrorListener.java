@@ -22,7 +22,7 @@ class FeedCommentListErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         this.activity.ensureEmptyView();
-        this.activity.infoList.j();
+        this.activity.infoList.onRefreshComplete();
         this.activity.loadMoreFooter.setState(FooterState.Idle, 500L);
     }
 }

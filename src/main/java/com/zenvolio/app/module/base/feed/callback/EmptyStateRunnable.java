@@ -1,7 +1,7 @@
 package com.zenvolio.app.module.base.feed.callback;
 
 /**
- * Shows the empty view only while the feed list holds no items.
+ * Starts a refresh, showing its header only while the feed list holds no items.
  */
 class EmptyStateRunnable implements Runnable {
     final FeedListFragment feedFragment;
@@ -12,6 +12,6 @@ class EmptyStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.feedFragment.listView.setEmptyVisible(this.feedFragment.feeds.size() == 0);
+        this.feedFragment.listView.setRefreshing(this.feedFragment.feeds.size() == 0);
     }
 }

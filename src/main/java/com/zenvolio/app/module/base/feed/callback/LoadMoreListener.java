@@ -12,7 +12,7 @@ class LoadMoreListener implements OnLastItemVisibleListener {
     }
 
     @Override
-    public void o() {
+    public void onLastItemVisible() {
         if (this.fragment.feeds.size() > 0) {
             // The next page is asked for from the time of the last feed. With no feeds, the
             // previous timestamp is kept.

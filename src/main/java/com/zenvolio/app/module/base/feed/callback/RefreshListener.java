@@ -11,7 +11,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-to-refresh restarts from the initial timestamp, not from the last feed's time that
         // load-more uses.
         this.fragment.queryTimestamp = this.fragment.getInitialTimestamp();

@@ -1,7 +1,7 @@
 package com.zenvolio.app.module.base.feed.callback;
 
 /**
- * Posted work that calls listView.b(true) on the fragment's list.
+ * Posted work that calls listView.setRefreshing(true) on the fragment's list.
  */
 class RefreshRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.listView.b(true);
+        fragment.listView.setRefreshing(true);
     }
 }

@@ -22,6 +22,6 @@ class TimelineFirstLoadErrorListener extends MyResponseErrorListener {
         // The footer goes back to Idle after 500 ms so another load can start; the list is left as
         // it was.
         fragment.footerView.setStateDelayed(FooterState.Idle, 500);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 }

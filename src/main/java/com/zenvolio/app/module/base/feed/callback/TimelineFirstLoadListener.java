@@ -32,7 +32,7 @@ class TimelineFirstLoadListener extends MyResponseListener {
         if(fragment.topTipView.getVisibility() == View.GONE) {
             fragment.showEmptyView();
         }
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (response.isSuccess()) {
             // Fewer than 10 feeds means this is the last page; TheEnd is set 500 ms later.
             if (response.getFeeds().size() < 10) {

@@ -19,7 +19,7 @@ class TimelineLoadErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         fragment.showEmptyView();
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         // The footer returns to Idle after 500 ms so loading can be retried; feeds already shown
         // stay.
         fragment.footerView.setStateDelayed(FooterState.Idle, 500);

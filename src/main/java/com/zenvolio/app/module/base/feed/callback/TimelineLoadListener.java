@@ -31,7 +31,7 @@ class TimelineLoadListener extends MyResponseListener {
     public void handleTimelineResponse(FeedsTimelineResponse response) {
         super.onResponse(response);
         fragment.showEmptyView();
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (response.isSuccess()) {
             // A page of fewer than 10 feeds means there is no more data; TheEnd is set 500 ms
             // later.

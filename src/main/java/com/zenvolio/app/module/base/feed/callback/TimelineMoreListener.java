@@ -28,7 +28,7 @@ class TimelineMoreListener extends MyResponseListener {
     public void handleTimelineResponse(FeedsTimelineResponse response) {
         super.onResponse(response);
         fragment.showEmptyView();
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
 
         if (response.isSuccess()) {
             // Fewer than 10 feeds means this was the last page; TheEnd follows after 500 ms.

@@ -19,7 +19,7 @@ class TimelineReloadErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         fragment.showEmptyView();
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         // On failure the list stays as it was, and the footer returns to Idle after 500 ms.
         fragment.footerView.setStateDelayed(FooterState.Idle, 500);
     }

@@ -31,7 +31,7 @@ class TimelineReloadListener extends MyResponseListener {
     public void handleTimelineResponse(FeedsTimelineResponse response) {
         super.onResponse(response);
         fragment.showEmptyView();
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (response.isSuccess()) {
             // Fewer than 10 feeds marks the end; TheEnd is applied after 500 ms.
             if (response.getFeeds().size() < 10) {

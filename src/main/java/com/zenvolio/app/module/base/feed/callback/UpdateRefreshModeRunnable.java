@@ -11,6 +11,6 @@ class UpdateRefreshModeRunnable implements Runnable {
     @Override
     public void run() {
         // Passes true only while no feeds are loaded.
-        this.fragment.listView.b(this.fragment.feeds.size() == 0);
+        this.fragment.listView.setRefreshing(this.fragment.feeds.size() == 0);
     }
 }

@@ -25,14 +25,14 @@ class FeedCreateCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void a(HttpException e, String s) {
+    public void onFailure(HttpException e, String s) {
         owner.onUploadFailed(localId);
     }
 
     @Override
-    public void a(ResponseInfo<String> responseInfo) {
-        if (responseInfo.d == 200 || responseInfo.d == 206) {
-            FeedCreateResponse createResponse = JsonUtils.fromJson(responseInfo.a, FeedCreateResponse.class);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (responseInfo.statusCode == 200 || responseInfo.statusCode == 206) {
+            FeedCreateResponse createResponse = JsonUtils.fromJson(responseInfo.result, FeedCreateResponse.class);
             if (createResponse.isSuccess()) {
                 // Reports the URLs last set on createParam, i.e. the final remote ones after any
                 // uploads.

@@ -94,12 +94,12 @@ public class FeedVideoUploadTask implements Runnable {
 
         Map<String, String> params = createParam.getParams();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            requestParams.b(entry.getKey(), entry.getValue());
+            requestParams.addBodyParameter(entry.getKey(), entry.getValue());
         }
-        requestParams.a("Authorization", "bearer " + createParam.getToken());
-        requestParams.a("User-Agent", BaseUtils.getUserAgent());
-        requestParams.b("baseRoleId", String.valueOf(id));
-        httpUtils.a(HttpMethod.POST, createParam.getRestUrl(), requestParams,
+        requestParams.addHeader("Authorization", "bearer " + createParam.getToken());
+        requestParams.addHeader("User-Agent", BaseUtils.getUserAgent());
+        requestParams.addBodyParameter("baseRoleId", String.valueOf(id));
+        httpUtils.send(HttpMethod.POST, createParam.getRestUrl(), requestParams,
                 new FeedCreateCallback(this, createParam, id));
     }
 

@@ -26,8 +26,8 @@ class ImageDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         // The title changes only when the host is ImagePagerActivity.
         if (owner.getActivity() instanceof ImagePagerActivity) {
             ((ImagePagerActivity) owner.getActivity())

@@ -319,7 +319,7 @@ public class ImagePagerFragment extends BaseFragment {
 
                 // A new download starts only when there is no handle yet or e() returns true, so
                 // repeated taps do not stack downloads.
-                if (downloadHandler == null || downloadHandler.e()) {
+                if (downloadHandler == null || downloadHandler.isFinished()) {
                     downloadHandler = new HttpUtils().download(path, saveLocalDir, true, false,
                             new ImageDownloadCallback(this, path, sourcePath));
                 }
@@ -379,7 +379,7 @@ public class ImagePagerFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (downloadHandler != null) {
-            downloadHandler.a();
+            downloadHandler.cancel();
         }
     }
 

@@ -671,14 +671,14 @@ public class ImagePickerActivity extends TopBarActivity implements
         UCrop uCrop = UCrop.of(source,
                 Uri.fromFile(new File(AppPaths.CROP_DIR, String.valueOf(System.currentTimeMillis()))));
         if (aspectRatioX >= 0 && aspectRatioY >= 0) {
-            uCrop.a(aspectRatioX, aspectRatioY);
+            uCrop.withAspectRatio(aspectRatioX, aspectRatioY);
         }
         UCrop.Options options = new UCrop.Options();
-        options.a(60);
-        options.a(1, 3, 1);
-        options.b(ContextCompat.getColor(this, R.color.blue));
-        options.c(ContextCompat.getColor(this, R.color.blue));
-        options.d(ContextCompat.getColor(this, R.color.blue));
+        options.setCompressionQuality(60);
+        options.setAllowedGestures(1, 3, 1);
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.blue));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.blue));
+        options.setActiveWidgetColor(ContextCompat.getColor(this, R.color.blue));
         uCrop.withOptions(options);
         uCrop.start(ImagePickerActivity.this);
     }

@@ -15,7 +15,7 @@ class ViewTapFinisher implements OnViewTapListener {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // 点击图片退出
         owner.getActivity().finish();
     }

@@ -10,6 +10,6 @@ class DelayedLoadTask implements Runnable {
     @Override
     public void run() {
         // Runs 500 ms after init. The argument is true only while nothing has been loaded.
-        if (fragment.listView != null) fragment.listView.b(fragment.newsList.size() == 0);
+        if (fragment.listView != null) fragment.listView.setRefreshing(fragment.newsList.size() == 0);
     }
 }

@@ -82,7 +82,7 @@ public class InformationListFragment extends BaseListFragment {
         // fragment loaded and schedules the delayed task 500 ms later.
         if (savedInstanceState == null && (loaded || adapter == null)) {
             if (newsList.size() == 0) {
-                if (listView != null) listView.b(true);
+                if (listView != null) listView.setRefreshing(true);
             }
         } else {
             loaded = true;

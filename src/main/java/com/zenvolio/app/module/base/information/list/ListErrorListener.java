@@ -21,7 +21,7 @@ class ListErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         // The footer returns to idle after 500 ms, so the next scroll to the end retries the same
         // page, which was not advanced.
         fragment.loadingView.setStateDelayed(FooterState.Idle, 500);

@@ -28,7 +28,7 @@ class ListResponseListener extends MyResponseListener {
     public void handleListResponse(InformationListResponse response) {
         super.onResponse(response);
         // Runs before the success check, so it happens for failed responses too.
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (response.isSuccess()) {
             // Stops a local load that is still running from filling the list with cached items.
             fragment.fromServer = true;

@@ -23,7 +23,7 @@ class BnbAlipayTask extends AsyncTask {
 
     protected String payInBackground(Object... params) {
         PayTask alipay = new PayTask(activity);
-        return alipay.a(payInfo);
+        return alipay.pay(payInfo);
 
     }
 

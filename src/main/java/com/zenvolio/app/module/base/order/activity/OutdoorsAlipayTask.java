@@ -23,7 +23,7 @@ class OutdoorsAlipayTask extends AsyncTask {
 
     protected String payInBackground(Object... params) {
         PayTask alipay = new PayTask(activity);
-        return alipay.a(payInfo);
+        return alipay.pay(payInfo);
 
     }
 

@@ -377,7 +377,7 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
   @Override protected void onPause() {
     handler.removeMessages(1);
     if (playOrPauseButton != null) playOrPauseButton.setImageResource(R.drawable.video_player_play);
-    if (downloader != null) downloader.a();
+    if (downloader != null) downloader.cancel();
     super.onPause();
   }
 

@@ -13,6 +13,6 @@ class LiveVideoRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.videoList.b(fragment.videoAdapter.isEmpty());
+        fragment.videoList.setRefreshing(fragment.videoAdapter.isEmpty());
     }
 }

@@ -6,7 +6,7 @@ import com.zenvolio.app.module.base.feed.callback.FeedTabsFragment;
 
 /**
  * Switches the parent tabs to page 2 without animation, scrolls the list to the top and updates
- * the empty view. The parent must be a FeedTabsFragment. The runnable does nothing once the
+ * starts a refresh. The parent must be a FeedTabsFragment. The runnable does nothing once the
  * activity is gone or finishing.
  */
 class RefreshListRunnable implements Runnable {
@@ -23,7 +23,7 @@ class RefreshListRunnable implements Runnable {
                 && !owner.activity.isFinishing()) {
             ((FeedTabsFragment)owner.getParentFragment()).setCurrentPageAnimated(2, false);
             ((ListView)owner.videoList.getRefreshableView()).setSelection(0);
-            owner.videoList.setEmptyViewVisible(owner.videoAdapter.isEmpty());
+            owner.videoList.setRefreshing(owner.videoAdapter.isEmpty());
         }
     }
 }

@@ -24,7 +24,7 @@ class VideoListErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(volleyError);
         // Returns to Idle after 500 ms, so reaching the last item again can retry.
         fragment.loadMoreFooter.setState(FooterState.Idle, 500);
-        fragment.videoList.j();
+        fragment.videoList.onRefreshComplete();
         Toast.makeText(fragment.getActivity(), "数据加载失败", Toast.LENGTH_SHORT).show();
     }
 }

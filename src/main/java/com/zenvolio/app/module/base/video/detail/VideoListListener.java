@@ -27,7 +27,7 @@ class VideoListListener extends MyResponseListener<VideoListResponse> {
     @Override
     public void onResponse(VideoListResponse response) {
         super.onResponse(response);
-        outer.videoList.j();
+        outer.videoList.onRefreshComplete();
         if (response != null && response.getVideos() != null) {
             if (append) {
                 List<Video> videos = response.getVideos();

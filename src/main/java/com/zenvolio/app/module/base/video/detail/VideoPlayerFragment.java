@@ -408,7 +408,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 			// Live videos play the index m3u8; everything else plays the VOD m3u8.
 			videoUrl = isLive ? video.getIndexM3u8() : video.getVodM3u8();
 			// The mobile-data toast only appears for http URLs and only when not on Wi-Fi.
-			if (NetworkChecker.a(getActivity()) && !NetworkUtil.isWifi() && videoUrl.startsWith("http")) {
+			if (NetworkChecker.isConnected(getActivity()) && !NetworkUtil.isWifi() && videoUrl.startsWith("http")) {
 				Toast.makeText(getActivity(), R.string.network_is_not_wifi, Toast.LENGTH_LONG).show();
 			}
 			// Live streams can't seek, so the seek row stays INVISIBLE rather than GONE to keep

@@ -12,6 +12,6 @@ class AddressManageRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.listView.setEmptyShown(activity.addresses.size() == 0);
+        activity.listView.setRefreshing(activity.addresses.size() == 0);
     }
 }

@@ -1,7 +1,7 @@
 package com.zenvolio.app.module.shopping.activity.address;
 
 /**
- * Shows the empty state when addresses is empty. Does nothing if listView is not set yet.
+ * Starts a refresh, showing its header when addresses is empty. Does nothing if listView is not set yet.
  */
 class ChooseAddressRefreshRunnable implements Runnable {
     final ChooseAddressActivity activity;
@@ -13,7 +13,7 @@ class ChooseAddressRefreshRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.listView != null) {
-            activity.listView.setEmptyShown(activity.addresses.size() == 0);
+            activity.listView.setRefreshing(activity.addresses.size() == 0);
         }
     }
 }
