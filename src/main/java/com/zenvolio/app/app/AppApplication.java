@@ -13,7 +13,7 @@ import com.zenvolio.app.theme.ThemeManager;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app.util.PreferenceUtil;
-import com.zenvolio.app.database.dao.DaoConfig;
+import com.zenvolio.app.database.dao.DaoSession;
 import com.zenvolio.app.database.dao.DaoMaster;
 import com.zenvolio.app.database.dao.DaoOpenHelper;
 import com.zenvolio.app.database.dao.DatabaseUpgradeHelper;
@@ -41,8 +41,8 @@ import java.util.List;
 public class AppApplication extends MultiDexApplication {
 
     private static Context appContext;
-    private static DaoConfig globalDaoSession;
-    private static DaoConfig userDaoSession;
+    private static DaoSession globalDaoSession;
+    private static DaoSession userDaoSession;
     private static DaoMaster globalDb;
     private static DaoMaster userDb;
     public static boolean debugMode = Boolean.FALSE;
@@ -109,7 +109,7 @@ public class AppApplication extends MultiDexApplication {
         return globalDb;
     }
 
-    public static synchronized DaoConfig getGlobalDaoSession()
+    public static synchronized DaoSession getGlobalDaoSession()
     {
         if(globalDaoSession == null)
         {
@@ -155,7 +155,7 @@ public class AppApplication extends MultiDexApplication {
         return userDb;
     }
 
-    public static synchronized DaoConfig getUserDaoSession()
+    public static synchronized DaoSession getUserDaoSession()
     {
         if(userDaoSession == null)
         {

@@ -289,7 +289,7 @@ public class CompanyFragment extends BaseListFragment {
     public void onCommentNotifyChanged(ArticleCommentNotify commentNotify) {
         // The unread count is read for the current role on the calling thread. The view update is
         // posted to the thread that created the handler.
-        final long l = ArticleCommentNotifyHandler.getUnreadCount(AppApplication.getUserRole(activity.getUserId()).getId());
+        final long l = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getUserRole(activity.getUserId()).getId());
         handler.post(new CommentAlertRunnable(this, l, commentNotify));
     }
 

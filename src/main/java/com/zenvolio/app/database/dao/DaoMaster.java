@@ -115,7 +115,11 @@ public class DaoMaster extends AbstractDaoMaster {
      * Each call builds a new DaoSession, and nothing is kept here between calls.
      */
     public DaoSession newSession() {
-        return new DaoSession(a, IdentityScopeType.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
 }

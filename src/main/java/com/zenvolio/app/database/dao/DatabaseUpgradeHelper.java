@@ -22,7 +22,7 @@ public class DatabaseUpgradeHelper extends DaoOpenHelper {
         if(oldVersion<3){
             RemarksDao.createTable(db,false);
             db.execSQL("alter table LOCAL_MESSAGE_OBJ add "+
-                    LocalMessageObjDao.Properties.AddedTextColumn.e+" TEXT");
+                    LocalMessageObjDao.Properties.AddedTextColumn.columnName+" TEXT");
         }
         if(oldVersion<4){
             // DROP TABLE without IF EXISTS throws when the table is missing.

@@ -6,17 +6,40 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.HotRecommend;
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "HOT_RECOMMEND".
  */
-public class HotRecommendDao extends AbstractDao {
+public class HotRecommendDao extends AbstractDao<HotRecommend, String> {
 
     /**
      * Must match the quoted table name in createTable.
      */
     public static final String TABLENAME = "HOT_RECOMMEND";
+
+    /**
+     * Properties of entity HotRecommend.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Type = new Property(1, int.class, "type", false, "TYPE");
+        public final static Property CurrentIid = new Property(2, Long.class, "currentIid", false, "CURRENT_IID");
+        public final static Property Title = new Property(3, String.class, "title", false, "TITLE");
+        public final static Property Img = new Property(4, String.class, "img", false, "IMG");
+        public final static Property Desc = new Property(5, String.class, "desc", false, "DESC");
+        public final static Property Iid = new Property(6, long.class, "iid", false, "IID");
+        public final static Property Iname = new Property(7, String.class, "iname", false, "INAME");
+        public final static Property CreateTime = new Property(8, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property PraiseNum = new Property(9, long.class, "praiseNum", false, "PRAISE_NUM");
+        public final static Property ReadNum = new Property(10, int.class, "readNum", false, "READ_NUM");
+        public final static Property IsPraise = new Property(11, Boolean.class, "isPraise", false, "IS_PRAISE");
+        public final static Property SenderRid = new Property(12, long.class, "senderRid", false, "SENDER_RID");
+        public final static Property NickName = new Property(13, String.class, "nickName", false, "NICK_NAME");
+        public final static Property ImgPath = new Property(14, String.class, "imgPath", false, "IMG_PATH");
+    }
 
     public HotRecommendDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -143,6 +166,25 @@ public class HotRecommendDao extends AbstractDao {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, HotRecommend entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setType(cursor.getInt(offset + 1));
+        entity.setCurrentIid(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setImg(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setDesc(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setIid(cursor.getLong(offset + 6));
+        entity.setIname(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setCreateTime(cursor.getLong(offset + 8));
+        entity.setPraiseNum(cursor.getLong(offset + 9));
+        entity.setReadNum(cursor.getInt(offset + 10));
+        entity.setIsPraise(cursor.isNull(offset + 11) ? null : cursor.getShort(offset + 11) != 0);
+        entity.setSenderRid(cursor.getLong(offset + 12));
+        entity.setNickName(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setImgPath(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+    }
     
     /**
      * The key is the entity's own text id, so rowId is ignored and nothing is written back to the
@@ -167,31 +209,5 @@ public class HotRecommendDao extends AbstractDao {
         return true;
     }
 
-    // Untyped entry points called by the base DAO.
-    @Override
-    public Object getKey(Object entity) {
-        // Each cast throws ClassCastException if the object is not a HotRecommend.
-        return getKey((HotRecommend) entity);
-    }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((HotRecommend) entity, rowId);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (HotRecommend) entity);
-    }
-
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
     
 }

@@ -6,14 +6,51 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.LiveRoom;
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "LIVE_ROOM".
  */
-public class LiveRoomDao extends AbstractDao {
+public class LiveRoomDao extends AbstractDao<LiveRoom, String> {
 
     public static final String TABLENAME = "LIVE_ROOM";
+
+    /**
+     * Column properties of entity LiveRoom.
+     * */
+    public static class Properties {
+    
+        /**
+         * Ordinals 0 to 12 follow the column order in LiveRoomDao.createTable, and each last argument
+         * repeats that column's name. Only roomNo passes true, and ROOM_NO is the table's primary key.
+         */
+        public final static Property roomNo = new Property(0, String.class, "roomNo", true, "ROOM_NO");
+    
+        public final static Property CoverPath = new Property(1, String.class, "coverPath", false, "COVER_PATH");
+    
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+    
+        public final static Property uid = new Property(3, long.class, "uid", false, "UID");
+    
+        public final static Property Rid = new Property(4, long.class, "rid", false, "RID");
+    
+        public final static Property Iid = new Property(5, long.class, "iid", false, "IID");
+    
+        public final static Property CreateTime = new Property(6, long.class, "createTime", false, "CREATE_TIME");
+    
+        public final static Property Location = new Property(7, String.class, "location", false, "LOCATION");
+    
+        public final static Property Longitude = new Property(8, double.class, "longitude", false, "LONGITUDE");
+    
+        public final static Property Latitude = new Property(9, double.class, "latitude", false, "LATITUDE");
+    
+        public final static Property VideoSize = new Property(10, String.class, "videoSize", false, "VIDEO_SIZE");
+    
+        public final static Property OfflineMode = new Property(11, boolean.class, "offlineMode", false, "OFFLINE_MODE");
+    
+        public final static Property RoomCreated = new Property(12, boolean.class, "roomCreated", false, "ROOM_CREATED");
+    }
 
     public LiveRoomDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -97,6 +134,23 @@ public class LiveRoomDao extends AbstractDao {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, LiveRoom entity, int offset) {
+        entity.setRoomNo(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setCoverPath(cursor.getString(offset + 1));
+        entity.setTitle(cursor.getString(offset + 2));
+        entity.setUid(cursor.getLong(offset + 3));
+        entity.setRid(cursor.getLong(offset + 4));
+        entity.setIid(cursor.getLong(offset + 5));
+        entity.setCreateTime(cursor.getLong(offset + 6));
+        entity.setLocation(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setLongitude(cursor.getDouble(offset + 8));
+        entity.setLatitude(cursor.getDouble(offset + 9));
+        entity.setVideoSize(cursor.getString(offset + 10));
+        entity.setOfflineMode(cursor.getShort(offset + 11) != 0);
+        entity.setRoomCreated(cursor.getShort(offset + 12) != 0);
+    }
     
     /**
      * The key is roomNo, which the entity supplies, so rowId is ignored.
@@ -122,30 +176,4 @@ public class LiveRoomDao extends AbstractDao {
         return true;
     }
 
-    // Untyped entry points called by the base DAO.
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((LiveRoom) entity);
-    }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((LiveRoom) entity, rowId);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (LiveRoom) entity);
-    }
-
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-    
 }

@@ -6,14 +6,50 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.LiveUploadTask;
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "LIVE_UPLOAD_TASK".
  */
-public class LiveUploadTaskDao extends AbstractDao {
+public class LiveUploadTaskDao extends AbstractDao<LiveUploadTask, Long> {
 
     public static final String TABLENAME = "LIVE_UPLOAD_TASK";
+
+    /**
+     * Column properties of entity LiveUploadTask.
+     * */
+    public static class Properties {
+    
+        /**
+         * Id is the only boxed type, so it can be null before insert. Its column is lowercase "_id",
+         * while the others match the uppercase names in LiveUploadTaskDao.createTable. Ordinals follow
+         * that table's column order.
+         */
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+    
+        public final static Property Uid = new Property(1, long.class, "uid", false, "UID");
+    
+        public final static Property Rid = new Property(2, long.class, "rid", false, "RID");
+    
+        public final static Property Iid = new Property(3, long.class, "iid", false, "IID");
+    
+        public final static Property Index = new Property(4, int.class, "index", false, "INDEX");
+    
+        public final static Property FileType = new Property(5, int.class, "fileType", false, "FILE_TYPE");
+    
+        public final static Property roomNo = new Property(6, String.class, "roomNo", false, "ROOM_NO");
+    
+        public final static Property filePath = new Property(7, String.class, "filePath", false, "FILE_PATH");
+    
+        public final static Property Duration = new Property(8, int.class, "duration", false, "DURATION");
+    
+        public final static Property CurrentTotalVideoDuration = new Property(9, int.class, "currentTotalVideoDuration", false, "CURRENT_TOTAL_VIDEO_DURATION");
+    
+        public final static Property FileLength = new Property(10, long.class, "fileLength", false, "FILE_LENGTH");
+    
+        public final static Property CurrentTotalVideoFileLength = new Property(11, long.class, "currentTotalVideoFileLength", false, "CURRENT_TOTAL_VIDEO_FILE_LENGTH");
+    }
 
     public LiveUploadTaskDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -89,6 +125,22 @@ public class LiveUploadTaskDao extends AbstractDao {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, LiveUploadTask entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUid(cursor.getLong(offset + 1));
+        entity.setRid(cursor.getLong(offset + 2));
+        entity.setIid(cursor.getLong(offset + 3));
+        entity.setIndex(cursor.getInt(offset + 4));
+        entity.setFileType(cursor.getInt(offset + 5));
+        entity.setRoomNo(cursor.getString(offset + 6));
+        entity.setFilePath(cursor.getString(offset + 7));
+        entity.setDuration(cursor.getInt(offset + 8));
+        entity.setCurrentTotalVideoDuration(cursor.getInt(offset + 9));
+        entity.setFileLength(cursor.getLong(offset + 10));
+        entity.setCurrentTotalVideoFileLength(cursor.getLong(offset + 11));
+    }
     
     /**
      * Writes the generated rowid back into the entity so later updates and deletes find its row.
@@ -116,30 +168,4 @@ public class LiveUploadTaskDao extends AbstractDao {
         return true;
     }
 
-    // Untyped entry points called by the base DAO.
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((LiveUploadTask) entity);
-    }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((LiveUploadTask) entity, rowId);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (LiveUploadTask) entity);
-    }
-
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-    
 }

@@ -6,14 +6,29 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.LocalActivityInfo;
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "LOCAL_ACTIVITY_INFO".
  */
-public class LocalActivityInfoDao extends AbstractDao {
+public class LocalActivityInfoDao extends AbstractDao<LocalActivityInfo, Long> {
 
     public static final String TABLENAME = "LOCAL_ACTIVITY_INFO";
+
+    /**
+     * Properties of entity LocalActivityInfo.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Address = new Property(2, String.class, "address", false, "ADDRESS");
+        public final static Property StartTime = new Property(3, long.class, "startTime", false, "START_TIME");
+        public final static Property Poster = new Property(4, String.class, "poster", false, "POSTER");
+        public final static Property ActivityStatus = new Property(5, Integer.class, "activityStatus", false, "ACTIVITY_STATUS");
+        public final static Property Roleid = new Property(6, long.class, "roleid", false, "ROLEID");
+    }
 
     public LocalActivityInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -89,6 +104,17 @@ public class LocalActivityInfoDao extends AbstractDao {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, LocalActivityInfo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAddress(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setStartTime(cursor.getLong(offset + 3));
+        entity.setPoster(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setActivityStatus(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setRoleid(cursor.getLong(offset + 6));
+    }
     
     /**
      * Copies the rowid into the entity, which equals ID here because ID is the rowid.
@@ -115,30 +141,4 @@ public class LocalActivityInfoDao extends AbstractDao {
         return true;
     }
 
-    // Untyped entry points called by the base DAO.
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((LocalActivityInfo) entity);
-    }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((LocalActivityInfo) entity, rowId);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (LocalActivityInfo) entity);
-    }
-
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-    
 }

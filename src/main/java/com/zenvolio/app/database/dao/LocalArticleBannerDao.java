@@ -6,14 +6,26 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.LocalArticleBanner;
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "LOCAL_ARTICLE_BANNER".
  */
-public class LocalArticleBannerDao extends AbstractDao {
+public class LocalArticleBannerDao extends AbstractDao<LocalArticleBanner, Long> {
 
     public static final String TABLENAME = "LOCAL_ARTICLE_BANNER";
+
+    /**
+     * Properties of entity LocalArticleBanner.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property Roleid = new Property(1, long.class, "roleid", false, "ROLEID");
+        public final static Property Moduleid = new Property(2, int.class, "moduleid", false, "MODULEID");
+        public final static Property Content = new Property(3, String.class, "content", false, "CONTENT");
+    }
 
     public LocalArticleBannerDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -66,6 +78,14 @@ public class LocalArticleBannerDao extends AbstractDao {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, LocalArticleBanner entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRoleid(cursor.getLong(offset + 1));
+        entity.setModuleid(cursor.getInt(offset + 2));
+        entity.setContent(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    }
     
     /**
      * Writes the assigned rowid into the entity, so an entity inserted with a null id carries its
@@ -93,30 +113,4 @@ public class LocalArticleBannerDao extends AbstractDao {
         return true;
     }
 
-    // Untyped entry points called by the base DAO.
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((LocalArticleBanner) entity);
-    }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((LocalArticleBanner) entity, rowId);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (LocalArticleBanner) entity);
-    }
-
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-    
 }

@@ -6,14 +6,26 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.LocalArticle;
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "LOCAL_ARTICLE".
  */
-public class LocalArticleDao extends AbstractDao {
+public class LocalArticleDao extends AbstractDao<LocalArticle, Long> {
 
     public static final String TABLENAME = "LOCAL_ARTICLE";
+
+    /**
+     * Properties of entity LocalArticle.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Myroleid = new Property(1, long.class, "myroleid", false, "MYROLEID");
+        public final static Property ModuleId = new Property(2, long.class, "moduleId", false, "MODULE_ID");
+        public final static Property Content = new Property(3, String.class, "content", false, "CONTENT");
+    }
 
     public LocalArticleDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -67,6 +79,14 @@ public class LocalArticleDao extends AbstractDao {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, LocalArticle entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMyroleid(cursor.getLong(offset + 1));
+        entity.setModuleId(cursor.getLong(offset + 2));
+        entity.setContent(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    }
     
     /**
      * Writes the generated rowid back into the entity so later updates and deletes target the
@@ -94,30 +114,4 @@ public class LocalArticleDao extends AbstractDao {
         return true;
     }
 
-    // Untyped entry points called by the base DAO.
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((LocalArticle) entity);
-    }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((LocalArticle) entity, rowId);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (LocalArticle) entity);
-    }
-
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-    
 }

@@ -6,17 +6,29 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.TopicList;
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "TOPIC_LIST".
  */
-public class TopicListDao extends AbstractDao {
+public class TopicListDao extends AbstractDao<TopicList, Long> {
 
     /**
      * Must stay identical to the table name quoted in the SQL of createTable.
      */
     public static final String TABLENAME = "TOPIC_LIST";
+
+    /**
+     * Properties of entity TopicList.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Rid = new Property(1, long.class, "rid", false, "RID");
+        public final static Property ModuleId = new Property(2, int.class, "moduleId", false, "MODULE_ID");
+        public final static Property Content = new Property(3, String.class, "content", false, "CONTENT");
+    }
 
     public TopicListDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -54,19 +66,9 @@ public class TopicListDao extends AbstractDao {
         }
     }
 
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (TopicList) entity);
-    }
-
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
-
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 
     /**
      * Column offset + n matches column n of createTable, so reordering either side shifts every
@@ -83,8 +85,11 @@ public class TopicListDao extends AbstractDao {
     }
 
     @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, TopicList entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRid(cursor.getLong(offset + 1));
+        entity.setModuleId(cursor.getInt(offset + 2));
+        entity.setContent(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
     }
     
     /**
@@ -95,11 +100,6 @@ public class TopicListDao extends AbstractDao {
         entity.setId(rowId);
         return rowId;
     }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((TopicList) entity, rowId);
-    }
     
     public Long getKey(TopicList entity) {
         if(entity != null) {
@@ -107,11 +107,6 @@ public class TopicListDao extends AbstractDao {
         } else {
             return null;
         }
-    }
-
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((TopicList) entity);
     }
 
     @Override    

@@ -6,14 +6,36 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.TopicNotify;
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "TOPIC_NOTIFY".
  */
-public class TopicNotifyDao extends AbstractDao {
+public class TopicNotifyDao extends AbstractDao<TopicNotify, Long> {
 
     public static final String TABLENAME = "TOPIC_NOTIFY";
+
+    /**
+     * Properties of entity TopicNotify.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Type = new Property(1, int.class, "type", false, "TYPE");
+        public final static Property Sid = new Property(2, long.class, "sid", false, "SID");
+        public final static Property Cid = new Property(3, long.class, "cid", false, "CID");
+        public final static Property SubjectType = new Property(4, int.class, "subjectType", false, "SUBJECT_TYPE");
+        public final static Property SubjectTitle = new Property(5, String.class, "subjectTitle", false, "SUBJECT_TITLE");
+        public final static Property CommentContent = new Property(6, String.class, "commentContent", false, "COMMENT_CONTENT");
+        public final static Property ContentDesc = new Property(7, String.class, "contentDesc", false, "CONTENT_DESC");
+        public final static Property Rid = new Property(8, long.class, "rid", false, "RID");
+        public final static Property NickName = new Property(9, String.class, "nickName", false, "NICK_NAME");
+        public final static Property ImgPath = new Property(10, String.class, "imgPath", false, "IMG_PATH");
+        public final static Property ToRid = new Property(11, long.class, "toRid", false, "TO_RID");
+        public final static Property IsRead = new Property(12, boolean.class, "isRead", false, "IS_READ");
+        public final static Property CommentTime = new Property(13, long.class, "commentTime", false, "COMMENT_TIME");
+    }
 
     public TopicNotifyDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -89,19 +111,9 @@ public class TopicNotifyDao extends AbstractDao {
         stmt.bindLong(14, entity.getCommentTime());
     }
 
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (TopicNotify) entity);
-    }
-
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
-
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 
     /**
      * Reads column n of createTable at offset + n. Only the id and the TEXT columns are checked
@@ -130,8 +142,21 @@ public class TopicNotifyDao extends AbstractDao {
     }
 
     @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, TopicNotify entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setType(cursor.getInt(offset + 1));
+        entity.setSid(cursor.getLong(offset + 2));
+        entity.setCid(cursor.getLong(offset + 3));
+        entity.setSubjectType(cursor.getInt(offset + 4));
+        entity.setSubjectTitle(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCommentContent(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setContentDesc(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setRid(cursor.getLong(offset + 8));
+        entity.setNickName(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setImgPath(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setToRid(cursor.getLong(offset + 11));
+        entity.setIsRead(cursor.getShort(offset + 12) != 0);
+        entity.setCommentTime(cursor.getLong(offset + 13));
     }
     
     /**
@@ -141,11 +166,6 @@ public class TopicNotifyDao extends AbstractDao {
         entity.setId(rowId);
         return rowId;
     }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((TopicNotify) entity, rowId);
-    }
     
     public Long getKey(TopicNotify entity) {
         if(entity != null) {
@@ -153,11 +173,6 @@ public class TopicNotifyDao extends AbstractDao {
         } else {
             return null;
         }
-    }
-
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((TopicNotify) entity);
     }
 
     @Override    

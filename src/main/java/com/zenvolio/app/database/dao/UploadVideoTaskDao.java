@@ -6,14 +6,40 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zenvolio.app.database.bean.UploadVideoTask;
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "UPLOAD_VIDEO_TASK".
  */
-public class UploadVideoTaskDao extends AbstractDao {
+public class UploadVideoTaskDao extends AbstractDao<UploadVideoTask, Long> {
 
     public static final String TABLENAME = "UPLOAD_VIDEO_TASK";
+
+    /**
+     * Properties of entity UploadVideoTask.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property TaskId = new Property(0, Long.class, "taskId", true, "TASK_ID");
+        public final static Property FileType = new Property(1, int.class, "fileType", false, "FILE_TYPE");
+        public final static Property FilePath = new Property(2, String.class, "filePath", false, "FILE_PATH");
+        public final static Property ThumbnailUrl = new Property(3, String.class, "thumbnailUrl", false, "THUMBNAIL_URL");
+        public final static Property Status = new Property(4, int.class, "status", false, "STATUS");
+        public final static Property ImagePath = new Property(5, String.class, "imagePath", false, "IMAGE_PATH");
+        public final static Property ImageThumbUrl = new Property(6, String.class, "imageThumbUrl", false, "IMAGE_THUMB_URL");
+        public final static Property Progress = new Property(7, String.class, "progress", false, "PROGRESS");
+        public final static Property RoleId = new Property(8, long.class, "roleId", false, "ROLE_ID");
+        public final static Property Flag = new Property(9, int.class, "flag", false, "FLAG");
+        public final static Property Uid = new Property(10, String.class, "uid", false, "UID");
+        public final static Property Token = new Property(11, String.class, "token", false, "TOKEN");
+        public final static Property SourceType = new Property(12, int.class, "sourceType", false, "SOURCE_TYPE");
+        public final static Property PlayTime = new Property(13, long.class, "playTime", false, "PLAY_TIME");
+        public final static Property FloderId = new Property(14, long.class, "floderId", false, "FLODER_ID");
+        public final static Property FileId = new Property(15, long.class, "fileId", false, "FILE_ID");
+        public final static Property AccessKey = new Property(16, String.class, "accessKey", false, "ACCESS_KEY");
+        public final static Property RoomNo = new Property(17, String.class, "roomNo", false, "ROOM_NO");
+    }
 
     public UploadVideoTaskDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -116,19 +142,9 @@ public class UploadVideoTaskDao extends AbstractDao {
         }
     }
 
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (UploadVideoTask) entity);
-    }
-
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
-
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 
     /**
      * Column offset + n matches column n of createTable. fileType, status, flag and sourceType are
@@ -159,8 +175,25 @@ public class UploadVideoTaskDao extends AbstractDao {
     }
 
     @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, UploadVideoTask entity, int offset) {
+        entity.setTaskId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setFileType(cursor.getInt(offset + 1));
+        entity.setFilePath(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setThumbnailUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setStatus(cursor.getInt(offset + 4));
+        entity.setImagePath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setImageThumbUrl(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setProgress(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setRoleId(cursor.getLong(offset + 8));
+        entity.setFlag(cursor.getInt(offset + 9));
+        entity.setUid(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setToken(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setSourceType(cursor.getInt(offset + 12));
+        entity.setPlayTime(cursor.getLong(offset + 13));
+        entity.setFloderId(cursor.getLong(offset + 14));
+        entity.setFileId(cursor.getLong(offset + 15));
+        entity.setAccessKey(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setRoomNo(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
     }
     
     /**
@@ -169,11 +202,6 @@ public class UploadVideoTaskDao extends AbstractDao {
     protected Long updateKeyAfterInsert(UploadVideoTask entity, long rowId) {
         entity.setTaskId(rowId);
         return rowId;
-    }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((UploadVideoTask) entity, rowId);
     }
     
     /**
@@ -185,11 +213,6 @@ public class UploadVideoTaskDao extends AbstractDao {
         } else {
             return null;
         }
-    }
-
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((UploadVideoTask) entity);
     }
 
     @Override    

@@ -45,9 +45,9 @@ public class ApplyFriendHandler {
         long start = System.currentTimeMillis();
         List<ApplyFriend> friends = null;
         try {
-            friends = AppApplication.getUserDaoSession().getApplyFriendDao().g()
-                    .a(ApplyFriendDao.Properties.RoleId.a(roleId), new WhereCondition[0])
-                    .b(ApplyFriendDao.Properties.Updatetime).d();
+            friends = AppApplication.getUserDaoSession().getApplyFriendDao().queryBuilder()
+                    .where(ApplyFriendDao.Properties.RoleId.eq(roleId), new WhereCondition[0])
+                    .orderDesc(ApplyFriendDao.Properties.Updatetime).list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,11 +58,11 @@ public class ApplyFriendHandler {
 
     public void updateFriendStatus(long uid,int sysCode,long status){
         try {
-            List<ApplyFriend> friends = AppApplication.getUserDaoSession().getApplyFriendDao().g()
-                    .a(ApplyFriendDao.Properties.ToRoleId.a(status),
-                            new WhereCondition[]{ApplyFriendDao.Properties.FromUser.a(uid),
-                                    ApplyFriendDao.Properties.Syscode.a(sysCode),
-                                    ApplyFriendDao.Properties.Status.a(1)}).d();
+            List<ApplyFriend> friends = AppApplication.getUserDaoSession().getApplyFriendDao().queryBuilder()
+                    .where(ApplyFriendDao.Properties.ToRoleId.eq(status),
+                            new WhereCondition[]{ApplyFriendDao.Properties.FromUser.eq(uid),
+                                    ApplyFriendDao.Properties.Syscode.eq(sysCode),
+                                    ApplyFriendDao.Properties.Status.eq(1)}).list();
             // When no row matches, nothing is written. Otherwise each match is set to status 2 and
             // saved one at a time.
             if (friends != null && friends.size() > 0){
@@ -86,11 +86,11 @@ public class ApplyFriendHandler {
         ApplyFriend friend = null;
         try {
             // matches any of the three request kinds for this uid/rid/toRid
-            friend = AppApplication.getUserDaoSession().getApplyFriendDao().g()
-                    .a(ApplyFriendDao.Properties.Id.a("SYSTEMFRIEND" + uid + rid + toRid),
-                            ApplyFriendDao.Properties.Id.a("APPLYFRIEND" + uid + rid + toRid),
-                            new WhereCondition[]{ApplyFriendDao.Properties.Id.a("ADD_PHONE_CONTACT" + uid + rid + toRid)})
-                    .a(1).e();
+            friend = AppApplication.getUserDaoSession().getApplyFriendDao().queryBuilder()
+                    .whereOr(ApplyFriendDao.Properties.Id.like("SYSTEMFRIEND" + uid + rid + toRid),
+                            ApplyFriendDao.Properties.Id.like("APPLYFRIEND" + uid + rid + toRid),
+                            new WhereCondition[]{ApplyFriendDao.Properties.Id.like("ADD_PHONE_CONTACT" + uid + rid + toRid)})
+                    .limit(1).unique();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,15 +110,15 @@ public class ApplyFriendHandler {
     public void updateNewFriendSenderAvatar2(long fromUser, String nickName, String headImg) {
         try {
             long start = System.currentTimeMillis();
-            List<ApplyFriend> friends = AppApplication.getUserDaoSession().getApplyFriendDao().g()
-                    .a(ApplyFriendDao.Properties.FromUser.a(fromUser), new WhereCondition[0]).d();
+            List<ApplyFriend> friends = AppApplication.getUserDaoSession().getApplyFriendDao().queryBuilder()
+                    .where(ApplyFriendDao.Properties.FromUser.eq(fromUser), new WhereCondition[0]).list();
             // All of this sender's rows are changed in memory first, then written in a single
             // call.
             for (ApplyFriend friend : friends) {
                 friend.setHeadImg(headImg);
                 friend.setNickName(nickName);
             }
-            AppApplication.getUserDaoSession().getApplyFriendDao().c(friends);
+            AppApplication.getUserDaoSession().getApplyFriendDao().updateInTx(friends);
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("ApplyFriendHandler", "updateNewFriendSenderAvatar() cost time " + cost);
         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class ApplyFriendHandler {
     public void saveFriend2(ApplyFriend friend) {
         long start = System.currentTimeMillis();
         try {
-            ApplyFriend applyFriend = AppApplication.getUserDaoSession().getApplyFriendDao().b(friend.getId());
+            ApplyFriend applyFriend = AppApplication.getUserDaoSession().getApplyFriendDao().load(friend.getId());
             if (applyFriend != null) {
                 // 0 marks the row as unread: getCountUnread2 counts 0s and updateNewFriendStatus2
                 // turns 0 into 1.
@@ -154,7 +154,7 @@ public class ApplyFriendHandler {
                 updateRead2(applyFriend);
             } else {
                 friend.setUpdatetime(new Date().getTime());
-                AppApplication.getUserDaoSession().getApplyFriendDao().c(friend);
+                AppApplication.getUserDaoSession().getApplyFriendDao().insert(friend);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,9 +170,9 @@ public class ApplyFriendHandler {
         long count = 0;
         try {
             long start = System.currentTimeMillis();
-            count = AppApplication.getUserDaoSession().getApplyFriendDao().g()
-                    .a(ApplyFriendDao.Properties.IsUnRead.a(0),
-                            new WhereCondition[]{ApplyFriendDao.Properties.RoleId.a(roleId)}).f();
+            count = AppApplication.getUserDaoSession().getApplyFriendDao().queryBuilder()
+                    .where(ApplyFriendDao.Properties.IsUnRead.eq(0),
+                            new WhereCondition[]{ApplyFriendDao.Properties.RoleId.eq(roleId)}).count();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("ApplyFriendHandler", "getCountUnread() cost time " + cost);
         } catch (Exception e) {
@@ -208,9 +208,9 @@ public class ApplyFriendHandler {
             ApplyFriendDao dao = AppApplication.getUserDaoSession().getApplyFriendDao();
             long start = System.currentTimeMillis();
             ContentValues cv = new ContentValues();
-            cv.put(ApplyFriendDao.Properties.IsUnRead.e, 1);
-            String where = ApplyFriendDao.Properties.RoleId.e + " = " + roleId + " and " + ApplyFriendDao.Properties.IsUnRead.e + " = 0";
-            dao.j().update(dao.b(), cv, where, null);
+            cv.put(ApplyFriendDao.Properties.IsUnRead.columnName, 1);
+            String where = ApplyFriendDao.Properties.RoleId.columnName + " = " + roleId + " and " + ApplyFriendDao.Properties.IsUnRead.columnName + " = 0";
+            dao.getDatabase().update(dao.getTablename(), cv, where, null);
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("ApplyFriendHandler", "updateNewFriendStatus() cost time " + cost);
         } catch (Exception e) {
@@ -221,7 +221,7 @@ public class ApplyFriendHandler {
     public void delete2(ApplyFriend friend) {
         long start = System.currentTimeMillis();
         try {
-            AppApplication.getUserDaoSession().getApplyFriendDao().e(friend);
+            AppApplication.getUserDaoSession().getApplyFriendDao().delete(friend);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -235,7 +235,7 @@ public class ApplyFriendHandler {
     public void updateRead2(ApplyFriend friend) {
         try {
             long start = System.currentTimeMillis();
-            AppApplication.getUserDaoSession().getApplyFriendDao().g(friend);
+            AppApplication.getUserDaoSession().getApplyFriendDao().update(friend);
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("ApplyFriendHandler", "updateRead(ApplyFriend friend) cost time " + cost);
         } catch (Exception e) {

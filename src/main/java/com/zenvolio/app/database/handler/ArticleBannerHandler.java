@@ -24,9 +24,9 @@ public class ArticleBannerHandler {
         long start = System.currentTimeMillis();
         List<ArticleBanner> articleBanners;
         try {
-            List<LocalArticleBanner> banners = AppApplication.getUserDaoSession().getLocalArticleBannerDao().g()
-                    .a(LocalArticleBannerDao.Properties.Roleid.a(clubId),
-                            new WhereCondition[]{LocalArticleBannerDao.Properties.Moduleid.a(moduleid)}).d();
+            List<LocalArticleBanner> banners = AppApplication.getUserDaoSession().getLocalArticleBannerDao().queryBuilder()
+                    .where(LocalArticleBannerDao.Properties.Roleid.eq(clubId),
+                            new WhereCondition[]{LocalArticleBannerDao.Properties.Moduleid.eq(moduleid)}).list();
             articleBanners = new ArrayList<ArticleBanner>();
             for (LocalArticleBanner banner : banners) {
                 ArticleBanner articleBanner = JsonUtils.gson.fromJson(banner.getContent(), ArticleBanner.class);
@@ -60,7 +60,7 @@ public class ArticleBannerHandler {
             banners.add(banner);
         }
         try {
-            AppApplication.getUserDaoSession().getLocalArticleBannerDao().a(banners);
+            AppApplication.getUserDaoSession().getLocalArticleBannerDao().insertInTx(banners);
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent(tag, "saveArticleBanners() cost time " + cost);
         } catch (Exception e) {
@@ -74,9 +74,9 @@ public class ArticleBannerHandler {
     public static void deleteArticleBanners(long clubId, int moduleid) {
         try {
             long start = System.currentTimeMillis();
-            AppApplication.getUserDaoSession().getLocalArticleBannerDao().g()
-                    .a(LocalArticleBannerDao.Properties.Roleid.a(clubId),
-                            new WhereCondition[]{LocalArticleBannerDao.Properties.Moduleid.a(moduleid)}).b().b();
+            AppApplication.getUserDaoSession().getLocalArticleBannerDao().queryBuilder()
+                    .where(LocalArticleBannerDao.Properties.Roleid.eq(clubId),
+                            new WhereCondition[]{LocalArticleBannerDao.Properties.Moduleid.eq(moduleid)}).buildDelete().executeDeleteWithoutDetachingEntities();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent(tag, "saveArticleBanners() cost time " + cost);
         } catch (Exception e) {

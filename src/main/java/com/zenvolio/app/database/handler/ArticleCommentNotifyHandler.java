@@ -24,10 +24,10 @@ public class ArticleCommentNotifyHandler {
         long start = System.currentTimeMillis();
         ArticleCommentNotify commentNotify = null;
         try {
-            commentNotify = AppApplication.getUserDaoSession().getArticleCommentNotifyDao().g()
-                    .a(ArticleCommentNotifyDao.Properties.RoleId.a(roleId),
-                            new WhereCondition[]{ArticleCommentNotifyDao.Properties.IsRead.a(false)})
-                    .b(ArticleCommentNotifyDao.Properties.Id).a(1).e();
+            commentNotify = AppApplication.getUserDaoSession().getArticleCommentNotifyDao().queryBuilder()
+                    .where(ArticleCommentNotifyDao.Properties.RoleId.eq(roleId),
+                            new WhereCondition[]{ArticleCommentNotifyDao.Properties.IsRead.eq(false)})
+                    .orderDesc(ArticleCommentNotifyDao.Properties.Id).limit(1).unique();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("ArticleCommentNotifyHandler", "getCommentNotify() cost time " + cost);
         } catch (Exception e) {
@@ -66,9 +66,9 @@ public class ArticleCommentNotifyHandler {
         long start = System.currentTimeMillis();
         long unreadCount = 0L;
         try {
-            unreadCount = AppApplication.getUserDaoSession().getArticleCommentNotifyDao().g()
-                    .a(ArticleCommentNotifyDao.Properties.RoleId.a(roleId),
-                            new WhereCondition[]{ArticleCommentNotifyDao.Properties.IsRead.a(false)}).f();
+            unreadCount = AppApplication.getUserDaoSession().getArticleCommentNotifyDao().queryBuilder()
+                    .where(ArticleCommentNotifyDao.Properties.RoleId.eq(roleId),
+                            new WhereCondition[]{ArticleCommentNotifyDao.Properties.IsRead.eq(false)}).count();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("ArticleCommentNotifyHandler", "getUnreadCount() cost time " + cost);
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class ArticleCommentNotifyHandler {
     public static void saveCommentNotify2(ArticleCommentNotify commentNotify) {
         long start = System.currentTimeMillis();
         try {
-            AppApplication.getUserDaoSession().getArticleCommentNotifyDao().c(commentNotify);
+            AppApplication.getUserDaoSession().getArticleCommentNotifyDao().insert(commentNotify);
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("ArticleCommentNotifyHandler", "saveCommentNotify() cost time " + cost);
         } catch (Exception e) {

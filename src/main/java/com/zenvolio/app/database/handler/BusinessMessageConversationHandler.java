@@ -21,7 +21,7 @@ public class BusinessMessageConversationHandler {
 
         BusinessMessageConversation conversation = null;
         try {
-            conversation = AppApplication.getInstance().getBusinessMessageConversationDao().queryBuilder()
+            conversation = AppApplication.getUserDaoSession().getBusinessMessageConversationDao().queryBuilder()
                     .where(BusinessMessageConversationDao.Properties.Syscode.eq(type),
                             BusinessMessageConversationDao.Properties.Rid.eq(roleId))
                     .limit(1)
@@ -46,7 +46,7 @@ public class BusinessMessageConversationHandler {
     public static List<BusinessMessageConversation> getConversations(long rid){
         List<BusinessMessageConversation> conversations = null;
         try {
-            conversations = AppApplication.getInstance().getBusinessMessageConversationDao().queryBuilder()
+            conversations = AppApplication.getUserDaoSession().getBusinessMessageConversationDao().queryBuilder()
                     .where(BusinessMessageConversationDao.Properties.Rid.eq(rid))
                     .list();
         }catch (Exception e){}
@@ -67,7 +67,7 @@ public class BusinessMessageConversationHandler {
 
     public static void saveConversation(BusinessMessageConversation conversation){
         try {
-            AppApplication.getInstance().getBusinessMessageConversationDao().d(conversation);
+            AppApplication.getUserDaoSession().getBusinessMessageConversationDao().insertOrReplace(conversation);
         }catch (Exception e){}
     }
 

@@ -20,7 +20,7 @@ public class BusinessMessageHandler {
             if(lastID<=0){
                 lastID = Long.MAX_VALUE;
             }
-            messages = AppApplication.getInstance().getBusinessMessageDao().queryBuilder()
+            messages = AppApplication.getUserDaoSession().getBusinessMessageDao().queryBuilder()
                     .where(BusinessMessageDao.Properties.Rid.eq(rid),
                             BusinessMessageDao.Properties.Syscode.eq(type),
                             BusinessMessageDao.Properties.MessageId.lt(lastID))
@@ -36,7 +36,7 @@ public class BusinessMessageHandler {
      */
     public static void saveBusinessMessage(BusinessMessage message){
         try {
-            AppApplication.getInstance().getBusinessMessageDao().d(message);
+            AppApplication.getUserDaoSession().getBusinessMessageDao().insertOrReplace(message);
         }catch (Exception e){
         }
     }

@@ -16,9 +16,9 @@ public class ClubForbiddenHandler {
         long start = System.currentTimeMillis();
         ClubForbidden clubForbidden = null;
         try {
-            clubForbidden = AppApplication.getUserDaoSession().getClubForbiddenDao().g()
-                    .a(ClubForbiddenDao.Properties.ClubId.a(clubId),
-                            new WhereCondition[]{ClubForbiddenDao.Properties.MyRoleId.a(roleId)}).a(1).e();
+            clubForbidden = AppApplication.getUserDaoSession().getClubForbiddenDao().queryBuilder()
+                    .where(ClubForbiddenDao.Properties.ClubId.eq(clubId),
+                            new WhereCondition[]{ClubForbiddenDao.Properties.MyRoleId.eq(roleId)}).limit(1).unique();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,12 +36,12 @@ public class ClubForbiddenHandler {
         long start = System.currentTimeMillis();
         if (clubForbidden != null) {
             try {
-                ClubForbidden forbidden = AppApplication.getUserDaoSession().getClubForbiddenDao().g()
-                        .a(ClubForbiddenDao.Properties.ClubId.a(clubForbidden.getClubId()),
-                                new WhereCondition[]{ClubForbiddenDao.Properties.MyRoleId.a(clubForbidden.getMyRoleId())})
-                        .a(1).e();
+                ClubForbidden forbidden = AppApplication.getUserDaoSession().getClubForbiddenDao().queryBuilder()
+                        .where(ClubForbiddenDao.Properties.ClubId.eq(clubForbidden.getClubId()),
+                                new WhereCondition[]{ClubForbiddenDao.Properties.MyRoleId.eq(clubForbidden.getMyRoleId())})
+                        .limit(1).unique();
                 if (forbidden == null) {
-                    AppApplication.getUserDaoSession().getClubForbiddenDao().c(clubForbidden);
+                    AppApplication.getUserDaoSession().getClubForbiddenDao().insert(clubForbidden);
                 } else {
                     if (flag == 1) {//更新XXdays被禁言
                         if (clubForbidden.getIsSingleForbidden()) {
@@ -58,7 +58,7 @@ public class ClubForbiddenHandler {
                     } else {
                         forbidden.setIsAllForbidden(clubForbidden.getIsAllForbidden());
                     }
-                    AppApplication.getUserDaoSession().getClubForbiddenDao().g(forbidden);
+                    AppApplication.getUserDaoSession().getClubForbiddenDao().update(forbidden);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -23,9 +23,9 @@ public class ClubHandler {
         long start = System.currentTimeMillis();
         List<LocalClubMember> clubMembers = null;
         try {
-            clubMembers = AppApplication.getUserDaoSession().getLocalClubMemberDao().g()
-                    .a(LocalClubMemberDao.Properties.Cid.a(cid),
-                            new WhereCondition[]{LocalClubMemberDao.Properties.Content.a("%"+prefix+"%")}).d();
+            clubMembers = AppApplication.getUserDaoSession().getLocalClubMemberDao().queryBuilder()
+                    .where(LocalClubMemberDao.Properties.Cid.eq(cid),
+                            new WhereCondition[]{LocalClubMemberDao.Properties.Content.like("%"+prefix+"%")}).list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,8 +49,8 @@ public class ClubHandler {
     public static void deleteClubsByRid2(long roleId) {
         long start = System.currentTimeMillis();
         try {
-            AppApplication.getUserDaoSession().getLocalClubDao().g()
-                    .a(LocalClubDao.Properties.Roleid.a(roleId), new WhereCondition[0]).b().b();
+            AppApplication.getUserDaoSession().getLocalClubDao().queryBuilder()
+                    .where(LocalClubDao.Properties.Roleid.eq(roleId), new WhereCondition[0]).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,9 +61,9 @@ public class ClubHandler {
     public static void deleteClub2(long clubId, long roleId) {
         long start = System.currentTimeMillis();
         try {
-            AppApplication.getUserDaoSession().getLocalClubDao().g()
-                    .a(LocalClubDao.Properties.Roleid.a(roleId),
-                            new WhereCondition[]{LocalClubDao.Properties.Id.a(clubId)}).b().b();
+            AppApplication.getUserDaoSession().getLocalClubDao().queryBuilder()
+                    .where(LocalClubDao.Properties.Roleid.eq(roleId),
+                            new WhereCondition[]{LocalClubDao.Properties.Id.eq(clubId)}).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,11 +78,11 @@ public class ClubHandler {
     public static void saveClub2(LocalClub club) {
         long start = System.currentTimeMillis();
         try {
-            LocalClub clubDb = AppApplication.getUserDaoSession().getLocalClubDao().g()
-                    .a(LocalClubDao.Properties.Id.a(club.getId()),
-                            new WhereCondition[]{LocalClubDao.Properties.Roleid.a(club.getRoleid())}).a(1).e();
+            LocalClub clubDb = AppApplication.getUserDaoSession().getLocalClubDao().queryBuilder()
+                    .where(LocalClubDao.Properties.Id.eq(club.getId()),
+                            new WhereCondition[]{LocalClubDao.Properties.Roleid.eq(club.getRoleid())}).limit(1).unique();
             if (clubDb == null) {
-                AppApplication.getUserDaoSession().getLocalClubDao().c(club);
+                AppApplication.getUserDaoSession().getLocalClubDao().insert(club);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,7 +107,7 @@ public class ClubHandler {
             dbMembers.add(dbMember);
         }
         try {
-            AppApplication.getUserDaoSession().getLocalClubMemberDao().b(dbMembers);
+            AppApplication.getUserDaoSession().getLocalClubMemberDao().insertOrReplaceInTx(dbMembers);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,8 +119,8 @@ public class ClubHandler {
         long start = System.currentTimeMillis();
         List<LocalClub> clubs = null;
         try {
-            clubs = AppApplication.getUserDaoSession().getLocalClubDao().g()
-                    .a(LocalClubDao.Properties.Roleid.a(roleId), new WhereCondition[0]).d();
+            clubs = AppApplication.getUserDaoSession().getLocalClubDao().queryBuilder()
+                    .where(LocalClubDao.Properties.Roleid.eq(roleId), new WhereCondition[0]).list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -132,9 +132,9 @@ public class ClubHandler {
     public static void deleteMembers2(long cid, long rid) {
         try {
             long start = System.currentTimeMillis();
-            AppApplication.getUserDaoSession().getLocalClubMemberDao().g()
-                    .a(LocalClubMemberDao.Properties.Cid.a(cid),
-                            new WhereCondition[]{LocalClubMemberDao.Properties.Id.a(rid)}).b().b();
+            AppApplication.getUserDaoSession().getLocalClubMemberDao().queryBuilder()
+                    .where(LocalClubMemberDao.Properties.Cid.eq(cid),
+                            new WhereCondition[]{LocalClubMemberDao.Properties.Id.eq(rid)}).buildDelete().executeDeleteWithoutDetachingEntities();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("CircleHandler", "deleteMembers() cost time " + cost);
         } catch (Exception e) {
@@ -142,13 +142,13 @@ public class ClubHandler {
         }
     }
 
-    public static void updateClubImg2(LocalClub club) {
+    public static void updateClub(LocalClub club) {
         try {
             long start = System.currentTimeMillis();
-            LocalClub LocalClub = AppApplication.getUserDaoSession().getLocalClubDao().g()
-                    .a(LocalClubDao.Properties.Id.a(club.getId()), new WhereCondition[0]).a(1).e();
+            LocalClub LocalClub = AppApplication.getUserDaoSession().getLocalClubDao().queryBuilder()
+                    .where(LocalClubDao.Properties.Id.eq(club.getId()), new WhereCondition[0]).limit(1).unique();
             LocalClub.setImgPath(club.getImgPath());
-            AppApplication.getUserDaoSession().getLocalClubDao().g(club);
+            AppApplication.getUserDaoSession().getLocalClubDao().update(club);
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("CircleHandler", "updateClubImg() cost time " + cost);
         } catch (Exception e) {
@@ -163,8 +163,8 @@ public class ClubHandler {
         long start = System.currentTimeMillis();
         List<LocalClub> clubs = null;
         try {
-            clubs = AppApplication.getUserDaoSession().getLocalClubDao().g()
-                    .a(LocalClubDao.Properties.Id.a(clubId), new WhereCondition[0]).d();
+            clubs = AppApplication.getUserDaoSession().getLocalClubDao().queryBuilder()
+                    .where(LocalClubDao.Properties.Id.eq(clubId), new WhereCondition[0]).list();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,8 +19,8 @@ public class CollectHandler {
         long start = System.currentTimeMillis();
         List<LocalCollect> collects = null;
         try {
-            collects = AppApplication.getUserDaoSession().getLocalCollectDao().g()
-                    .a(LocalCollectDao.Properties.RoleId.a(roleId), new WhereCondition[0]).d();
+            collects = AppApplication.getUserDaoSession().getLocalCollectDao().queryBuilder()
+                    .where(LocalCollectDao.Properties.RoleId.eq(roleId), new WhereCondition[0]).list();
             if (collects != null)
                 Collections.reverse(collects);
         } catch (Exception e) {
@@ -37,7 +37,7 @@ public class CollectHandler {
     public static void saveAll2(List<LocalCollect> collects) {
         try {
             long start = System.currentTimeMillis();
-            AppApplication.getUserDaoSession().getLocalCollectDao().a(collects);
+            AppApplication.getUserDaoSession().getLocalCollectDao().insertInTx(collects);
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("CollectHandler", "saveAll() cost time " + cost);
         } catch (Exception e) {
@@ -51,8 +51,8 @@ public class CollectHandler {
     public static void deleteAll2(long roleId) {
         try {
             long start = System.currentTimeMillis();
-            AppApplication.getUserDaoSession().getLocalCollectDao().g()
-                    .a(LocalCollectDao.Properties.RoleId.a(roleId), new WhereCondition[0]).b().b();
+            AppApplication.getUserDaoSession().getLocalCollectDao().queryBuilder()
+                    .where(LocalCollectDao.Properties.RoleId.eq(roleId), new WhereCondition[0]).buildDelete().executeDeleteWithoutDetachingEntities();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("CollectHandler", "deleteAll() cost time " + cost);
         } catch (Exception e) {
@@ -66,8 +66,8 @@ public class CollectHandler {
     public static void delete3(long id){
         try {
             long start = System.currentTimeMillis();
-            AppApplication.getUserDaoSession().getLocalCollectDao().g()
-                    .a(LocalCollectDao.Properties.Id.a(id), new WhereCondition[0]).b().b();
+            AppApplication.getUserDaoSession().getLocalCollectDao().queryBuilder()
+                    .where(LocalCollectDao.Properties.Id.eq(id), new WhereCondition[0]).buildDelete().executeDeleteWithoutDetachingEntities();
             long cost = System.currentTimeMillis() - start;
             EventStats.trackEvent("CollectHandler", "delete() cost time " + cost);
         } catch (Exception e) {

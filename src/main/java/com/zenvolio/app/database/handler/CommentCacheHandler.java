@@ -41,10 +41,10 @@ public class CommentCacheHandler {
             } else {
                 CommentCache c = getCommentCache2(cache.getRoleId(), cache.getTargetId(), cache.getType());
                 if(c == null) {
-                    AppApplication.getDaoSession().getCommentCacheDao().c(cache);
+                    AppApplication.getUserDaoSession().getCommentCacheDao().insert(cache);
                 }else{
                     c.setContent(cache.getContent());
-                    AppApplication.getDaoSession().getCommentCacheDao().g(c);
+                    AppApplication.getUserDaoSession().getCommentCacheDao().update(c);
                 }
             }
             EventStats.trackEvent("CommentCacheHandler", "saveOrUpdate() cost time " + (System.currentTimeMillis() - t1));
@@ -61,10 +61,10 @@ public class CommentCacheHandler {
         try {
             long t1 = System.currentTimeMillis();
 
-            CommentCache cache = (CommentCache) AppApplication.getDaoSession().getCommentCacheDao().g()
-                    .a(CommentCacheDao.Properties.RoleId.a(myRoleId),
-                            new WhereCondition[]{CommentCacheDao.Properties.TargetId.a(targetId), CommentCacheDao.Properties.Type.a(type)})
-                    .a(1).e();
+            CommentCache cache = (CommentCache) AppApplication.getUserDaoSession().getCommentCacheDao().queryBuilder()
+                    .where(CommentCacheDao.Properties.RoleId.eq(myRoleId),
+                            new WhereCondition[]{CommentCacheDao.Properties.TargetId.eq(targetId), CommentCacheDao.Properties.Type.eq(type)})
+                    .limit(1).unique();
 
             EventStats.trackEvent("CommentCacheHandler", "getCommentCache() cost time " + (System.currentTimeMillis() - t1));
 
@@ -82,10 +82,10 @@ public class CommentCacheHandler {
     public static void deleteCommentCache2(long myRoleId, long targetId, int type) {
         try {
             long t1 = System.currentTimeMillis();
-            AppApplication.getDaoSession().getCommentCacheDao().g()
-                    .a(CommentCacheDao.Properties.RoleId.a(myRoleId),
-                            new WhereCondition[]{CommentCacheDao.Properties.TargetId.a(targetId), CommentCacheDao.Properties.Type.a(type)})
-                    .b().b();
+            AppApplication.getUserDaoSession().getCommentCacheDao().queryBuilder()
+                    .where(CommentCacheDao.Properties.RoleId.eq(myRoleId),
+                            new WhereCondition[]{CommentCacheDao.Properties.TargetId.eq(targetId), CommentCacheDao.Properties.Type.eq(type)})
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
             EventStats.trackEvent("CommentCacheHandler", "deleteCommentCache() cost time " + (System.currentTimeMillis() - t1));
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,9 +42,9 @@ public class ContactHandler {
         long t1 = System.currentTimeMillis();
         List<Contact> list = null;
         try {
-            list = AppApplication.getDaoSession().getContactDao().g()
-                    .a(ContactDao.Properties.MyRoleId.a(myRoleId), new WhereCondition[0])
-                    .d();
+            list = AppApplication.getUserDaoSession().getContactDao().queryBuilder()
+                    .where(ContactDao.Properties.MyRoleId.eq(myRoleId), new WhereCondition[0])
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,13 +84,13 @@ public class ContactHandler {
     public void saveContact2(final Contact contact) {
         try {
             long t1 = System.currentTimeMillis();
-            Contact c = (Contact) AppApplication.getDaoSession().getContactDao().g()
-                    .a(ContactDao.Properties.MyRoleId.a(contact.getMyRoleId()),
-                            new WhereCondition[]{ContactDao.Properties.Id.a(contact.getId())})
-                    .a(1).e();
+            Contact c = (Contact) AppApplication.getUserDaoSession().getContactDao().queryBuilder()
+                    .where(ContactDao.Properties.MyRoleId.eq(contact.getMyRoleId()),
+                            new WhereCondition[]{ContactDao.Properties.Id.eq(contact.getId())})
+                    .limit(1).unique();
 
             if (c == null) {
-                AppApplication.getDaoSession().getContactDao().c(contact);
+                AppApplication.getUserDaoSession().getContactDao().insert(contact);
                 notifyContactChanged(0, contact);
             }
             EventStats.trackEvent("ContactHandler", "saveContact() cost time " + (System.currentTimeMillis() - t1));
@@ -107,13 +107,13 @@ public class ContactHandler {
         try {
 
             long t1 = System.currentTimeMillis();
-            long count = AppApplication.getDaoSession().getContactDao().g()
-                    .a(ContactDao.Properties.MyRoleId.a(myRoleId), new WhereCondition[0])
-                    .f();
+            long count = AppApplication.getUserDaoSession().getContactDao().queryBuilder()
+                    .where(ContactDao.Properties.MyRoleId.eq(myRoleId), new WhereCondition[0])
+                    .count();
 
             // the list is only stored when nothing is saved for this role yet
             if (0L == count) {
-                AppApplication.getDaoSession().getContactDao().a(clist);
+                AppApplication.getUserDaoSession().getContactDao().insertInTx(clist);
 
                 EventStats.trackEvent("ContactHandler", "saveContactList() cost time " + (System.currentTimeMillis() - t1));
             }
@@ -129,10 +129,10 @@ public class ContactHandler {
     public void updateContactInfos2(final Contact contact, long myRoleId) {
         try {
             long t1 = System.currentTimeMillis();
-            Contact c = (Contact) AppApplication.getDaoSession().getContactDao().g()
-                    .a(ContactDao.Properties.Id.a(contact.getId()),
-                            new WhereCondition[]{ContactDao.Properties.MyRoleId.a(myRoleId)})
-                    .a(1).e();
+            Contact c = (Contact) AppApplication.getUserDaoSession().getContactDao().queryBuilder()
+                    .where(ContactDao.Properties.Id.eq(contact.getId()),
+                            new WhereCondition[]{ContactDao.Properties.MyRoleId.eq(myRoleId)})
+                    .limit(1).unique();
 
             if (c != null) {
                 c.setSex(contact.getSex());
@@ -141,7 +141,7 @@ public class ContactHandler {
                 c.setImgPath(contact.getImgPath());
                 c.setTitle(contact.getTitle());
 
-                AppApplication.getDaoSession().getContactDao().g(c);
+                AppApplication.getUserDaoSession().getContactDao().update(c);
                 // Listeners get the caller's contact with type 2, not the stored row.
                 notifyContactChanged(2, contact);
             }
@@ -158,10 +158,10 @@ public class ContactHandler {
     public void deleteContact2(final Contact contact) {
         try {
             long t1 = System.currentTimeMillis();
-            AppApplication.getDaoSession().getContactDao().g()
-                    .a(ContactDao.Properties.MyRoleId.a(contact.getMyRoleId()),
-                            new WhereCondition[]{ContactDao.Properties.Id.a(contact.getId())})
-                    .b().b();
+            AppApplication.getUserDaoSession().getContactDao().queryBuilder()
+                    .where(ContactDao.Properties.MyRoleId.eq(contact.getMyRoleId()),
+                            new WhereCondition[]{ContactDao.Properties.Id.eq(contact.getId())})
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
 
             EventStats.trackEvent("ContactHandler", "deleteContact() cost time " + (System.currentTimeMillis() - t1));
         } catch (Exception e) {
@@ -172,9 +172,9 @@ public class ContactHandler {
     public void deleteAll3(long myRoleId) {
         try {
             long t1 = System.currentTimeMillis();
-            AppApplication.getDaoSession().getContactDao().g()
-                    .a(ContactDao.Properties.MyRoleId.a(myRoleId), new WhereCondition[0])
-                    .b().b();
+            AppApplication.getUserDaoSession().getContactDao().queryBuilder()
+                    .where(ContactDao.Properties.MyRoleId.eq(myRoleId), new WhereCondition[0])
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
 
             EventStats.trackEvent("ContactHandler", "deleteAll() cost time " + (System.currentTimeMillis() - t1));
         } catch (Exception e) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Process-wide singleton holding the observers told about feed notifications; every query goes
- * through the session from AppApplication.getDaoSession().
+ * through the session from AppApplication.getUserDaoSession().
  */
 public class FeedNotifyHandler {
     private static FeedNotifyHandler instance;
@@ -44,9 +44,9 @@ public class FeedNotifyHandler {
         try {
             long start = System.currentTimeMillis();
 
-            result = AppApplication.getDaoSession().getFeedNotifyBeanDao().g().a(
-                    FeedNotifyBeanDao.Properties.Rid.a(rid)
-            ).b(FeedNotifyBeanDao.Properties.Id).a(length).d();
+            result = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(
+                    FeedNotifyBeanDao.Properties.Rid.eq(rid)
+            ).orderDesc(FeedNotifyBeanDao.Properties.Id).limit(length).list();
 
             // Only reached on success; a failed lookup goes straight to the catch and logs no
             // timing.
@@ -66,9 +66,9 @@ public class FeedNotifyHandler {
             long start = System.currentTimeMillis();
 
             // Same query as getFeedNotifys2 with filteredId passed as an extra condition on Id.
-            result = AppApplication.getDaoSession().getFeedNotifyBeanDao().g().a(
-                    FeedNotifyBeanDao.Properties.Rid.a(rid), FeedNotifyBeanDao.Properties.Id.d(filteredId)
-            ).b(FeedNotifyBeanDao.Properties.Id).a(length).d();
+            result = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(
+                    FeedNotifyBeanDao.Properties.Rid.eq(rid), FeedNotifyBeanDao.Properties.Id.lt(filteredId)
+            ).orderDesc(FeedNotifyBeanDao.Properties.Id).limit(length).list();
 
             EventStats.trackEvent("FeedNotifyHandler", "getFeedNotifys(1) cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -87,9 +87,9 @@ public class FeedNotifyHandler {
         try {
             long start = System.currentTimeMillis();
 
-            AppApplication.getDaoSession().getFeedNotifyBeanDao().g().a(
-                    FeedNotifyBeanDao.Properties.Id.a(id)
-            ).b().b();
+            AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(
+                    FeedNotifyBeanDao.Properties.Id.eq(id)
+            ).buildDelete().executeDeleteWithoutDetachingEntities();
 
             EventStats.trackEvent("FeedNotifyHandler", "deleteFeedNotify() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -136,17 +136,17 @@ public class FeedNotifyHandler {
             // A type-4 row with the same sender, type and feed id blocks the save, so that kind is
             // stored once. The early return also skips the cost-time event.
             if (bean.getType() == 4) {
-                FeedNotifyBean feedNotifyBean = AppApplication.getDaoSession().getFeedNotifyBeanDao().g().a(
-                        FeedNotifyBeanDao.Properties.SenderId.a(bean.getSenderId()), FeedNotifyBeanDao.Properties.Type.a(4)
-                        , FeedNotifyBeanDao.Properties.FeedId.a(bean.getFeedId())
-                ).a(1).e();
+                FeedNotifyBean feedNotifyBean = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(
+                        FeedNotifyBeanDao.Properties.SenderId.eq(bean.getSenderId()), FeedNotifyBeanDao.Properties.Type.eq(4)
+                        , FeedNotifyBeanDao.Properties.FeedId.eq(bean.getFeedId())
+                ).limit(1).unique();
                 if (feedNotifyBean != null) {
                     return false;
                 }
                 // Logged only for type-4 rows that passed the duplicate check.
                 EventStats.trackEvent("FeedNotifyHandler", "rid="+bean.getRid()+" type="+bean.getType()+" feedId="+bean.getFeedId());
             }
-            AppApplication.getDaoSession().getFeedNotifyBeanDao().c(bean);
+            AppApplication.getUserDaoSession().getFeedNotifyBeanDao().insert(bean);
 
             EventStats.trackEvent("FeedNotifyHandler", "saveFeedNotify() cost time " + (System.currentTimeMillis() - start));
             flag = true;
@@ -161,9 +161,9 @@ public class FeedNotifyHandler {
         try {
             long start = System.currentTimeMillis();
 
-            result = AppApplication.getDaoSession().getFeedNotifyBeanDao().g().a(
-                    FeedNotifyBeanDao.Properties.Rid.a(rid), FeedNotifyBeanDao.Properties.UnRead.a(0)
-            ).b(FeedNotifyBeanDao.Properties.Id).a(length).d();
+            result = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(
+                    FeedNotifyBeanDao.Properties.Rid.eq(rid), FeedNotifyBeanDao.Properties.UnRead.eq(0)
+            ).orderDesc(FeedNotifyBeanDao.Properties.Id).limit(length).list();
 
             EventStats.trackEvent("FeedNotifyHandler", "getUnReadFeedNotifys() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -175,9 +175,9 @@ public class FeedNotifyHandler {
     public void deleteAllFeedNotifys(long rid) {
         try {
             long start = System.currentTimeMillis();
-            AppApplication.getDaoSession().getFeedNotifyBeanDao().g().a(
-                    FeedNotifyBeanDao.Properties.Rid.a(rid)
-            ).b().b();
+            AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(
+                    FeedNotifyBeanDao.Properties.Rid.eq(rid)
+            ).buildDelete().executeDeleteWithoutDetachingEntities();
             EventStats.trackEvent("FeedNotifyHandler", "deleteFeedNotifyAll() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -201,9 +201,9 @@ public class FeedNotifyHandler {
         long unReadCount = 0;
         try {
             long start = System.currentTimeMillis();
-            unReadCount = AppApplication.getDaoSession().getFeedNotifyBeanDao().g().a(
-                    FeedNotifyBeanDao.Properties.Rid.a(rid), FeedNotifyBeanDao.Properties.UnRead.a(0)
-            ).f();
+            unReadCount = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(
+                    FeedNotifyBeanDao.Properties.Rid.eq(rid), FeedNotifyBeanDao.Properties.UnRead.eq(0)
+            ).count();
 
             EventStats.trackEvent("FeedNotifyHandler", "getUnReadCount() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -216,9 +216,9 @@ public class FeedNotifyHandler {
         long readCount = 0;
         try {
             long start = System.currentTimeMillis();
-            readCount = AppApplication.getDaoSession().getFeedNotifyBeanDao().g().a(
-                    FeedNotifyBeanDao.Properties.Rid.a(rid), FeedNotifyBeanDao.Properties.UnRead.a(1)
-            ).f();
+            readCount = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(
+                    FeedNotifyBeanDao.Properties.Rid.eq(rid), FeedNotifyBeanDao.Properties.UnRead.eq(1)
+            ).count();
 
             EventStats.trackEvent("FeedNotifyHandler", "getUnReadCount() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -232,9 +232,9 @@ public class FeedNotifyHandler {
         try {
             long start = System.currentTimeMillis();
 
-            result = AppApplication.getDaoSession().getFeedNotifyBeanDao().g().a(
-                    FeedNotifyBeanDao.Properties.Rid.a(rid), FeedNotifyBeanDao.Properties.UnRead.a(0)
-            ).a(1).a(1).e();
+            result = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(
+                    FeedNotifyBeanDao.Properties.Rid.eq(rid), FeedNotifyBeanDao.Properties.UnRead.eq(0)
+            ).limit(1).limit(1).unique();
 
             EventStats.trackEvent("FeedNotifyHandler", "getLastUnReadFeedNotify() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -251,15 +251,15 @@ public class FeedNotifyHandler {
         try {
             long start = System.currentTimeMillis();
 
-            List<FeedNotifyBean> feedNotifyBeans = AppApplication.getDaoSession().getFeedNotifyBeanDao().g().a(
-                    FeedNotifyBeanDao.Properties.Rid.a(rid), FeedNotifyBeanDao.Properties.UnRead.a(0)
-            ).d();
+            List<FeedNotifyBean> feedNotifyBeans = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(
+                    FeedNotifyBeanDao.Properties.Rid.eq(rid), FeedNotifyBeanDao.Properties.UnRead.eq(0)
+            ).list();
 
             // The flags must be set before the write-back below, or the rows are stored unchanged.
             for (FeedNotifyBean notifyBean : feedNotifyBeans) {
                 notifyBean.setUnRead(1);
             }
-            AppApplication.getDaoSession().getFeedNotifyBeanDao().c(feedNotifyBeans);
+            AppApplication.getUserDaoSession().getFeedNotifyBeanDao().updateInTx(feedNotifyBeans);
 
             EventStats.trackEvent("FeedNotifyHandler", "updateMsgRead() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {

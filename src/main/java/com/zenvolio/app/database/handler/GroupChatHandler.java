@@ -22,10 +22,10 @@ public class GroupChatHandler {
         try {
             long start = System.currentTimeMillis();
 
-            result = AppApplication.getDaoSession().getLocalGroupChatInfoDao().g().a(
-                    LocalGroupChatInfoDao.Properties.ChannelId.a(channelId),
-                    LocalGroupChatInfoDao.Properties.MyRoleId.a(mtChatId)
-            ).a(1).e();
+            result = AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().queryBuilder().where(
+                    LocalGroupChatInfoDao.Properties.ChannelId.like(channelId),
+                    LocalGroupChatInfoDao.Properties.MyRoleId.eq(mtChatId)
+            ).limit(1).unique();
 
             EventStats.trackEvent("GroupChatHandler", "getGroupChannelInfo() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -46,7 +46,7 @@ public class GroupChatHandler {
             long start = System.currentTimeMillis();
 
             // Failures are only printed; callers get no signal that the clear did not happen.
-            AppApplication.getDaoSession().getLocalGroupChatInfoDao().f();
+            AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().deleteAll();
 
             EventStats.trackEvent("GroupChatHandler", "clearGroupChannelInfo() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -65,13 +65,13 @@ public class GroupChatHandler {
 
             // Looking up first keeps one row per channel and role; an update changes only the
             // detail string.
-            LocalGroupChatInfo result = AppApplication.getDaoSession().getLocalGroupChatInfoDao().g().a(
-                    LocalGroupChatInfoDao.Properties.ChannelId.a(channelId),
-                    LocalGroupChatInfoDao.Properties.MyRoleId.a(mtChatId)
-            ).a(1).e();
+            LocalGroupChatInfo result = AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().queryBuilder().where(
+                    LocalGroupChatInfoDao.Properties.ChannelId.like(channelId),
+                    LocalGroupChatInfoDao.Properties.MyRoleId.eq(mtChatId)
+            ).limit(1).unique();
             if (result != null) {
                 result.setChannelDetail(channelDetail);
-                AppApplication.getDaoSession().getLocalGroupChatInfoDao().g(result);
+                AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().update(result);
             } else {
                 // First save for this channel and role, so both key fields are set along with the
                 // detail.
@@ -79,7 +79,7 @@ public class GroupChatHandler {
                 bean.setMyRoleId(mtChatId);
                 bean.setChannelId(channelId);
                 bean.setChannelDetail(channelDetail);
-                AppApplication.getDaoSession().getLocalGroupChatInfoDao().c(bean);
+                AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().insert(bean);
             }
 
             EventStats.trackEvent("GroupChatHandler", "saveOrUpdateGroupChannelInfo() cost time " + (System.currentTimeMillis() - start));
@@ -95,10 +95,10 @@ public class GroupChatHandler {
         try {
             long start = System.currentTimeMillis();
 
-            AppApplication.getDaoSession().getLocalGroupChatInfoDao().g().a(
-                    LocalGroupChatInfoDao.Properties.ChannelId.a(channelId),
-                    LocalGroupChatInfoDao.Properties.MyRoleId.a(roleId)
-            ).b().b();
+            AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().queryBuilder().where(
+                    LocalGroupChatInfoDao.Properties.ChannelId.like(channelId),
+                    LocalGroupChatInfoDao.Properties.MyRoleId.eq(roleId)
+            ).buildDelete().executeDeleteWithoutDetachingEntities();
 
             EventStats.trackEvent("GroupChatHandler", "deleteGourpChannelInfo() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {

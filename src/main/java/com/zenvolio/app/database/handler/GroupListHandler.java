@@ -17,8 +17,8 @@ public class GroupListHandler {
         long start = System.currentTimeMillis();
         List<GroupChatListItem> result = null;
         try {
-            result = AppApplication.getDaoSession().getGroupChatListItemDao().g().a(GroupChatListItemDao.Properties.MyRoleId.a(roleId)
-            ).d();
+            result = AppApplication.getUserDaoSession().getGroupChatListItemDao().queryBuilder().where(GroupChatListItemDao.Properties.MyRoleId.eq(roleId)
+            ).list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -30,7 +30,7 @@ public class GroupListHandler {
     public static void saveGroup2(GroupChatListItem item) {
         long start = System.currentTimeMillis();
         try {
-            AppApplication.getDaoSession().getGroupChatListItemDao().d(item);
+            AppApplication.getUserDaoSession().getGroupChatListItemDao().insertOrReplace(item);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -40,7 +40,7 @@ public class GroupListHandler {
     public static void deleteGroup2(String channelId) {
         long start = System.currentTimeMillis();
         try {
-            AppApplication.getDaoSession().getGroupChatListItemDao().f(channelId);
+            AppApplication.getUserDaoSession().getGroupChatListItemDao().deleteByKey(channelId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,7 +57,7 @@ public class GroupListHandler {
         // is left with no rows.
         deleteGroupListByRoleId2(roleId);
         try {
-            AppApplication.getDaoSession().getGroupChatListItemDao().a(list);
+            AppApplication.getUserDaoSession().getGroupChatListItemDao().insertInTx(list);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,8 +67,8 @@ public class GroupListHandler {
     public static void deleteGroupListByRoleId2(long roleId) {
         long start = System.currentTimeMillis();
         try {
-            AppApplication.getDaoSession().getGroupChatListItemDao().g().a(GroupChatListItemDao.Properties.MyRoleId.a(roleId)
-            ).b().b();
+            AppApplication.getUserDaoSession().getGroupChatListItemDao().queryBuilder().where(GroupChatListItemDao.Properties.MyRoleId.eq(roleId)
+            ).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import com.zenvolio.app.database.dao.HistoryAccountDao;
 import java.util.List;
 
 /**
- * Uses getGlobalDaoSession, unlike the other handlers here, which use getDaoSession.
+ * Uses getGlobalDaoSession, unlike the other handlers here, which use getUserDaoSession.
  */
 public class HistoryAccountHandler {
 
@@ -19,7 +19,7 @@ public class HistoryAccountHandler {
     public static List<HistoryAccount> getHistoryAccounts(String ignoreName) {
         List<HistoryAccount> result = null;
         try {
-            result = AppApplication.getGlobalDaoSession().getHistoryAccountDao().g().b(HistoryAccountDao.Properties.RoleId).d();
+            result = AppApplication.getGlobalDaoSession().getHistoryAccountDao().queryBuilder().orderDesc(HistoryAccountDao.Properties.RoleId).list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -32,7 +32,7 @@ public class HistoryAccountHandler {
     public static void saveHistoryAccount(String accountName, long roleId, String userImg, String userName) {
         HistoryAccount historyAccount = new HistoryAccount(accountName, roleId, userImg, userName);
         try {
-            AppApplication.getGlobalDaoSession().getHistoryAccountDao().d(historyAccount);
+            AppApplication.getGlobalDaoSession().getHistoryAccountDao().insertOrReplace(historyAccount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,14 +49,14 @@ public class HistoryAccountHandler {
             return;
         }
         try {
-            List<HistoryAccount> historyAccounts = AppApplication.getGlobalDaoSession().getHistoryAccountDao().g().a(
-                    HistoryAccountDao.Properties.AccountName.a(accountName)
-            ).d();
+            List<HistoryAccount> historyAccounts = AppApplication.getGlobalDaoSession().getHistoryAccountDao().queryBuilder().where(
+                    HistoryAccountDao.Properties.AccountName.like(accountName)
+            ).list();
             // When several rows share the account name, only the first one gets the new image.
             if (historyAccounts != null && historyAccounts.size() > 0) {
                 HistoryAccount historyAccount = historyAccounts.get(0);
                 historyAccount.setUserImg(userImg);
-                AppApplication.getGlobalDaoSession().getHistoryAccountDao().g(historyAccount);
+                AppApplication.getGlobalDaoSession().getHistoryAccountDao().update(historyAccount);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,9 +14,9 @@ public class HistoryHomePageHandler {
      */
     public static void deleteHistoryHomePageRecord(long id, long rid, long iid) {
         try {
-            AppApplication.getDaoSession().getHistoryHomePageDao().g().a(
-                    HistoryHomePageDao.Properties.Rid.a(rid), HistoryHomePageDao.Properties.Iid.a(iid), HistoryHomePageDao.Properties.Id.a(id)
-            ).b().b();
+            AppApplication.getUserDaoSession().getHistoryHomePageDao().queryBuilder().where(
+                    HistoryHomePageDao.Properties.Rid.eq(rid), HistoryHomePageDao.Properties.Iid.eq(iid), HistoryHomePageDao.Properties.Id.eq(id)
+            ).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,11 +36,11 @@ public class HistoryHomePageHandler {
         try {
             // Must run before the write below; reversed, the new row would match these conditions
             // and be removed too.
-            AppApplication.getDaoSession().getHistoryHomePageDao().g().a(
-                    HistoryHomePageDao.Properties.Rid.a(rid), HistoryHomePageDao.Properties.Iid.a(iid),
-                    HistoryHomePageDao.Properties.HistoryContent.a(content), HistoryHomePageDao.Properties.Type.a(kind)
-            ).b().b();
-            AppApplication.getDaoSession().getHistoryHomePageDao().d(homePage);
+            AppApplication.getUserDaoSession().getHistoryHomePageDao().queryBuilder().where(
+                    HistoryHomePageDao.Properties.Rid.eq(rid), HistoryHomePageDao.Properties.Iid.eq(iid),
+                    HistoryHomePageDao.Properties.HistoryContent.like(content), HistoryHomePageDao.Properties.Type.eq(kind)
+            ).buildDelete().executeDeleteWithoutDetachingEntities();
+            AppApplication.getUserDaoSession().getHistoryHomePageDao().insertOrReplace(homePage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,10 +54,10 @@ public class HistoryHomePageHandler {
      */
     public static void deleteHistoryHomePages(long rid, long iid, long kind) {
         try {
-            AppApplication.getDaoSession().getHistoryHomePageDao().g().a(
-                    HistoryHomePageDao.Properties.Rid.a(rid), HistoryHomePageDao.Properties.Iid.a(iid),
-                    HistoryHomePageDao.Properties.Type.a(kind)
-            ).b().b();
+            AppApplication.getUserDaoSession().getHistoryHomePageDao().queryBuilder().where(
+                    HistoryHomePageDao.Properties.Rid.eq(rid), HistoryHomePageDao.Properties.Iid.eq(iid),
+                    HistoryHomePageDao.Properties.Type.eq(kind)
+            ).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,12 +73,12 @@ public class HistoryHomePageHandler {
         try {
             // kind 0 means every type: the Type condition is left out. Both branches order on
             // RecordTime.
-            historyHomePages = kind == 0 ? AppApplication.getDaoSession().getHistoryHomePageDao().g().a(
-                    HistoryHomePageDao.Properties.Rid.a(rid), HistoryHomePageDao.Properties.Iid.a(iid)
-            ).b(HistoryHomePageDao.Properties.RecordTime).d() : AppApplication.getDaoSession().getHistoryHomePageDao().g().a(
-                    HistoryHomePageDao.Properties.Rid.a(rid), HistoryHomePageDao.Properties.Type.a(kind),
-                    HistoryHomePageDao.Properties.Iid.a(iid)
-            ).b(HistoryHomePageDao.Properties.RecordTime).d();
+            historyHomePages = kind == 0 ? AppApplication.getUserDaoSession().getHistoryHomePageDao().queryBuilder().where(
+                    HistoryHomePageDao.Properties.Rid.eq(rid), HistoryHomePageDao.Properties.Iid.eq(iid)
+            ).orderDesc(HistoryHomePageDao.Properties.RecordTime).list() : AppApplication.getUserDaoSession().getHistoryHomePageDao().queryBuilder().where(
+                    HistoryHomePageDao.Properties.Rid.eq(rid), HistoryHomePageDao.Properties.Type.eq(kind),
+                    HistoryHomePageDao.Properties.Iid.eq(iid)
+            ).orderDesc(HistoryHomePageDao.Properties.RecordTime).list();
         } catch (Exception e) {
             e.printStackTrace();
         }

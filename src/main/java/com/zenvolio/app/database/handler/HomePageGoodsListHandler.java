@@ -15,9 +15,9 @@ public class HomePageGoodsListHandler {
 
     public static List<GoodsDetails> getHomePageGoodsList(long iid, String type) {
         try {
-            List<HomePageGoodsList> goodsList = AppApplication.getDaoSession().getHomePageGoodsListDao().g().a(
-                    HomePageGoodsListDao.Properties.Iid.a(iid), HomePageGoodsListDao.Properties.Type.a(type)
-            ).d();
+            List<HomePageGoodsList> goodsList = AppApplication.getUserDaoSession().getHomePageGoodsListDao().queryBuilder().where(
+                    HomePageGoodsListDao.Properties.Iid.eq(iid), HomePageGoodsListDao.Properties.Type.like(type)
+            ).list();
             // Only the first row is read; save clears earlier rows for the same iid and type, so
             // there is normally just one.
             if (goodsList != null && goodsList.size() > 0) {
@@ -36,16 +36,16 @@ public class HomePageGoodsListHandler {
         try {
             // Clearing first keeps one row per iid and type. rid is stored but is not part of that
             // key.
-            AppApplication.getDaoSession().getHomePageGoodsListDao().g().a(
-                    HomePageGoodsListDao.Properties.Iid.a(iid), HomePageGoodsListDao.Properties.Type.a(type)
-            ).b().b();
+            AppApplication.getUserDaoSession().getHomePageGoodsListDao().queryBuilder().where(
+                    HomePageGoodsListDao.Properties.Iid.eq(iid), HomePageGoodsListDao.Properties.Type.like(type)
+            ).buildDelete().executeDeleteWithoutDetachingEntities();
 
             HomePageGoodsList homePageGoodsList = new HomePageGoodsList();
             homePageGoodsList.setIid(iid);
             homePageGoodsList.setRid(rid);
             homePageGoodsList.setType(type);
             homePageGoodsList.setContent(JsonUtils.gson.toJson(content));
-            AppApplication.getDaoSession().getHomePageGoodsListDao().a(homePageGoodsList);
+            AppApplication.getUserDaoSession().getHomePageGoodsListDao().insertInTx(homePageGoodsList);
         } catch (Exception e) {
             e.printStackTrace();
         }

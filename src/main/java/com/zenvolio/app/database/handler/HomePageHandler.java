@@ -19,7 +19,7 @@ public class HomePageHandler {
     public static List<HomeTypeContent> getHomePageContents(long iid, int kind) {
         try {
             if (kind == 1) {
-                List<OutDoorHomePage> outDoorHomePageList = AppApplication.getDaoSession().getOutDoorHomePageDao().g().a(OutDoorHomePageDao.Properties.Iid.a(iid)).d();
+                List<OutDoorHomePage> outDoorHomePageList = AppApplication.getUserDaoSession().getOutDoorHomePageDao().queryBuilder().where(OutDoorHomePageDao.Properties.Iid.eq(iid)).list();
                 // Only the first row for this iid is used.
                 if (outDoorHomePageList != null && outDoorHomePageList.size() > 0) {
                     OutDoorHomePage indoorHomePage = outDoorHomePageList.get(0);
@@ -27,10 +27,10 @@ public class HomePageHandler {
                     return content;
                 }
             } else {
-                List<HomePage> homePageList = AppApplication.getDaoSession().getHomePageDao().g().a(HomePageDao.Properties.Iid.a(iid)).d();
+                List<HomePage> homePageList = AppApplication.getUserDaoSession().getHomePageDao().queryBuilder().where(HomePageDao.Properties.Iid.eq(iid)).list();
                 if (homePageList != null && homePageList.size() > 0) {
                     HomePage homePage = homePageList.get(0);
-                    List<HomeTypeContent> content = JsonUtils.gson.fromJson(homePage.getContent(), new HomePageContentListToken().getType());
+                    List<HomeTypeContent> content = JsonUtils.gson.fromJson(homePage.getContent(), new HomeTypeContentListType().getType());
                     return content;
                 }
             }
@@ -51,13 +51,13 @@ public class HomePageHandler {
                 outDoorHomePage.setIid(iid);
                 outDoorHomePage.setRid(rid);
                 outDoorHomePage.setContent(JsonUtils.gson.toJson(content));
-                AppApplication.getDaoSession().getOutDoorHomePageDao().d(outDoorHomePage);
+                AppApplication.getUserDaoSession().getOutDoorHomePageDao().insertOrReplace(outDoorHomePage);
             } else {
                 HomePage outDoorHomePage = new HomePage();
                 outDoorHomePage.setIid(iid);
                 outDoorHomePage.setRid(rid);
                 outDoorHomePage.setContent(JsonUtils.gson.toJson(content));
-                AppApplication.getDaoSession().getHomePageDao().d(outDoorHomePage);
+                AppApplication.getUserDaoSession().getHomePageDao().insertOrReplace(outDoorHomePage);
             }
         } catch (Exception e) {
             e.printStackTrace();

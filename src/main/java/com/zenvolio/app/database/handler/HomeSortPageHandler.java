@@ -18,10 +18,10 @@ public class HomeSortPageHandler {
         List<HomeSortPage> list = null;
         List<SearchGoodsTypeBean> beans = null;
         try {
-            list = AppApplication.getUserDaoSession().getHomeSortPageDao().g()
-                    .a(HomeSortPageDao.Properties.Iid.a(iid),
-                            HomeSortPageDao.Properties.ParentId.a(parentId))
-                    .d();
+            list = AppApplication.getUserDaoSession().getHomeSortPageDao().queryBuilder()
+                    .where(HomeSortPageDao.Properties.Iid.eq(iid),
+                            HomeSortPageDao.Properties.ParentId.eq(parentId))
+                    .list();
             if (list != null && list.size() > 0) {
                 HomeSortPage homeSortPage = list.get(0);
                 beans = JsonUtils.gson.fromJson(homeSortPage.getContent(), new SearchGoodsTypeListType().getType());
@@ -38,16 +38,16 @@ public class HomeSortPageHandler {
      */
     public static void saveSortPageGoods(List<SearchGoodsTypeBean> beans, long parentId, long iid) {
         try {
-            AppApplication.getUserDaoSession().getHomeSortPageDao().g()
-                    .a(HomeSortPageDao.Properties.Iid.a(iid),
-                            HomeSortPageDao.Properties.ParentId.a(parentId))
-                    .b().b();
+            AppApplication.getUserDaoSession().getHomeSortPageDao().queryBuilder()
+                    .where(HomeSortPageDao.Properties.Iid.eq(iid),
+                            HomeSortPageDao.Properties.ParentId.eq(parentId))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
 
             HomeSortPage homeSortPage = new HomeSortPage();
             homeSortPage.setIid(iid);
             homeSortPage.setParentId(parentId);
             homeSortPage.setContent(JsonUtils.gson.toJson(beans));
-            AppApplication.getUserDaoSession().getHomeSortPageDao().d(homeSortPage);
+            AppApplication.getUserDaoSession().getHomeSortPageDao().insertOrReplace(homeSortPage);
         } catch (Exception e) {
             e.printStackTrace();
         }

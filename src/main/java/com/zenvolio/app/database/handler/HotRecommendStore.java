@@ -18,9 +18,9 @@ public class HotRecommendStore {
      * here, so query errors reach the caller.
      */
     public static List<HotObj> getHotRecommends(long currentIid) {
-        List<HotRecommend> hotRecommends = AppApplication.getUserDaoSession().getHotRecommendDao().g()
-                .a(HotRecommendDao.Properties.CurrentIid.a(currentIid))
-                .d();
+        List<HotRecommend> hotRecommends = AppApplication.getUserDaoSession().getHotRecommendDao().queryBuilder()
+                .where(HotRecommendDao.Properties.CurrentIid.eq(currentIid))
+                .list();
         if (hotRecommends != null && hotRecommends.size() > 0) {
             List<HotObj> list = new ArrayList<>();
             // This field copy mirrors saveHotRecommends. A field added to one must be added to the
@@ -77,10 +77,10 @@ public class HotRecommendStore {
                 list.add(hotRecommend);
             }
             try {
-                AppApplication.getUserDaoSession().getHotRecommendDao().g()
-                        .a(HotRecommendDao.Properties.CurrentIid.a(currentIid))
-                        .b().b();
-                AppApplication.getUserDaoSession().getHotRecommendDao().b(list);
+                AppApplication.getUserDaoSession().getHotRecommendDao().queryBuilder()
+                        .where(HotRecommendDao.Properties.CurrentIid.eq(currentIid))
+                        .buildDelete().executeDeleteWithoutDetachingEntities();
+                AppApplication.getUserDaoSession().getHotRecommendDao().insertOrReplaceInTx(list);
             } catch (Exception e) {
                 EventStats.trackEvent(LOG_TAG, "message = " + e.getMessage());
             }

@@ -27,9 +27,9 @@ public class LocalArticleHandler {
         List<LocalArticle> list = null;
         try {
             long start = System.currentTimeMillis();
-            list = AppApplication.getUserDaoSession().getLocalArticleDao().g()
-                    .a(LocalArticleDao.Properties.Myroleid.a(myRoleId), LocalArticleDao.Properties.ModuleId.a(moduleId))
-                    .d();
+            list = AppApplication.getUserDaoSession().getLocalArticleDao().queryBuilder()
+                    .where(LocalArticleDao.Properties.Myroleid.eq(myRoleId), LocalArticleDao.Properties.ModuleId.eq(moduleId))
+                    .list();
             EventStats.trackEvent("InfoHandler", "getArticlesByRoleId() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -46,8 +46,8 @@ public class LocalArticleHandler {
         try {
 
             long start = System.currentTimeMillis();
-            AppApplication.getUserDaoSession().getLocalArticleDao().g()
-                    .a(LocalArticleDao.Properties.Myroleid.a(myRoleId), LocalArticleDao.Properties.ModuleId.a(moduleId)).b().b();
+            AppApplication.getUserDaoSession().getLocalArticleDao().queryBuilder()
+                    .where(LocalArticleDao.Properties.Myroleid.eq(myRoleId), LocalArticleDao.Properties.ModuleId.eq(moduleId)).buildDelete().executeDeleteWithoutDetachingEntities();
             List<LocalArticle> articles = new ArrayList<>();
             for(NoteInfo info : objects) {
                 LocalArticle localArticle = new LocalArticle();
@@ -56,7 +56,7 @@ public class LocalArticleHandler {
                 localArticle.setModuleId(moduleId);
                 articles.add(localArticle);
             }
-            AppApplication.getUserDaoSession().getLocalArticleDao().a(articles);
+            AppApplication.getUserDaoSession().getLocalArticleDao().insertInTx(articles);
             EventStats.trackEvent("InfoHandler", "saveArticles() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,8 +71,8 @@ public class LocalArticleHandler {
      */
     public static void deleteArticles(long myRoleId, long moduleId) {
         try {
-            AppApplication.getUserDaoSession().getLocalArticleDao().g()
-                    .a(LocalArticleDao.Properties.Myroleid.a(myRoleId), LocalArticleDao.Properties.ModuleId.a(moduleId)).b().b();
+            AppApplication.getUserDaoSession().getLocalArticleDao().queryBuilder()
+                    .where(LocalArticleDao.Properties.Myroleid.eq(myRoleId), LocalArticleDao.Properties.ModuleId.eq(moduleId)).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             EventStats.trackEvent("InfoHandler", "message = " + e.getMessage());
         }
@@ -86,8 +86,8 @@ public class LocalArticleHandler {
 
 
             long start = System.currentTimeMillis();
-            AppApplication.getUserDaoSession().getLocalArticleDao().g()
-                    .a(LocalArticleDao.Properties.Myroleid.a(myRoleId), LocalArticleDao.Properties.ModuleId.a(moduleId)).b().b();
+            AppApplication.getUserDaoSession().getLocalArticleDao().queryBuilder()
+                    .where(LocalArticleDao.Properties.Myroleid.eq(myRoleId), LocalArticleDao.Properties.ModuleId.eq(moduleId)).buildDelete().executeDeleteWithoutDetachingEntities();
             List<LocalArticle> articles = new ArrayList<>();
             for(MateInfo info : objects) {
                 LocalArticle localArticle = new LocalArticle();
@@ -96,7 +96,7 @@ public class LocalArticleHandler {
                 localArticle.setModuleId(moduleId);
                 articles.add(localArticle);
             }
-            AppApplication.getUserDaoSession().getLocalArticleDao().a(articles);
+            AppApplication.getUserDaoSession().getLocalArticleDao().insertInTx(articles);
             EventStats.trackEvent("InfoHandler", "saveArticles() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,7 +119,7 @@ public class LocalArticleHandler {
                 localArticle.setModuleId(moduleId);
                 articles.add(localArticle);
             }
-            AppApplication.getUserDaoSession().getLocalArticleDao().a(articles);
+            AppApplication.getUserDaoSession().getLocalArticleDao().insertInTx(articles);
             EventStats.trackEvent("InfoHandler", "saveInformations() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -141,7 +141,7 @@ public class LocalArticleHandler {
                 localArticle.setModuleId(moduleId);
                 articles.add(localArticle);
             }
-            AppApplication.getUserDaoSession().getLocalArticleDao().a(articles);
+            AppApplication.getUserDaoSession().getLocalArticleDao().insertInTx(articles);
             EventStats.trackEvent("InfoHandler", "saveInformations() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,7 +163,7 @@ public class LocalArticleHandler {
                 localArticle.setModuleId(moduleId);
                 articles.add(localArticle);
             }
-            AppApplication.getUserDaoSession().getLocalArticleDao().a(articles);
+            AppApplication.getUserDaoSession().getLocalArticleDao().insertInTx(articles);
             EventStats.trackEvent("InfoHandler", "saveArticles() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();

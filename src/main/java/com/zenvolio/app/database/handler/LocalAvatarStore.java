@@ -19,8 +19,8 @@ public class LocalAvatarStore {
         List<Avatar> avatars = null;
         long start = System.currentTimeMillis();
         try {
-            List<LocalAvatar> lla = AppApplication.getUserDaoSession().getLocalAvatarDao().g()
-                    .a(LocalAvatarDao.Properties.Uid.a(userId)).d();
+            List<LocalAvatar> lla = AppApplication.getUserDaoSession().getLocalAvatarDao().queryBuilder()
+                    .where(LocalAvatarDao.Properties.Uid.eq(userId)).list();
             avatars = new ArrayList<>();
             for (LocalAvatar localAvatar : lla) {
                 Avatar avatar = JsonUtils.gson.fromJson(localAvatar.getContent(), Avatar.class);
@@ -38,7 +38,7 @@ public class LocalAvatarStore {
     public static void deleteAllAvatars() {
         long start = System.currentTimeMillis();
         try {
-            AppApplication.getUserDaoSession().getLocalAvatarDao().f();
+            AppApplication.getUserDaoSession().getLocalAvatarDao().deleteAll();
             EventStats.trackEvent("LocalAvatarHandler",
                     "deleteAll() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -66,7 +66,7 @@ public class LocalAvatarStore {
         // fails.
         deleteAllAvatars();
         try {
-            AppApplication.getUserDaoSession().getLocalAvatarDao().a(lla);
+            AppApplication.getUserDaoSession().getLocalAvatarDao().insertInTx(lla);
         } catch (Exception e) {
             EventStats.trackEvent("LocalAvatarHandler", "message = " + e.getMessage());
         }

@@ -30,7 +30,7 @@ public class MessageHandler {
         long start = System.currentTimeMillis();
         try {
             if (msg != null) {
-                AppApplication.getUserDaoSession().getLocalMessageObjDao().c(msg);
+                AppApplication.getUserDaoSession().getLocalMessageObjDao().insert(msg);
             }
             EventStats.trackEvent("MessageHandler", "saveMessage(LocalMessageObj) cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -41,7 +41,7 @@ public class MessageHandler {
     /**
      * 保存MessageObj
      */
-    public static void saveMessage(MessageObj msg) {
+    public static void saveMessage2(MessageObj msg) {
         long start = System.currentTimeMillis();
         if (msg != null) {
             // Only the save below is guarded; an exception thrown by the conversion is not caught
@@ -74,15 +74,15 @@ public class MessageHandler {
      * Returns null both when the channel has no matching row and when the lookup throws, so
      * callers cannot tell the two apart.
      */
-    public static LocalMessageObj getLatestLocalMessageObjByChannelId(long uid, String cid) {
+    public static LocalMessageObj getLatestLocalMessageObjByChannelId2(long uid, String cid) {
         try {
             LocalMessageObj localMsg;
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                            .a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
-                                    LocalMessageObjDao.Properties.Uid.a(uid))
-                            .b(LocalMessageObjDao.Properties.Id);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                            .where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                                    LocalMessageObjDao.Properties.Uid.eq(uid))
+                            .orderDesc(LocalMessageObjDao.Properties.Id);
             localMsg = qb.limit(1).unique();
             EventStats.trackEvent("MessageHandler", "getLatestLocalMessageObjByChannelId() cost time " + (System.currentTimeMillis() - start));
             return localMsg;
@@ -93,13 +93,13 @@ public class MessageHandler {
     }
 
     public static MessageObj getLatestMessageObj(long uid, String cid) {
-        return MessageConverter.toMessageObj(getLatestLocalMessageObjByChannelId(uid, cid));
+        return MessageConverter.toMessageObj(getLatestLocalMessageObjByChannelId2(uid, cid));
     }
 
-    public static void deleteMessages() {
+    public static void deleteMessages2() {
         try {
             long start = System.currentTimeMillis();
-            AppApplication.getUserDaoSession().getLocalMessageObjDao().f();
+            AppApplication.getUserDaoSession().getLocalMessageObjDao().deleteAll();
             EventStats.trackEvent("MessageHandler", "deleteMessages() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,19 +110,19 @@ public class MessageHandler {
      * Every row found for this sender gets both the new avatar url and the new nickname, exactly
      * as passed in, including null.
      */
-    public static void updateMsgSenderAvatar(long uid, String name, String url) {
+    public static void updateMsgSenderAvatar2(long uid, String name, String url) {
         try {
             long start = System.currentTimeMillis();
             //更新该发送者消息的头像和昵称
             List<LocalMessageObj> msgList =
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                            .a(LocalMessageObjDao.Properties.SenderId.a(uid))
-                            .a(100).b(LocalMessageObjDao.Properties.Id).d();
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                            .where(LocalMessageObjDao.Properties.SenderId.eq(uid))
+                            .limit(100).orderDesc(LocalMessageObjDao.Properties.Id).list();
             for (LocalMessageObj msg : msgList) {
                 msg.setAvatar(url);
                 msg.setNick_name(name);
             }
-            AppApplication.getUserDaoSession().getLocalMessageObjDao().c(msgList);
+            AppApplication.getUserDaoSession().getLocalMessageObjDao().updateInTx(msgList);
             EventStats.trackEvent("MessageHandler", "updateMsgSenderAvatar() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,19 +133,19 @@ public class MessageHandler {
      * The stored row is found by the message's content tempID, not by autoID as readMessageObj
      * does. A null msg returns before any timing starts.
      */
-    public static void updateMessageRead(MessageObj msg) {
+    public static void updateMessageRead2(MessageObj msg) {
         try {
             if (msg == null) {
                 return;
             }
             long start = System.currentTimeMillis();
             LocalMessageObj localMsg =
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                            .a(LocalMessageObjDao.Properties.TempID.a(msg.content.tempID))
-                            .a(1).e();
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                            .where(LocalMessageObjDao.Properties.TempID.eq(msg.content.tempID))
+                            .limit(1).unique();
             if (localMsg !=null) {
                 localMsg.setIsUnRead(false);
-                AppApplication.getUserDaoSession().getLocalMessageObjDao().g(localMsg);
+                AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMsg);
             } else {
                 EventStats.trackEvent("MessageHandler", "updateMessageRead()--> localMessageObj is null");
             }
@@ -159,7 +159,7 @@ public class MessageHandler {
      * Never returns null. The result is empty when the lookup fails, and rows that the converter
      * turns into null are dropped.
      */
-    public static List<MessageObj> getMessageObjListByChannelId(long uid, String cid,
+    public static List<MessageObj> getMessageObjListByChannelId2(long uid, String cid,
                                                                 long messageDate, int offset, List<Long> filterList) {
         long start = System.currentTimeMillis();
         List<LocalMessageObj> localMsgList = getNativeMessageObjListByChannelId(uid, cid, messageDate, offset, filterList);
@@ -182,20 +182,20 @@ public class MessageHandler {
         try {
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                            .a(offset)
-                            .b(LocalMessageObjDao.Properties.Id, LocalMessageObjDao.Properties.AutoID);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                            .limit(offset)
+                            .orderDesc(LocalMessageObjDao.Properties.Id, LocalMessageObjDao.Properties.AutoID);
             // A messageDate of -1 means no extra bound. Any other value adds conditions on Id and
             // AutoID built from messageDate and filterList. filterList is used only in that
             // branch.
             if (messageDate == -1) {
-                qb.where(LocalMessageObjDao.Properties.Cid.a((Object) cid),
-                        LocalMessageObjDao.Properties.Uid.a(uid));
+                qb.where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                        LocalMessageObjDao.Properties.Uid.eq(uid));
             } else {
-                qb.where(LocalMessageObjDao.Properties.Cid.a((Object) cid),
-                        LocalMessageObjDao.Properties.Uid.a(uid),
-                        LocalMessageObjDao.Properties.Id.f(messageDate),
-                        LocalMessageObjDao.Properties.AutoID.a(filterList));
+                qb.where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                        LocalMessageObjDao.Properties.Uid.eq(uid),
+                        LocalMessageObjDao.Properties.Id.le(messageDate),
+                        LocalMessageObjDao.Properties.AutoID.in(filterList));
             }
             localMsgList = qb.list();
             // The list is reversed here, so callers get the rows in the opposite order to the
@@ -212,14 +212,14 @@ public class MessageHandler {
     /**
      * The stored row is looked up by msg.autoID. Nothing is written if that row no longer exists.
      */
-    public static void readMessageObj(MessageObj msg) {
+    public static void readMessageObj2(MessageObj msg) {
         if (msg != null) {
             try {
                 long start = System.currentTimeMillis();
-                LocalMessageObj localMsg = AppApplication.getUserDaoSession().getLocalMessageObjDao().b(msg.autoID);
+                LocalMessageObj localMsg = AppApplication.getUserDaoSession().getLocalMessageObjDao().load(msg.autoID);
                 if (localMsg != null) {
                     localMsg.setIsUnRead(false);
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g(localMsg);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMsg);
                 }
                 EventStats.trackEvent("MessageHandler", "readMessageObj() cost time " + (System.currentTimeMillis() - start));
             } catch (Exception e) {
@@ -233,7 +233,7 @@ public class MessageHandler {
      * Same contract as getMessageObjListByChannelId: the result is never null, and unconvertible
      * rows are skipped.
      */
-    public static List<MessageObj> getMessageObjListByChannelIdAndKeyWords(long uid, String cid, String keyWords) {
+    public static List<MessageObj> getMessageObjListByChannelIdAndKeyWords2(long uid, String cid, String keyWords) {
         long start = System.currentTimeMillis();
         List<LocalMessageObj> localMsgList = getNativeMessageObjListByChannelIdAndKeyWords(uid, cid, keyWords);
         List<MessageObj> msgList = new ArrayList<>();
@@ -256,11 +256,11 @@ public class MessageHandler {
         try {
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                            .a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
-                                    LocalMessageObjDao.Properties.Uid.a(uid),
-                                    LocalMessageObjDao.Properties.Content.a("%" + keyWords + "%"),
-                                    LocalMessageObjDao.Properties.Type.b(9));
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                            .where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                                    LocalMessageObjDao.Properties.Uid.eq(uid),
+                                    LocalMessageObjDao.Properties.Content.like("%" + keyWords + "%"),
+                                    LocalMessageObjDao.Properties.Type.notEq(9));
             localMsgList = qb.list();
             EventStats.trackEvent("MessageHandler", "getNativeMessgeObjListByChannelIdAndKeyWords() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -269,7 +269,7 @@ public class MessageHandler {
         return localMsgList;
     }
 
-    public static List<MessageObj> searchMessageObjListByChannelId(long uid, String cid, long messageDate) {
+    public static List<MessageObj> searchMessageObjListByChannelId2(long uid, String cid, long messageDate) {
         long start = System.currentTimeMillis();
         List<LocalMessageObj> localMsgList = searchNativeMessageObjListByChannelId(uid, cid, messageDate);
         List<MessageObj> msgList = new ArrayList<>();
@@ -290,18 +290,18 @@ public class MessageHandler {
         try {
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                            .a(10)
-                            .a(LocalMessageObjDao.Properties.AutoID);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                            .limit(10)
+                            .orderAsc(LocalMessageObjDao.Properties.AutoID);
             // -1 means no bound on AutoID. Unlike the upward search, this result is returned in
             // query order without reversing.
             if (messageDate == -1) {
-                qb.where(LocalMessageObjDao.Properties.Cid.a((Object) cid),
-                        LocalMessageObjDao.Properties.Uid.a(uid));
+                qb.where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                        LocalMessageObjDao.Properties.Uid.eq(uid));
             } else {
-                qb.where(LocalMessageObjDao.Properties.Cid.a((Object) cid),
-                        LocalMessageObjDao.Properties.Uid.a(uid),
-                        LocalMessageObjDao.Properties.AutoID.e(messageDate));
+                qb.where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                        LocalMessageObjDao.Properties.Uid.eq(uid),
+                        LocalMessageObjDao.Properties.AutoID.ge(messageDate));
             }
             localMsgList = qb.list();
             EventStats.trackEvent("MessageHandler", "searchNativeMessgeObjListByChannelId() cost time " + (System.currentTimeMillis() - start));
@@ -315,7 +315,7 @@ public class MessageHandler {
      * Conversion runs inside the try, unlike the other list wrappers. If a conversion throws, the
      * messages converted up to that point are still returned.
      */
-    public static List<MessageObj> searchUpMessageObjListByChannelId(long uid, String cid, long messageDate) {
+    public static List<MessageObj> searchUpMessageObjListByChannelId2(long uid, String cid, long messageDate) {
         List<MessageObj> msgList = new ArrayList<>();
         try {
             long start = System.currentTimeMillis();
@@ -340,16 +340,16 @@ public class MessageHandler {
         try {
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                            .a(10)
-                            .b(LocalMessageObjDao.Properties.AutoID);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                            .limit(10)
+                            .orderDesc(LocalMessageObjDao.Properties.AutoID);
             if (messageDate == -1) {
-                qb.where(LocalMessageObjDao.Properties.Cid.a((Object) cid),
-                        LocalMessageObjDao.Properties.Uid.a(uid));
+                qb.where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                        LocalMessageObjDao.Properties.Uid.eq(uid));
             } else {
-                qb.where(LocalMessageObjDao.Properties.Cid.a((Object) cid),
-                        LocalMessageObjDao.Properties.Uid.a(uid),
-                        LocalMessageObjDao.Properties.AutoID.d(messageDate));
+                qb.where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                        LocalMessageObjDao.Properties.Uid.eq(uid),
+                        LocalMessageObjDao.Properties.AutoID.lt(messageDate));
             }
             localMsgList = qb.list();
             // Reversed before returning, the same as getNativeMessageObjListByChannelId.
@@ -372,16 +372,16 @@ public class MessageHandler {
                 > 180000L));
     }
 
-    public static int getUnReadMessageCount(long uid, String cid) {
+    public static int getUnReadMessageCount2(long uid, String cid) {
         int count = 0;
         try {
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                            .a(LocalMessageObjDao.Properties.Uid.a(uid),
-                                    LocalMessageObjDao.Properties.Cid.a((Object) cid),
-                                    LocalMessageObjDao.Properties.Type.b(9),
-                                    LocalMessageObjDao.Properties.SenderId.b(uid));
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                            .where(LocalMessageObjDao.Properties.Uid.eq(uid),
+                                    LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                                    LocalMessageObjDao.Properties.Type.notEq(9),
+                                    LocalMessageObjDao.Properties.SenderId.notEq(uid));
             // The long count is narrowed to int. A failed query also yields 0.
             count = (int) qb.count();
             EventStats.trackEvent("MessageHandler", "getUnReadMessageCount() cost time " + (System.currentTimeMillis() - start));
@@ -414,7 +414,7 @@ public class MessageHandler {
                         }
                     }
                 }
-                AppApplication.getUserDaoSession().getLocalMessageObjDao().a(msgList);
+                AppApplication.getUserDaoSession().getLocalMessageObjDao().insertInTx(msgList);
             }
             EventStats.trackEvent("MessageHandler", "saveMessageList() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -422,16 +422,16 @@ public class MessageHandler {
         }
     }
 
-    public static void deleteMessageObjById(long uid, String cid, long pullserverid, long localid) {
+    public static void deleteMessageObjById2(long uid, String cid, long pullserverid, long localid) {
         try {
             long start = System.currentTimeMillis();
             //更新会话表
             QueryBuilder<LocalMessageObj> qb =
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                            .b(LocalMessageObjDao.Properties.Id, LocalMessageObjDao.Properties.AutoID)
-                            .a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
-                                    LocalMessageObjDao.Properties.Uid.a(uid),
-                                    LocalMessageObjDao.Properties.Type.b(9));
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                            .orderDesc(LocalMessageObjDao.Properties.Id, LocalMessageObjDao.Properties.AutoID)
+                            .where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                                    LocalMessageObjDao.Properties.Uid.eq(uid),
+                                    LocalMessageObjDao.Properties.Type.notEq(9));
             // This reads the channel's top two rows before anything is deleted. If the first one
             // is the message being removed, the conversation summary is rebuilt from the second
             // row. It is reset instead when no second row exists. This must run before the delete
@@ -441,21 +441,21 @@ public class MessageHandler {
                 // 要删除的是最后一条。更新会话表
                 if (msgList.size() == 2) {
                     LocalMessageObj latestLocalMsg = msgList.get(1);
-                    ConversationHandler.updateConversationLatestInfo(uid, cid,
+                    ConversationHandler.updateConversationLatestInfo2(uid, cid,
                             latestLocalMsg.getTime(),
                             ChatHelper.getDisplayText(MessageConverter.toMessageObj(latestLocalMsg)),
                             latestLocalMsg.getType(), 0, false, null, localid);
                 } else {
                     //这个会话只剩这一条消息，更新会话的最后一条消息内容
-                    ConversationHandler.resetConversationLatestInfo(localid, cid, "", 1);
+                    ConversationHandler.updateConversationLatestInfo4(localid, cid, "", 1);
                 }
             }
             // The delete matches on TempID equal to pullserverid, within this user and channel.
             qb =
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                            .a(LocalMessageObjDao.Properties.TempID.a(pullserverid),
-                                    LocalMessageObjDao.Properties.Cid.a((Object) cid),
-                                    LocalMessageObjDao.Properties.Uid.a(uid));
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                            .where(LocalMessageObjDao.Properties.TempID.eq(pullserverid),
+                                    LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                                    LocalMessageObjDao.Properties.Uid.eq(uid));
             qb.buildDelete().executeDeleteWithoutDetachingEntities();
             EventStats.trackEvent("MessageHandler", "deleteMessageObjById() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -467,13 +467,13 @@ public class MessageHandler {
      * Only message rows are removed here. Unlike deleteMessageObjById, the conversation summary is
      * not updated.
      */
-    public static void clearMessageChatByChannelId(long uid, String cid) {
+    public static void clearMessageChatByChannelId2(long uid, String cid) {
         try {
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                            .a(LocalMessageObjDao.Properties.Cid.a((Object) cid),
-                                    LocalMessageObjDao.Properties.Uid.a(uid));
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                            .where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                                    LocalMessageObjDao.Properties.Uid.eq(uid));
             qb.buildDelete().executeDeleteWithoutDetachingEntities();
             EventStats.trackEvent("MessageHandler", "clearMessageChatByChannelId() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -481,21 +481,21 @@ public class MessageHandler {
         }
     }
 
-    public static void updateMessageSendFailure(long date) {
+    public static void updateMessageSendFailure2(long date) {
         long start = System.currentTimeMillis();
         // A date of 0 is skipped without any lookup, and only the timing is logged.
         if (date != 0) {
             try {
                 QueryBuilder<LocalMessageObj> qb =
-                        AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                                .a(LocalMessageObjDao.Properties.TempID.a(date));
+                        AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                                .where(LocalMessageObjDao.Properties.TempID.eq(date));
                 LocalMessageObj localMessageObj = qb.limit(1).unique();
                 // The row is found by TempID, but it is marked failed only if its stored date also
                 // equals the same value. Otherwise it is logged as not found.
                 if (localMessageObj != null && date == localMessageObj.getDate()) {
                     localMessageObj.setIsShowFailureIcon(true);
                     localMessageObj.setIsSendingSuccess(false);
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g(localMessageObj);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMessageObj);
                 } else {
                     EventStats.trackEvent("MessageHandler", "updateMessageSendFailure()--> localMessageObj is null");
                 }
@@ -512,17 +512,17 @@ public class MessageHandler {
      * Same marking as updateMessageSendFailure, but with no 0 guard and no check of the stored
      * date.
      */
-    public static void updateMessageStateByMessageDate(long date) {
+    public static void updateMessageStateByMessageDate2(long date) {
         try {
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                            .a(LocalMessageObjDao.Properties.TempID.a(date));
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                            .where(LocalMessageObjDao.Properties.TempID.eq(date));
             LocalMessageObj localMessageObj = qb.limit(1).unique();
             if (localMessageObj != null) {
                 localMessageObj.setIsShowFailureIcon(true);
                 localMessageObj.setIsSendingSuccess(false);
-                AppApplication.getUserDaoSession().getLocalMessageObjDao().g(localMessageObj);
+                AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMessageObj);
             } else {
                 EventStats.trackEvent("MessageHandler", "updateMessageStateByMessageDate()--> localMessageObj is null");
             }
@@ -532,7 +532,7 @@ public class MessageHandler {
         }
     }
 
-    public static void updateMessageStateToSendSuccess(MessageObj msg) {
+    public static void updateMessageStateToSendSuccess2(MessageObj msg) {
         long start = System.currentTimeMillis();
         try {
             // The explicit null check keeps a null Boolean from being unboxed. Only an explicit
@@ -540,9 +540,9 @@ public class MessageHandler {
             if (msg.content.body.isSendingSuccess != null
                     && msg.content.body.isSendingSuccess) {
                 QueryBuilder<LocalMessageObj> qb =
-                        AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                                .a(LocalMessageObjDao.Properties.TempID.a(msg.content.tempID),
-                                        LocalMessageObjDao.Properties.Cid.a((Object) msg.content.cid));
+                        AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                                .where(LocalMessageObjDao.Properties.TempID.eq(msg.content.tempID),
+                                        LocalMessageObjDao.Properties.Cid.eq((Object) msg.content.cid));
                 LocalMessageObj localMessageObj = qb.limit(1).unique();
                 if (localMessageObj != null) {
                     // The row keeps its tempID match but takes msg's id and date. Later lookups by
@@ -551,7 +551,7 @@ public class MessageHandler {
                     localMessageObj.setDate(msg.date);
                     localMessageObj.setIsSendingSuccess(true);
                     localMessageObj.setIsShowFailureIcon(false);
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g(localMessageObj);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMessageObj);
                 } else {
                     EventStats.trackEvent("MessageHandler", "updateMessageStateToSendSuccess()--> localMessageObj is null");
                 }
@@ -563,14 +563,14 @@ public class MessageHandler {
 
     }
 
-    public static void updateMessageUrl(MessageObj msg) {
+    public static void updateMessageUrl2(MessageObj msg) {
         try {
             if (msg != null) {
                 long start = System.currentTimeMillis();
                 LocalMessageObj localMessageObj =
-                        AppApplication.getUserDaoSession().getLocalMessageObjDao().g()
-                                .a(LocalMessageObjDao.Properties.TempID.a(msg.content.tempID))
-                                .a(1).e();
+                        AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                                .where(LocalMessageObjDao.Properties.TempID.eq(msg.content.tempID))
+                                .limit(1).unique();
                 if (localMessageObj != null) {
                     // All four media urls are overwritten, including with null when msg carries
                     // none.
@@ -578,7 +578,7 @@ public class MessageHandler {
                     localMessageObj.setVoiceUrl(msg.content.body.voiceUrl);
                     localMessageObj.setVideoImageUrl(msg.content.body.videoImageUrl);
                     localMessageObj.setVideoUrl(msg.content.body.videoUrl);
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g(localMessageObj);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMessageObj);
                 } else {
                     EventStats.trackEvent("MessageHandler", "updateMessageUrl()--> localMessageObj is null");
                 }
@@ -593,26 +593,26 @@ public class MessageHandler {
      * Returns the subset of the given ids that already exist as stored rows. The list is empty
      * when none exist, when tempIdList is null, or when the query fails.
      */
-    public static List<Long> getMessageIdList(List<Long> tempIdList) {
+    public static List<Long> getMessageIdList2(List<Long> tempIdList) {
         Cursor cursor = null;
         long start = System.currentTimeMillis();
         List<Long> existedIdList = new ArrayList<>();
         try {
             // The same column name is used in the selection and when reading the cursor, so the
             // two must stay in step.
-            String selection = LocalMessageObjDao.Properties.Id.e + " IN " + buildIdInClause(tempIdList);
+            String selection = LocalMessageObjDao.Properties.Id.columnName + " IN " + buildIdInClause(tempIdList);
             // The leading true asks for distinct rows, so an id is returned at most once even if
             // it is repeated in tempIdList.
             cursor = AppApplication.getUserDaoSession().getDatabase().query
-                    (true, AppApplication.getUserDaoSession().getLocalMessageObjDao().b(),
-                            new String[]{LocalMessageObjDao.Properties.Id.e},
+                    (true, AppApplication.getUserDaoSession().getLocalMessageObjDao().getTablename(),
+                            new String[]{LocalMessageObjDao.Properties.Id.columnName},
                             selection,
                             null, null, null, null, null);
 
             if (cursor.moveToFirst()) {
                 do {
                     existedIdList.add(cursor.getLong(cursor.getColumnIndex
-                            (LocalMessageObjDao.Properties.Id.e)));
+                            (LocalMessageObjDao.Properties.Id.columnName)));
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {

@@ -16,7 +16,7 @@ public class NoteDraftHandler {
     public static long saveNoteDraft(NoteDraft noteDraft) {
         long insertId = 0;
         try {
-            insertId = AppApplication.getUserDaoSession().getNoteDraftDao().c(noteDraft);
+            insertId = AppApplication.getUserDaoSession().getNoteDraftDao().insert(noteDraft);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -30,8 +30,8 @@ public class NoteDraftHandler {
         NoteDraft noteDraft = null;
         try {
             QueryBuilder<NoteDraft> qb =
-                    AppApplication.getUserDaoSession().getNoteDraftDao().g()
-                            .a(NoteDraftDao.Properties.Id.a(id));
+                    AppApplication.getUserDaoSession().getNoteDraftDao().queryBuilder()
+                            .where(NoteDraftDao.Properties.Id.eq(id));
             noteDraft = qb.unique();
         } catch (Exception e) {
             e.printStackTrace();
@@ -46,9 +46,9 @@ public class NoteDraftHandler {
         List<NoteDraft> noteDraftList = null;
         try {
             QueryBuilder<NoteDraft> qb =
-                    AppApplication.getUserDaoSession().getNoteDraftDao().g()
-                            .a(NoteDraftDao.Properties.Uid.a(uid))
-                            .b(NoteDraftDao.Properties.Time);
+                    AppApplication.getUserDaoSession().getNoteDraftDao().queryBuilder()
+                            .where(NoteDraftDao.Properties.Uid.eq(uid))
+                            .orderDesc(NoteDraftDao.Properties.Time);
             noteDraftList = qb.list();
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,7 +58,7 @@ public class NoteDraftHandler {
 
     public static void updateNoteDraft(NoteDraft noteDraft) {
         try {
-            AppApplication.getUserDaoSession().getNoteDraftDao().g(noteDraft);
+            AppApplication.getUserDaoSession().getNoteDraftDao().update(noteDraft);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,8 +70,8 @@ public class NoteDraftHandler {
      */
     public static void deleteNoteDraft(long id) {
         try {
-            AppApplication.getUserDaoSession().getNoteDraftDao().g()
-                    .a(NoteDraftDao.Properties.Id.a(id)).a(1).b().b();
+            AppApplication.getUserDaoSession().getNoteDraftDao().queryBuilder()
+                    .where(NoteDraftDao.Properties.Id.eq(id)).limit(1).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ public class PhoneContactHandler {
 		long startTime = System.currentTimeMillis();
 		List<PhoneContact> phoneContactList = null;
 		try{
-			phoneContactList = AppApplication.getInstance().getPhoneContactDao().loadAll();
+			phoneContactList = AppApplication.getUserDaoSession().getPhoneContactDao().loadAll();
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -34,7 +34,7 @@ public class PhoneContactHandler {
 
 		long startTime = System.currentTimeMillis();
 		try{
-			AppApplication.getInstance().getPhoneContactDao().c(contact);
+			AppApplication.getUserDaoSession().getPhoneContactDao().insert(contact);
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -47,7 +47,7 @@ public class PhoneContactHandler {
 
 		long startTime = System.currentTimeMillis();
 		try{
-			AppApplication.getInstance().getPhoneContactDao().a(list);
+			AppApplication.getUserDaoSession().getPhoneContactDao().insertInTx(list);
 		}catch (Exception e){
 			e.printStackTrace();
 		}

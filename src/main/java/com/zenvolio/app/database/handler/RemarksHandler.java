@@ -22,7 +22,7 @@ public class RemarksHandler {
 		long startTime = System.currentTimeMillis();
 		List<Remarks> remarkses = null;
 		try{
-			remarkses = AppApplication.getInstance().getRemarksDao().queryBuilder()
+			remarkses = AppApplication.getUserDaoSession().getRemarksDao().queryBuilder()
 					.where(RemarksDao.Properties.Type.eq(type), RemarksDao.Properties.Rid.eq(rid),
 							RemarksDao.Properties.Remark.like("%" + queryStr + "%"))
 					.list();
@@ -44,7 +44,7 @@ public class RemarksHandler {
 
 		long startTime = System.currentTimeMillis();
 		try{
-			AppApplication.getInstance().getRemarksDao().deleteAll();
+			AppApplication.getUserDaoSession().getRemarksDao().deleteAll();
 		}catch (Exception e){}
 		EventStats.trackEvent("RemarksHandler",
 				"clearRemarks() cost time "
@@ -59,14 +59,14 @@ public class RemarksHandler {
 	public static void addOrUpdateRemark2(Remark remark){
 
 		long startTime = System.currentTimeMillis();
-		Remarks remarks = AppApplication.getInstance().getRemarksDao().queryBuilder()
+		Remarks remarks = AppApplication.getUserDaoSession().getRemarksDao().queryBuilder()
 				.where(RemarksDao.Properties.Type.eq(remark.getType()),
 						RemarksDao.Properties.Key.eq(remark.getKey()),
 						RemarksDao.Properties.Rid.eq(remark.getRid()))
 				.limit(1).unique();
 		if (remarks != null) {
 			remarks.setRemark(remark.getRemark());
-			AppApplication.getInstance().getRemarksDao().g(remarks);
+			AppApplication.getUserDaoSession().getRemarksDao().update(remarks);
 		} else {
 			addRemark2(remark);
 		}
@@ -97,7 +97,7 @@ public class RemarksHandler {
 					remarksList.add(i);
 				}
 				if(remarksList.size() > 0){
-					AppApplication.getInstance().getRemarksDao().a(remarksList);
+					AppApplication.getUserDaoSession().getRemarksDao().insertInTx(remarksList);
 				}
 			}catch (Exception e){}
 
@@ -117,7 +117,7 @@ public class RemarksHandler {
 
 		try{
 			// limit(1) keeps unique() to a single row if duplicates of type, key and rid exist.
-			remarks = AppApplication.getInstance().getRemarksDao().queryBuilder()
+			remarks = AppApplication.getUserDaoSession().getRemarksDao().queryBuilder()
 					.where(RemarksDao.Properties.Type.eq(remarkType),
 							RemarksDao.Properties.Key.eq(key),
 							RemarksDao.Properties.Rid.eq(id))
@@ -144,7 +144,7 @@ public class RemarksHandler {
 		remarks.setTime(remark.getTime());
 		remarks.setType(remark.getType());
 		try{
-			AppApplication.getInstance().getRemarksDao().c(remarks);
+			AppApplication.getUserDaoSession().getRemarksDao().insert(remarks);
 		}catch (Exception e){}
 
 		EventStats.trackEvent("RemarksHandler",

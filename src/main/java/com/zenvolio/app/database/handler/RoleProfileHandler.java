@@ -34,13 +34,13 @@ public class RoleProfileHandler {
         try {
             long startTime = System.currentTimeMillis();
             if(roleId != 0){
-                roleProfile = AppApplication.getInstance().getLocalRoleProfileDao().queryBuilder()
+                roleProfile = AppApplication.getUserDaoSession().getLocalRoleProfileDao().queryBuilder()
                         .where(LocalRoleProfileDao.Properties.MyRoleId.eq(currentRoleId), LocalRoleProfileDao.Properties.RoleId.eq(roleId))
                         .limit(1).unique();
             }else if(!TextUtils.isEmpty(nickName)){
                 // Nicknames need not be unique. limit(1) makes this return one matching row when
                 // several exist.
-                roleProfile =AppApplication.getInstance().getLocalRoleProfileDao().queryBuilder()
+                roleProfile =AppApplication.getUserDaoSession().getLocalRoleProfileDao().queryBuilder()
                         .where(LocalRoleProfileDao.Properties.MyRoleId.eq(currentRoleId), LocalRoleProfileDao.Properties.RoleNickName.eq(nickName))
                         .limit(1).unique();
             }
@@ -69,17 +69,17 @@ public class RoleProfileHandler {
             }else{
                 try {
                     long startTime = System.currentTimeMillis();
-                    LocalRoleProfile roleProfile = AppApplication.getInstance().getLocalRoleProfileDao().queryBuilder()
+                    LocalRoleProfile roleProfile = AppApplication.getUserDaoSession().getLocalRoleProfileDao().queryBuilder()
                             .where(LocalRoleProfileDao.Properties.MyRoleId.eq(profile.getMyRoleId()), LocalRoleProfileDao.Properties.RoleId.eq(profile.getRoleId()))
                             .limit(1).unique();
                     // An existing row keeps its key and only takes the new nickname and profile
                     // text.
                     if(roleProfile == null){
-                        AppApplication.getInstance().getLocalRoleProfileDao().c(profile);
+                        AppApplication.getUserDaoSession().getLocalRoleProfileDao().insert(profile);
                     }else{
                         roleProfile.setRoleNickName(profile.getRoleNickName());
                         roleProfile.setProfileStr(profile.getProfileStr());
-                        AppApplication.getInstance().getLocalRoleProfileDao().g(roleProfile);
+                        AppApplication.getUserDaoSession().getLocalRoleProfileDao().update(roleProfile);
                     }
                     EventStats.trackEvent("RoleProfileHandler",
                             "saveRoleProfile() cost time "

@@ -29,9 +29,9 @@ public class ServerUrlLocalPathHandler {
         try {
             long t1 = System.currentTimeMillis();
 
-            relationship = (ServerUrlLocalPathRelationship) AppApplication.getDaoSession().getServerUrlLocalPathRelationshipDao().g()
-                    .a(ServerUrlLocalPathRelationshipDao.Properties.ServerUrl.a((Object) serverUrl), new WhereCondition[0])
-                    .a(1).e();
+            relationship = (ServerUrlLocalPathRelationship) AppApplication.getUserDaoSession().getServerUrlLocalPathRelationshipDao().queryBuilder()
+                    .where(ServerUrlLocalPathRelationshipDao.Properties.ServerUrl.eq((Object) serverUrl), new WhereCondition[0])
+                    .limit(1).unique();
 
             EventStats.trackEvent("CommonHandler", "getLocalPathByServerUrl() cost time " + (System.currentTimeMillis() - t1) + ", url=" + serverUrl);
         } catch (Exception e) {
@@ -91,7 +91,7 @@ public class ServerUrlLocalPathHandler {
             relationship.setFileLength(file.length());
             try {
                 // No existing row for serverUrl is checked or replaced here.
-                AppApplication.getDaoSession().getServerUrlLocalPathRelationshipDao().c(relationship);
+                AppApplication.getUserDaoSession().getServerUrlLocalPathRelationshipDao().insert(relationship);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -110,10 +110,10 @@ public class ServerUrlLocalPathHandler {
             EventStats.trackEvent("CommonHandler", "deleteServerUrlLocalPathRelationship() url == null");
         } else {
             try {
-                AppApplication.getDaoSession().getServerUrlLocalPathRelationshipDao().g()
-                        .a(ServerUrlLocalPathRelationshipDao.Properties.ServerUrl.a((Object) url), new WhereCondition[0])
-                        .a(1).b()
-                        .b();
+                AppApplication.getUserDaoSession().getServerUrlLocalPathRelationshipDao().queryBuilder()
+                        .where(ServerUrlLocalPathRelationshipDao.Properties.ServerUrl.eq((Object) url), new WhereCondition[0])
+                        .limit(1).buildDelete()
+                        .executeDeleteWithoutDetachingEntities();
                 EventStats.trackEvent("CommonHandler", "deleteServerUrlLocalPathRelationship() delete succeed, url=" + url);
             } catch (Exception e) {
                 e.printStackTrace();

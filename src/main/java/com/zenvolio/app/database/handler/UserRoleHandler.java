@@ -29,7 +29,7 @@ public class UserRoleHandler {
         long start = System.currentTimeMillis();
         RoleNewsCount roleNewsCount = null;
         try {
-            roleNewsCount = AppApplication.getUserDaoSession().getRoleNewsCountDao().b(roleId);
+            roleNewsCount = AppApplication.getUserDaoSession().getRoleNewsCountDao().load(roleId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class UserRoleHandler {
         long start = System.currentTimeMillis();
         try {
             LocalBroadcasts.sendLeftMenuUpdate();
-            AppApplication.getUserDaoSession().getRoleNewsCountDao().d(roleNewsCount);
+            AppApplication.getUserDaoSession().getRoleNewsCountDao().insertOrReplace(roleNewsCount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,12 +76,12 @@ public class UserRoleHandler {
     public static void updateUserRole2(UserRole userRole) {
         try {
             long start = System.currentTimeMillis();
-            LocalUserRole localUserRole = AppApplication.getUserDaoSession().getLocalUserRoleDao().g()
-                    .a(LocalUserRoleDao.Properties.RoleId.a(userRole.getId()))
-                    .a(1)
-                    .e();
+            LocalUserRole localUserRole = AppApplication.getUserDaoSession().getLocalUserRoleDao().queryBuilder()
+                    .where(LocalUserRoleDao.Properties.RoleId.eq(userRole.getId()))
+                    .limit(1)
+                    .unique();
             localUserRole.setUserRoleJson(JsonUtils.toJson(userRole));
-            AppApplication.getUserDaoSession().getLocalUserRoleDao().g(localUserRole);
+            AppApplication.getUserDaoSession().getLocalUserRoleDao().update(localUserRole);
             EventStats.trackEvent("AccountHandler", "updateUserRole() cost time " + (System.currentTimeMillis() - start));
         }catch (Exception e) {
             e.printStackTrace();
@@ -105,7 +105,7 @@ public class UserRoleHandler {
                 localUserRoleList.add(localUserRole);
             }
             try {
-                AppApplication.getUserDaoSession().getLocalUserRoleDao().a(localUserRoleList);
+                AppApplication.getUserDaoSession().getLocalUserRoleDao().insertInTx(localUserRoleList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -127,8 +127,8 @@ public class UserRoleHandler {
                 for (; it.hasNext(); ) {
                     long interestId = it.next();
                     long roleId=AppApplication.getRoleIdByInterest(interestId);
-                    LocalUserRole localUserRole = AppApplication.getUserDaoSession().getLocalUserRoleDao().g()
-                            .a(LocalUserRoleDao.Properties.RoleId.a(roleId)).a(1).e();
+                    LocalUserRole localUserRole = AppApplication.getUserDaoSession().getLocalUserRoleDao().queryBuilder()
+                            .where(LocalUserRoleDao.Properties.RoleId.eq(roleId)).limit(1).unique();
                     if (localUserRole != null) {
                         localUserRoles.add(localUserRole);
                         UserRole userRole = JsonUtils.gson.fromJson(localUserRole.getUserRoleJson(), UserRole.class);
@@ -154,7 +154,7 @@ public class UserRoleHandler {
 
                 }
 
-                AppApplication.getUserDaoSession().getLocalUserRoleDao().c(localUserRoles);
+                AppApplication.getUserDaoSession().getLocalUserRoleDao().updateInTx(localUserRoles);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -166,7 +166,7 @@ public class UserRoleHandler {
     public static void clearUserRoleList2() {
         try {
             long start = System.currentTimeMillis();
-            AppApplication.getUserDaoSession().getLocalUserRoleDao().f();
+            AppApplication.getUserDaoSession().getLocalUserRoleDao().deleteAll();
             EventStats.trackEvent("AccountHandler", "clearUserRoleList() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -179,7 +179,7 @@ public class UserRoleHandler {
         localUserRole.setRoleId(userRole.getId());
         localUserRole.setUserRoleJson(JsonUtils.toJson(userRole));
         try {
-            AppApplication.getUserDaoSession().getLocalUserRoleDao().c(localUserRole);
+            AppApplication.getUserDaoSession().getLocalUserRoleDao().insert(localUserRole);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,11 +194,11 @@ public class UserRoleHandler {
         long start = System.currentTimeMillis();
         try {
             LocalBroadcasts.sendLeftMenuUpdate();
-            List<RoleNewsCount> roleNewsCountList = AppApplication.getUserDaoSession().getRoleNewsCountDao().g().d();
+            List<RoleNewsCount> roleNewsCountList = AppApplication.getUserDaoSession().getRoleNewsCountDao().queryBuilder().list();
             for (RoleNewsCount roleNewsCount : roleNewsCountList) {
                 roleNewsCount.setChatCount(0);
             }
-            AppApplication.getUserDaoSession().getRoleNewsCountDao().c(roleNewsCountList);
+            AppApplication.getUserDaoSession().getRoleNewsCountDao().updateInTx(roleNewsCountList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -212,7 +212,7 @@ public class UserRoleHandler {
         List<LocalUserRole> localRoleList = null;
         long start = System.currentTimeMillis();
         try {
-            localRoleList = AppApplication.getUserDaoSession().getLocalUserRoleDao().e();
+            localRoleList = AppApplication.getUserDaoSession().getLocalUserRoleDao().loadAll();
         } catch (Exception e) {
             e.printStackTrace();
         }

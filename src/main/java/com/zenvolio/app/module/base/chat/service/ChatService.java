@@ -328,7 +328,7 @@ public class ChatService extends Service implements NetworkStateListener {
      * run only after both rows are saved.
      */
     private static void saveBusinessMessage(BusinessMessage message) {
-        BusinessMessageConversation conversation = BusinessMessageConversationHandler.getConversation(message);
+        BusinessMessageConversation conversation = BusinessMessageConversationHandler.getConversationOf(message);
         if (conversation == null) {
             conversation = new BusinessMessageConversation();
             conversation.setId(message.getRid() + "_" + message.getSyscode());
@@ -343,7 +343,7 @@ public class ChatService extends Service implements NetworkStateListener {
         }
         conversation.setLatestMsgDesc(message.getDesc());
         BusinessMessageConversationHandler.saveConversation(conversation);
-        BusinessMessageHandler.saveMessage(message);
+        BusinessMessageHandler.saveBusinessMessage(message);
         for (BusinessMessageListener listener : systemListeners) {
             listener.onBusinessMessage(message.getSyscode(), message);
         }
@@ -595,7 +595,7 @@ public class ChatService extends Service implements NetworkStateListener {
         String clubName = josnObj.optString("clubName");
         String headImg = josnObj.optString("headImg");
         long cid = josnObj.optLong("cid");
-        for (LocalClub club : ClubHandler.getClubsByClubId(cid)) {
+        for (LocalClub club : ClubHandler.getClubById2(cid)) {
             long roleId = club.getRoleid();
             String channelId = ChatActivity.clubChannelId(cid);
             if (!TextUtils.isEmpty(clubName)) {
