@@ -209,10 +209,10 @@ public class CompanyFragment extends BaseListFragment {
         // The last URL is kept per interest id under "main_path" plus the id. If the stored URL
         // differs and is not empty, the new URL is saved. When online the page then loads
         // normally, because the cache holds the old address.
-        String url2 = PreferenceUtil.getString("main_path" + AppApplication.getUserRole(activity.getUserId()).getInterestId(), "");
+        String url2 = PreferenceUtil.getString2("main_path" + AppApplication.getUserRole(activity.getUserId()).getInterestId(), "");
         if (!TextUtils.equals(url2, url) && !TextUtils.isEmpty(url2)) {
             //更新地址之间的关系
-            PreferenceUtil.putString("main_path" + AppApplication.getUserRole(activity.getUserId()).getInterestId(), url);
+            PreferenceUtil.putString2("main_path" + AppApplication.getUserRole(activity.getUserId()).getInterestId(), url);
             if (NetworkReceiver.isNetworkAvailable()) {
                 webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             } else {
@@ -224,7 +224,7 @@ public class CompanyFragment extends BaseListFragment {
             // offline only the cache is ever used.
             if (TextUtils.isEmpty(url2)) {
                 //更新地址之间的关系
-                PreferenceUtil.putString("main_path" + AppApplication.getUserRole(activity.getUserId()).getInterestId(), url);
+                PreferenceUtil.putString2("main_path" + AppApplication.getUserRole(activity.getUserId()).getInterestId(), url);
             }
             //采用缓存
             if (NetworkReceiver.isNetworkAvailable()) {

@@ -139,7 +139,7 @@ public class StartActivity extends BaseActivity {
      * The task is kept so onDestroy can cancel it.
      */
     void applyGuestLogin(RegisterV2LoginGuestResponse result, boolean showFlash) {
-        PreferenceUtil.putString2("discovery_show", result.getDiscoverType());
+        PreferenceUtil.putInt2("discovery_show", result.getDiscoverType());
         AppApplication.setUserId(result.getUid());
         PreferenceUtil.putString2("account_bind_phone", result
                 .getLoginName());

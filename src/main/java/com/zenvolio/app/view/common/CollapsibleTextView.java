@@ -90,7 +90,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
     public final void setText(CharSequence desc) {
         // Text is formatted and set only when the context is a BaseActivity.
         if (context instanceof BaseActivity) {
-            descTv.setText(TextFormatter.format(desc.toString(), (BaseActivity) context));
+            descTv.setText(TextFormatter.formatText(desc.toString(), context));
         }
         descTv.setTag(desc.toString());
         descTv.setMovementMethod(ClickSpanMovementMethod.getInstance());

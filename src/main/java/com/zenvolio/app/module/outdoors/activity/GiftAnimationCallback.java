@@ -37,7 +37,7 @@ class GiftAnimationCallback implements RoleLoadCallback {
             if (this.listener.activity.helper == null) {
                 this.listener.activity.helper = new FlyAnimator(this.listener.activity);
             }
-            this.listener.activity.helper.startAnimation(this.listener.activity.getResources().getDrawable(R.drawable.ic_video_record_time), start_location, null, ScreenUtil.dpToPx(20.0f));
+            this.listener.activity.helper.startFly(this.listener.activity.getResources().getDrawable(R.drawable.ic_video_record_time), start_location, null, ScreenUtil.dpToPx(20.0f));
         }
     }
 

@@ -28,7 +28,7 @@ import com.zenvolio.app3013.R;
 import com.zenvolio.emojilibrary.emojis.Emojicon;
 import com.zenvolio.emojilibrary.fragment.EmojiconBackspaceListener;
 import com.zenvolio.emojilibrary.fragment.EmojiconGridListener;
-import com.zenvolio.emojilibrary.fragment.EmojiconsFragmentHelper;
+import com.zenvolio.emojilibrary.fragment.EmojiconsFragment;
 import com.zenvolio.emojilibrary.view.EmojiconEditText;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -176,7 +176,7 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
     }
 
     private void showEmojiFragment(boolean isShowSendButton) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragmentHelper.createFragment(isShowSendButton)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(isShowSendButton)).a();
     }
 
     private void initViews() {
@@ -260,7 +260,7 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
 
     @Override
     public void onEmojiconClicked(Emojicon emojicon) {
-        EmojiconsFragmentHelper.inputEmojicon(commentInput, emojicon);
+        EmojiconsFragment.input(commentInput, emojicon);
     }
 
     public void setDraft(String draft) {
@@ -290,7 +290,7 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        EmojiconsFragmentHelper.backspace(commentInput);
+        EmojiconsFragment.backspace(commentInput);
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.zenvolio.app.network.restful.api.request.outdoors.PraiseGetListParam;
 import com.zenvolio.app.third.jsbridge.DefaultHandler;
 import com.zenvolio.app.third.jsbridge.MyBridgeWebView;
 import com.zenvolio.app.third.jsbridge.ResponseCallback;
-import com.zenvolio.app.util.anim.FlyAnimator;
+import com.zenvolio.app.common.anim.FlyAnimator;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.CalendarUtil;
 import com.zenvolio.app.util.DateUtil;
@@ -61,7 +61,7 @@ import com.zenvolio.app3013.R;
 import com.zenvolio.emojilibrary.emojis.Emojicon;
 import com.zenvolio.emojilibrary.fragment.EmojiconBackspaceListener;
 import com.zenvolio.emojilibrary.fragment.EmojiconGridListener;
-import com.zenvolio.emojilibrary.fragment.EmojiconsFragmentHelper;
+import com.zenvolio.emojilibrary.fragment.EmojiconsFragment;
 import com.zenvolio.emojilibrary.view.EmojiconEditText;
 
 import java.util.List;
@@ -705,7 +705,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
     private void showEmojiFragment(boolean v) {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.emojicons, EmojiconsFragmentHelper.newInstance(v))
+                .replace(R.id.emojicons, EmojiconsFragment.newInstance(v))
                 .a();
     }
 
@@ -871,7 +871,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
 
     @Override
     public void onEmojiconClicked(Emojicon emojicon) {
-        EmojiconsFragmentHelper.input(commentEdit, emojicon);
+        EmojiconsFragment.input(commentEdit, emojicon);
     }
 
     /**
@@ -993,7 +993,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
 
     @Override
     public void onEmojiconBackspaceClicked(View view) {
-        EmojiconsFragmentHelper.backspace(commentEdit);
+        EmojiconsFragment.backspace(commentEdit);
     }
 
     @Override

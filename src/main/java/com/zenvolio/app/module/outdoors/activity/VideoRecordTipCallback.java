@@ -39,7 +39,7 @@ class VideoRecordTipCallback implements RoleLoadCallback {
             if (activity.interestCache == null) {
                 activity.interestCache = new FlyAnimator(activity);
             }
-            activity.interestCache.startAnimation(activity.getResources().getDrawable(R.drawable.ic_video_record_time), startLocation, null, ScreenUtil.dpToPx(20.0F));
+            activity.interestCache.startFly(activity.getResources().getDrawable(R.drawable.ic_video_record_time), startLocation, null, ScreenUtil.dpToPx(20.0F));
         }
     }
 }

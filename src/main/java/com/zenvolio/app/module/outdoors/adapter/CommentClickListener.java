@@ -3,7 +3,7 @@ package com.zenvolio.app.module.outdoors.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.zenvolio.app.common.util.LoginUtils;
+import com.zenvolio.app.util.PendingAction;
 import com.zenvolio.app.module.outdoors.activity.OutDoorsCommentActivity;
 import com.zenvolio.app.network.restful.api.request.outdoors.MateInfo;
 
@@ -20,7 +20,7 @@ class CommentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A true result from ensureLoggedIn stops here.
-		if (LoginUtils.ensureLoggedIn(adapter.activity)) {
+		if (PendingAction.ensureLoggedIn(adapter.activity)) {
 			return;
 		}
 		// Opens comments with load_type 2. The numeric id is passed as a string.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenvolio.app.activity.CommonLikeActivity;
-import com.zenvolio.app.common.util.LoginUtils;
+import com.zenvolio.app.util.PendingAction;
 
 /**
  * Opens the full like list for key, built as keyPoint_id, e.g. "mate_42". A true result from
@@ -22,7 +22,7 @@ class DiggListClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (LoginUtils.ensureLoggedIn(adapter.activity)) {
+		if (PendingAction.ensureLoggedIn(adapter.activity)) {
 			return;
 		}
 		Intent intent = CommonLikeActivity.newIntent(adapter.activity, key);

@@ -36,7 +36,7 @@ class FollowCallback implements RoleLoadCallback {
 			if (parent.adapter.flyAnimation == null) {
 				parent.adapter.flyAnimation = new FlyAnimator(parent.adapter.activity);
 			}
-			parent.adapter.flyAnimation.start(parent.adapter.activity.getResources().getDrawable(R.drawable.ic_video_record_time), location, null, ScreenUtil.dpToPx(20.0f));
+			parent.adapter.flyAnimation.startFly(parent.adapter.activity.getResources().getDrawable(R.drawable.ic_video_record_time), location, null, ScreenUtil.dpToPx(20.0f));
 		}
 	}
 }

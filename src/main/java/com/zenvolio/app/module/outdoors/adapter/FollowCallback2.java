@@ -36,7 +36,7 @@ class FollowCallback2 implements RoleLoadCallback {
                 outer.adapter.flyAnimator = new com.zenvolio.app.common.anim.FlyAnimator(outer.adapter.activity);
             }
             outer.adapter.flyAnimator
-                    .animate(outer.adapter.activity.getResources().getDrawable(R.drawable.ic_video_record_time),
+                    .startFly(outer.adapter.activity.getResources().getDrawable(R.drawable.ic_video_record_time),
                             location, null, ScreenUtil.dpToPx(20.0f));
         }
     }

@@ -35,7 +35,7 @@ class JoinResultCallback implements RoleLoadCallback {
             if (this.listener.adapter.flyAnimator == null) {
                 this.listener.adapter.flyAnimator = new FlyAnimator(this.listener.adapter.activity);
             }
-            this.listener.adapter.flyAnimator.play(this.listener.adapter.activity.getResources().getDrawable(R.drawable.ic_video_record_time), location, null, ScreenUtil.dpToPx(20F));
+            this.listener.adapter.flyAnimator.startFly(this.listener.adapter.activity.getResources().getDrawable(R.drawable.ic_video_record_time), location, null, ScreenUtil.dpToPx(20F));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.outdoors.adapter;
 
 import android.view.View;
 
-import com.zenvolio.app.common.util.LoginUtils;
+import com.zenvolio.app.util.PendingAction;
 import com.zenvolio.app.network.restful.api.request.outdoors.MateInfo;
 
 /**
@@ -20,7 +20,7 @@ class PraiseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (LoginUtils.ensureLoggedIn(adapter.activity)) {
+		if (PendingAction.ensureLoggedIn(adapter.activity)) {
 			return;
 		}
 		adapter.praise(info);

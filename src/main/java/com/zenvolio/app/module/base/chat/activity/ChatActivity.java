@@ -53,7 +53,6 @@ import com.zenvolio.app.util.DateUtil;
 import com.zenvolio.app.util.JsonUtils;
 import com.zenvolio.app.util.OperateActionRouter;
 import com.zenvolio.app.util.PreferenceUtil;
-import com.zenvolio.app.common.util.RoleSwitcher;
 import com.zenvolio.app.util.ScreenUtil;
 import com.zenvolio.app.config.AppPaths;
 import com.zenvolio.app.database.bean.ClubForbidden;
@@ -104,7 +103,7 @@ import com.zenvolio.app3013.R;
 import com.zenvolio.emojilibrary.bean.EmoticonBean;
 import com.zenvolio.emojilibrary.emojis.Emojicon;
 import com.zenvolio.emojilibrary.fragment.EmoticonClickListener;
-import com.zenvolio.emojilibrary.fragment.EmojiconDeleteListener;
+import com.zenvolio.emojilibrary.fragment.EmojiconBackspaceListener;
 import com.zenvolio.emojilibrary.fragment.EmojiconGridListener;
 import com.zenvolio.emojilibrary.fragment.EmojiconsFragment;
 import com.zenvolio.emojilibrary.view.EmojiconEditText;
@@ -124,7 +123,7 @@ import org.json.JSONObject;
  * 聊天类
  */
 public class ChatActivity extends TopBarActivity implements View.OnLongClickListener, View.OnTouchListener,
-		EmojiconGridListener, EmoticonClickListener, EmojiconDeleteListener {
+		EmojiconGridListener, EmoticonClickListener, EmojiconBackspaceListener {
 
 	/**
 	 * 与自己的聊天channel
@@ -1206,10 +1205,10 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			message.content.body.isFileUploadSuccess = true;
 			message.content.body.isShowFailureIcon = false;
 			// Video rows (type 4) with a registered progress listener are told the send finished
-			// (onStart) or failed (onStop). The listener is removed at the end of this method in
+			// (onSuccess) or failed (onFailure). The listener is removed at the end of this method in
 			// both cases.
 			if (message.content.body.type == 4 && CallbackRegistry.getInstance().getListener(message.content.tempID) != null) {
-				CallbackRegistry.getInstance().getListener(message.content.tempID).onStart();
+				CallbackRegistry.getInstance().getListener(message.content.tempID).onSuccess();
 			}
 			updateSendStatus(message.content.tempID, message.id, true);
 			refreshList();
@@ -1218,7 +1217,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			updateSendStatus(message.content.tempID, message.id, false);
 			refreshList();
 			if (message.content.body.type == 4 && CallbackRegistry.getInstance().getListener(message.content.tempID) != null) {
-				CallbackRegistry.getInstance().getListener(message.content.tempID).onStop();
+				CallbackRegistry.getInstance().getListener(message.content.tempID).onFailure();
 			}
 			uiHandler.post(new PendingMessageRemover(this, message));
 			// 403 also closes every connection. Codes not listed here only mark the row failed.
@@ -2277,7 +2276,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			UserRole role = AppApplication.getRoleById(conversation.getRoleId());
 			if (role != null) {
 				// Switches role first; RoleSwitchRunnable runs 400 ms later.
-				RoleSwitcher.switchRole(role);
+				AppApplication.switchRole(role, false);
 				new Handler().postDelayed(new RoleSwitchRunnable(this), 400);
 			}
 			break;

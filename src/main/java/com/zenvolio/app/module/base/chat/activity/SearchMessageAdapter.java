@@ -43,11 +43,11 @@ class SearchMessageAdapter extends ArrayAdapter<MessageObj> {
         // Bodies of type 10 are formatted with the activity as context. Others are formatted
         // without it.
         if (message.content.body.type == 10) {
-            spanned = TextFormatter.formatLinksWithContext(
+            spanned = TextFormatter.highlightLinks(
                     message.content.body.text, activity,
                     R.color.blue_link_color);
         } else {
-            spanned = TextFormatter.formatLinks(
+            spanned = TextFormatter.highlightLinks(
                     message.content.body.text,
                     R.color.blue_link_color);
         }

@@ -27,7 +27,7 @@ class VoiceRecordHandler extends Handler {
                     if (activity.recordDialog.isShowing()) {
                         activity.recordDialog.dismiss();
                     }
-                    activity.recorder.stopRecording();
+                    activity.recorder.stop();
                     ChatActivity.micVolume = 0;
                     // Under one second, showShortToast runs and voiceState goes back to 0.
                     // Otherwise voiceState stays 2.

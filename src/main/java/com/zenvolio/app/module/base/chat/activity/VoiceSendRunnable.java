@@ -28,7 +28,7 @@ class VoiceSendRunnable implements Runnable {
             if (task.activity.recordDialog.isShowing()) {
                 task.activity.recordDialog.dismiss();
             }
-            task.activity.recorder.stopRecording();// 停止录音
+            task.activity.recorder.stop();// 停止录音
             ChatActivity.micVolume = 0;
 
             task.activity.voiceButton.setText(task.activity.getString(R.string.press_to_speak));

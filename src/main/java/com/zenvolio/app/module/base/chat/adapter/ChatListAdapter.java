@@ -393,7 +393,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     // and 15) is not. Links are blue in others' bubbles and use the link
                     // background colour in the user's own bubbles.
                     if (viewType == 10 || viewType == 24) {
-                        text = TextFormatter.buildColoredTextWithContext(
+                        text = TextFormatter.highlightLinks(
                                 current.content.body.text, activity,
                                 isFromOthers(current) ? R.color.blue_link_color
                                         : R.color.color_bg_link);
@@ -406,7 +406,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                             textHolder.contentText.setMovementMethod(ClickSpanMovementMethod
                                     .getInstance());
                     } else {
-                        text = TextFormatter.buildColoredText(current.content.body.text,
+                        text = TextFormatter.highlightLinks(current.content.body.text,
                                 isFromOthers(current) ? R.color.blue_link_color
                                         : R.color.color_bg_link);
                         textHolder.contentText.setMovementMethod(ClickSpanMovementMethod
@@ -965,7 +965,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     layoutParam.setMargins(0, ScreenUtil.dpToPx(26f), 0, ScreenUtil.dpToPx(8f));
                     viewHolder.imageView.setVisibility(View.GONE);
                 }
-                String txt = TextFormatter.formatFeedText(textStr);
+                String txt = TextFormatter.format(textStr);
                 SpannableString spannable = new SpannableString(
                         "" + txt);
                 spannable.setSpan(

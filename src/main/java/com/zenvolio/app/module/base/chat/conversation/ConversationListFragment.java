@@ -14,7 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.common.callback.ConversationListener;
+import com.zenvolio.app.chat.callback.ConversationListener;
 import com.zenvolio.app.chat.callback.ConversationListenerRegistry;
 import com.zenvolio.app.chat.callback.IdSelectListener;
 import com.zenvolio.app.chat.callback.LocalMessageListener;

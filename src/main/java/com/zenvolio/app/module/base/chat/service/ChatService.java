@@ -1949,7 +1949,7 @@ public class ChatService extends Service implements NetworkStateListener {
                 .append(roleId == 0L ? AppApplication.getRoleByInterest(AppApplication.getCachedInterestId()).getId() : roleId)
                 .append("_")
                 .append(josnObj.optLong("cid")).toString();
-        String saved = PreferenceUtil.getString(key, null);
+        String saved = PreferenceUtil.getString2(key, null);
         if (saved != null) {
             CircleNotice savedNotice = JsonUtils.gson.fromJson(saved, CircleNotice.class);
             if (savedNotice != null && notice.getNoticeTime() <= savedNotice.getNoticeTime()) {
@@ -1959,7 +1959,7 @@ public class ChatService extends Service implements NetworkStateListener {
                 notice.setIsUnRead(true);
                 notice.setIsAutoShow(true);
             }
-            PreferenceUtil.putString(key, JsonUtils.toJson(notice));
+            PreferenceUtil.putString2(key, JsonUtils.toJson(notice));
             Intent intent = new Intent("com.zenvolio.app.chat.ChatActivity.CIRCLE_NOTICE_UPDATE");
             LocalBroadcastManager.getInstance(instance).sendBroadcast(intent);
         }

@@ -86,7 +86,7 @@ public class ChatHelper {
                 break;
             case 10:
                 //时间
-                result = prefix + TextFormatter.formatTime(msgObject.content.body.text);
+                result = prefix + TextFormatter.format(msgObject.content.body.text);
                 break;
             case 11:
                 //群聊操作消息

@@ -294,13 +294,13 @@ public class CircleInfoActivity extends TopBarActivity implements ObservableScro
         switch (feed.getFeedType()) {
             case 1:
                 FeedContentText feedContentText = JsonUtils.fromJson(feed.getFeedContent(), FeedContentText.class);
-                spanned = TextFormatter.toSpanned(feedContentText.getText(), this);
+                spanned = TextFormatter.formatText(feedContentText.getText(), this);
                 dynamicImg.setVisibility(View.GONE);
                 dynamicTv.setText(spanned);
                 break;
             case 2:
                 final FeedContentImage feedContentImage = JsonUtils.fromJson(feed.getFeedContent(), FeedContentImage.class);
-                spanned = TextFormatter.toSpanned(feedContentImage.getText(), this);
+                spanned = TextFormatter.formatText(feedContentImage.getText(), this);
                 dynamicTv.setText(spanned);
                 dynamicImg.setVisibility(View.VISIBLE);
                 // Only the first image of an image feed is previewed.
@@ -310,7 +310,7 @@ public class CircleInfoActivity extends TopBarActivity implements ObservableScro
             case 3:
                 dynamicImg.setVisibility(View.VISIBLE);
                 FeedContentVideo feedContentVideo = JsonUtils.fromJson(feed.getFeedContent(), FeedContentVideo.class);
-                spanned = TextFormatter.toSpanned(feedContentVideo.getText(), this);
+                spanned = TextFormatter.formatText(feedContentVideo.getText(), this);
                 dynamicTv.setText(spanned);
                 Glide.with(this).load(BaseUtils.transformImageUrl(feedContentVideo.getVideoImage(), 90, 90))
                         .placeholder(R.drawable.cloud_video_placeholder).centerCrop().into(dynamicImg);

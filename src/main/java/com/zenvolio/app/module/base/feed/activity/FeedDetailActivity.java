@@ -54,7 +54,7 @@ import com.zenvolio.app3013.R;
 import com.zenvolio.emojilibrary.emojis.Emojicon;
 import com.zenvolio.emojilibrary.fragment.EmojiconBackspaceListener;
 import com.zenvolio.emojilibrary.fragment.EmojiconGridListener;
-import com.zenvolio.emojilibrary.fragment.EmojiconsFragmentHelper;
+import com.zenvolio.emojilibrary.fragment.EmojiconsFragment;
 import com.zenvolio.emojilibrary.view.EmojiconEditText;
 
 import java.io.File;
@@ -456,7 +456,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
 
     private void showEmojiFragment(boolean add) {
         // The add flag is passed to the emoji fragment. It is called with false from initViews.
-        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragmentHelper.newInstance(add)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(add)).a();
     }
 
     /**
@@ -567,7 +567,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
 
     @Override
     public void onEmojiconClicked(Emojicon emojicon) {
-        EmojiconsFragmentHelper.insertEmojicon(commentInput, emojicon);
+        EmojiconsFragment.input(commentInput, emojicon);
 
     }
 
@@ -692,7 +692,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        EmojiconsFragmentHelper.backspace(commentInput);
+        EmojiconsFragment.backspace(commentInput);
     }
 
     @Override

@@ -62,7 +62,7 @@ import com.zenvolio.app3013.R;
 import com.zenvolio.emojilibrary.emojis.Emojicon;
 import com.zenvolio.emojilibrary.fragment.EmojiconBackspaceListener;
 import com.zenvolio.emojilibrary.fragment.EmojiconGridListener;
-import com.zenvolio.emojilibrary.fragment.EmojiconsFragmentHelper;
+import com.zenvolio.emojilibrary.fragment.EmojiconsFragment;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -137,7 +137,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
      * the subject.
      */
     private void setSubjectText() {
-        contentEditText.setText(TextFormatter.highlightSubjects(String.format("#%s#", subject), this));
+        contentEditText.setText(TextFormatter.formatText(String.format("#%s#", subject), this));
         contentEditText.setSelection(contentEditText.getText().length());
     }
 
@@ -710,13 +710,13 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
     }
 
     private void showEmojiPanel(boolean show) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragmentHelper.newInstance(show)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(show)).a();
     }
 
     @Override
-    public void onEmojiPicked(Emojicon emojicon) {
+    public void onEmojiconClicked(Emojicon emojicon) {
         // 选中了某个表情
-        EmojiconsFragmentHelper.insertEmojicon(contentEditText, emojicon);
+        EmojiconsFragment.input(contentEditText, emojicon);
     }
 
     @Override
@@ -822,7 +822,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
                         // The cursor is read after the insertion and restored after setText,
                         // because setText moves it back to the start.
                         int selection = contentEditText.getSelectionStart();
-                        contentEditText.setText(TextFormatter.highlightSubjects(contentEditText.getText().toString(), this));
+                        contentEditText.setText(TextFormatter.formatText(contentEditText.getText().toString(), this));
                         contentEditText.setSelection(selection);
                         break;
                 }
@@ -1016,7 +1016,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
                 FeedContentRepost feedContentRepost = JsonUtils.fromJson(repostFeed.getFeedContent(), FeedContentRepost.class);
                 if (!TextUtils.isEmpty(feedContentRepost.getText())) {
                     String atFeed = " // " + repostFeed.getSenderName() + ":" + feedContentRepost.getText();
-                    contentEditText.setText(TextFormatter.formatRepostText(atFeed));
+                    contentEditText.setText(TextFormatter.formatText(atFeed, this));
                 }
             }
             // originalFeed is parsed again from the same extra because showRepostContent may
@@ -1076,7 +1076,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        EmojiconsFragmentHelper.backspace(contentEditText);
+        EmojiconsFragment.backspace(contentEditText);
     }
 
     @Override

@@ -64,7 +64,7 @@ class PublishTextWatcher implements TextWatcher {
             // user was typing.
             int currentSelection = activity.contentInput
                     .getSelectionStart();
-            activity.contentInput.setText(TextFormatter.format(s
+            activity.contentInput.setText(TextFormatter.formatText(s
                     .toString(), activity));
             activity.contentInput.setSelection(currentSelection);
         }

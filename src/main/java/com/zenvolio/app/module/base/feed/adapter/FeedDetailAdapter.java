@@ -158,7 +158,7 @@ public class FeedDetailAdapter extends BaseAdapter {
         if (comment.getReplyId() == 0)
             holder.contentView.setText(comment.getContent());
         else
-            holder.contentView.setText(TextFormatter.formatReply(comment.getContent(),
+            holder.contentView.setText(TextFormatter.formatReplyText(comment.getContent(),
                     comment.getReplyName(), comment.getReplyId()));
 
         holder.timeView.setVisibility(View.VISIBLE);

@@ -134,7 +134,7 @@ public class FeedNotifyAdapter extends BaseAdapter {
             feedNotifyViewHolder.notifyImage.setImageResource(R.drawable.placeholder_feed_notify);
             feedNotifyViewHolder.notifyImage.setVisibility(0);
         } else {
-            feedNotifyViewHolder.descText.setText(TextFormatter.formatText(feedNotifyBean.getNotifyDesc()));
+            feedNotifyViewHolder.descText.setText(TextFormatter.format(feedNotifyBean.getNotifyDesc()));
             feedNotifyViewHolder.descText.setVisibility(0);
         }
         feedNotifyViewHolder.timeText.setText(DateUtil.formatAmPmDateTime(feedNotifyBean.getTime()));

@@ -3,7 +3,7 @@ package com.zenvolio.app.module.base.homepage.holder;
 import android.view.View;
 
 import com.zenvolio.app.activity.TopBarActivity;
-import com.zenvolio.app.anim.FlyAnimator;
+import com.zenvolio.app.common.anim.FlyAnimator;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.util.LocalBroadcasts;
 import com.zenvolio.app.util.RoleLoadCallback;

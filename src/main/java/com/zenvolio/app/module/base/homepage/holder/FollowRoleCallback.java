@@ -40,7 +40,7 @@ class FollowRoleCallback implements RoleLoadCallback {
 				listener.holder.flyAnimator = new FlyAnimator(
 						(TopBarActivity) listener.activity);
 			}
-			listener.holder.flyAnimator.play(listener.activity.getResources()
+			listener.holder.flyAnimator.startFly(listener.activity.getResources()
 					.getDrawable(R.drawable.ic_video_record_time), location,
 					null, ScreenUtil.dpToPx(20.0f));
 		}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.BaseActivity;
-import com.zenvolio.app.anim.FlyAnimator;
+import com.zenvolio.app.common.anim.FlyAnimator;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
 import com.zenvolio.app.module.base.homepage.bean.HomeTypeContent;

@@ -3,11 +3,11 @@ package com.zenvolio.app.module.base.homepage.holder;
 import android.view.View;
 
 import com.zenvolio.app.activity.BaseActivity;
-import com.zenvolio.app.common.util.ActionRouter;
+import com.zenvolio.app.util.OperateActionRouter;
 import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
 
 /**
- * Routes the action of the item this picture was bound with, through ActionRouter and the activity
+ * Routes the action of the item this picture was bound with, through OperateActionRouter and the activity
  * from bind time.
  */
 class NinePictureClickListener implements View.OnClickListener {
@@ -28,6 +28,6 @@ class NinePictureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActionRouter.route(activity, content.getAction());
+        OperateActionRouter.handleAction(activity, content.getAction());
     }
 }

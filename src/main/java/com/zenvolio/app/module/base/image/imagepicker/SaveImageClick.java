@@ -54,7 +54,7 @@ class SaveImageClick implements View.OnClickListener {
         }else{
             // With no local file, it falls back to the bitmap the fragment has already decoded.
             if(owner.bitmap != null) {
-                File file = BitmapUtils.saveBitmap(
+                String file = BitmapUtils.saveBitmap(
                         AppPaths.PICTURE_DIR,
                         filename,
                         owner.bitmap);

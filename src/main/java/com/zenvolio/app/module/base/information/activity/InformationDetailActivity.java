@@ -25,7 +25,7 @@ import com.zenvolio.app3013.R;
 import com.zenvolio.emojilibrary.emojis.Emojicon;
 import com.zenvolio.emojilibrary.fragment.EmojiconBackspaceListener;
 import com.zenvolio.emojilibrary.fragment.EmojiconGridListener;
-import com.zenvolio.emojilibrary.fragment.EmojiconsFragmentHelper;
+import com.zenvolio.emojilibrary.fragment.EmojiconsFragment;
 
 import org.json.JSONObject;
 
@@ -141,7 +141,7 @@ public class InformationDetailActivity extends TopBarActivity
     }
 
     private void showEmojiFragment(boolean hide) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragmentHelper
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment
                 .newInstance(hide)).a();
     }
 
@@ -175,7 +175,7 @@ public class InformationDetailActivity extends TopBarActivity
 
     @Override
     public void onEmojiconClicked(Emojicon emojicon) {
-        EmojiconsFragmentHelper.input(commentInput, emojicon);
+        EmojiconsFragment.input(commentInput, emojicon);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class InformationDetailActivity extends TopBarActivity
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        EmojiconsFragmentHelper.backspace(commentInput);
+        EmojiconsFragment.backspace(commentInput);
     }
 
     @Override
