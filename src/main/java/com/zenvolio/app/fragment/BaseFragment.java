@@ -24,6 +24,10 @@ public class BaseFragment extends Fragment {
     public BaseActivity activity;
     public View rootView;
     public LayoutInflater inflater;
+    /**
+     * The same inflater as inflater, under the name some fragments read.
+     */
+    public LayoutInflater layoutInflater;
     protected FragmentCallback host;
 
     public void onCustomInit(Bundle savedInstanceState) {
@@ -60,6 +64,7 @@ public class BaseFragment extends Fragment {
         }
 
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = inflater;
 
         // A parent fragment that implements FragmentCallback wins over the activity.
         if (getParentFragment() != null && getParentFragment() instanceof FragmentCallback) {

@@ -25,7 +25,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     public LoadingFooter loadingView;
     public ArticleModule article;
 
-    protected ArticleCommentNotify initCommentNotify;
+    protected ArticleCommentNotify commentNotify;
     public PullToRefreshListView listView;
     protected View emptyView;
     /**
@@ -64,7 +64,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         ArticleCommentNotifyHandler.addListener(this);
         ArticleCommentNotify notify = ArticleCommentNotifyHandler
                 .getCommentNotify2(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
-        initCommentNotify = notify;
+        commentNotify = notify;
     }
 
     public void showEmptyView(String alert) {

@@ -51,9 +51,9 @@ class RegisterResponseListener extends MyResponseListener {
                         owner.userInfoListener);
             }
             // One controller is kept for the helper's lifetime so release() can cancel its tasks.
-            // extraFlag selects 2, otherwise 0.
+            // externalMode selects 2, otherwise 0.
             if(owner.loginFlowHandler == null)
-                owner.loginFlowHandler = new LoginController(owner.activity, owner.activity.extraFlag ? 2 : 0);
+                owner.loginFlowHandler = new LoginController(owner.activity, owner.activity.externalMode ? 2 : 0);
             // Runs even when a profile fetch was started above.
             owner.loginFlowHandler.handleLoginResponse(response, -1);
 

@@ -26,9 +26,9 @@ class WeiboUserInfoListener implements RequestListener {
 		if (!TextUtils.isEmpty(response)) {
 			RoleResponse res = RoleResponse.parse(response);
 			if (res != null) {
-                // This activity finishes after starting role creation. extraFlag decides whether
+                // This activity finishes after starting role creation. externalMode decides whether
                 // the other activities are cleared first.
-                if(owner.activity.extraFlag) {
+                if(owner.activity.externalMode) {
                     owner.activity.finishAllButCurrent();
                 }
                 // Without a company identifier, the interest id passed is 0.

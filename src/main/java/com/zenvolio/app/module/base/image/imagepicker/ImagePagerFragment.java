@@ -117,7 +117,7 @@ public class ImagePagerFragment extends BaseFragment {
         param.setApiCollectContent(new JSONObject(map).toString());
         param.setApiCollectCreatorId(creatorId);
         param.setApiUniqKey(url);
-        executeRequest(new ApiRequest(param, new CollectResponseListener(this, getActivity()),
+        request(new ApiRequest(param, new CollectResponseListener(this, getActivity()),
                 new CollectErrorListener(this, getActivity())));
     }
 
