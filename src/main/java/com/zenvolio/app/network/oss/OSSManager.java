@@ -12,11 +12,14 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app3013.R;
 
 import okhttp3.OkHttpClient;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -34,6 +37,13 @@ public class OSSManager {
 
     private OSSManager() {
     }
+
+    /**
+     * A source-only marker for the file type int (1 audio, 2 image, others video), with no runtime
+     * effect.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface FileType {}
 
     /**
      * 上传文件
@@ -93,7 +103,7 @@ public class OSSManager {
         URI url = null;
         String fileUrl = null;
         try {
-            url = new URI("https://oss-cn-shenzhen.aliyuncs.com");
+            url = new URI(ApiUrls.OSS_ENDPOINT);
             String fileHost = url.getHost();
             if (!OSSUtils.isCname(fileHost)) {
                 fileHost = bucketName + "." + fileHost;
@@ -120,7 +130,7 @@ public class OSSManager {
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
 
-        ossClient = new OSSClient(AppApplication.getAppContext(), "https://oss-cn-shenzhen.aliyuncs.com", tokenProvider, conf);
+        ossClient = new OSSClient(AppApplication.getAppContext(), ApiUrls.OSS_ENDPOINT, tokenProvider, conf);
         // mainHandler exists only after the first getClient call. All listener posts go through
         // it.
         mainHandler = new Handler(Looper.getMainLooper());

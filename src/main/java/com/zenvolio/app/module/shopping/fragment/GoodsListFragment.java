@@ -16,7 +16,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.CommonCard;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.PreferenceUtil;
-import com.zenvolio.app.constant.CacheKeys;
+import com.zenvolio.app.config.CacheKeys;
 import com.zenvolio.app.database.bean.HistoryHomePage;
 import com.zenvolio.app.fragment.BaseFragment;
 import com.zenvolio.app.module.shopping.activity.GoodsListActivity;
@@ -367,7 +367,7 @@ public class GoodsListFragment extends BaseFragment
                 }
                 searchDialog.showProgress();
                 try {
-                    PreferenceUtil.putString2(CacheKeys.getRecommendKey(goodsId), content);
+                    PreferenceUtil.putString2(CacheKeys.goodsRecommendKey(goodsId), content);
                     recommendGoods(content, goodsId);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -441,7 +441,7 @@ public class GoodsListFragment extends BaseFragment
         // The dialog opens only when a card exists. Otherwise a parse-failure toast is shown.
         if (goodsCard != null) {
             if (TextUtils.isEmpty(searchDialog.getText()))
-                searchDialog.setText(PreferenceUtil.getString2(CacheKeys.getRecommendKey(goodsId), ""));// 显示上一次输入的内容
+                searchDialog.setText(PreferenceUtil.getString2(CacheKeys.goodsRecommendKey(goodsId), ""));// 显示上一次输入的内容
             searchDialog.setImageUrl(goodsCard.getCardImage());
             searchDialog.show();
         } else {

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.base.chat.activity;
 
 import android.view.View;
 
-import com.zenvolio.app.config.Constant;
+import com.zenvolio.app.config.AppPaths;
 import com.zenvolio.app.module.base.chat.bean.MessageBody;
 import com.zenvolio.app3013.R;
 
@@ -37,7 +37,7 @@ class VoiceSendRunnable implements Runnable {
             task.activity.morePanel.setVisibility(View.GONE);
 
             MessageBody body = new MessageBody();
-            body.voiceUrl = Constant.mediaDirPath + task.activity.recordFileName;
+            body.voiceUrl = AppPaths.voiceDir + task.activity.recordFileName;
             // Rounds the length to the nearest second, so 59.6 s gives 60 and 59.4 s gives 59.
             body.voiceLength = (int) (ChatActivity.recordSeconds + 0.5f);
             body.type = 3;

@@ -3,7 +3,7 @@ package com.zenvolio.app.module.base.image.imagepicker;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.text.TextUtils;
 
-import com.zenvolio.app.network.NetworkUtils;
+import com.zenvolio.app.network.NetworkUtil;
 
 class PagerPageChangeListener
   implements OnPageChangeListener
@@ -54,7 +54,7 @@ class PagerPageChangeListener
     }
     // The current fragment loads here only off Wi-Fi, in show-only mode, with long click allowed.
     // If autoHide is set, the load happens only when pageIndex is 0.
-    if (((!activity.autoHide) || (activity.pageIndex == 0)) && (!NetworkUtils.isWifi()) && (activity.justShow) && (!activity.noLongClick))
+    if (((!activity.autoHide) || (activity.pageIndex == 0)) && (!NetworkUtil.isWifi()) && (activity.justShow) && (!activity.noLongClick))
     {
       ImagePagerFragment localImagePagerFragment = activity.pagerAdapter.getFragment(activity.viewPager.getCurrentItem());
       if (localImagePagerFragment != null) {
