@@ -83,10 +83,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         this.interestId = interestId;
     }
 
-    public long getUserId() {
-        return userId;
-    }
-
     public long getRoleId() {
         return userId;
     }
@@ -99,6 +95,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         return userId;
     }
 
+    /**
+     * The interest id of this screen (userId). Not getUserId: Context has a getUserId of its own.
+     */
     public long getInterestId() {
         return userId;
     }

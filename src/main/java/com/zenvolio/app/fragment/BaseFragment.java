@@ -47,8 +47,8 @@ public class BaseFragment extends Fragment {
     public void requestWithProgress(GsonRequest request, boolean showProgress) {
         if (showProgress) activity.showProgress();
 
-        if (AppApplication.getCurrentUserRole(activity.getUserId()) != null) {
-            RestfulClient.executeWithTag(request, this, AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        if (AppApplication.getCurrentUserRole(activity.getInterestId()) != null) {
+            RestfulClient.executeWithTag(request, this, AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         } else {
             RestfulClient.executeWithTag(request, this, 0L);
         }

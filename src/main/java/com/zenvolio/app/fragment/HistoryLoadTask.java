@@ -20,8 +20,8 @@ class HistoryLoadTask extends AsyncTask {
     }
 
     protected List<HistoryHomePage> queryHistory(Object[] params) {
-        return HistoryHomePageHandler.getHistoryHomePages(AppApplication.getUserRole(searchFragment.activity.getUserId())
-                                                                   .getId(), searchFragment.activity.getUserId(), 0);
+        return HistoryHomePageHandler.getHistoryHomePages(AppApplication.getUserRole(searchFragment.activity.getInterestId())
+                                                                   .getId(), searchFragment.activity.getInterestId(), 0);
     }
 
     protected void onHistoryLoaded(List<HistoryHomePage> historyArr) {

@@ -19,7 +19,7 @@ class HotObjLoadTask extends AsyncTask {
     }
 
     protected List<HotObj> queryHotObjs(Object[] params) {
-        return HotRecommendStore.getHotRecommends(searchFragment.activity.getUserId());
+        return HotRecommendStore.getHotRecommends(searchFragment.activity.getInterestId());
     }
 
     protected void onHotObjsLoaded(List<HotObj> hotObjs) {

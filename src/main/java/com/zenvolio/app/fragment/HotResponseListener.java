@@ -22,7 +22,7 @@ class HotResponseListener extends MyResponseListener {
         super.onResponse(response);
         if (response.isSuccess()) {
             searchFragment.hotActivityAdapter.setHotList(response.getObjs());
-            HotRecommendStore.saveHotRecommends(response.getObjs(),searchFragment.activity.getUserId());
+            HotRecommendStore.saveHotRecommends(response.getObjs(),searchFragment.activity.getInterestId());
         }
     }
 

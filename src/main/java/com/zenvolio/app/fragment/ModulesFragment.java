@@ -87,7 +87,7 @@ public class ModulesFragment extends BaseFragment implements FragmentCallback {
                     } else if (BaseUtils.nonNullNumber(am.getModuleType()) == 13) {
                         // Role flag 2 decides whether type 13 offers publishing; without it only
                         // the filter shows.
-                        if (BaseUtils.hasRoleFlag(AppApplication.getCurrentUserRole(activity.getUserId()), 2)) {
+                        if (BaseUtils.hasRoleFlag(AppApplication.getCurrentUserRole(activity.getInterestId()), 2)) {
                             ((TopBarActivity) getActivity()).setAppBarRightIcon(R.drawable.appbar_publish_selector);
                             ((TopBarActivity) getActivity()).setAppBarRightSecondVisible(true);
                             ((TopBarActivity) getActivity()).setAppBarRightIconMargin(getResources().getDimensionPixelOffset(R.dimen.login_margin_horizontal));

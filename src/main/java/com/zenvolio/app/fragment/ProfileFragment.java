@@ -214,7 +214,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
 
         // The request is always scoped to the current role's interest.
-        param.setApiInterestId(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId());
+        param.setApiInterestId(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
         request(
                 new ApiRequest(param, new RolesProfileListener(this, getActivity(), showProgress),
                         new RolesProfileErrorListener(this, getActivity(), showProgress)), showProgress);
@@ -225,7 +225,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         roleResponse = appRolesProfileResp;
         // Own and other profiles are told apart by comparing the returned role id with the
         // signed-in role's id, not by the roleId argument.
-        isOtherUser = appRolesProfileResp.getRoles().getId() != AppApplication.getCurrentUserRole(activity.getUserId()).getId();
+        isOtherUser = appRolesProfileResp.getRoles().getId() != AppApplication.getCurrentUserRole(activity.getInterestId()).getId();
         if (isOtherUser) {
             //进入他人主页
             roleId = appRolesProfileResp.getRoles().getId();
@@ -234,7 +234,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // handler use roleId.
             bottomBar.setVisibility(View.VISIBLE);
             if (getActivity() instanceof PersonalProfileActivity) {
-                String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getUserId()).getId(), 1, "" + roleId);
+                String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, "" + roleId);
                 String name = TextUtils.isEmpty(remark) ? appRolesProfileResp.getRoles().getNickname() : remark;
                 ((PersonalProfileActivity) getActivity()).initRemark(roleId, name);
             }
@@ -280,7 +280,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
         // A remark the user set for this role replaces the nickname, but only on another role's
         // page.
-        String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getUserId()).getId(), 1, "" + roleId);
+        String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, "" + roleId);
         if (isOtherUser && !TextUtils.isEmpty(remark)) {
             nameTv.setText(remark);
         } else {
@@ -462,7 +462,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
         // Binding comes before saving, so the screen updates even if the save is cancelled.
         bindProfile(profileResponse);
-        saveLocalProfile(AppApplication.getCurrentUserRole(activity.getUserId()).getId(), roleId, nickname, JsonUtils.toJson(profileResponse));
+        saveLocalProfile(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), roleId, nickname, JsonUtils.toJson(profileResponse));
     }
 
     /**
@@ -474,7 +474,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         ApiParam param = new ApiParam();
         param.setUrl(ApiUrls.UPDATE_BACKGROUND_URL);
         param.setResponseClazz(ApiResponse.class);
-        UserRole serverRole = AppApplication.getCurrentUserRole(activity.getUserId());
+        UserRole serverRole = AppApplication.getCurrentUserRole(activity.getInterestId());
         param.putParam("rid", serverRole.getId());
         param.putParam("uid", serverRole.getUid());
         param.putParam("backgroundImgPath", resource);
@@ -502,7 +502,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // The progress indicator is shown before the upload starts. BackgroundUploadCallback
         // receives the result.
         activity.showProgress();
-        String requestId = BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        String requestId = BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         // The request id is generated from the current role's id, while the upload itself is made
         // under the application user id.
         registerOssListener(OSSManager.upload(AppApplication.getUserId(),
@@ -515,7 +515,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     final void updateLocalRole(String signature, String backgroundUrl) {
         // Does nothing when there is no current role. A null signature or backgroundUrl leaves
         // that field unchanged, and the role is then saved.
-        UserRole role = AppApplication.getCurrentUserRole(activity.getUserId());
+        UserRole role = AppApplication.getCurrentUserRole(activity.getInterestId());
         if (role != null) {
             if (signature != null)
                 role.setSignature(signature);
@@ -793,7 +793,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             case R.id.coupon_rl:
                 // 优惠券列表页
                 Intent couponIntent = CouponsListActivity.createIntent(getActivity(),
-                        activity.getUserId(), AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+                        activity.getInterestId(), AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
                 startActivity(couponIntent);
                 break;
             case R.id.rl_order:
@@ -874,7 +874,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         photosCountTv = (TextView) rootView.findViewById(R.id.photosCountTv);
         videosCountTv = (TextView) rootView.findViewById(R.id.videosCountTv);
         feedsCountTv = (TextView) rootView.findViewById(R.id.feedsCountTv);
-        if( ShareAvailability.isAvailable(activity.getUserId())){
+        if( ShareAvailability.isAvailable(activity.getInterestId())){
             feedsCountTv.setVisibility(View.GONE);
         }
         favoritesCountTv = (TextView) rootView.findViewById(R.id.favoritesCountTv);
@@ -883,9 +883,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         labelTv = (TextView) rootView.findViewById(R.id.tv_user_label);
 
         orderView = rootView.findViewById(R.id.rl_order);
-        long flag = AppApplication.getCurrentUserRole(activity.getUserId()).getInterest().getFlag();
+        long flag = AppApplication.getCurrentUserRole(activity.getInterestId()).getInterest().getFlag();
         // The order row appears only on the own page when flag bit 2 is not set.
-        if (roleId == AppApplication.getCurrentUserRole(activity.getUserId()).getId()
+        if (roleId == AppApplication.getCurrentUserRole(activity.getInterestId()).getId()
                 && !BaseUtils.isFlagSet(flag, 2)) {
             orderView.setVisibility(View.VISIBLE);
         } else {
@@ -893,7 +893,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
         // The coupon row appears only on the own page when flag bit 8 is set. Otherwise it keeps
         // the layout's visibility.
-        if (roleId == AppApplication.getCurrentUserRole(activity.getUserId()).getId()
+        if (roleId == AppApplication.getCurrentUserRole(activity.getInterestId()).getId()
                 && BaseUtils.isFlagSet(flag, 8)) {
             rootView.findViewById(R.id.coupon_rl).setVisibility(View.VISIBLE);
 

@@ -29,7 +29,7 @@ class RolesProfileListener extends MyResponseListener {
             owner.showContent(response);
             // Cached under the current user's role id, the viewed role id and the nickname, with
             // the whole reply stored as JSON.
-            owner.saveLocalProfile(AppApplication.getCurrentUserRole(owner.activity.getUserId()).getId(), response.getRoles().getId(), owner.nickname, JsonUtils.toJson(response));
+            owner.saveLocalProfile(AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId(), response.getRoles().getId(), owner.nickname, JsonUtils.toJson(response));
         } else {
             // If showErrorView is false, a failed reply leaves the current content on screen.
             if (showErrorView) {

@@ -31,9 +31,9 @@ class RolesProfileLoadTask extends AsyncTask {
     protected String queryRolesProfile(final Object... params) {
         // A positive roleId takes precedence. Otherwise the lookup goes by nickname.
         if (fragment.roleId > 0) {
-            return RoleProfileHandler.getRoleProfile2(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.roleId);
+            return RoleProfileHandler.getRoleProfile2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.roleId);
         }
-        return RoleProfileHandler.getRoleProfileByNickName(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.nickname);
+        return RoleProfileHandler.getRoleProfileByNickName(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.nickname);
     }
 
     protected void onProfileLoaded(final String text) {

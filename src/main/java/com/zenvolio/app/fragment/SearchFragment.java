@@ -254,7 +254,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         ApiParam param = new ApiParam();
         param.setUrl(ApiUrls.searchWordsUrl);
         param.setResponseClazz(SearchWordsHotResponse.class);
-        param.putParam("iid", AppApplication.getUserRole(activity.getUserId())
+        param.putParam("iid", AppApplication.getUserRole(activity.getInterestId())
                                                       .getInterestId());
         param.putParam("searchType", 0);
         requestWithProgress(new ApiRequest(param, new HotWordsResponseListener(this, getActivity()),
@@ -268,7 +268,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         ApiParam param = new ApiParam();
         param.setResponseClazz(SearchActivityHotResponse.class);
         param.setUrl(ApiUrls.searchHotActivityUrl);
-        param.putParam("rid", AppApplication.getUserRole(activity.getUserId())
+        param.putParam("rid", AppApplication.getUserRole(activity.getInterestId())
                                                       .getId());
         requestWithProgress(new ApiRequest(param, new HotResponseListener(this, getActivity()),
                                            new HotErrorListener(this, getActivity())), false);
@@ -363,7 +363,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                         // The query is saved with role id, user id and type 0, and the history is
                         // reloaded before the search request goes out.
                         HistoryHomePageHandler.saveHistoryHomePage(content, AppApplication
-                                .getUserRole(activity.getUserId()).getId(), activity.getUserId(), 0);
+                                .getUserRole(activity.getInterestId()).getId(), activity.getInterestId(), 0);
                         loadSearchHistory();
                         BaseUtils.hideKeyboard(getActivity());
                         requestSearch(content);

@@ -263,7 +263,7 @@ public class OperateActionRouter {
                             if (gid > 0) {
                                 AppApplication.getRoleById(rid);
                                 ToastHelper toastHelper = new ToastHelper(activity);
-                                toastHelper.setMessage("你在\"" + AppApplication.getCurrentUserRole(activity.getUserId()).getInterest().getIname() + "\"收看\"" + AppApplication.getRoleById(rid).getInterestName() + "\"的消息，如需进行其他操作，请穿越到\"" + AppApplication.getRoleById(rid).getInterestName());
+                                toastHelper.setMessage("你在\"" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterest().getIname() + "\"收看\"" + AppApplication.getRoleById(rid).getInterestName() + "\"的消息，如需进行其他操作，请穿越到\"" + AppApplication.getRoleById(rid).getInterestName());
                                 toastHelper.showDelayed(6000);
                             } else {
                                 // Shown whenever gid is missing, zero or negative.

@@ -103,7 +103,7 @@ public class BridgeWebView extends WebView {
 				String uidString = uri.getQueryParameter("roleId");
 				String iidString = uri.getQueryParameter("iid");
 				if (context instanceof BaseActivity) {
-					long iid = ((BaseActivity) context).getUserId();
+					long iid = ((BaseActivity) context).getInterestId();
 					if (!String.valueOf(iid).equals(iidString)) {
 						return true;
 					}

@@ -34,8 +34,8 @@ public class MyBridgeWebView extends BridgeWebView {
         initSettings();
         registerUserInfoByIidHandler();
         if (context instanceof BaseActivity) {
-            registerUserInfoHandler(AppApplication.getCurrentUserRole(((BaseActivity) context).getUserId()));
-            registerLoginHandler(AppApplication.getCurrentUserRole(((BaseActivity) context).getUserId()));
+            registerUserInfoHandler(AppApplication.getCurrentUserRole(((BaseActivity) context).getInterestId()));
+            registerLoginHandler(AppApplication.getCurrentUserRole(((BaseActivity) context).getInterestId()));
         } else {
             BaseUtils.showToastShort(context, "参数错误");
         }

@@ -47,7 +47,7 @@ class OpenOutdoorOrderHandler implements BridgeHandler {
                     OutdoorsOrderConfirmActivity.startForResult(activity, orderType, keys, "", 112);
                 } else {
                     //打开订单详情页
-                    long uid = activity.getUserId();
+                    long uid = activity.getInterestId();
                     Intent intent = OutdoorOrderDetailActivity.createIntent(activity, AppApplication.getCurrentUserRole(uid).getId(), uid, orderId);
                     activity.startActivityForResult(intent, 34824);
                 }

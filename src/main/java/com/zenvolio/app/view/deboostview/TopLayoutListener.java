@@ -27,7 +27,7 @@ class TopLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         layout.visibleHeight = layout.getHeight() - layout.getPaddingBottom()
                 - layout.getPaddingTop();
         UserRole myRole = AppApplication.getCurrentUserRole(((BaseActivity) layout.context)
-                .getUserId());
+                .getInterestId());
         // The bottom bar height is subtracted only for a known non-zero role, and only on
         // IndexActivity or for another role's page.
         if (myRole != null && myRole.getId() != 0

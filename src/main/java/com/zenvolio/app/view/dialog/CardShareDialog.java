@@ -140,7 +140,7 @@ public class CardShareDialog {
                     break;
                 case 1:
                     // 分享到动态
-                    if (!ShareAvailability.isTrendShareDisabled(activity.getUserId())
+                    if (!ShareAvailability.isTrendShareDisabled(activity.getInterestId())
                             && originType != 2000 && originType != 2003
                             && originType != 2001 && originType != 2002) {
                         if (action.getAid() != 41) {
@@ -191,7 +191,7 @@ public class CardShareDialog {
                     // option is left out instead of failing the whole dialog.
                     try {
                         if (originType == 10 && new JSONObject(card.getCardClick())
-                                .optLong("leaderRid") == AppApplication.getCurrentUserRole(activity.getUserId()).getId()) {
+                                .optLong("leaderRid") == AppApplication.getCurrentUserRole(activity.getInterestId()).getId()) {
                             if (action.getAid() != 41) {
                                 if (!hideActions) {
                                     shareLabels.add("删除");
@@ -210,10 +210,10 @@ public class CardShareDialog {
                         // card's rid is the current role. Types 4, 9, 11 and 1000 and aids 36 and
                         // 38 are never reportable.
                         boolean notReportable = originType != 4 && originType != 9 && (originType != 10 || new JSONObject(card.getCardClick())
-                                .optLong("leaderRid") == AppApplication.getCurrentUserRole(activity.getUserId()).getId())
+                                .optLong("leaderRid") == AppApplication.getCurrentUserRole(activity.getInterestId()).getId())
                                 && originType != 11
                                 && originType != 1000 && action.getAid() != 38 && action.getAid() != 36
-                                && (action.getAid() != 41 || new JSONObject(card.getCardClick()).optLong("rid") == AppApplication.getCurrentUserRole(activity.getUserId())
+                                && (action.getAid() != 41 || new JSONObject(card.getCardClick()).optLong("rid") == AppApplication.getCurrentUserRole(activity.getInterestId())
                                         .getId());
                         if (!notReportable && !hideActions && !PendingAction.isLoggedIn()) {
                             shareLabels.add("举报");
@@ -251,7 +251,7 @@ public class CardShareDialog {
         ImageView ivTitleBg = (ImageView) scaleView.findViewById(R.id.iv_title_bg);
         ImageView ivUserImg = (ImageView) scaleView.findViewById(R.id.iv_user_img);
         ImageView ivQrCode = (ImageView) scaleView.findViewById(R.id.iv_qr_code);
-        List<ArticleModule> modules = AppApplication.getCurrentUserRole(activity.getUserId()).getInterest()
+        List<ArticleModule> modules = AppApplication.getCurrentUserRole(activity.getInterestId()).getInterest()
                 .getModules();
         String moduleName = "";
         for (ArticleModule articleModule : modules) {
@@ -363,7 +363,7 @@ public class CardShareDialog {
      * card type.
      */
     private String getCardUrl() {
-        UserRole currentUserRole = AppApplication.getCurrentUserRole(activity.getUserId());
+        UserRole currentUserRole = AppApplication.getCurrentUserRole(activity.getInterestId());
         try {
             if (card.getCardType() == 0) {
                 OperateAction action = JsonUtils.gson.fromJson(card.getCardClick(), OperateAction.class);
@@ -393,7 +393,7 @@ public class CardShareDialog {
                             JSONObject pJson = new JSONObject(action.getP());
                             String id = pJson.optString("goodsId");
                             return GoodsDetailActivity.buildShareUrl(id, AppApplication.getCurrentUserRole(activity
-                                    .getUserId()));
+                                    .getInterestId()));
                     }
                 }
             } else {
@@ -460,7 +460,7 @@ public class CardShareDialog {
         Map<String, String> map = new HashMap<>();
         map.put("cardString", JsonUtils.toJson(card));
         collectAddParam.setApiCollectContent(new JSONObject(map).toString());
-        collectAddParam.setApiCollectCreatorId(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        collectAddParam.setApiCollectCreatorId(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         // Fallback key for cards that match no case below, and the value kept if parsing throws
         // part way. It is time-based, so it differs on every call.
         String collectId = String.valueOf(System.currentTimeMillis());
@@ -571,7 +571,7 @@ public class CardShareDialog {
                 canvas.drawColor(Color.parseColor("#ffffff"));
             } else {
                 userBitmap = Glide.with(activity).load(BaseUtils.transformImageUrlWithSize(
-                        AppApplication.getCurrentUserRole(activity.getUserId()).getImgPath(),
+                        AppApplication.getCurrentUserRole(activity.getInterestId()).getImgPath(),
                         136, 136))
                         .asBitmap().into(136, 136).get();
             }
@@ -598,7 +598,7 @@ public class CardShareDialog {
                 goodsRecommend = "";
             }
 
-            return drawPosterBitmap(userBitmap, goodBitmap, codeBimtap, AppApplication.getCurrentUserRole(activity.getUserId()).getNickname(),
+            return drawPosterBitmap(userBitmap, goodBitmap, codeBimtap, AppApplication.getCurrentUserRole(activity.getInterestId()).getNickname(),
                     goodsRecommend, card.getCardTitle(), goodsRealPrice
             );
         } catch (InterruptedException e) {
@@ -922,8 +922,8 @@ public class CardShareDialog {
     public void deleteMate(long mateId, BaseActivity activity) {
         MateDeleteParam simpleActDeleteParam = new MateDeleteParam(AppApplication.getAccessToken());
         simpleActDeleteParam.setApiMateId(mateId);
-        simpleActDeleteParam.setApiIid(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId());
-        simpleActDeleteParam.setApiRid(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        simpleActDeleteParam.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
+        simpleActDeleteParam.setApiRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         simpleActDeleteParam.setApiUid(AppApplication.getUid());
 
         ApiRequest request = new ApiRequest(simpleActDeleteParam, new DeleteResponseListener(this, activity,
@@ -933,8 +933,8 @@ public class CardShareDialog {
 
     public void deleteActivityNote(String aid, BaseActivity activity) {
         ActivityNoteDelAppParam param = new ActivityNoteDelAppParam(AppApplication.getAccessToken());
-        param.setApiIid(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId());
-        param.setApiRid(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        param.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
+        param.setApiRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         param.setApiNoteId(aid);
         ApiRequest request = new ApiRequest(param, new DeleteNoteResponseListener(this, activity,
                 activity), new DeleteNoteErrorListener(this, activity));
@@ -944,8 +944,8 @@ public class CardShareDialog {
     public void deleteSimpleAct(long aid, BaseActivity activity) {
         SimpleActDeleteParam param = new SimpleActDeleteParam(AppApplication.getAccessToken());
         param.setApiSimpleActId(aid);
-        param.setApiIid(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId());
-        param.setApiRid(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        param.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
+        param.setApiRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
 
         ApiRequest request = new ApiRequest(param, new DeleteCardResponseListener(this, activity,
                 activity), new DeleteCardErrorListener(this, activity));

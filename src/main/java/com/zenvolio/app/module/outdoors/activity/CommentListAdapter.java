@@ -67,9 +67,9 @@ class CommentListAdapter extends BaseAdapter {
 
 		holder.worldTagView.setVisibility(View.GONE);
 		holder.labelView.setVisibility(View.GONE);
-		if (activity.getUserId() == 1000L) {
+		if (activity.getInterestId() == 1000L) {
 		  // 评论来自其他世界时，显示关注或来源标签
-		  if (comment.getIid() != activity.getUserId() && comment.getIid() != 0) {
+		  if (comment.getIid() != activity.getInterestId() && comment.getIid() != 0) {
         holder.worldTagView.setVisibility(View.VISIBLE);
         Drawable drawable;
         if (AppApplication.getRoleByInterest(comment.getIid()) == null) {

@@ -528,7 +528,7 @@ public class NoteInfoWriteActivity extends TopBarActivity implements TextWatcher
 
 		// With no rid passed in, drafts belong to the current user role.
 		if (draftRid == 0) {
-			draftRid = AppApplication.getCurrentUserRole(getUserId()).getId();
+			draftRid = AppApplication.getCurrentUserRole(getInterestId()).getId();
 		}
 
 		// remote urls are kept as they are, local paths must point to an existing file

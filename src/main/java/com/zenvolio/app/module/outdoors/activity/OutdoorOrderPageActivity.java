@@ -42,8 +42,8 @@ public class OutdoorOrderPageActivity extends TopBarActivity implements
         PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 
 
-        long roleId = AppApplication.getCurrentUserRole(getUserId()).getId();
-        long userId = getUserId();
+        long roleId = AppApplication.getCurrentUserRole(getInterestId()).getId();
+        long userId = getInterestId();
 
         tabPages = new ArrayList<OutdoorOrderListFragment>(4);
         tabPages.add(OutdoorOrderListFragment.newInstance(userId,roleId,0));

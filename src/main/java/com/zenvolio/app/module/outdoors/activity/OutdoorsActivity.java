@@ -299,7 +299,7 @@ public class OutdoorsActivity extends TopBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(AppApplication.getCurrentUserRole(getUserId()).getInterestName());
+        setTitle(AppApplication.getCurrentUserRole(getInterestId()).getInterestName());
         setContentView(R.layout.activity_personal_page);
         personalFragment = new ModulesFragment();
         Bundle args = new Bundle();

@@ -492,7 +492,7 @@ public class OutdoorsSearchActivity extends TopBarActivity implements AdapterVie
         moduleList = new ArrayList<>();
         ArticleModule module;
         // 官方模块
-        if (AppApplication.getCurrentUserRole(getUserId()).
+        if (AppApplication.getCurrentUserRole(getInterestId()).
                 getInterestId() == 1000L) {
             module = new ArticleModule();
             module.setModuleId(0);

@@ -21,7 +21,7 @@ class PraiseRoleClickListener implements View.OnClickListener {
         if (role != null) {
             // The profile opens for the viewer's own role, or for any role when the company
             // interest id is not 1000. Otherwise the click, like a null role, does nothing.
-            if (activity.getUserId() == role.getIid() || BaseUtils.getCompanyInterestId(activity) != 1000L) {
+            if (activity.getInterestId() == role.getIid() || BaseUtils.getCompanyInterestId(activity) != 1000L) {
                 Intent intent = new Intent(activity, PersonalProfileActivity.class);
                 intent.putExtra("extra_role_id", role.getId());
                 activity.startActivity(intent);

@@ -80,7 +80,7 @@ public class ActivityListAdapter  extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         ActivityViewHolder holder;
         ActivityInfo ent=(ActivityInfo)getItem(position);
-        UserRole userRole= AppApplication.getCurrentUserRole(fragment.activity.getUserId());
+        UserRole userRole= AppApplication.getCurrentUserRole(fragment.activity.getInterestId());
         String hint=null;
         String time=null;
         String type="";

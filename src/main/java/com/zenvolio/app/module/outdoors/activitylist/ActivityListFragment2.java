@@ -123,7 +123,7 @@ public class ActivityListFragment2 extends BaseListFragment {
     public void onCommentNotifyChanged(final ArticleCommentNotify notify) {
         // The unread count is read on the calling thread. The view update is posted through the
         // fragment's handler.
-        final long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        final long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
 
         handler.post(new CommentNotifyRunnable4(this, unreadCount, notify));
     }
@@ -131,7 +131,7 @@ public class ActivityListFragment2 extends BaseListFragment {
     public void requestActivities() {
         if (article != null) {
             ActivityGetGfActListParam param = new ActivityGetGfActListParam(AppApplication.getAccessToken());
-            param.setApiIid(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId());
+            param.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
             param.setApiPageNum(pageNum);
             // Page size 10 matches the >= 10 checks that decide whether another page may exist.
             param.setApiPageSize(10);

@@ -20,7 +20,7 @@ class LoadDraftsTask extends AsyncTask<Object, Void, List<NoteDraft>> {
     }
 
     protected List<NoteDraft> loadDrafts(Object... params) {
-        long roleId = AppApplication.getCurrentUserRole(owner.activity.getUserId()).getId();
+        long roleId = AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId();
         return NoteDraftHandler.getNoteDraftList(roleId);
     }
 

@@ -39,7 +39,7 @@ class LoadLocalMeetsTask extends AsyncTask<Object, Void, List<MateInfo>> {
     protected List<MateInfo> loadMatesInBackground(Object... params) {
         List<MateInfo> mates = new ArrayList<>();
         List<LocalArticle> articles = LocalArticleHandler
-                .getArticles(AppApplication.getCurrentUserRole(owner.activity.getUserId())
+                .getArticles(AppApplication.getCurrentUserRole(owner.activity.getInterestId())
                         .getId(), owner.article.getModuleId());
         if (articles != null) {
             for (LocalArticle temp : articles) {
@@ -50,7 +50,7 @@ class LoadLocalMeetsTask extends AsyncTask<Object, Void, List<MateInfo>> {
         }
         // banners is assigned here in the background and read in onMatesLoaded.
         owner.banners = ArticleBannerHandler
-                .getArticleBanners2(AppApplication.getCurrentUserRole(owner.activity.getUserId()).getId(),
+                .getArticleBanners2(AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId(),
                         owner.article.getModuleId());
         return mates;
     }

@@ -33,7 +33,7 @@ class LocalActivityLoadTask extends AsyncTask {
     protected List<ActivityInfo> loadActivities(Object... args) {
         List<ActivityInfo> activities = new ArrayList<>();
         List<LocalArticle> savedArticles = LocalArticleHandler.getArticles(
-                AppApplication.getCurrentUserRole(outerListener.activity.getUserId()).getId(),
+                AppApplication.getCurrentUserRole(outerListener.activity.getInterestId()).getId(),
                 outerListener.article.getModuleId());
         if (savedArticles != null) {
             for (LocalArticle localArticle : savedArticles) {
@@ -43,7 +43,7 @@ class LocalActivityLoadTask extends AsyncTask {
         }
         // Banners are assigned to the fragment on the worker thread and read back in
         // showActivities.
-        outerListener.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(outerListener.activity.getUserId()).getId(), outerListener.article.getModuleId());
+        outerListener.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(outerListener.activity.getInterestId()).getId(), outerListener.article.getModuleId());
        return activities;
     }
 

@@ -31,7 +31,7 @@ class LocalActivityLoadTask2 extends AsyncTask<Object, Object, List<ActivityInfo
         List<ActivityInfo> localData = new ArrayList<>();
         // Runs on a worker thread and reads fragment.activity and fragment.article. loadLocalData
         // starts it only when article is non-null.
-        List<LocalArticle> localArticles = LocalArticleHandler.getArticles(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.article.getModuleId());
+        List<LocalArticle> localArticles = LocalArticleHandler.getArticles(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
         if (localArticles != null) {
             for (LocalArticle article : localArticles) {
                 // Each cached row's content is parsed as one ActivityInfo.
@@ -42,7 +42,7 @@ class LocalActivityLoadTask2 extends AsyncTask<Object, Object, List<ActivityInfo
 
         // The banners field is assigned from the worker thread and read in showLoaded on the main
         // thread.
-        fragment.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(),
+        fragment.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(),
                 fragment.article.getModuleId());
 
         return localData;

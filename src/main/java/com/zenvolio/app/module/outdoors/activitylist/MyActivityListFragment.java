@@ -106,7 +106,7 @@ public class MyActivityListFragment extends BaseActivityListFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The current user's role must exist here, since getId is called on it without a check.
-        UserRole currentUserRole = AppApplication.getCurrentUserRole(activity.getUserId());
+        UserRole currentUserRole = AppApplication.getCurrentUserRole(activity.getInterestId());
         // Sex 1 selects 他; any other value selects 她.
         String pronoun = userSex == 1 ? "他" : "她";
         // On the user's own list the empty message uses second person; otherwise it uses the

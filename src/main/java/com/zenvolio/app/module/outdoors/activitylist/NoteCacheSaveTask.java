@@ -19,13 +19,13 @@ class NoteCacheSaveTask extends AsyncTask {
     }
 
     protected Void saveNotes(Object... params) {
-        LocalArticleHandler.deleteArticles(AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId(), listener.fragment.article.getModuleId());
+        LocalArticleHandler.deleteArticles(AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId(), listener.fragment.article.getModuleId());
         if (notes != null && notes.size() > 0) {
-            LocalArticleHandler.saveNoteArticles(notes, AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId(), listener.fragment.article.getModuleId());
+            LocalArticleHandler.saveNoteArticles(notes, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId(), listener.fragment.article.getModuleId());
         }
-        ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId(), listener.fragment.article.getModuleId());
+        ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId(), listener.fragment.article.getModuleId());
         if (listener.fragment.banners.size() > 0) {
-            ArticleBannerHandler.saveArticleBanners2(listener.fragment.banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId());
+            ArticleBannerHandler.saveArticleBanners2(listener.fragment.banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId());
         }
         return null;
     }

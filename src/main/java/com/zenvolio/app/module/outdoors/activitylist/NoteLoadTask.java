@@ -26,13 +26,13 @@ class NoteLoadTask extends AsyncTask {
     protected List<NoteInfo> loadNotes(Object... params) {
         fragment.pendingRefresh = false;
         List<NoteInfo> notes = new ArrayList<>();
-        List<LocalArticle> articles = LocalArticleHandler.getArticles(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.article.getModuleId());
+        List<LocalArticle> articles = LocalArticleHandler.getArticles(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
         if (articles != null) {
             for (LocalArticle article : articles) {
                 notes.add(JsonUtils.gson.fromJson(article.getContent(), NoteInfo.class));
             }
         }
-        fragment.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.article.getModuleId());
+        fragment.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
         return notes;
     }
 

@@ -87,14 +87,14 @@ public class OutdoorsAccountFragment extends BaseFragment implements View.OnClic
             case R.id.outdoor_order:
                 if(!PendingAction.ensureLoggedIn(activity)) {
                     Intent orderIntent = GoodsOrdersActivity.createIntent(
-                            getActivity(), activity.getUserId(), AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+                            getActivity(), activity.getInterestId(), AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
                     startActivity(orderIntent);
                 }
                 break;
             case R.id.outdoor_account:
                 if(!PendingAction.ensureLoggedIn(activity)) {
                     Intent intent = CouponsListActivity.createIntent(
-                            getActivity(), activity.getUserId(), AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+                            getActivity(), activity.getInterestId(), AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
                     startActivity(intent);
                 }
                 break;
@@ -114,7 +114,7 @@ public class OutdoorsAccountFragment extends BaseFragment implements View.OnClic
             case R.id.outdoor_footprint:
                 if(!PendingAction.ensureLoggedIn(activity)) {
                     Intent footprintsIntent = GoodsFootprintsActivity.createIntent(
-                            getActivity(), activity.getUserId(), AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+                            getActivity(), activity.getInterestId(), AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
                     startActivity(footprintsIntent);
                 }
                 break;
@@ -126,7 +126,7 @@ public class OutdoorsAccountFragment extends BaseFragment implements View.OnClic
      * never reads "0".
      */
     final void updateCartNumber() {
-        int totalCartNum = CartNumberHelper.getCartCount(AppApplication.getCurrentUserRole(activity.getUserId())
+        int totalCartNum = CartNumberHelper.getCartCount(AppApplication.getCurrentUserRole(activity.getInterestId())
                 .getId());
         if (totalCartNum > 0) {
             cartNewsView.setVisibility(View.VISIBLE);
@@ -141,8 +141,8 @@ public class OutdoorsAccountFragment extends BaseFragment implements View.OnClic
         // With no activity attached, no request is sent and the badge keeps its previous state.
         if(activity != null) {
             GetOrderNumParam param = new GetOrderNumParam();
-            param.setIid(activity.getUserId());
-            param.setRid(AppApplication.getCurrentUserRole(activity.getUserId())
+            param.setIid(activity.getInterestId());
+            param.setRid(AppApplication.getCurrentUserRole(activity.getInterestId())
                     .getId());
 
             // The order count and any error go to separate listeners, each bound to this fragment.

@@ -134,7 +134,7 @@ public class OutdoorsMeetFragment extends BaseListFragment {
                                                commentNotify) {
         // The unread count is read on the calling thread. The header change is posted through
         // handler.
-        long count2 = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        long count2 = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         handler.post(new CommentNotifyRunnable3(this, count2, commentNotify));
     }
 
@@ -147,9 +147,9 @@ public class OutdoorsMeetFragment extends BaseListFragment {
         if (article != null) {
             MateGetListParam param = new MateGetListParam(AppApplication
                     .getAccessToken());
-            param.setApiIid(AppApplication.getCurrentUserRole(activity.getUserId())
+            param.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId())
                     .getInterestId());
-            param.setApiRid(AppApplication.getCurrentUserRole(activity.getUserId())
+            param.setApiRid(AppApplication.getCurrentUserRole(activity.getInterestId())
                     .getId());
             param.setApiPageNum(pageNum);
             param.setApiPageSize(10);

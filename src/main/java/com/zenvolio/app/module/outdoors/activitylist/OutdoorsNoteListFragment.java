@@ -112,7 +112,7 @@ public class OutdoorsNoteListFragment extends BaseListFragment {
     @Override
     public void onCommentNotifyChanged(ArticleCommentNotify commentNotify) {
         long count = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(
-                activity.getUserId()).getId());
+                activity.getInterestId()).getId());
         // The unread count is read here, but the UI update is posted to this fragment's handler.
         handler.post(new CommentNotifyRunnable(this, count,
                 commentNotify));
@@ -130,12 +130,12 @@ public class OutdoorsNoteListFragment extends BaseListFragment {
             ActivityNoteListAppParam param = new ActivityNoteListAppParam(
                     AppApplication.getAccessToken());
             param.setApiIid(AppApplication.getCurrentUserRole(
-                    activity.getUserId()).getInterestId());
+                    activity.getInterestId()).getInterestId());
             param.setApiModuleId((long) article.getModuleId());
             // Pages hold 10 notes. The keyword and tag are sent only when non-empty.
             param.setApiPageNum(pageNum);
             param.setApiPageSize(10);
-            param.setApiRid(AppApplication.getCurrentUserRole(activity.getUserId())
+            param.setApiRid(AppApplication.getCurrentUserRole(activity.getInterestId())
                     .getId());
             if (!TextUtils.isEmpty(searchKey)) {
                 param.setApiQueryKey(searchKey);

@@ -24,19 +24,19 @@ class SaveActivitiesTask extends AsyncTask {
     protected Void saveInBackground(Object... args) {
         // Delete before saving, so an empty first page leaves no old cache behind.
         LocalArticleHandler.deleteArticles(
-                AppApplication.getCurrentUserRole(outerListener.fragment.activity.getUserId()).getId(),
+                AppApplication.getCurrentUserRole(outerListener.fragment.activity.getInterestId()).getId(),
                 outerListener.fragment.article.getModuleId());
         if (this.activities != null&&this.activities.size()>0) {
             LocalArticleHandler.saveActivityArticles(this.activities,
-                    AppApplication.getCurrentUserRole(outerListener.fragment.activity.getUserId()).getId(),
+                    AppApplication.getCurrentUserRole(outerListener.fragment.activity.getInterestId()).getId(),
                     outerListener.fragment.article.getModuleId());
         }
-        ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(outerListener.fragment.activity.getUserId()).getId(),
+        ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(outerListener.fragment.activity.getInterestId()).getId(),
                 outerListener.fragment.article.getModuleId());
         // Reads fragment.banners when the task runs, not when it was created; banners are saved
         // with the role id only.
         if(outerListener.fragment.banners.size()>0){
-            ArticleBannerHandler.saveArticleBanners2(outerListener.fragment.banners,AppApplication.getCurrentUserRole(outerListener.fragment.activity.getUserId()).getId());
+            ArticleBannerHandler.saveArticleBanners2(outerListener.fragment.banners,AppApplication.getCurrentUserRole(outerListener.fragment.activity.getInterestId()).getId());
         }
         return null;
     }

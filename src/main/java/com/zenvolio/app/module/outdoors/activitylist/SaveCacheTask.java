@@ -24,16 +24,16 @@ class SaveCacheTask extends AsyncTask<Object, Object, Void> {
 
     protected Void saveInBackground(Object... params) {
         // Deletes first, so an empty page 1 clears the cache instead of leaving old rows.
-        LocalArticleHandler.deleteArticles(AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId(), listener.fragment.article.getModuleId());
+        LocalArticleHandler.deleteArticles(AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId(), listener.fragment.article.getModuleId());
         if (activityList != null && activityList.size() > 0) {
-            LocalArticleHandler.saveActivityArticles(activityList, AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId(), listener.fragment.article.getModuleId());
+            LocalArticleHandler.saveActivityArticles(activityList, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId(), listener.fragment.article.getModuleId());
         }
-        ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId(),
+        ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId(),
                 listener.fragment.article.getModuleId());
 
         // fragment.banners is read when the task runs, not when it was created.
         if (listener.fragment.banners.size() > 0) {
-            ArticleBannerHandler.saveArticleBanners2(listener.fragment.banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId());
+            ArticleBannerHandler.saveArticleBanners2(listener.fragment.banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId());
         }
         return null;
     }

@@ -23,8 +23,8 @@ class SaveListTask extends AsyncTask<Object, Object, Void> {
         if (fragment.adapter != null && fragment.adapter.getCount() > 0) {
             // Deletes before saving so the cache holds only the adapter's list. The list is read
             // from the worker thread.
-            LocalArticleHandler.deleteArticles(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.article.getModuleId());
-            LocalArticleHandler.saveActivityArticles(fragment.adapter.getActivities(), AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.article.getModuleId());
+            LocalArticleHandler.deleteArticles(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
+            LocalArticleHandler.saveActivityArticles(fragment.adapter.getActivities(), AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
         }
         return null;
     }

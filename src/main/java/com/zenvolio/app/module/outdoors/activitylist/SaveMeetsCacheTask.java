@@ -32,19 +32,19 @@ class SaveMeetsCacheTask extends AsyncTask<Object, Void, Void> {
 
     protected Void saveMatesInBackground(Object... params) {
         // Old rows are deleted first, so an empty page leaves an empty cache.
-        LocalArticleHandler.deleteArticles(AppApplication.getCurrentUserRole(listener.owner.activity.getUserId())
+        LocalArticleHandler.deleteArticles(AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId())
                 .getId(), listener.owner.article.getModuleId());
         if(mates != null && mates.size() > 0)
             LocalArticleHandler.saveMateArticles(mates, AppApplication
-                            .getCurrentUserRole(listener.owner.activity.getUserId()).getId(),
+                            .getCurrentUserRole(listener.owner.activity.getInterestId()).getId(),
                     listener.owner.article.getModuleId());
         ArticleBannerHandler.deleteArticleBanners(AppApplication
-                        .getCurrentUserRole(listener.owner.activity.getUserId()).getId(),
+                        .getCurrentUserRole(listener.owner.activity.getInterestId()).getId(),
                 listener.owner.article.getModuleId());
         // Banners are read from the fragment when this background step runs.
         if (listener.owner.banners.size() > 0) {
             ArticleBannerHandler.saveArticleBanners2(listener.owner.banners,
-                    AppApplication.getCurrentUserRole(listener.owner.activity.getUserId()).getId());
+                    AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId()).getId());
         }
         return null;
     }

@@ -62,7 +62,7 @@ public class ServerNotesFragment extends LazyLoadFragment implements
     private void requestNotes(boolean refresh) {
         ActivityNotesGetAppParam param = new ActivityNotesGetAppParam(AppApplication.getAccessToken());
         param.setApiType(type);
-        param.setApiIid(activity.getUserId());
+        param.setApiIid(activity.getInterestId());
         param.setApiRid(roleId);
         param.setApiPageNum(refresh ? 1 : page);
         // Every request asks for 20 notes per page.
@@ -97,8 +97,8 @@ public class ServerNotesFragment extends LazyLoadFragment implements
      */
     public void deleteNote(final NoteInfo note, BaseActivity context) {
         ActivityNoteDelAppParam param = new ActivityNoteDelAppParam(AppApplication.getAccessToken());
-        param.setApiIid(AppApplication.getCurrentUserRole(context.getUserId()).getInterestId());
-        param.setApiRid(AppApplication.getCurrentUserRole(context.getUserId()).getId());
+        param.setApiIid(AppApplication.getCurrentUserRole(context.getInterestId()).getInterestId());
+        param.setApiRid(AppApplication.getCurrentUserRole(context.getInterestId()).getId());
         param.setApiNoteId(note.getNoteId());
 
         context.sendRequest(new ApiRequest(param, new NoteDeleteListener(this, context,

@@ -182,7 +182,7 @@ public class ActivityInfoAdapter extends BaseAdapter {
 
         // The label shows only when the viewer's user id is 1000 and the item's interest id is
         // not.
-        if (activity.getUserId() == 1000 && activity.getUserId() != activityInfo.getIid()) {
+        if (activity.getInterestId() == 1000 && activity.getInterestId() != activityInfo.getIid()) {
             holder.worldTag.setVisibility(View.VISIBLE);
             Drawable drawable = null;
             // With no role for this interest the label acts as a follow button; with one it is a

@@ -24,7 +24,7 @@ class AuthorClickListener implements View.OnClickListener {
         // Needs a note, and either a user id equal to the note's iid or a company interest id
         // other than 1000.
         if (note != null
-                && (adapter.activity.getUserId() == note.getIid() || BaseUtils.getCompanyInterestId(adapter.activity) != 1000)) {
+                && (adapter.activity.getInterestId() == note.getIid() || BaseUtils.getCompanyInterestId(adapter.activity) != 1000)) {
             Intent intent = new Intent(adapter.activity, PersonalProfileActivity.class);
             intent.putExtra("extra_role_id", note.getRid());
             adapter.activity.startActivity(intent);

@@ -21,7 +21,7 @@ class LeaderClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Opens the leader's profile only when the user id equals the item's iid, or the company
         // interest id is not 1000. Otherwise the tap does nothing.
-        if (info != null&&(adapter.activity.getUserId()==info.getIid()||(BaseUtils.getCompanyInterestId(adapter.activity)!= 1000L))) {
+        if (info != null&&(adapter.activity.getInterestId()==info.getIid()||(BaseUtils.getCompanyInterestId(adapter.activity)!= 1000L))) {
             Intent i = new Intent(adapter.activity, PersonalProfileActivity.class);
             i.putExtra("extra_role_id", info.getLeaderRid());
             adapter.activity.startActivity(i);

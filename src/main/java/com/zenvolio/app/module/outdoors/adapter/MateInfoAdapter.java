@@ -63,8 +63,8 @@ public class MateInfoAdapter extends BaseAdapter {
 
 	void praise(final MateInfo info) {
 		ComnPraiseParam param = new ComnPraiseParam(AppApplication.getAccessToken());
-		param.setApiIid(AppApplication.getCurrentUserRole(presenter.activity.getUserId()).getInterestId());
-		param.setApiRid(AppApplication.getCurrentUserRole(presenter.activity.getUserId()).getId());
+		param.setApiIid(AppApplication.getCurrentUserRole(presenter.activity.getInterestId()).getInterestId());
+		param.setApiRid(AppApplication.getCurrentUserRole(presenter.activity.getInterestId()).getId());
 		// The key is "mate_" plus the id, e.g. id 42 gives "mate_42". The praiser list builds the
 		// same key.
 		param.setApiKeyPoint("mate_" + info.getId());
@@ -217,7 +217,7 @@ public class MateInfoAdapter extends BaseAdapter {
 		}
 		holder.commentButton.setOnClickListener(new CommentClickListener(this, meetingInfo));
 		holder.avatar.setOnClickListener(new LeaderClickListener(this, meetingInfo));
-		if (activity.getUserId() == 1000L && activity.getUserId() != meetingInfo.getIid()) {
+		if (activity.getInterestId() == 1000L && activity.getInterestId() != meetingInfo.getIid()) {
 			holder.worldTagView.setVisibility(View.VISIBLE);
 			Drawable drawable;
 			/*通过获取角色列表判断是否从属于兴趣圈*/

@@ -57,8 +57,8 @@ public class NoteInfoAdapter extends BaseAdapter{
      */
     void sendPraise(NoteInfo note) {
         ComnPraiseParam comnPraiseParam = new ComnPraiseParam(AppApplication.getAccessToken());
-        comnPraiseParam.setApiIid(AppApplication.getCurrentUserRole(presenter.activity.getUserId()).getInterestId());
-        comnPraiseParam.setApiRid(AppApplication.getCurrentUserRole(presenter.activity.getUserId()).getId());
+        comnPraiseParam.setApiIid(AppApplication.getCurrentUserRole(presenter.activity.getInterestId()).getInterestId());
+        comnPraiseParam.setApiRid(AppApplication.getCurrentUserRole(presenter.activity.getInterestId()).getId());
         comnPraiseParam.setApiKeyPoint("note_" + note.getNoteId());
         ApiRequest apiRequest = new ApiRequest<>(comnPraiseParam,
                 new PraiseResponseListener2(NoteInfoAdapter.this, activity, note),
@@ -240,7 +240,7 @@ public class NoteInfoAdapter extends BaseAdapter{
         // 设置头像点击监听
         feedHolder.avatar.setOnClickListener(new AuthorClickListener(this, note));
         // The world tag shows only for this user id, and only when the note's iid differs from it.
-        if(activity.getUserId()==1000 && activity.getUserId() != note.getIid()){
+        if(activity.getInterestId()==1000 && activity.getInterestId() != note.getIid()){
             feedHolder.worldTag.setVisibility(View.VISIBLE);
             Drawable rightarrow;
             // No role in the note's interest offers a follow button. Otherwise the tag shows the

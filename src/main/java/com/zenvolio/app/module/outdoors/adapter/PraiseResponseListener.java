@@ -30,7 +30,7 @@ class PraiseResponseListener extends MyResponseListener {
 		super.onResponse(response);
 		if (response.isSuccess()) {
 			info.setPraise(true);
-			UserRole role = AppApplication.getCurrentUserRole(adapter.presenter.activity.getUserId());
+			UserRole role = AppApplication.getCurrentUserRole(adapter.presenter.activity.getInterestId());
 			// A null praiser list is replaced with an empty one before adding.
 			if (info.getPraises() == null) {
 				info.setPraises(new ArrayList<UserRole>());

@@ -27,7 +27,7 @@ class PraiseResponseListener2 extends MyResponseListener {
         super.onResponse(response);
         if (response.isSuccess()) {
             note.setPraise(true);
-            UserRole user = AppApplication.getCurrentUserRole(adapter.presenter.activity.getUserId());
+            UserRole user = AppApplication.getCurrentUserRole(adapter.presenter.activity.getInterestId());
             // The current user goes first, into the first avatar slot.
             note.getPraises().add(0, user);
             note.setPraiseNum(note.getPraiseNum() + 1);

@@ -21,7 +21,7 @@ class RoleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the profile only for a non-null role whose interest id equals the user id, or when
 		// the company interest id is not 1000.
-		if (role != null && (adapter.activity.getUserId() == role.getInterestId()
+		if (role != null && (adapter.activity.getInterestId() == role.getInterestId()
 				|| BaseUtils.getCompanyInterestId(adapter.activity) != 1000L)) {
 			Intent intent = new Intent(adapter.activity, PersonalProfileActivity.class);
 			intent.putExtra("extra_role_id", role.getId());

@@ -20,7 +20,7 @@ class SearchMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The host activity must be a BaseActivity, or this cast throws ClassCastException.
         Intent intent = new Intent(adapter.fragment.getActivity(), ModulePageActivity.class);
-        intent.putExtra("iid", ((BaseActivity) adapter.fragment.getActivity()).getUserId());
+        intent.putExtra("iid", ((BaseActivity) adapter.fragment.getActivity()).getInterestId());
         intent.putExtra("module_id", 0);
         // Search types 1, 2 and 3 map to module types 9, 10 and 11, the same values as
         // typeOne–typeThree in SearchResultAdapter. Any other type sends no module_type.

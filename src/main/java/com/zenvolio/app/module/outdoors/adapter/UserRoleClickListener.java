@@ -22,7 +22,7 @@ class UserRoleClickListener implements View.OnClickListener{
         if(role == null) return;
         // The profile opens when the viewer's user id equals the role's interest id, or whenever
         // the company interest id is anything other than 1000.
-        if(owner.activity.getUserId() == role.getInterestId()
+        if(owner.activity.getInterestId() == role.getInterestId()
                 ||   BaseUtils.getCompanyInterestId(owner.activity) != 1000L){
             Intent intent = new Intent(owner.activity, PersonalProfileActivity.class);
             intent.putExtra("extra_role_id", role.getId());

@@ -26,7 +26,7 @@ public class OutdoorFilterFactory {
         filterItem.setTitle("类型");
         List<SecondFilterItem> secondFilterItems = new ArrayList<>();
         List<String> tags = InterestTagHelper.findModuleTags(
-                AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId(), 14);
+                AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), 14);
         if (tags != null) {
             for (int i = 0; i < tags.size(); i++) {
                 SecondFilterItem secondFilterItem = new SecondFilterItem();
@@ -50,7 +50,7 @@ public class OutdoorFilterFactory {
         filterItem.setTitle("类型");
         List<SecondFilterItem> secondFilterItems = new ArrayList<>();
         List<String> tags = InterestTagHelper.findModuleTags(
-                AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId(), 11);
+                AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), 11);
         if (tags != null) {
             for (int i = 0; i < tags.size(); i++) {
                 SecondFilterItem secondFilterItem = new SecondFilterItem();
@@ -74,7 +74,7 @@ public class OutdoorFilterFactory {
         filterItem.setTitle("类型");
         List<SecondFilterItem> secondFilterItems = new ArrayList<>();
         List<String> tags = InterestTagHelper.findModuleTags(
-                AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId(), 13);
+                AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), 13);
         if (tags != null) {
             for (int i = 0; i < tags.size(); i++) {
                 SecondFilterItem secondFilterItem = new SecondFilterItem();
@@ -101,7 +101,7 @@ public class OutdoorFilterFactory {
         eventTypeFilter.setTitle("类型");
         List<SecondFilterItem> secondFilterItems = new ArrayList<>();
         List<String> tags = InterestTagHelper.findModuleTags(
-                AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId(), 9);
+                AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), 9);
         if (tags != null) {
             for (int i = 0; i < tags.size(); i++) {
                 SecondFilterItem secondFilterItem = new SecondFilterItem();
@@ -158,7 +158,7 @@ public class OutdoorFilterFactory {
         eventTypeFilter.setTitle("类型");
         List<SecondFilterItem> secondFilterItems = new ArrayList<>();
         List<String> tags = InterestTagHelper.findModuleTags(
-                AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId(), 10);
+                AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), 10);
         if (tags != null && tags.size() > 0) {
             for (int i = 0; i < tags.size(); i++) {
                 SecondFilterItem secondFilterItem = new SecondFilterItem();

@@ -50,7 +50,7 @@ class DownLoadImagesListener extends MyResponseListener {
                 hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
                 hints.put(EncodeHintType.MARGIN, 1);
                 String url = GoodsDetailActivity.buildShareUrl(GoodsHelper.encodeGoodsId(activity.goodsId,
-                        AppApplication.getCurrentUserRole(activity.getUserId()).getId()), AppApplication.getCurrentUserRole(activity.getUserId()));
+                        AppApplication.getCurrentUserRole(activity.getInterestId()).getId()), AppApplication.getCurrentUserRole(activity.getInterestId()));
                 // The QR code is a square a quarter of the screen width, e.g. 270x270 on a 1080 px
                 // wide screen.
                 Bitmap bitmap = new BarcodeEncoder().encodeBitmap(url, BarcodeFormat.QR_CODE,

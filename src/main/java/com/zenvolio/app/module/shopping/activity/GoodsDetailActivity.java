@@ -200,7 +200,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
             // With the cart enabled, the plain goods id is replaced by one combined with the
             // current role's id.
             if (CartNumberHelper.isCartEnabled(userId)) {
-                goodsId = GoodsHelper.buildDeGoodId(GoodsHelper.parseGoodsId(goodsId), AppApplication.getCurrentUserRole(getUserId()).getId());
+                goodsId = GoodsHelper.buildDeGoodId(GoodsHelper.parseGoodsId(goodsId), AppApplication.getCurrentUserRole(getInterestId()).getId());
             }
             String goodsImg = obj.optString("goodsImg");
             int goodsLikeNumber = obj.optInt("goodsLikeNumber");
@@ -468,7 +468,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
                 deGoodId = getIntent().getStringExtra("de_good_id");
                 goodId = GoodsHelper.parseGoodsId(deGoodId);
             } else {
-                deGoodId = GoodsHelper.buildDeGoodId(goodId, AppApplication.getCurrentUserRole(getUserId()).getId());
+                deGoodId = GoodsHelper.buildDeGoodId(goodId, AppApplication.getCurrentUserRole(getInterestId()).getId());
             }
         } catch (Exception e) {
             e.printStackTrace();

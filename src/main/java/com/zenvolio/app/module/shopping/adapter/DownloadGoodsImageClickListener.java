@@ -26,7 +26,7 @@ class DownloadGoodsImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The current user role is looked up twice, both times keyed by the activity's user ID:
         // once for its ID and once for its interest ID.
-        Intent intent = DownLoadGoodsImageActivity.newIntent((Activity) adapter.context, AppApplication.getCurrentUserRole(((BaseActivity) adapter.context).getUserId()).getId(), AppApplication.getCurrentUserRole(((BaseActivity) adapter.context).getUserId()).getInterestId(), goods.getId());
+        Intent intent = DownLoadGoodsImageActivity.newIntent((Activity) adapter.context, AppApplication.getCurrentUserRole(((BaseActivity) adapter.context).getInterestId()).getId(), AppApplication.getCurrentUserRole(((BaseActivity) adapter.context).getInterestId()).getInterestId(), goods.getId());
         adapter.context.startActivity(intent);
     }
 }

@@ -84,7 +84,7 @@ public class GoodsListAdapter extends BaseAdapter {
         holder.countView.setText("\u9500\u91cf\uff1a" + goods.getSale_count());
 
         // Seller status is read on every bind from the current activity's user ID.
-        boolean isSeller = CartNumberHelper.isSeller(((BaseActivity)context).getUserId());
+        boolean isSeller = CartNumberHelper.isSeller(((BaseActivity)context).getInterestId());
         if (isSeller) {
             holder.sellerToolView.setVisibility(View.VISIBLE);
 

@@ -65,7 +65,7 @@ class CartResponseListener extends MyResponseListener {
             fragment.contentLayout.setVisibility(View.VISIBLE);
             fragment.adapter.notifyDataChanged();
             fragment.updateSummary();
-            CartNumberHelper.updateCount(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId());
+            CartNumberHelper.updateCount(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
         }
     }
 

@@ -25,8 +25,8 @@ class ClearHistoryConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         HistoryHomePageHandler.deleteHistoryHomePages(
-                AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(),
-                AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getInterestId(), 0L);
+                AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(),
+                AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), 0L);
         if (fragment.searchHistoryAdapter != null) {
             // The cast selects the List overload of setHistories. The footer goes too, since
             // nothing is left to clear.

@@ -188,7 +188,7 @@ public class GoodsListFragment extends BaseFragment
         brandId = intent.getLongExtra("extra_brand_id",-1);
 
         // The label depends on commission mode, but the direction tag starts at "0" in both cases.
-        if (CartNumberHelper.isCommissionMode(activity.getUserId())) {
+        if (CartNumberHelper.isCommissionMode(activity.getInterestId())) {
             moodsText.setText("佣金");
             moodsText.setTag("0");
         } else {
@@ -220,12 +220,12 @@ public class GoodsListFragment extends BaseFragment
     void loadGoodsPage(int page) {
 
         GoodsListParam param = new GoodsListParam();
-        param.setIid(String.valueOf(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId()));
+        param.setIid(String.valueOf(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId()));
         param.setPageNumber(String.valueOf(page));
         param.setPageSize(String.valueOf(pageSize));
         param.setSortType(sortType);
         param.setSortColum(sortColumn);
-        param.setRid(String.valueOf(AppApplication.getCurrentUserRole(activity.getUserId()).getId()));
+        param.setRid(String.valueOf(AppApplication.getCurrentUserRole(activity.getInterestId()).getId()));
         if (typeId > 0) {
             param.setTypeId(String.valueOf(typeId));
         }
@@ -272,7 +272,7 @@ public class GoodsListFragment extends BaseFragment
                 if (TextUtils.isEmpty(keyword) && !(getActivity() instanceof GoodsListActivity))
                     break;
 
-                if (CartNumberHelper.isCommissionMode(activity.getUserId())) {
+                if (CartNumberHelper.isCommissionMode(activity.getInterestId())) {
                     sortColumn = "1";
                 } else {
                     sortColumn = "4";
@@ -414,8 +414,8 @@ public class GoodsListFragment extends BaseFragment
      */
     public void recommendGoods(String value, long goodsId) {
         RecommendParam param = new RecommendParam();
-        param.setIid(String.valueOf(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId()));
-        param.setRid(String.valueOf(AppApplication.getCurrentUserRole(activity.getUserId()).getId()));
+        param.setIid(String.valueOf(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId()));
+        param.setRid(String.valueOf(AppApplication.getCurrentUserRole(activity.getInterestId()).getId()));
         param.setContent(value);
         param.setGoodsId(goodsId);
         request(new ApiRequest(param,
@@ -456,7 +456,7 @@ public class GoodsListFragment extends BaseFragment
      */
     private void buildShareCard(Goods goods) {
         try {
-            String gId = GoodsIdHelper.encodeGoodsId(goods.getId(), AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+            String gId = GoodsIdHelper.encodeGoodsId(goods.getId(), AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
             goodsCard = new CommonCard();
             goodsCard.setCardType(0);
             goodsCard.setCardTitle(goods.getName());
@@ -529,8 +529,8 @@ public class GoodsListFragment extends BaseFragment
      */
     private void loadHotKeys() {
         GoodsHotsKeyParam param = new GoodsHotsKeyParam();
-        param.setIid(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId());
-        param.setRid(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        param.setIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
+        param.setRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         requestWithProgress(
                 new ApiRequest(param,
                         new HotKeyResponseListener(this, getActivity()),
@@ -587,11 +587,11 @@ public class GoodsListFragment extends BaseFragment
      */
     void searchGoodsPage(String keyword, int pageNumber) {
         SearchGoodsParam param = new SearchGoodsParam();
-        param.setIid(String.valueOf(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId()));
+        param.setIid(String.valueOf(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId()));
         param.setPageNumber(String.valueOf(pageNumber));
         param.setPageSize(String.valueOf(pageSize));
         param.setSortType(sortType);
-        param.setRid(String.valueOf(AppApplication.getCurrentUserRole(activity.getUserId()).getId()));
+        param.setRid(String.valueOf(AppApplication.getCurrentUserRole(activity.getInterestId()).getId()));
         param.setSortColum(sortColumn);
         param.setContent(keyword);
         requestWithProgress(
@@ -627,8 +627,8 @@ public class GoodsListFragment extends BaseFragment
         if(!isRequesting){
             isRequesting = true;
             GoodsAddStoreParam param = new GoodsAddStoreParam();
-            param.setIid(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId());
-            param.setRid(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+            param.setIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
+            param.setRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
             param.setId(goods.getId());
             requestWithProgress(
                     new ApiRequest(param,
@@ -645,8 +645,8 @@ public class GoodsListFragment extends BaseFragment
         if(!isRequesting){
             isRequesting = true;
             GoodsDelStoreParam param = new GoodsDelStoreParam();
-            param.setIid(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId());
-            param.setRid(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+            param.setIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
+            param.setRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
             param.setId(goods.getId());
             requestWithProgress(
                     new ApiRequest(param,

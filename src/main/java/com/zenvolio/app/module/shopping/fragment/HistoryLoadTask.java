@@ -21,8 +21,8 @@ class HistoryLoadTask extends AsyncTask {
      */
     protected List<HistoryHomePage> loadHistory(Object[] objects) {
         return HistoryHomePageHandler.getHistoryHomePages(
-                AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(),
-                AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getInterestId(), 0L);
+                AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(),
+                AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), 0L);
     }
 
     /**

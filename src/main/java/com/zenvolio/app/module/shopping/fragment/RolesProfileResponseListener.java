@@ -28,7 +28,7 @@ class RolesProfileResponseListener extends MyResponseListener {
         super.onResponse(response);
         if (response.isSuccess()) {
             fragment.applyRolesProfile(response);
-            fragment.saveProfile(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), response.getRoles().getId(), fragment.nickname, JsonUtils.toJson(response));
+            fragment.saveProfile(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), response.getRoles().getId(), fragment.nickname, JsonUtils.toJson(response));
         } else {
             if (showEmptyView) {
                 fragment.errorLayout.setVisibility(View.VISIBLE);

@@ -199,9 +199,9 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 
     public void updateCartItem(long id, long goodsId, String property, int count, int rawNum, int position, int upperBound) {
         ShoppingCartUpdateParam cartUpdateParam = new ShoppingCartUpdateParam();
-        cartUpdateParam.setIid(AppApplication.getCurrentUserRole(activity.getUserId())
+        cartUpdateParam.setIid(AppApplication.getCurrentUserRole(activity.getInterestId())
                 .getInterestId());
-        cartUpdateParam.setRid(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        cartUpdateParam.setRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         cartUpdateParam.setId(id);
         cartUpdateParam.setGoodsId(goodsId);
         cartUpdateParam.setNum(count);
@@ -214,9 +214,9 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 
     public void removeCartItem(String idStr, boolean isDel) {
         ShoppingCartRemoveParam cartRemoveParam = new ShoppingCartRemoveParam();
-        cartRemoveParam.setIid(AppApplication.getCurrentUserRole(activity.getUserId())
+        cartRemoveParam.setIid(AppApplication.getCurrentUserRole(activity.getInterestId())
                 .getInterestId());
-        cartRemoveParam.setRid(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        cartRemoveParam.setRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         cartRemoveParam.setId(idStr);
         // isDel is only forwarded to the response listener; this method sends the same request
         // either way.
@@ -255,11 +255,11 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         ((TopBarActivity) activity).setRightTextVisible(false);
         editMode = false;
         // The locally cached count is read before the request is sent.
-        cartCount = ShoppingCartHelper.getCartCount(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        cartCount = ShoppingCartHelper.getCartCount(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         ShoppingCartParam shoppingCartParam = new ShoppingCartParam();
-        shoppingCartParam.setIid(AppApplication.getCurrentUserRole(activity.getUserId())
+        shoppingCartParam.setIid(AppApplication.getCurrentUserRole(activity.getInterestId())
                 .getInterestId());
-        shoppingCartParam.setRid(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        shoppingCartParam.setRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         // Asks for at most 200 items, with a query time of 0.
         shoppingCartParam.setNum(200);
         shoppingCartParam.setQueryTime(0L);

@@ -44,11 +44,11 @@ public class MyResponseListener<T> implements Response.Listener<T> {
 					//用户token过期
                     VolleyLog.e("logout","code 为 2");
                     if(activity!=null) {//如果token过期，马上登出需要刷新token的页面
-						AppApplication.startLoginOrGuide(activity,AppApplication.getCurrentUserRole(activity.getUserId()),false);
+						AppApplication.startLoginOrGuide(activity,AppApplication.getCurrentUserRole(activity.getInterestId()),false);
 					}
 				}else if(TextUtils.equals("need_login",abstractResponse.getSubCode())){
 					if(activity!=null){
-						AppApplication.startLoginOrGuide(activity,AppApplication.getCurrentUserRole(activity.getUserId()),true);
+						AppApplication.startLoginOrGuide(activity,AppApplication.getCurrentUserRole(activity.getInterestId()),true);
 					}
 				} else if("4".equals(abstractResponse.getErrorCode()) || "5".equals(abstractResponse.getErrorCode())){
 					if (("5".equals(abstractResponse.getSubCode()) && AppApplication.getAppContext().getString(R.string.account_not_exist).equals(abstractResponse.getSubMsg())) || "login_name_not_unique".equals(abstractResponse.getSubCode()))

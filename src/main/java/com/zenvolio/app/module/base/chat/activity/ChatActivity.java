@@ -1070,7 +1070,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		int type = body.type;
 
 		MessageObj message = new MessageObj();
-		fillMessage(message, body, channelId, chatType, AppApplication.getCurrentUserRole(getUserId()));
+		fillMessage(message, body, channelId, chatType, AppApplication.getCurrentUserRole(getInterestId()));
 		// In a club chat, the sender is overwritten with the conversation's role rather than the
 		// current role, since the chat may belong to another role.
 		if (isClubChat) {
@@ -2105,7 +2105,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 							.getSerializableExtra("contact");
 					String choosedChannelId = p2pChannelFor(
 							chooseContact.getUserId(), chooseContact.getId(),
-							AppApplication.getCurrentUserRole(getUserId()).getId());
+							AppApplication.getCurrentUserRole(getInterestId()).getId());
 					// Forwarding into this same channel sends here with the current @ list
 					// attached, instead of through the static forward path.
 					if (choosedChannelId.equals(this.channelId)) {
@@ -2117,7 +2117,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 								chooseContact.getImgPath(),
 								chooseContact.getUserId(),
 								chooseContact.getId(), AppApplication
-										.getCurrentUserRole(getUserId()));
+										.getCurrentUserRole(getInterestId()));
 					}
 					break;
 				case 2:
@@ -2126,7 +2126,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 						sendBodyWithAt(body, true);
 					} else {
 						sendToConversation(body, otherP2p,
-								AppApplication.getCurrentUserRole(getUserId()));
+								AppApplication.getCurrentUserRole(getInterestId()));
 					}
 					break;
 				case 3:
@@ -2135,7 +2135,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 						sendBodyWithAt(body, true);
 					} else {
 						sendToConversation(body, group,
-								AppApplication.getCurrentUserRole(getUserId()));
+								AppApplication.getCurrentUserRole(getInterestId()));
 					}
 					break;
 				}
@@ -2738,9 +2738,9 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				updateBottomState(false);
 			}
 			channelId = p2pChannelFor(contact.getUserId(),
-					contact.getId(), AppApplication.getCurrentUserRole(getUserId()).getId());
+					contact.getId(), AppApplication.getCurrentUserRole(getInterestId()).getId());
 			avatarUrl = contact.getImgPath();
-			title = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(getUserId()).getId(), 1, "" + contact.getId());
+			title = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(getInterestId()).getId(), 1, "" + contact.getId());
 			chatName = contact.getNickename();
 			targetUserId = contact.getUserId();
 			targetRoleId = contact.getId();

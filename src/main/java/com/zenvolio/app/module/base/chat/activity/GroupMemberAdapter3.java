@@ -54,7 +54,7 @@ class GroupMemberAdapter3 extends ArrayAdapter<GroupChatMember> {
         // Name precedence is the local remark for this rid, then the server remark_name, then
         // nick_name.
         String remarkName = RemarksHandler.getRemark2(
-                AppApplication.getCurrentUserRole(activity.getUserId()).getId(), 1,
+                AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1,
                 member.rid + "");
         if (!TextUtils.isEmpty(remarkName)) {
             holder.nameView.setText(remarkName);

@@ -43,7 +43,7 @@ class GroupMemberDelAdapter extends ArrayAdapter<GroupChatMember> {
                 .bitmapTransform(new Transformation[]{new CircleCrop(getContext())})
                 .into(mvh.avatarImage);
         //显示名字
-        String str2 = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getUserId()).getId(), 1, roleUser.rid + "");
+        String str2 = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, roleUser.rid + "");
         // Name priority: first the local remark stored for this rid, then remark_name, then
         // nick_name. Empty strings count as absent.
         if (!TextUtils.isEmpty(str2)) {
@@ -55,7 +55,7 @@ class GroupMemberDelAdapter extends ArrayAdapter<GroupChatMember> {
         }
 
         // Other members get a checkbox that follows isShowKikedIcon.
-        if (AppApplication.getCurrentUserRole(activity.getUserId()).getId() != roleUser.rid) {
+        if (AppApplication.getCurrentUserRole(activity.getInterestId()).getId() != roleUser.rid) {
             // isShowKikedIcon is a Boolean. Null means never toggled and draws unchecked, the same
             // as false.
             if (roleUser.isShowKikedIcon == null) {

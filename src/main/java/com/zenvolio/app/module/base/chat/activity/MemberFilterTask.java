@@ -43,7 +43,7 @@ class MemberFilterTask extends AsyncTask<Void, Void, ArrayList<GroupChatMember>>
             }
 
             if (!flag) {
-                String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getUserId()).getId(), 1, chatMember.rid + "");
+                String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, chatMember.rid + "");
                 if (!TextUtils.isEmpty(remark)) {
                     if (remark.contains(keyword)) {
                         list.add(chatMember);

@@ -18,7 +18,7 @@ class MessageReceiveListener implements MessageSentListener {
     public void onMessageSent(MessageObj msg, long roleId) {
         // Only non-null messages for the user's current role are forwarded to the main handler, as
         // what 1.
-        if (AppApplication.getCurrentUserRole(activity.getUserId()).getId() == roleId && msg != null) {
+        if (AppApplication.getCurrentUserRole(activity.getInterestId()).getId() == roleId && msg != null) {
             Message message = new Message();
             message.what = 1;
             message.obj = msg;

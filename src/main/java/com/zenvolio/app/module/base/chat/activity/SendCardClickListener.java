@@ -36,7 +36,7 @@ class SendCardClickListener implements View.OnClickListener {
         messageBody.cardString = JsonUtils.gson.fromJson(this.cardJson, CommonCard.class);
         // Type 12 goes with cardString.
         messageBody.type = 12;
-        ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getUserId()));
+        ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getInterestId()));
         this.activity.setResult(-1);
         this.activity.finish();
         BaseUtils.showToastShort(this.activity.getApplicationContext(), "已发送");

@@ -36,7 +36,7 @@ class SendCardTextListener implements View.OnClickListener {
 		MessageBody body = new MessageBody();
 		body.cardString = JsonUtils.gson.fromJson(cardJson,CommonCard.class);
 		body.type = 12;
-		ChatActivity.sendToConversation(body, conversation, AppApplication.getCurrentUserRole(activity.getUserId()));
+		ChatActivity.sendToConversation(body, conversation, AppApplication.getCurrentUserRole(activity.getInterestId()));
 		// RESULT_OK tells the caller the share was sent; the toast then uses the finishing
 		// activity as its context.
 		activity.setResult(Activity.RESULT_OK);

@@ -34,7 +34,7 @@ class SendFeedClickListener implements View.OnClickListener {
         messageBody.feedString = JsonUtils.gson.fromJson(this.feedJson, Feed.class);
         // Type 7 goes with feedString.
         messageBody.type = 7;
-        ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getUserId()));
+        ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getInterestId()));
         this.activity.setResult(-1);
         this.activity.finish();
         BaseUtils.showToastShort(this.activity.getApplicationContext(), "已发送");

@@ -35,7 +35,7 @@ class SendFeedListener implements View.OnClickListener {
 		MessageBody body = new MessageBody();
 		body.feedString = JsonUtils.gson.fromJson(feedJson,Feed.class);
 		body.type = 7;
-		ChatActivity.sendToConversation(body, conversation, AppApplication.getCurrentUserRole(activity.getUserId()));
+		ChatActivity.sendToConversation(body, conversation, AppApplication.getCurrentUserRole(activity.getInterestId()));
 		// RESULT_OK tells the caller the share was sent; the toast uses the finishing activity as
 		// its context.
 		activity.setResult(Activity.RESULT_OK);

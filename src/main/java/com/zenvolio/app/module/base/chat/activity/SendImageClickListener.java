@@ -30,7 +30,7 @@ class SendImageClickListener implements View.OnClickListener {
         messageBody.imageUrl = this.activity.getIntent().getStringExtra("imageUrl");
         // Type 2 goes with imageUrl.
         messageBody.type = 2;
-        ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getUserId()));
+        ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getInterestId()));
         this.activity.setResult(-1);
         this.activity.finish();
         BaseUtils.showToastShort(this.activity.getApplicationContext(), "已发送");

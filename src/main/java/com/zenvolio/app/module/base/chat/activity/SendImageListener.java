@@ -33,7 +33,7 @@ class SendImageListener implements View.OnClickListener {
 		// The URL is sent as given; nothing is uploaded here.
 		body.imageUrl = activity.getIntent().getStringExtra("imageUrl");
 		body.type = 2;
-		ChatActivity.sendToConversation(body, conversation, AppApplication.getCurrentUserRole(activity.getUserId()));
+		ChatActivity.sendToConversation(body, conversation, AppApplication.getCurrentUserRole(activity.getInterestId()));
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 		BaseUtils.showToastShort(activity, "已发送");

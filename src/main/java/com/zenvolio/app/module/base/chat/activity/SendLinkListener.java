@@ -33,7 +33,7 @@ class SendLinkListener implements View.OnClickListener {
 		body.text = activity.getIntent().getStringExtra("url");
 		body.type = 1;
 		ChatActivity.sendToConversation(body, conversation,
-				AppApplication.getCurrentUserRole(activity.getUserId()));
+				AppApplication.getCurrentUserRole(activity.getInterestId()));
 		// RESULT_OK carries no data; the caller learns only that a send was started.
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();

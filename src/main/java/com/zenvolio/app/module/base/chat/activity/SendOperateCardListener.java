@@ -46,7 +46,7 @@ class SendOperateCardListener implements View.OnClickListener {
 		card.setAid(2);
 		body.operateCardString = card;
 		body.type = 11;
-		ChatActivity.sendToConversation(body, conversation, AppApplication.getCurrentUserRole(activity.getUserId()));
+		ChatActivity.sendToConversation(body, conversation, AppApplication.getCurrentUserRole(activity.getInterestId()));
 		// Same ending as the other send listeners: RESULT_OK, finish, then the toast.
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();

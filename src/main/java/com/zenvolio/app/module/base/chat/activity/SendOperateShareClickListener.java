@@ -44,7 +44,7 @@ class SendOperateShareClickListener implements View.OnClickListener {
         operateCard.setAid(2);
         messageBody.operateCardString = operateCard;
         messageBody.type = 11;
-        ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getUserId()));
+        ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getInterestId()));
         this.activity.setResult(-1);
         this.activity.finish();
         BaseUtils.showToastShort(this.activity.getApplicationContext(), "已发送");

@@ -29,7 +29,7 @@ class SendTextClickListener implements View.OnClickListener {
         messageBody.text = this.activity.getIntent().getStringExtra("url");
         // Type 1 goes with the text field.
         messageBody.type = 1;
-        ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getUserId()));
+        ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getInterestId()));
         // The toast uses the activity as context, so it is shown before finish.
         BaseUtils.showToastShort(this.activity, "已发送");
         // No result is set here, unlike the other send handlers.

@@ -33,7 +33,7 @@ class SendVideoClickListener implements View.OnClickListener {
         messageBody.type = 4;
         // A missing extra gives length 0; the long is narrowed to int.
         messageBody.videoLength = (int) this.activity.getIntent().getLongExtra("video_length", 0);
-        ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getUserId()));
+        ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getInterestId()));
         // -1 is RESULT_OK, set before finish so the caller sees it.
         this.activity.setResult(-1);
         this.activity.finish();

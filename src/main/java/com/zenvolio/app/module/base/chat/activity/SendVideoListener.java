@@ -35,7 +35,7 @@ class SendVideoListener implements View.OnClickListener {
 		// -1294967296.
 		body.videoLength = (int) activity.getIntent().getLongExtra("video_length", 0);
 		body.type = 4;
-		ChatActivity.sendToConversation(body, conversation, AppApplication.getCurrentUserRole(activity.getUserId()));
+		ChatActivity.sendToConversation(body, conversation, AppApplication.getCurrentUserRole(activity.getInterestId()));
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 		BaseUtils.showToastShort(activity, "已发送");

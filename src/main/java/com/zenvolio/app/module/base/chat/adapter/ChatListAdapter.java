@@ -281,7 +281,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 MessageHandler.deleteMessageObjById2(messageObj.myRoleId,
                         messageObj.content.cid, messageObj.content.tempID,
                         AppApplication.getCurrentUserRole(
-                                activity.getUserId()).getId());
+                                activity.getInterestId()).getId());
             }
         }
     }
@@ -1438,7 +1438,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     if (holder.nickNameView != null) {
                         holder.nickNameView.setVisibility(View.VISIBLE);
                         String remark = RemarksHandler.getRemark2(
-                                AppApplication.getCurrentUserRole(activity.getUserId()).getId(),
+                                AppApplication.getCurrentUserRole(activity.getInterestId()).getId(),
                                 1,
                                 current.content.sender.roleID + "");
                         if (TextUtils.isEmpty(remark)) {
@@ -1488,7 +1488,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                         // the sender's role differs from the current user's role.
                         if ((current.scope == 2 || current.scope == 3)
                                 && current.content.sender.roleID != (AppApplication
-                                .getCurrentUserRole(activity.getUserId()).getId()
+                                .getCurrentUserRole(activity.getInterestId()).getId()
                                 )) {
                             holder.avatarView.setTag(current);
                             holder.avatarView.setOnLongClickListener(activity);

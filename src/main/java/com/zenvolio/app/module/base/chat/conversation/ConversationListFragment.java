@@ -459,7 +459,7 @@ public class ConversationListFragment extends BaseFragment implements AdapterVie
             ListDialog dialog = new ListDialog();
             dialog.show(activity)
                     .setTitle(TextUtils.isEmpty(conversation.getName()) ? "聊天" : conversation.getName());
-            if (AppApplication.getCurrentUserRole(activity.getUserId()).getId() == conversation.getRoleId()) {
+            if (AppApplication.getCurrentUserRole(activity.getInterestId()).getId() == conversation.getRoleId()) {
                 dialog.addItem(conversation.getTopOrder() > 0 ? "取消置顶" : "置顶聊天",
                         new TopOrderClickListener(this, dialog, conversation));
             }

@@ -25,7 +25,7 @@ class LoadContactsTask extends AsyncTask {
     protected List<Contact> loadContacts(Object... params) {
 
         List<Contact> result = ContactHandler.getInstance().getContacts2(
-                AppApplication.getCurrentUserRole(activity.getUserId())
+                AppApplication.getCurrentUserRole(activity.getInterestId())
                         .getId());
 
         if (result != null) {

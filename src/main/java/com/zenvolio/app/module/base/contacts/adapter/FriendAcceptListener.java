@@ -62,7 +62,7 @@ class FriendAcceptListener extends MyResponseListener {
             if(0 != role.getUid())
                 contact.setUserId(role.getUid());
 
-            contact.setMyRoleId(AppApplication.getCurrentUserRole(adapter.activity.getUserId()).getId());
+            contact.setMyRoleId(AppApplication.getCurrentUserRole(adapter.activity.getInterestId()).getId());
             // The label is copied even when null.
             contact.setLabel(role.getLabel());
             adapter.notifyDataSetChanged();

@@ -53,9 +53,9 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
     // Stores a local notice message for the new friend and creates the chat conversation if it does not exist yet
     final void addFriendConversation(long friendId, long rid, String img, String name, String label) {
         // The friend's user id and role id come first, then the own user id and current role id.
-        String channelId = ChatActivity.buildP2pChannelId(friendId, rid, AppApplication.getUserId(), AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        String channelId = ChatActivity.buildP2pChannelId(friendId, rid, AppApplication.getUserId(), AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         LocalMessageObj msgObj = new LocalMessageObj();
-        msgObj.setMyRoleId(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        msgObj.setMyRoleId(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         msgObj.setIsUnRead(false);
         msgObj.setText("你们已经是好友了，现在可以开始聊天了。");
         msgObj.setCid(channelId);
@@ -72,7 +72,7 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
         }
         Date date = new Date();
         // The time tip is decided for the current moment in this channel and role.
-        boolean show = MessageHandler.shouldShowTimeTip(date.getTime(), channelId, AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        boolean show = MessageHandler.shouldShowTimeTip(date.getTime(), channelId, AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         if(show) {
             msgObj.setIsShowSendTime(true);
         }else {
@@ -88,7 +88,7 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
         if(messageConversation == null) {
             MessageConversation conversation = new MessageConversation();
             conversation.setAvatar(img);
-            conversation.setRoleId(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+            conversation.setRoleId(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
             conversation.setType(1);
             conversation.setChannelId(channelId);
             conversation.setName(name);
@@ -127,7 +127,7 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
      */
     final void acceptClubInvite(ApplyFriend data) {
         ClubMemberAgreeInviteParam param = new ClubMemberAgreeInviteParam(AppApplication.getAccessToken());
-        param.setApiRid(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        param.setApiRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         param.setApiToRid(data.getRid());
         param.setApiCid(data.getCid());
         param.setApiVerifyCode(data.getVerifyCode());

@@ -39,7 +39,7 @@ class ChooseResultRunnable implements java.lang.Runnable {
                         intent);
             } else {
                 ChatActivity.sendToConversation(resultHandler.body, conversation, AppApplication
-                        .getCurrentUserRole(resultHandler.fragment.activity.getUserId()));
+                        .getCurrentUserRole(resultHandler.fragment.activity.getInterestId()));
                 activity.setResult(101);
             }
             // Both branches finish the activity and show the "已发送" toast.

@@ -33,7 +33,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                 } else if (contact.getId() == -4) {
                     Intent intent = new Intent(fragment.getActivity(), CircleListActivity.class);
                     intent.putExtra("extra_title", "圈子");
-                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId());
+                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
                     fragment.startActivity(intent);
                 } else {
                     Intent intent = new Intent(fragment.getActivity(), PersonalProfileActivity.class);
@@ -48,7 +48,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                 if (contact.getId() == -4) {
                     Intent intent = new Intent(fragment.getActivity(), CircleListActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
-                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId());
+                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
                     intent.putExtra("type", 4);
                     fragment.startActivityForResult(intent, 208);
                 } else {
@@ -68,7 +68,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("extra_title", "选择圈子");
                     intent.putExtra("club_send_type", 2);
                     intent.putExtra("feed_string", JsonUtils.toJson(chooseContactSendActivity.onLeftLongClick()));
-                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId());
+                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
                     intent.putExtra("type", 3);
                     fragment.startActivityForResult(intent, 203);
                 }else {
@@ -92,7 +92,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     ChooseContactSendActivity chooseContactSendActivity = (ChooseContactSendActivity) fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), CircleListActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
-                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId());
+                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
                     intent.putExtra("type", 3);
                     intent.putExtra("club_send_type", 4);
                     intent.putExtra("obj", chooseContactSendActivity.getObj());
@@ -112,7 +112,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     ChooseContactSendActivity chooseContactSendActivity = (ChooseContactSendActivity) fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), CircleListActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
-                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId());
+                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
                     intent.putExtra("type", 3);
                     intent.putExtra("club_send_type", 5);
                     intent.putExtra("obj", JsonUtils.toJson(chooseContactSendActivity.getShareMsg()));
@@ -132,7 +132,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     ChooseContactSendActivity chooseContactSendActivity = (ChooseContactSendActivity) fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), CircleListActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
-                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId());
+                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
                     intent.putExtra("type", 3);
                     intent.putExtra("club_send_type", 6);
                     intent.putExtra("imageUrl", chooseContactSendActivity.getImageUrl());
@@ -153,7 +153,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     ChooseContactSendActivity chooseContactSendActivity = (ChooseContactSendActivity) fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), CircleListActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
-                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId());
+                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
                     intent.putExtra("type", 3);
                     intent.putExtra("club_send_type", 7);
                     intent.putExtra("url", chooseContactSendActivity.getUrl());
@@ -176,7 +176,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("extra_title", "选择圈子");
                     intent.putExtra("club_send_type",8);
                     intent.putExtra("card_obj", JsonUtils.toJson(chooseContactSendActivity.getCard()));
-                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId());
+                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
                     intent.putExtra("type", 3);
                     fragment.startActivityForResult(intent, 207);
                 } else {
@@ -197,7 +197,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     ChooseContactSendActivity chooseContactSendActivity = (ChooseContactSendActivity) fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), CircleListActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
-                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId());
+                    intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
                     intent.putExtra("type", 3);
                     intent.putExtra("club_send_type", 9);
                     intent.putExtra("imageUrl", chooseContactSendActivity.getImageUrl());

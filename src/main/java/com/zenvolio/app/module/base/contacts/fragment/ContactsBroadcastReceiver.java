@@ -33,8 +33,8 @@ class ContactsBroadcastReceiver extends BroadcastReceiver {
             long roleId = intent.getLongExtra("role_id", -1);
             // Ignored only when both the interest id and the role id differ from the current role,
             // so a match on either one reloads. A missing extra reads as -1.
-            if ((key != AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getInterestId())
-                    && (roleId != AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId()))
+            if ((key != AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId())
+                    && (roleId != AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId()))
                 return;
             // reload now if idle, otherwise mark a reload as pending
             if (fragment.loadFinished) {
@@ -50,7 +50,7 @@ class ContactsBroadcastReceiver extends BroadcastReceiver {
             // A missing role id reads as 0 and is ignored unless it matches the current role.
             long rid = intent.getLongExtra("arg_rid", 0);
 
-            if (rid != AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId()) {
+            if (rid != AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId()) {
                 return;
             }
             // Only type 1 redraws the list; other types are ignored.

@@ -41,7 +41,7 @@ class CreateGroupResultHandler implements OnDataHandler {
                         MessageGroupCreateResult.class);
         if (messagegroupcreateresult.code == 403) {
             AppApplication.startLoginOrGuide(fragment.activity, AppApplication.getCurrentUserRole(
-                    fragment.activity.getUserId()), false);
+                    fragment.activity.getInterestId()), false);
             return;
         }
         if (messagegroupcreateresult.code == 200) {
@@ -50,7 +50,7 @@ class CreateGroupResultHandler implements OnDataHandler {
             // For example, members A, B and self give "A、B、".
             for (int i = 0; i < contacts.size(); i++) {
                 Contact contact = (Contact) contacts.get(i);
-                if (contact.getId() != AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId())
+                if (contact.getId() != AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId())
                     messagegroupcreateresult.channel_name = (new StringBuilder()).append(
                             messagegroupcreateresult.channel_name).append(contact.getNickename()).append("\u3001").toString();
             }
@@ -60,7 +60,7 @@ class CreateGroupResultHandler implements OnDataHandler {
             messagegroupcreateresult.channel_name = messagegroupcreateresult.channel_name.substring(0, messagegroupcreateresult.channel_name
                     .length() - 1);
             MessageConversation conversation = new MessageConversation();
-            conversation.setRoleId(AppApplication.getCurrentUserRole(fragment.activity.getUserId())
+            conversation.setRoleId(AppApplication.getCurrentUserRole(fragment.activity.getInterestId())
                     .getId());
             conversation.setAvatar(messagegroupcreateresult.logo);
             conversation.setChannelId(messagegroupcreateresult.id);

@@ -33,9 +33,9 @@ class DeleteFriendResponseListener extends MyResponseListener {
             String channelId = ChatActivity.buildP2pChannelId(
                     clickListener.contact.getUserId(), clickListener.contact.getId(),
                     AppApplication.getUserId(), AppApplication.getCurrentUserRole(
-                            clickListener.fragment.activity.getUserId()).getId());
+                            clickListener.fragment.activity.getInterestId()).getId());
             ConversationHandler.deleteConversationByChannelId2(AppApplication.getCurrentUserRole(
-                    clickListener.fragment.activity.getUserId()).getId(), channelId);
+                    clickListener.fragment.activity.getInterestId()).getId(), channelId);
             ((ContactsTabFragment) clickListener.fragment.getParentFragment()).sendTextToChat(channelId);
             BaseUtils.showToastShort(clickListener.fragment.getActivity(), "删除成功");
         }

@@ -41,7 +41,7 @@ class ForwardFeedClickListener implements View.OnClickListener {
         } else {
             ChatActivity.sendToNewConversation(messageBody,
                     contact.getNickename(), contact.getImgPath(),
-                    contact.getUserId(), contact.getId(), AppApplication.getCurrentUserRole(fragment.activity.getUserId()));
+                    contact.getUserId(), contact.getId(), AppApplication.getCurrentUserRole(fragment.activity.getInterestId()));
             // Only the single-contact path closes the picker, with result code 101; the list path
             // leaves it open here.
             activity.setResult(101);

@@ -34,7 +34,7 @@ class LoadContactsTask extends AsyncTask {
 
         java.util.List contacts = ContactHandler.getInstance().getContacts2(
                 AppApplication.getCurrentUserRole(
-                        fragment.activity.getUserId()).getId());
+                        fragment.activity.getInterestId()).getId());
         if (contacts != null && contacts.size() > 0) {
             Contact c;
             for (java.util.Iterator iterator = contacts.iterator(); iterator

@@ -45,7 +45,7 @@ class SendCardClickListener implements View.OnClickListener {
             ChatActivity.sendToNewConversation(
                     body, contact.getNickename(), contact.getImgPath(),
                     contact.getUserId(), contact.getId(), AppApplication.getCurrentUserRole(
-                            fragment.activity.getUserId()));
+                            fragment.activity.getInterestId()));
             activity.setResult(101);
             activity.finish();
             BaseUtils.showToastShort(fragment.getActivity(), "已发送");

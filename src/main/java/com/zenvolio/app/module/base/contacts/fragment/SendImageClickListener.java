@@ -28,7 +28,7 @@ class SendImageClickListener implements View.OnClickListener {
         if (fromChat) {
            ContactsListFragment.sendMessageBody(fragment, messageBody, false);
         } else {
-            ChatActivity.sendToNewConversation(messageBody, contact.getNickename(), contact.getImgPath(), contact.getUserId(), contact.getId(), AppApplication.getCurrentUserRole(fragment.activity.getUserId()));
+            ChatActivity.sendToNewConversation(messageBody, contact.getNickename(), contact.getImgPath(), contact.getUserId(), contact.getId(), AppApplication.getCurrentUserRole(fragment.activity.getInterestId()));
             chooseContactSendActivity.setResult(101);
             chooseContactSendActivity.finish();
             BaseUtils.showToastShort(fragment.getActivity(), "已发送");

@@ -583,7 +583,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
             LocalBroadcasts.sendLocalFeedAdded(feed);
         }
         ApiRequest apiRequest = new ApiRequest(param, new FeedPublishCreateRetryListener(this,this), new FeedPublishCreateErrorListener(this,this));
-        RestfulClient.execute(apiRequest, AppApplication.getCurrentUserRole(getUserId()).getId());
+        RestfulClient.execute(apiRequest, AppApplication.getCurrentUserRole(getInterestId()).getId());
     }
 
     private void uploadImagesThenSend(final FeedImageCreateParam param, List<String> imgs) {
@@ -605,7 +605,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
 
     private void sendTextRequest(FeedTextCreateParam param) {
         ApiRequest apiRequest = new ApiRequest(param, new FeedPublishCreateListener(this,this), new FeedPublishErrorListener(this,this));
-        RestfulClient.execute(apiRequest, AppApplication.getCurrentUserRole(getUserId()).getId());
+        RestfulClient.execute(apiRequest, AppApplication.getCurrentUserRole(getInterestId()).getId());
     }
 
     private void sendForwardRequest(FeedsForwardParam param) {
@@ -632,7 +632,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
         // and sent.
         finish();
         ApiRequest apiRequest = new ApiRequest(param, new FeedRepostListener(this,this), new FeedPublishImageErrorListener(this,this));
-        RestfulClient.execute(apiRequest, AppApplication.getCurrentUserRole(getUserId()).getId());
+        RestfulClient.execute(apiRequest, AppApplication.getCurrentUserRole(getInterestId()).getId());
     }
 
     final void publishVideo(String phoneType, Long feedBelongId, boolean loc, float latitude, float longitude, String locText, boolean belongClub, String content) {
@@ -663,7 +663,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
         // The upload runs on a plain background thread keyed by the local feed id, which
         // fillFeedDefaults set.
         new Thread(new FeedVideoUploadTask(feed.getFeedId(), param, videoFilePath, videoImage, videoDuration,
-                thumnail, AppApplication.getCurrentUserRole(getUserId()).getId())).start();
+                thumnail, AppApplication.getCurrentUserRole(getInterestId()).getId())).start();
     }
 
     private void showVideoPreview(String video, String videoImage) {

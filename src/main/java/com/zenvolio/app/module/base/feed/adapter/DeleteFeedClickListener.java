@@ -29,7 +29,7 @@ class DeleteFeedClickListener implements View.OnClickListener {
         // The delete is keyed by feed id, the current role id of the activity's user, and this
         // adapter's list type.
         FeedHandler.deleteFeedByFeedId2(this.feed.getFeedId(),
-                AppApplication.getCurrentUserRole(this.adapter.activity.getUserId()).getId(), this.adapter.feedListType);
+                AppApplication.getCurrentUserRole(this.adapter.activity.getInterestId()).getId(), this.adapter.feedListType);
         // Profile data listeners are told to reload after the delete.
         LocalBroadcasts.sendProfileDataUpdate();
     }

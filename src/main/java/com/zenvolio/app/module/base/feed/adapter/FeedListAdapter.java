@@ -716,7 +716,7 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 		boolean alreadyInList = false;
 		Iterator<UserRole> roleItr = currentFeed.getRoles().iterator();
 		while (roleItr.hasNext()) {
-			if (roleItr.next().getId() == AppApplication.getCurrentUserRole(activity.getUserId()).getId()) {
+			if (roleItr.next().getId() == AppApplication.getCurrentUserRole(activity.getInterestId()).getId()) {
 				alreadyInList = true;
 				if (!praise) {
 					roleItr.remove();
@@ -725,7 +725,7 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 			}
 		}
 		if (!alreadyInList && praise) {
-			currentFeed.getRoles().add(0, AppApplication.getCurrentUserRole(activity.getUserId()));
+			currentFeed.getRoles().add(0, AppApplication.getCurrentUserRole(activity.getInterestId()));
 		}
 	}
 	
@@ -773,8 +773,8 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 					&& !currentFeed.getFeedContentAd().getIsPraise()) {
 				praiseAd();
 				ComnPraiseParam param = new ComnPraiseParam(AppApplication.getAccessToken());
-				param.setApiIid(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId());
-				param.setApiRid(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+				param.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
+				param.setApiRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
 				param.setApiKeyPoint("ad_" + currentFeed.getFeedId());
 				
 				ApiRequest request = new ApiRequest<>(param, new FeedResponseListener(this, activity),
@@ -850,11 +850,11 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 				case 2:
 				case 3:
 				case 4:
-					self = currentFeed.getSenderId() == AppApplication.getCurrentUserRole(activity.getUserId()).getId()
+					self = currentFeed.getSenderId() == AppApplication.getCurrentUserRole(activity.getInterestId()).getId()
 							|| (ownerMode && feedListType == 2);
 					break;
 				case 1:
-					self = currentFeed.getSenderId() == AppApplication.getCurrentUserRole(activity.getUserId()).getId();
+					self = currentFeed.getSenderId() == AppApplication.getCurrentUserRole(activity.getInterestId()).getId();
 					break;
 				default:
 					self = false;

@@ -103,7 +103,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
                     loadRecommendSubjects();
                 }
                 FeedsSquareTimelineParam feedsSquareTimelineParam = new FeedsSquareTimelineParam(AppApplication.getAccessToken());
-                feedsSquareTimelineParam.setApiIid(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId());
+                feedsSquareTimelineParam.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
                 // The square timeline pages by an after time and the others by queryTimestamp.
                 // Types 0, 1 and 2 ask for 10 feeds per page.
                 feedsSquareTimelineParam.setApiAfterTime(queryTimestamp);
@@ -120,8 +120,8 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
                 ApiParam feedsFeedTimelineParam = new ApiParam();
                 feedsFeedTimelineParam.setUrl(ApiUrls.FEED_SUBJECT_TIMELINE);
                 feedsFeedTimelineParam.setResponseClazz(FeedsTimelineResponse.class);
-                feedsFeedTimelineParam.putParam("baseRoleId", AppApplication.getCurrentUserRole(activity.getUserId()).getId());
-                feedsFeedTimelineParam.putParam("iid", activity.getUserId());
+                feedsFeedTimelineParam.putParam("baseRoleId", AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+                feedsFeedTimelineParam.putParam("iid", activity.getInterestId());
                 feedsFeedTimelineParam.putParam("queryTimestamp", queryTimestamp);
                 if (activity instanceof FeedListActivity) {
                     feedsFeedTimelineParam.putParam("source", ((FeedListActivity) activity).onLeftLongClick());
@@ -178,8 +178,8 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
         ApiParam param = new ApiParam();
         param.setResponseClazz(FeedSubjectListResponse.class);
         param.setUrl(ApiUrls.FEED_SUBJECT_LIST);
-        param.putParam("iid", activity.getUserId());
-        param.putParam("baseRoleId", AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        param.putParam("iid", activity.getInterestId());
+        param.putParam("baseRoleId", AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         requestWithProgress(new ApiRequest(param, new SubjectListResponseListener(this, activity), new SubjectListErrorListener(this, activity)), false);
     }
 
@@ -378,7 +378,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onFeedNotifyChanged(FeedNotifyBean bean, long roleId) {
         // Notifications for any role other than the current one are ignored.
-        if (bean == null || roleId != AppApplication.getCurrentUserRole(activity.getUserId()).getId()) return;
+        if (bean == null || roleId != AppApplication.getCurrentUserRole(activity.getInterestId()).getId()) return;
         // The handler was built on the thread that created the fragment, and the header update is
         // posted to that thread.
         handler.post(new NotifyHeaderRunnable(this, bean));
@@ -593,7 +593,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
             ((ListView) listView.getRefreshableView()).setSelection(0);
         }
         // The feed is saved as sending under the current role and this list type.
-        FeedHandler.saveSendingFeed(feed, AppApplication.getCurrentUserRole(activity.getUserId()).getId(), type);
+        FeedHandler.saveSendingFeed(feed, AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), type);
     }
 
     /**
@@ -657,7 +657,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
     private void uploadImage(FeedImageCreateParam imageParam, final String[] bitmap, String[] bitmapTemp, final int i, long id, JSONArray newImageArray) {
         //刚发送时会在缓存中保存key为缓存文件地址，value为网上地址
         //当要创建时会使用缓存的网络地址，当发送失败时可以找到已上传的图片
-        OSSManager.upload(AppApplication.getUserId(), 2, bitmapTemp[i], BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(activity.getUserId()).getId()), new OssImageUploadListener(this, bitmap, i, newImageArray, bitmapTemp, imageParam, id));
+        OSSManager.upload(AppApplication.getUserId(), 2, bitmapTemp[i], BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(activity.getInterestId()).getId()), new OssImageUploadListener(this, bitmap, i, newImageArray, bitmapTemp, imageParam, id));
     }
 
     private void sendText(FeedTextCreateParam textParam, final long id) {
@@ -804,7 +804,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
         // after the fragment is destroyed.
         new Thread(new FeedVideoUploadTask(feed.getFeedId(), rawFeedVideoCreateParam, feedContentVideo.getVideoUrl(),
                 feedContentVideo.getVideoImage(), (int) feedContentVideo.getDuration(), localImage,
-                AppApplication.getCurrentUserRole(activity.getUserId()).getId())).start();
+                AppApplication.getCurrentUserRole(activity.getInterestId()).getId())).start();
     }
 
     @Override

@@ -28,19 +28,19 @@ class LoadFeedsTask extends AsyncTask {
     protected List<MyFeed> loadFeeds(Object... params) {
         if (this.fragment.activity instanceof FeedListActivity) {
             // Type 1 loads nothing for a role other than the current user's
-            if (((FeedListActivity) this.fragment.activity).getId2() != AppApplication.getCurrentUserRole(this.fragment.activity.getUserId()).getId()
+            if (((FeedListActivity) this.fragment.activity).getId2() != AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId()
                     && fragment.type == 1) {
                 return null;
             }
 
             // Type 2 is additionally filtered by the activity's club
             if (this.fragment.type == 2) {
-                return FeedHandler.getFeedListByRoleIdAndBelongId(AppApplication.getCurrentUserRole(this.fragment.activity.getUserId()).getId(), this.fragment.type, ((FeedListActivity) this.fragment.activity).getClubId());
+                return FeedHandler.getFeedListByRoleIdAndBelongId(AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId(), this.fragment.type, ((FeedListActivity) this.fragment.activity).getClubId());
             }
         }
         // All other cases, including activities that are not a FeedListActivity, query by role and
         // type only.
-        return FeedHandler.getFeedListByRoleId2(AppApplication.getCurrentUserRole(this.fragment.activity.getUserId()).getId(), this.fragment.type);
+        return FeedHandler.getFeedListByRoleId2(AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId(), this.fragment.type);
     }
 
     protected void applyFeeds(List<MyFeed> list) {

@@ -24,7 +24,7 @@ class SaveFeedsTask extends AsyncTask {
 
     protected Void saveFeeds(Object... params) {
         // The role id is looked up when the task runs, not when it is built.
-        FeedHandler.replaceFeedList(this.feeds, AppApplication.getCurrentUserRole(this.owner.fragment.activity.getUserId()).getId(), this.owner.fragment.type);
+        FeedHandler.replaceFeedList(this.feeds, AppApplication.getCurrentUserRole(this.owner.fragment.activity.getInterestId()).getId(), this.owner.fragment.type);
         return null;
     }
 

@@ -24,7 +24,7 @@ class SaveTimelineTask extends AsyncTask {
 
     protected Void saveFeeds(Object... params) {
         // The role id is resolved when the task runs.
-        FeedHandler.replaceFeedList(this.feeds, AppApplication.getCurrentUserRole(this.timelineListener.feedFragment.activity.getUserId()).getId(), this.timelineListener.feedFragment.type);
+        FeedHandler.replaceFeedList(this.feeds, AppApplication.getCurrentUserRole(this.timelineListener.feedFragment.activity.getInterestId()).getId(), this.timelineListener.feedFragment.type);
         return null;
     }
 

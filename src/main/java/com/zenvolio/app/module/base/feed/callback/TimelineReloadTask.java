@@ -23,7 +23,7 @@ class TimelineReloadTask extends AsyncTask<Object, Object, Void> {
     @Override
     protected Void doInBackground(Object... params) {
         FeedHandler.replaceFeedList(feeds,
-                AppApplication.getCurrentUserRole(owner.fragment.activity.getUserId()).getId(),
+                AppApplication.getCurrentUserRole(owner.fragment.activity.getInterestId()).getId(),
                 owner.fragment.type);
         return null;
     }

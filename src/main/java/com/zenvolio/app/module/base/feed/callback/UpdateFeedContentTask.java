@@ -86,7 +86,7 @@ class UpdateFeedContentTask extends AsyncTask<Object, Object, Object> {
 
                 // Stored under the original local id, since on success the feed's id is already
                 // newFeedId here.
-                FeedHandler.updateFeedSendingStatus2(this.feedId, feed, AppApplication.getCurrentUserRole(this.feedFragment.activity.getUserId()).getId(), this.feedFragment.type);
+                FeedHandler.updateFeedSendingStatus2(this.feedId, feed, AppApplication.getCurrentUserRole(this.feedFragment.activity.getInterestId()).getId(), this.feedFragment.type);
                 break;
             }
         }

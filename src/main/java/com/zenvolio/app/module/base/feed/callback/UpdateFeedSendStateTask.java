@@ -46,7 +46,7 @@ class UpdateFeedSendStateTask extends AsyncTask<Object, Object, Object> {
 
                 // The old local id is passed so the stored row can still be found after the
                 // in-memory id has become newFeedId.
-                FeedHandler.updateFeedSendingStatus2(this.feedId, feed, AppApplication.getCurrentUserRole(this.feedFragment.activity.getUserId()).getId(), this.feedFragment.type);
+                FeedHandler.updateFeedSendingStatus2(this.feedId, feed, AppApplication.getCurrentUserRole(this.feedFragment.activity.getInterestId()).getId(), this.feedFragment.type);
                 break;
             }
         }

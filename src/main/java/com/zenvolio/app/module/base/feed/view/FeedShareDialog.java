@@ -62,8 +62,8 @@ public class FeedShareDialog implements View.OnClickListener {
     private String buildShareUrl(long feedId) {
         String param = "&feedId=" + GoodsHelper.encodeForUrl(DesUtil.encryptDes(String.valueOf
                 (feedId).getBytes(), "YOUR_FEED_ID_KEY"));
-        param += "&iid=" + AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId();
-        param += "&iname=" + BaseUtils.urlEncode(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestName());
+        param += "&iid=" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId();
+        param += "&iname=" + BaseUtils.urlEncode(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestName());
         param += "&cid=" + AppApplication.getAppContext().getString(R.string.company_interest_id);
         String name = AppApplication.getAppContext().getString(R.string.app_name);
         param += "&cname=" + BaseUtils.urlEncode(name);
@@ -125,7 +125,7 @@ public class FeedShareDialog implements View.OnClickListener {
                 case 2:
                 case 3:
                     if (feed.getSenderId() == AppApplication.getCurrentUserRole(activity
-                            .getUserId()).getId()) {
+                            .getInterestId()).getId()) {
                     } else if (showDeleteBtn) {
                         if (shareSource == 2) {
                             break;

@@ -23,13 +23,13 @@ class HomeDataLoadTask extends AsyncTask{
      * Goods lists are read only when the last section has type 9.
      */
     protected  List<HomeTypeContent> loadHomeData(Object aobj[]){
-        List<HomeTypeContent> list = HomePageHandler.getHomePageContents(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getInterestId(), fragment.pageType);
+        List<HomeTypeContent> list = HomePageHandler.getHomePageContents(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), fragment.pageType);
         if(list != null && list.size() > 0 && list.get(list.size() - 1).getType() == 9){
             List<HomeItemContent> list1 = list.get(list.size() - 1).getContent();
             if(list1 != null && list1.size() > 0){
                 for(int i = 0; i < list1.size(); i++){
                     int j = list1.get(i).getSortColumn();
-                    List<GoodsDetails> list2 = HomePageGoodsListHandler.getHomePageGoodsList(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getInterestId(), String.valueOf(j));
+                    List<GoodsDetails> list2 = HomePageGoodsListHandler.getHomePageGoodsList(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), String.valueOf(j));
                     // The key is the sort column as text, so 3 becomes "3". A null list is stored
                     // as well.
                     fragment.goodsMap.put(String.valueOf(j), list2);

@@ -237,8 +237,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         if (!itemPraising) {
             itemPraising = true;
             ComnPraiseParam param = new ComnPraiseParam(AppApplication.getCurrentUser());
-            param.setApiIid(AppApplication.getUserRole(activity.getUserId()).getInterestId());
-            param.setApiRid(AppApplication.getUserRole(activity.getUserId()).getId());
+            param.setApiIid(AppApplication.getUserRole(activity.getInterestId()).getInterestId());
+            param.setApiRid(AppApplication.getUserRole(activity.getInterestId()).getId());
             param.setApiKeyPoint(keyPoint);
             requestWithProgress(new ApiRequest(param,
                             new ComnPraiseResponseListener(this,getActivity(),content,position),
@@ -297,7 +297,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      */
     public void shareGoods(GoodsDetails goods) {
         buildCard(goods);
-        if (CartNumberHelper.isRecommendEnabled(activity.getUserId())) {
+        if (CartNumberHelper.isRecommendEnabled(activity.getInterestId())) {
             // The dialog is created once and reused. This fragment's onClick handles both of its
             // buttons.
             if (recommendDialog == null) {
@@ -329,8 +329,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         if(!goodsPraising) {
             goodsPraising = true;
             PraiseParam param = new PraiseParam();
-            param.setIid(AppApplication.getUserRole(activity.getUserId()).getInterestId());
-            param.setRid(AppApplication.getUserRole(activity.getUserId()).getId());
+            param.setIid(AppApplication.getUserRole(activity.getInterestId()).getInterestId());
+            param.setRid(AppApplication.getUserRole(activity.getInterestId()).getId());
             param.setKey(String.valueOf(goods.getId()));
             param.setType("1");
             requestWithProgress(
@@ -346,7 +346,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private void buildCard(GoodsDetails goods){
         selectedGoodsId = goods.getId();
         try {
-            String goodsStr = GoodsHelper.encodeGoodsId(goods.getId(), AppApplication.getUserRole(activity.getUserId()).getId());
+            String goodsStr = GoodsHelper.encodeGoodsId(goods.getId(), AppApplication.getUserRole(activity.getInterestId()).getId());
             card = new CommonCard();
             card.setCardType(0);
             card.setCardTitle(goods.getName());
@@ -442,8 +442,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      */
     public void recommendGoods(final String recommend, final long id) {
         RecommendParam param = new RecommendParam();
-        param.setIid(String.valueOf(AppApplication.getUserRole(activity.getUserId()).getInterestId()));
-        param.setRid(String.valueOf(AppApplication.getUserRole(activity.getUserId()).getId()));
+        param.setIid(String.valueOf(AppApplication.getUserRole(activity.getInterestId()).getInterestId()));
+        param.setRid(String.valueOf(AppApplication.getUserRole(activity.getInterestId()).getId()));
         param.setContent(recommend);
         param.setGoodsId(id);
         request(new ApiRequest(param, new RecommendResponseListener(this,activity,recommend), new RecommendErrorListener(this, activity)));
@@ -469,8 +469,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // This is null when the column has never loaded.
         adapter.setGoodsList((List<GoodsDetails>) goodsCache.get(sort));
         HomeGoodsParam param = new HomeGoodsParam();
-        param.setRid(String.valueOf(AppApplication.getUserRole(activity.getUserId()).getId()));
-        param.setIid(String.valueOf(AppApplication.getUserRole(activity.getUserId()).getInterestId()));
+        param.setRid(String.valueOf(AppApplication.getUserRole(activity.getInterestId()).getId()));
+        param.setIid(String.valueOf(AppApplication.getUserRole(activity.getInterestId()).getInterestId()));
         // 20 must match the full-page check in HomeGoodsResponseListener, which decides whether
         // another page exists.
         param.setPageSize(String.valueOf(20));
@@ -488,13 +488,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void loadHomePage() {
         if(AppApplication.getCurrentUser() != null) {
             HomePageParam param = new HomePageParam();
-            param.setIid(String.valueOf(AppApplication.getUserRole(activity.getUserId()).getInterestId()));
-            param.setRoleId(String.valueOf(AppApplication.getUserRole(activity.getUserId()).getId()));
+            param.setIid(String.valueOf(AppApplication.getUserRole(activity.getInterestId()).getInterestId()));
+            param.setRoleId(String.valueOf(AppApplication.getUserRole(activity.getInterestId()).getId()));
             if (homeType != 0) {
                 param.setType(String.valueOf(homeType));
             }
             // A district name is sent only for user id 1000.
-            if(activity.getUserId() == 1000L) {
+            if(activity.getInterestId() == 1000L) {
                 param.setDistrictName("深圳市");
             }
             request(new ApiRequest(param, new HomePageResponseListener(this,getActivity()), new HomePageErrorListener(this, getActivity())));

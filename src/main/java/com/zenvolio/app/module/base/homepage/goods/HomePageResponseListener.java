@@ -40,7 +40,7 @@ class HomePageResponseListener extends MyResponseListener{
                 list.removeAll(list1);
             }
 
-            HomePageHandler.saveHomePageContents(list, AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getInterestId(), fragment.pageType);
+            HomePageHandler.saveHomePageContents(list, AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), fragment.pageType);
             // The flag must be set before showing, so a later saved-data load does not redraw over
             // this result.
             fragment.dataLoaded = true;

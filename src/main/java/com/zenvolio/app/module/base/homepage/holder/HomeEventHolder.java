@@ -102,9 +102,9 @@ public class HomeEventHolder extends HomeSectionHolder {
 
             // The world tag only appears when the current user id is 1000, and not for items whose
             // iid equals it or is negative.
-            if (activity.getUserId() == 1000L) {
+            if (activity.getInterestId() == 1000L) {
                 worldTagText.setVisibility(View.VISIBLE);
-                if (content.getIid() != activity.getUserId() && content.getIid() >= 0) {
+                if (content.getIid() != activity.getInterestId() && content.getIid() >= 0) {
                     //展示此活动来自于哪个世界
                     Drawable drawable = null;
                     // No role for this interest means the world is not joined, so a follow button

@@ -107,10 +107,10 @@ public class HomeLeaderItemHolder extends HomeSectionHolder {
 
             // The world tag only appears when the current user id is 1000. In every other case it
             // is hidden.
-            if (activity.getUserId() == 1000L) {
+            if (activity.getInterestId() == 1000L) {
                 worldTagText.setVisibility(View.VISIBLE);
                 // Items whose iid equals the user id, or is negative, show no world tag.
-                if (content.getIid() != activity.getUserId() && content.getIid() >= 0) {
+                if (content.getIid() != activity.getInterestId() && content.getIid() >= 0) {
                     //展示此活动来自于哪个世界
                     Drawable drawable = null;
                     // No role for this interest means the user has not joined that world, so a

@@ -23,7 +23,7 @@ class LeaderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the profile only when the viewer's id equals the content's iid or the company
         // interest id is not 1000; otherwise the tap does nothing.
-        if (activity.getUserId() == content.getIid() || BaseUtils.getCompanyInterestId(activity) != 1000) {
+        if (activity.getInterestId() == content.getIid() || BaseUtils.getCompanyInterestId(activity) != 1000) {
             Intent intent = new Intent(activity, PersonalProfileActivity.class);
             intent.putExtra("extra_role_id", content.getLeaderRid());
             activity.startActivity(intent);

@@ -26,7 +26,7 @@ class LeaderClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         // The profile opens only if the user id equals the item's iid, or the company interest id
         // is not 1000. Otherwise the tap does nothing.
-        if (activity.getUserId() == content.getIid() || BaseUtils.getCompanyInterestId(activity) != 1000L) {
+        if (activity.getInterestId() == content.getIid() || BaseUtils.getCompanyInterestId(activity) != 1000L) {
             Intent intent = new Intent(activity, PersonalProfileActivity.class);
             // The profile page is keyed by the leader's role id under "extra_role_id".
             intent.putExtra("extra_role_id", content.getLeaderRid());

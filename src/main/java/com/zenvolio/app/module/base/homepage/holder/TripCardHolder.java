@@ -110,9 +110,9 @@ public class TripCardHolder extends HomeSectionHolder {
             itemRootView.setOnClickListener(new ContentActionListener(this, activity, content));
             // The world tag shows only for user id 1000, and only when the item's iid is
             // non-negative and differs from the user id; otherwise it is hidden.
-            if (activity.getUserId() == 1000) {
+            if (activity.getInterestId() == 1000) {
                 worldTagText.setVisibility(View.VISIBLE);
-                if (content.getIid() != activity.getUserId() && content.getIid() >= 0) {
+                if (content.getIid() != activity.getInterestId() && content.getIid() >= 0) {
                     Drawable drawable;
                     // No role for this interest yet: show a follow button with a click listener.
                     if (AppApplication.getRoleByInterest(content.getIid()) == null) {

@@ -23,7 +23,7 @@ class RecommendProfileClickListener implements View.OnClickListener {
         if (!PendingAction.ensureLoggedIn(section.activity) && recommendBean != null) {
             // Viewers whose user id differs from the interest id are stopped when the company
             // interest id is 1000.
-            if (section.activity.getUserId() != recommendBean.getInterest_id()
+            if (section.activity.getInterestId() != recommendBean.getInterest_id()
                     && BaseUtils.getCompanyInterestId(section.activity) == 1000L)
                 return;
             Intent intent = new Intent(section.activity, PersonalProfileActivity.class);

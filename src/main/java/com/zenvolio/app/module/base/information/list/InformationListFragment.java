@@ -100,8 +100,8 @@ public class InformationListFragment extends BaseListFragment {
         ApiParam param = new ApiParam();
         param.setUrl(ApiUrls.INFORMATION_LIST_URL);
         param.setResponseClazz(InformationListResponse.class);
-        param.putParam("iid", activity.getUserId());
-        param.putParam("rid", AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        param.putParam("iid", activity.getInterestId());
+        param.putParam("rid", AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         param.putParam("moduleId", article.getModuleId());
         // Page size 10 matches the ">= 10" checks that decide whether another page may exist.
         param.putParam("pageSize", 10);

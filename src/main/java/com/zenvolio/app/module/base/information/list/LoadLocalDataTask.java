@@ -32,7 +32,7 @@ class LoadLocalDataTask extends AsyncTask {
         fragment.fromServer = false;
 
         List<Information> informations = new ArrayList<>();
-        List<LocalArticle> articles = LocalArticleHandler.getArticles(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.article.getModuleId());
+        List<LocalArticle> articles = LocalArticleHandler.getArticles(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
         if (articles != null) {
             for (LocalArticle localArticle : articles) {
                 // Each cached row holds one item as JSON.
@@ -42,7 +42,7 @@ class LoadLocalDataTask extends AsyncTask {
         }
 
         // Assigned on the background thread and read by onLocalLoaded on the main thread.
-        fragment.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId(), fragment.article.getModuleId());
+        fragment.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
 
         return informations;
     }

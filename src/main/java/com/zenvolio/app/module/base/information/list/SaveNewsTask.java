@@ -23,15 +23,15 @@ class SaveNewsTask extends AsyncTask {
 
     protected Void saveNewsToCache(Object... params) {
         // Old rows are deleted first, so an empty page leaves the cache empty rather than stale.
-        LocalArticleHandler.deleteArticles(AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId(), listener.fragment.article.getModuleId());
+        LocalArticleHandler.deleteArticles(AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId(), listener.fragment.article.getModuleId());
         if (news != null && news.size() > 0) {
-            LocalArticleHandler.saveInformationArticles(news, AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId(), listener.fragment.article.getModuleId());
+            LocalArticleHandler.saveInformationArticles(news, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId(), listener.fragment.article.getModuleId());
         }
 
-        ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId(), listener.fragment.article.getModuleId());
+        ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId(), listener.fragment.article.getModuleId());
         // Reads the fragment's banners when the task runs, not when it was created.
         if (listener.fragment.banners.size() > 0) {
-            ArticleBannerHandler.saveArticleBanners2(listener.fragment.banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getUserId()).getId());
+            ArticleBannerHandler.saveArticleBanners2(listener.fragment.banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId());
         }
 
         return null;

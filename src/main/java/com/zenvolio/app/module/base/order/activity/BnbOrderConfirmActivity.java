@@ -395,7 +395,7 @@ public class BnbOrderConfirmActivity extends TopBarActivity implements IntCallba
 			}
 			// On success or failure the user lands on the order detail and this screen closes, so
 			// Back does not return to an already-created order.
-			startActivity(OutdoorOrderDetailActivity.createIntent(this, AppApplication.getCurrentUserRole(getUserId()).getId(), userId, orderId));
+			startActivity(OutdoorOrderDetailActivity.createIntent(this, AppApplication.getCurrentUserRole(getInterestId()).getId(), userId, orderId));
 			finish();
 		}
 	}

@@ -243,7 +243,7 @@ public class OutdoorsOrderConfirmActivity extends TopBarActivity implements IntC
             } else {
                 BaseUtils.showToastShort(this, "支付失败");
             }
-            Intent intent = OutdoorOrderDetailActivity.createIntent(this, AppApplication.getCurrentUserRole(getUserId()).getId(), userId, orderId);
+            Intent intent = OutdoorOrderDetailActivity.createIntent(this, AppApplication.getCurrentUserRole(getInterestId()).getId(), userId, orderId);
             startActivity(intent);
             // finish() sets RESULT_OK again. The caller sees RESULT_OK whether payment succeeded
             // or failed.

@@ -83,7 +83,7 @@ class VideoDetailListener extends MyResponseListener {
                 }).a(activity.dialogAvatar);
                 VideoPlayNewVersionActivity.updateFollowState(activity, activity.video.isFollow());
                 // The follow button is hidden when already following or when the video belongs to the current role
-                if(activity.video.isFollow() || activity.video.getRid() == AppApplication.getUserRole(activity.getUserId()).getId())
+                if(activity.video.isFollow() || activity.video.getRid() == AppApplication.getUserRole(activity.getInterestId()).getId())
                 {
                     activity.followView.setVisibility(8);
                 } else

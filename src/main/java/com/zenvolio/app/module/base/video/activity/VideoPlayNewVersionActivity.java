@@ -125,8 +125,8 @@ public class VideoPlayNewVersionActivity extends BaseActivity implements Comment
      */
     private void praise(Video video) {
         ApiParam param = new ApiParam();
-        param.putParam("iid", AppApplication.getCurrentUserRole(getUserId()).getInterestId());
-        param.putParam("rid", AppApplication.getCurrentUserRole(getUserId()).getId());
+        param.putParam("iid", AppApplication.getCurrentUserRole(getInterestId()).getInterestId());
+        param.putParam("rid", AppApplication.getCurrentUserRole(getInterestId()).getId());
         param.putParam("roomNo", video.getRoomNo());
         param.setResponseClazz(ApiResponse.class);
         param.setUrl(ApiUrls.BASE_URL + "/online/praise");
@@ -292,8 +292,8 @@ public class VideoPlayNewVersionActivity extends BaseActivity implements Comment
         ApiParam param = new ApiParam();
         param.setResponseClazz(VideoDetailResponse.class);
         param.setUrl(ApiUrls.BASE_URL + "/online/getLastInfo");
-        param.putParam("iid", getUserId());
-        param.putParam("rid", AppApplication.getCurrentUserRole(getUserId()).getId());
+        param.putParam("iid", getInterestId());
+        param.putParam("rid", AppApplication.getCurrentUserRole(getInterestId()).getId());
         param.putParam("roomNo", roomNo);
         param.putParam("timeStamp", timeStamp);
         ApiRequest request = new ApiRequest(param,

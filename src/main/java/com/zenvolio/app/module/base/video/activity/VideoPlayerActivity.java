@@ -156,7 +156,7 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
     collectContent.put("videoImageUrl", paramString2);
     collectContent.put("videoLength", paramInt + "");
     collectAddParam.setApiCollectContent(new JSONObject(collectContent).toString());
-    collectAddParam.setApiCollectCreatorId(AppApplication.getCurrentUserRole(getUserId()).getId());
+    collectAddParam.setApiCollectCreatorId(AppApplication.getCurrentUserRole(getInterestId()).getId());
     collectAddParam.setApiUniqKey(paramString1);
     sendRequest(new ApiRequest(collectAddParam, new CollectAddListener(this, this), new CollectErrorListener(this, this)));
   }
@@ -344,7 +344,7 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
         if (!fromOtherChat && canCollect) {
           listDialog.addItem("收藏", new ClipClickListener(this, listDialog));
         }
-        if (!fromOtherChat && !ShareAvailability.isShareDisabled(getUserId())) {
+        if (!fromOtherChat && !ShareAvailability.isShareDisabled(getInterestId())) {
           listDialog.addItem("分享到动态", new ShareToFeedClickListener(this, listDialog));
         }
         listDialog.getDialog().setOnCancelListener(new ResumePlaybackCancelListener(this, wasPlaying));

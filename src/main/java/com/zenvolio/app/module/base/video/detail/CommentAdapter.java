@@ -67,7 +67,7 @@ class CommentAdapter extends BaseAdapter {
         String nameColor = "#83a5ef";
         String commentColor = "#ffffff";
         // The current user's own comments win over the sex-based colours.
-        if (comment.getRoleId() == AppApplication.getCurrentUserRole(fragment.activity.getUserId()).getId()) {
+        if (comment.getRoleId() == AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId()) {
             nameColor = "#ffc000";
             commentColor = "#ffc000";
         } else if (comment.getSex() == 1) {

@@ -56,7 +56,7 @@ public class CommentFragment extends BaseFragment {
 
     private void requestNewest(long sTime) {
         ComponentCommentNewestParam param = new ComponentCommentNewestParam(AppApplication.getAccessToken());
-        param.setApiIid(AppApplication.getCurrentUserRole(activity.getUserId()).getInterestId());
+        param.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
         param.setApiCtime(sTime);
         // Comments are keyed by the prefix "onlineVideo_" plus the video id read from the
         // arguments.

@@ -36,7 +36,7 @@ class PraiseResponseListener extends MyResponseListener {
         if (response.isSuccess()) {
             video.setPraise(true);
             UserRole role = AppApplication.getCurrentUserRole(
-                    fragment.activity.getUserId());
+                    fragment.activity.getInterestId());
             // The roles list can be null, so it is created here and the insert below cannot fail.
             if (video.getPraiseRoles() == null) {
                 video.setPraiseRoles(new ArrayList<>());

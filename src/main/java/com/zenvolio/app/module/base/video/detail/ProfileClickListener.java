@@ -22,7 +22,7 @@ class ProfileClickListener implements View.OnClickListener {
         // A null role does nothing. When the company interest id is 1000, only a role whose
         // interest id equals the current user id opens a profile.
         if (role != null) {
-            if (owner.activity.getUserId() != role.getInterestId() && BaseUtils.getCompanyInterestId(owner.getActivity()) == 1000L) {
+            if (owner.activity.getInterestId() != role.getInterestId() && BaseUtils.getCompanyInterestId(owner.getActivity()) == 1000L) {
                 return;
             }
             Intent intent = new Intent(owner.getActivity(), PersonalProfileActivity.class);

@@ -222,7 +222,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 		collectParamsMap.put("videoImageUrl", imgUrl);
 		collectParamsMap.put("videoLength", duration + "");
 		param.setApiCollectContent(new JSONObject(collectParamsMap).toString());
-		param.setApiCollectCreatorId(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+		param.setApiCollectCreatorId(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
 		param.setApiUniqKey(videoUrl);
 		request(new ApiRequest(param, new CollectAddResponseListener(this, getActivity()), new ErrorResponseListener(this, getActivity())));
 	}
@@ -271,7 +271,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 				dialog.addItem("发送给朋友", new ShareClickListener(this, dialog));
 			}
 			dialog.addItem("收藏", new PlayClickListener(this, dialog));
-			if (!ShareAvailability.isFeedShareDisabled(activity.getUserId())) {
+			if (!ShareAvailability.isFeedShareDisabled(activity.getInterestId())) {
 				dialog.addItem("分享到动态", new FeedShareClickListener(this, dialog));
 			}
 		}
