@@ -39,7 +39,7 @@ public class InterestJoiner {
                 }
             }
         }
-        UserRole current = AppApplication.getCurrentUserRole(activity.getUserId());
+        UserRole current = AppApplication.getCurrentUserRole(activity.getInterestId());
         ApiParam param = new ApiParam();
         param.setUrl(ApiUrls.JOIN_INTEREST);
         param.setResponseClazz(RolesV2CreateResponse.class);

@@ -200,7 +200,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
             // With the cart enabled, the plain goods id is replaced by one combined with the
             // current role's id.
             if (CartNumberHelper.isCartEnabled(userId)) {
-                goodsId = GoodsHelper.buildDeGoodId(GoodsHelper.parseGoodsId(goodsId), AppApplication.getCurrentUserRole(getUserId()).getId());
+                goodsId = GoodsHelper.buildDeGoodId(GoodsHelper.parseGoodsId(goodsId), AppApplication.getCurrentUserRole(getInterestId()).getId());
             }
             String goodsImg = obj.optString("goodsImg");
             int goodsLikeNumber = obj.optInt("goodsLikeNumber");
@@ -363,7 +363,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
             // A draft is restored only into an empty dialog, using the same per-goods cache key
             // that sending writes.
             if (TextUtils.isEmpty(recommendDialog.getText())) {
-                String saveText = PreferenceUtil.getString2(CacheKeys.buildCacheKey(goodId), "");
+                String saveText = PreferenceUtil.getString2(CacheKeys.goodsRecommendKey(goodId), "");
                 recommendDialog.setText(saveText);
             }
             recommendDialog.show();
@@ -405,7 +405,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
                     try {
                         // The draft is saved before sending so it can be restored the next time
                         // the dialog opens empty.
-                        PreferenceUtil.putString2(CacheKeys.buildCacheKey(goodId),text);
+                        PreferenceUtil.putString2(CacheKeys.goodsRecommendKey(goodId),text);
                         sendRecommend(text, GoodsHelper.parseGoodsId(deGoodId));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -468,7 +468,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
                 deGoodId = getIntent().getStringExtra("de_good_id");
                 goodId = GoodsHelper.parseGoodsId(deGoodId);
             } else {
-                deGoodId = GoodsHelper.buildDeGoodId(goodId, AppApplication.getCurrentUserRole(getUserId()).getId());
+                deGoodId = GoodsHelper.buildDeGoodId(goodId, AppApplication.getCurrentUserRole(getInterestId()).getId());
             }
         } catch (Exception e) {
             e.printStackTrace();
