@@ -1,6 +1,7 @@
 package com.zenvolio.app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import java.nio.charset.StandardCharsets;
@@ -10,9 +11,16 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import android.widget.EditText;
+
+import com.zenvolio.emojilibrary.emojis.Emojicon;
+import com.zenvolio.emojilibrary.fragment.EmojiconsFragment;
+import com.zenvolio.emojilibrary.util.EmojiUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -66,5 +74,17 @@ public class UtilRulesTest {
         assertEquals(true, PhoneUtil.isMobileNumber("13812345678"));
         assertEquals(false, PhoneUtil.isMobileNumber("2381234567"));
         assertEquals("138 1234 5678", PhoneUtil.formatPhoneNumber("13812345678"));
+    }
+
+    @Test
+    public void emojiGoesInAtTheCursorAndBackspaceTakesItWhole() {
+        EditText edit = new EditText(RuntimeEnvironment.getApplication());
+        edit.setText("ab");
+        edit.setSelection(1);
+        EmojiconsFragment.input(edit, Emojicon.fromCodePoint(0x1F603, ""));
+        assertEquals("a\uD83D\uDE03b", edit.getText().toString());
+        EmojiconsFragment.backspace(edit);
+        assertEquals("ab", edit.getText().toString());
+        assertNotEquals(0, EmojiUtils.getIconId("\uD83D\uDE03"));
     }
 }
