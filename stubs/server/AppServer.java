@@ -1,0 +1,240 @@
+/*
+ * Stand-in for the app's backend, which cannot be had: a small HTTP server on the JDK's
+ * com.sun.net.httpserver, run in-process on 127.0.0.1 at a free port, that answers the calls the
+ * app makes with state kept in memory and computed from what the app sent. What only the
+ * backend's operators create (app config, interests, ...) is read from the data files beside this
+ * one. It also stands in for the object storage (OSS) that uploads go to: it keeps each object put
+ * to it and serves it back at its URL.
+ *
+ * Protocol, as the app's code shows it: POST carries a form body (token, baseRoleId and the
+ * params), GET carries its values in the query; the token also comes as "Authorization: bearer".
+ * Every answer is HTTP 200 with JSON in the envelope success, errorCode, subCode, msg, subMsg plus
+ * the payload fields. A path nobody registered gets 404.
+ *
+ * Start: AppServer.start() starts it once per JVM and sets the system property "app.server" to
+ * its address, which config.ApiUrls reads when it loads; so call it before the app's classes run.
+ * Modules add their calls with route(...) in a class listed in MODULES.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public final class AppServer {
+
+    /** The system property that config.ApiUrls reads. */
+    public static final String PROPERTY = "app.server";
+
+    /** Classes whose static register() adds their routes. */
+    private static final String[] MODULES = {"server.CoreApi"};
+
+    /** The folder of the data files. */
+    static final File DATA = new File("stubs/server");
+
+    static final Gson gson = new GsonBuilder().serializeNulls().create();
+
+    /** One call as the server sees it. */
+    public interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    private static final Map<String, Handler> routes = new ConcurrentHashMap<String, Handler>();
+    /** OSS objects by path ("/bucket/key" and "/key"). */
+    private static final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
+    private static HttpServer server;
+
+    private AppServer() {
+    }
+
+    /**
+     * Starts the server unless one runs in this JVM already (the property is set), and returns its
+     * address, e.g. "http://127.0.0.1:40123".
+     */
+    public static synchronized String start() throws IOException {
+        String running = System.getProperty(PROPERTY);
+        if (running != null) {
+            return running;
+        }
+        for (String module : MODULES) {
+            try {
+                Class.forName(module).getMethod("register").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(module, e);
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", AppServer::serve);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "app-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        String address = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty(PROPERTY, address);
+        return address;
+    }
+
+    /** Starts the server and keeps it running, for use from the command line. */
+    public static void main(String[] args) throws Exception {
+        System.out.println("app server at " + start());
+        Thread.currentThread().join();
+    }
+
+    /** Adds the answer to "METHOD /path" (path without query). */
+    public static void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path, handler);
+    }
+
+    /** The success envelope with the payload given as name, value pairs. */
+    public static Map<String, Object> ok(Object... payload) {
+        Map<String, Object> answer = map("success", true);
+        answer.putAll(map(payload));
+        return answer;
+    }
+
+    /** The failure envelope. */
+    public static Map<String, Object> fail(String errorCode, String subCode, String subMsg) {
+        return map("success", false, "errorCode", errorCode, "subCode", subCode, "msg", subMsg, "subMsg", subMsg);
+    }
+
+    /** A JSON object from name, value pairs, in their order. */
+    public static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<String, Object>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    /** Reads a data file of this folder. */
+    public static String data(String name) throws IOException {
+        return new String(Files.readAllBytes(new File(DATA, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static void serve(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = read(exchange.getRequestBody());
+            if ("PUT".equals(method)) {
+                // An OSS upload: path-style "/bucket/key"; kept under the key alone too, the URL
+                // the app builds for it.
+                objects.put(path, body);
+                int slash = path.indexOf('/', 1);
+                if (slash > 0) {
+                    objects.put(path.substring(slash), body);
+                }
+                exchange.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+                send(exchange, 200, "application/xml", new byte[0]);
+                return;
+            }
+            Handler handler = routes.get(method + " " + path);
+            if (handler == null) {
+                byte[] object = "GET".equals(method) ? objects.get(path) : null;
+                if (object != null) {
+                    send(exchange, 200, "application/octet-stream", object);
+                } else {
+                    send(exchange, 404, "text/plain", ("no call " + method + " " + path).getBytes(StandardCharsets.UTF_8));
+                }
+                return;
+            }
+            Call call = new Call(method, path, exchange.getRequestHeaders().getFirst("Authorization"));
+            call.parse(exchange.getRequestURI().getRawQuery());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                call.parse(new String(body, StandardCharsets.UTF_8));
+            }
+            Object answer = handler.handle(call);
+            send(exchange, 200, "application/json; charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    /** The method, path, token and params (query and form body) of one call. */
+    public static final class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<String, String>();
+        private final String authorization;
+
+        Call(String method, String path, String authorization) {
+            this.method = method;
+            this.path = path;
+            this.authorization = authorization;
+        }
+
+        void parse(String encoded) throws UnsupportedEncodingException {
+            if (encoded == null) {
+                return;
+            }
+            for (String pair : encoded.split("&")) {
+                if (pair.isEmpty()) {
+                    continue;
+                }
+                int eq = pair.indexOf('=');
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                params.put(name, value);
+            }
+        }
+
+        public String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+
+        public long longParam(String name, long fallback) {
+            try {
+                return Long.parseLong(param(name).trim());
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        /** The token from the form body, else from "Authorization: bearer ...". */
+        public String token() {
+            String token = params.get("token");
+            if ((token == null || token.isEmpty()) && authorization != null && authorization.startsWith("bearer ")) {
+                token = authorization.substring("bearer ".length());
+            }
+            return token == null || token.isEmpty() || "null".equals(token) ? null : token;
+        }
+    }
+}

@@ -1,0 +1,334 @@
+/*
+ * Part of the app's backend stand-in (see AppServer): accounts, guest login, verification codes,
+ * roles per interest, the app config, friends and follows, and the STS key for uploads. State is
+ * in memory; the config and interests come from config.json beside this file.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import static server.AppServer.fail;
+import static server.AppServer.map;
+import static server.AppServer.ok;
+import static server.AppServer.route;
+
+public final class CoreApi {
+
+    /** A user: a guest or a registered login name with its password, and a role per interest. */
+    static final class Account {
+        long uid;
+        String loginName;
+        String password;
+        String token;
+        boolean guest;
+        final List<Long> roleIds = new ArrayList<Long>();
+        long lastUsedRole;
+    }
+
+    static final AtomicLong ids = new AtomicLong(1000);
+    static final Map<String, Account> byName = new ConcurrentHashMap<String, Account>();
+    static final Map<String, Account> byToken = new ConcurrentHashMap<String, Account>();
+    static final Map<Long, Account> byUid = new ConcurrentHashMap<Long, Account>();
+    /** Roles by id, in the JSON shape of the app's UserRole. */
+    static final Map<Long, Map<String, Object>> roles = new ConcurrentHashMap<Long, Map<String, Object>>();
+    /** Friends and followed roles of each role. */
+    static final Map<Long, Set<Long>> friends = new ConcurrentHashMap<Long, Set<Long>>();
+    static final Map<Long, Set<Long>> follows = new ConcurrentHashMap<Long, Set<Long>>();
+    /** The last verification code sent to each phone number (the SMS outbox). */
+    static final Map<String, String> codes = new ConcurrentHashMap<String, String>();
+    private static final Random random = new Random();
+
+    private CoreApi() {
+    }
+
+    public static void register() {
+        route("POST", "/v1/registerV2/login/guest", call -> login(guest()));
+        route("POST", "/v1/registerV2/login", call -> {
+            Account account = byName.get(call.param("loginName"));
+            if (account == null) {
+                return fail("4", "5", "账号不存在");
+            }
+            if (!account.password.equals(call.param("passWord"))) {
+                return fail("4", "password_error", "密码错误");
+            }
+            return login(account);
+        });
+        route("POST", "/v1/registerV2/create_user", call -> createUser(call.param("loginName"), call.param("password")));
+        route("POST", "/v1/registerV2/send_code", call -> sendCode(call.param("loginName")));
+        route("POST", "/v1/registerV2/create_user/code", call -> {
+            if (!checkCode(call.param("loginName"), call.param("verifyCode"))) {
+                return fail("4", "verify_code_error", "验证码错误");
+            }
+            return createUser(call.param("loginName"), call.param("password"));
+        });
+        route("POST", "/v1/registerV2/create_user/three", call -> {
+            Account account = byName.get(call.param("loginName"));
+            if (account == null) {
+                account = newAccount(call.param("loginName"), call.param("password"), false);
+            }
+            return login(account);
+        });
+        route("POST", "/v1/forgetV2/send_code", call -> byName.containsKey(call.param("loginName"))
+                ? sendCode(call.param("loginName")) : fail("4", "5", "账号不存在"));
+        route("POST", "/v1/forgetV2/reset", call -> {
+            Account account = byName.get(call.param("mobile"));
+            if (account == null) {
+                return fail("4", "5", "账号不存在");
+            }
+            if (!checkCode(call.param("mobile"), call.param("verifyCode"))) {
+                return fail("4", "verify_code_error", "验证码错误");
+            }
+            account.password = call.param("password");
+            return ok();
+        });
+        route("POST", "/v1/users/bind_phone/send_code", call -> byName.containsKey(call.param("mobile"))
+                ? fail("4", "login_name_not_unique", "该手机号已被绑定") : sendCode(call.param("mobile")));
+        route("POST", "/v1/users/bind_phone", call -> {
+            Account account = user(call);
+            String phone = call.param("loginName");
+            if (account == null) {
+                return needLogin();
+            }
+            if (!checkCode(phone, call.param("verifyCode"))) {
+                return fail("4", "verify_code_error", "验证码错误");
+            }
+            byName.remove(account.loginName);
+            account.loginName = phone;
+            account.password = call.param("passWord");
+            account.guest = false;
+            byName.put(phone, account);
+            return ok();
+        });
+        route("POST", "/v1/users/accounts/get", call -> {
+            Account account = user(call);
+            if (account == null) {
+                return needLogin();
+            }
+            List<Object> accounts = new ArrayList<Object>();
+            if (!account.guest) {
+                accounts.add(map("id", account.uid, "uid", account.uid, "loginName", account.loginName,
+                        "accountType", account.loginName.matches("\\d{11}") ? "1" : "2"));
+            }
+            return ok("accounts", accounts);
+        });
+        AppServer.Handler createRole = call -> {
+            Account account = user(call);
+            if (account == null) {
+                return needLogin();
+            }
+            for (String iid : call.param("interestIds").split(",")) {
+                if (!iid.trim().isEmpty() && roleIn(account, Long.parseLong(iid.trim())) == null) {
+                    newRole(account, Long.parseLong(iid.trim()), call.param("nickname"),
+                            (int) call.longParam("sex", 0), call.param("imgPath"));
+                }
+            }
+            return ok("roles_list", rolesOf(account), "avatars", avatars(account));
+        };
+        route("POST", "/v1/rolesV2/create", createRole);
+        route("POST", "/v1/interest/join", createRole);
+        route("GET", "/v1/config/getV2", call -> {
+            JsonObject config = JsonParser.parseString(AppServer.data("config.json")).getAsJsonObject();
+            long timestamp = config.get("timestamp").getAsLong();
+            return ok("isUpdate", call.longParam("timestamp", 0) < timestamp, "timestamp", timestamp,
+                    "confMapJsonStr", config.get("confMap").toString());
+        });
+        route("POST", "/v1/interest/get/id", call -> {
+            JsonObject interest = interest(call.longParam("iid", call.longParam("id", 0)));
+            return interest == null ? fail("4", "not_found", "社团不存在") : ok("interest", interest);
+        });
+        route("POST", "/v1/interest/interest/get/tags/with/role/profile", call -> ok("ret", new ArrayList<Object>()));
+        route("GET", "/v1/friends/all", call -> {
+            List<Object> list = new ArrayList<Object>();
+            for (long id : set(friends, call.longParam("rid", 0))) {
+                list.add(map("add_time", 0L, "role", roles.get(id), "source", 0));
+            }
+            return ok("friends", list);
+        });
+        route("GET", "/v1/friends/apply", call -> {
+            long from = call.longParam("worldRid", 0);
+            long to = call.longParam("applyId", 0);
+            if (!roles.containsKey(from) || !roles.containsKey(to)) {
+                return fail("4", "not_found", "用户不存在");
+            }
+            set(friends, from).add(to);
+            set(friends, to).add(from);
+            return ok("isFriend", true, "roleFriend", map("add_time", System.currentTimeMillis(), "role", roles.get(to), "source", 0));
+        });
+        route("POST", "/v1/friendships/create", call -> {
+            // The follower is the current role (baseRoleId), the followed one is rid.
+            long follower = call.longParam("baseRoleId", 0);
+            long target = call.longParam("rid", 0);
+            set(follows, follower).add(target);
+            return ok("isFriend", set(follows, target).contains(follower));
+        });
+        route("POST", "/v1/friendships/destroy", call -> {
+            set(follows, call.longParam("baseRoleId", 0)).remove(call.longParam("rid", 0));
+            return ok();
+        });
+        route("GET", "/v1/roles/profile", call -> {
+            Map<String, Object> role = roles.get(call.longParam("rid", 0));
+            return role == null ? fail("4", "not_found", "用户不存在") : ok("roles", role, "clubs", new ArrayList<Object>());
+        });
+        route("POST", "/v1/roles/background/update", call -> {
+            Map<String, Object> role = roles.get(call.longParam("rid", 0));
+            if (role == null) {
+                return fail("4", "not_found", "用户不存在");
+            }
+            role.put("background_img_path", call.param("backgroundImgPath"));
+            return ok();
+        });
+        route("POST", "/v1/remarks/get", call -> ok("remarks", new ArrayList<Object>()));
+        route("POST", "/v1/app/version/check", call -> ok("isUpdate", false));
+        route("POST", "/v1/feedback/add", call -> call.param("content").isEmpty() ? fail("4", "empty", "请输入您的意见") : ok());
+        route("POST", "/v1/inform/add", call -> ok());
+        // STS key for uploads to the OSS stand-in; this answer is plain JSON, no envelope.
+        route("POST", "/cloud/key/get/app", call -> map("accessKeyId", "stand-in", "accessKeySecret",
+                UUID.randomUUID().toString(), "securityToken", UUID.randomUUID().toString(),
+                "expiration", "2099-01-01T00:00:00Z"));
+        // The SMS outbox: the code last sent to a number, as a person would read it on the phone.
+        route("GET", "/stub/sms", call -> ok("code", codes.get(call.param("mobile"))));
+    }
+
+    static Map<String, Object> needLogin() {
+        return fail("2", "need_login", "请先登录");
+    }
+
+    static Account user(AppServer.Call call) {
+        String token = call.token();
+        return token == null ? null : byToken.get(token);
+    }
+
+    private static Account guest() throws Exception {
+        Account account = newAccount("guest" + ids.incrementAndGet(), UUID.randomUUID().toString(), true);
+        newRole(account, defaultInterest(), "游客" + account.uid, 0, "");
+        return account;
+    }
+
+    private static Account newAccount(String loginName, String password, boolean guest) {
+        Account account = new Account();
+        account.uid = ids.incrementAndGet();
+        account.loginName = loginName;
+        account.password = password;
+        account.guest = guest;
+        account.token = UUID.randomUUID().toString();
+        byName.put(loginName, account);
+        byToken.put(account.token, account);
+        byUid.put(account.uid, account);
+        return account;
+    }
+
+    private static Object createUser(String loginName, String password) {
+        if (loginName.isEmpty() || password.isEmpty()) {
+            return fail("4", "invalid", "请输入账号和密码");
+        }
+        if (byName.containsKey(loginName)) {
+            return fail("4", "login_name_not_unique", "该账号已注册");
+        }
+        Account account = newAccount(loginName, password, false);
+        return ok("token", account.token, "uid", account.uid, "login_name", loginName, "discoverType", 1);
+    }
+
+    private static Object sendCode(String phone) {
+        if (!phone.matches("\\d{11}")) {
+            return fail("4", "invalid_mobile", "手机号码格式有问题");
+        }
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        codes.put(phone, code);
+        System.out.println("[app server] SMS to " + phone + ": 验证码 " + code);
+        return ok("stauts", 1, "message", "验证码已发送");
+    }
+
+    private static boolean checkCode(String phone, String code) {
+        return !code.isEmpty() && code.equals(codes.get(phone));
+    }
+
+    /** The login answer: token, roles and avatars. */
+    private static Object login(Account account) throws Exception {
+        Map<String, Object> current = roles.get(account.lastUsedRole);
+        long iid = current == null ? defaultInterest() : (Long) current.get("interest_id");
+        JsonObject interest = interest(iid);
+        return ok("access_token", account.token, "uid", account.uid, "loginName", account.loginName,
+                "iid", iid, "iname", interest == null ? "" : interest.get("iname").getAsString(), "discoverType", 1,
+                "last_used_role", account.lastUsedRole, "roles", rolesOf(account), "avatars", avatars(account));
+    }
+
+    private static Map<String, Object> roleIn(Account account, long iid) {
+        for (long id : account.roleIds) {
+            if (iid == (Long) roles.get(id).get("interest_id")) {
+                return roles.get(id);
+            }
+        }
+        return null;
+    }
+
+    private static void newRole(Account account, long iid, String nickname, int sex, String imgPath) throws Exception {
+        long id = ids.incrementAndGet();
+        JsonObject interest = interest(iid);
+        Map<String, Object> role = map("id", id, "uid", account.uid, "nickname", nickname, "img_path", imgPath,
+                "sex", sex, "type", 0, "status", 0, "level", 1, "role_public", true,
+                "interest_id", iid, "interest_name", interest == null ? "" : interest.get("iname").getAsString(),
+                "interest", interest);
+        roles.put(id, role);
+        account.roleIds.add(id);
+        account.lastUsedRole = id;
+    }
+
+    private static List<Object> rolesOf(Account account) {
+        List<Object> list = new ArrayList<Object>();
+        for (long id : account.roleIds) {
+            list.add(roles.get(id));
+        }
+        return list;
+    }
+
+    private static List<Object> avatars(Account account) {
+        List<Object> list = new ArrayList<Object>();
+        for (long id : account.roleIds) {
+            Map<String, Object> role = roles.get(id);
+            list.add(map("id", id, "uid", account.uid, "interest_id", role.get("interest_id"),
+                    "nickname", role.get("nickname"), "img_path", role.get("img_path")));
+        }
+        return list;
+    }
+
+    /** The interest with this id from config.json, in the JSON shape of the app's Interest. */
+    static JsonObject interest(long iid) throws Exception {
+        JsonArray interests = JsonParser.parseString(AppServer.data("config.json")).getAsJsonObject()
+                .getAsJsonObject("confMap").getAsJsonArray("1");
+        for (JsonElement element : interests) {
+            JsonObject interest = element.getAsJsonObject();
+            if (interest.get("id").getAsLong() == iid) {
+                interest.addProperty("iid", iid);
+                return interest;
+            }
+        }
+        return null;
+    }
+
+    private static long defaultInterest() throws Exception {
+        return JsonParser.parseString(AppServer.data("config.json")).getAsJsonObject()
+                .getAsJsonObject("confMap").getAsJsonArray("1").get(0).getAsJsonObject().get("id").getAsLong();
+    }
+
+    static Set<Long> set(Map<Long, Set<Long>> sets, long key) {
+        Set<Long> set = sets.get(key);
+        if (set == null) {
+            set = java.util.Collections.synchronizedSet(new LinkedHashSet<Long>());
+            sets.put(key, set);
+        }
+        return set;
+    }
+}
