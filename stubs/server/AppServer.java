@@ -9,7 +9,8 @@
  * Protocol, as the app's code shows it: POST carries a form body (token, baseRoleId and the
  * params), GET carries its values in the query; the token also comes as "Authorization: bearer".
  * Every answer is HTTP 200 with JSON in the envelope success, errorCode, subCode, msg, subMsg plus
- * the payload fields. A path nobody registered gets 404.
+ * the payload fields; a handler that answers a String serves it as an HTML page. A path nobody
+ * registered gets 404.
  *
  * Start: AppServer.start() starts it once per JVM and sets the system property "app.server" to
  * its address, which config.ApiUrls reads when it loads; so call it before the app's classes run.
@@ -163,7 +164,11 @@ public final class AppServer {
                 call.parse(new String(body, StandardCharsets.UTF_8));
             }
             Object answer = handler.handle(call);
-            send(exchange, 200, "application/json; charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            if (answer instanceof String) {
+                send(exchange, 200, "text/html; charset=UTF-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 200, "application/json; charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            }
         } catch (Exception e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

@@ -146,7 +146,7 @@ public final class CoreApi {
                     "confMapJsonStr", config.get("confMap").toString());
         });
         route("POST", "/v1/interest/get/id", call -> {
-            JsonObject interest = interest(call.longParam("iid", call.longParam("id", 0)));
+            JsonObject interest = interest(call.longParam("interestId", 0));
             return interest == null ? fail("4", "not_found", "社团不存在") : ok("interest", interest);
         });
         route("POST", "/v1/interest/interest/get/tags/with/role/profile", call -> ok("ret", new ArrayList<Object>()));
@@ -194,12 +194,109 @@ public final class CoreApi {
         route("POST", "/v1/app/version/check", call -> ok("isUpdate", false));
         route("POST", "/v1/feedback/add", call -> call.param("content").isEmpty() ? fail("4", "empty", "请输入您的意见") : ok());
         route("POST", "/v1/inform/add", call -> ok());
+        route("POST", "/v1/users/role/scan_id", call -> {
+            Map<String, Object> role = roles.get(call.longParam("rid", 0));
+            if (role == null) {
+                return fail("4", "not_found", "用户不存在");
+            }
+            Map<String, Object> info = new java.util.LinkedHashMap<String, Object>(role);
+            info.remove("interest");
+            info.put("friend_type", friendType(user(call), role));
+            return ok("roleScanInfo", info);
+        });
+        route("POST", "/v1/activity/checkIn", call -> roles.containsKey(call.longParam("rid", 0))
+                ? ok() : fail("4", "not_found", "用户不存在"));
+        // Likes: keyPoint names the liked item; the role that likes is rid (or the current role).
+        route("POST", "/api/praise", call -> {
+            Map<Long, Long> likers = likes(call.param("keyPoint"));
+            long rid = call.longParam("rid", call.longParam("baseRoleId", 0));
+            if (likers.remove(rid) == null) {
+                likers.put(rid, System.currentTimeMillis());
+            }
+            return ok();
+        });
+        route("POST", "/api/praise/getList", call -> {
+            Map<Long, Long> likers = likes(call.param("keyPoint"));
+            List<Object> page = new ArrayList<Object>();
+            int from = (int) Math.max(0, (call.longParam("pageNum", 1) - 1) * 10);
+            List<Long> ids = new ArrayList<Long>(likers.keySet());
+            java.util.Collections.reverse(ids);
+            for (long rid : ids.subList(Math.min(from, ids.size()), Math.min(from + 10, ids.size()))) {
+                Map<String, Object> role = roles.get(rid);
+                page.add(map("id", rid, "name", role == null ? "" : role.get("nickname"),
+                        "imgPath", role == null ? "" : role.get("img_path"), "praiseTime", likers.get(rid),
+                        "iid", role == null ? 0 : role.get("interest_id"),
+                        "iname", role == null ? "" : role.get("interest_name"), "sex", role == null ? 0 : role.get("sex")));
+            }
+            return ok("num", likers.size(), "praiseInfos", page,
+                    "isPraise", likers.containsKey(call.longParam("baseRoleId", 0)));
+        });
+        // Favourites of the current user.
+        route("POST", "/v1/collect/add", call -> {
+            Account account = user(call);
+            if (account == null) {
+                return needLogin();
+            }
+            long id = ids.incrementAndGet();
+            collects.put(id, map("collect_id", id, "collect_time", System.currentTimeMillis(), "uid", account.uid,
+                    "content", call.param("collectContent"), "creator_id", call.longParam("collectCreatorId", 0),
+                    "interest_id", call.longParam("iid", 0), "type", call.longParam("type", 0),
+                    "uniqKey", call.param("uniqKey")));
+            return ok("collect_id", id);
+        });
+        route("POST", "/v1/collect/del", call -> {
+            Account account = user(call);
+            Map<String, Object> collect = collects.get(call.longParam("collectId", 0));
+            if (account == null || collect == null || !collect.get("uid").equals(account.uid)) {
+                return fail("4", "not_found", "收藏不存在");
+            }
+            collects.remove(call.longParam("collectId", 0));
+            return ok();
+        });
+        route("POST", "/v1/collect/get", call -> {
+            Account account = user(call);
+            if (account == null) {
+                return needLogin();
+            }
+            long before = call.longParam("beforeThisTime", 0);
+            List<Object> list = new ArrayList<Object>();
+            for (Map<String, Object> collect : collects.values()) {
+                if (collect.get("uid").equals(account.uid) && (before <= 0 || (Long) collect.get("collect_time") < before)) {
+                    list.add(collect);
+                }
+            }
+            java.util.Collections.reverse(list);
+            return ok("collects", list);
+        });
+        // The web pages the app opens (help, agreement, shares): a plain page naming what it is.
+        route("GET", "/app/page", call -> "<html><head><meta charset=\"utf-8\"><title>" + call.param("pid")
+                + "</title></head><body><h1>" + call.param("pid") + "</h1><p>" + call.params + "</p></body></html>");
         // STS key for uploads to the OSS stand-in; this answer is plain JSON, no envelope.
         route("POST", "/cloud/key/get/app", call -> map("accessKeyId", "stand-in", "accessKeySecret",
                 UUID.randomUUID().toString(), "securityToken", UUID.randomUUID().toString(),
                 "expiration", "2099-01-01T00:00:00Z"));
         // The SMS outbox: the code last sent to a number, as a person would read it on the phone.
         route("GET", "/stub/sms", call -> ok("code", codes.get(call.param("mobile"))));
+    }
+
+    /** Likers (role id to time) of each liked item, by keyPoint. */
+    static final Map<String, Map<Long, Long>> praises = new ConcurrentHashMap<String, Map<Long, Long>>();
+    static final Map<Long, Map<String, Object>> collects = new java.util.concurrent.ConcurrentSkipListMap<Long, Map<String, Object>>();
+
+    static Map<Long, Long> likes(String keyPoint) {
+        return praises.computeIfAbsent(keyPoint, k -> java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<Long, Long>()));
+    }
+
+    /**
+     * How the viewer stands to a scanned role: 2 friends already, 4 not in its interest yet (join
+     * first), 1 a stranger to ask.
+     */
+    private static int friendType(Account viewer, Map<String, Object> role) {
+        if (viewer == null || roleIn(viewer, (Long) role.get("interest_id")) == null) {
+            return 4;
+        }
+        long mine = (Long) roleIn(viewer, (Long) role.get("interest_id")).get("id");
+        return set(friends, mine).contains((Long) role.get("id")) || mine == (Long) role.get("id") ? 2 : 1;
     }
 
     static Map<String, Object> needLogin() {

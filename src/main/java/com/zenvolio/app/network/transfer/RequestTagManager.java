@@ -72,7 +72,7 @@ public class RequestTagManager {
 
 
     /**
-     * Forgets the tag's entries without calling a() on them. An unknown tag is a no-op.
+     * Forgets the tag's entries without cancelling them. An unknown tag is a no-op.
      */
     public static void removeRequests(Object tag) {
         synchronized (httpLock) {
@@ -91,7 +91,7 @@ public class RequestTagManager {
      * 取消请求
      */
     public static void cancelRequests(Object tag) {
-        // Calls a() on each entry before removing the tag. The two maps are cleared under separate
+        // Cancels each entry before removing the tag. The two maps are cleared under separate
         // locks, not as one step.
         synchronized (httpLock) {
             if (httpHandlers.containsKey(tag)) {
