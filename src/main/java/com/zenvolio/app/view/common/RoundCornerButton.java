@@ -41,7 +41,7 @@ public class RoundCornerButton extends Button{
     private void initAttributes(Context context, AttributeSet attrs){
         // Indices 0 to 9 follow the attribute order of the RoundCornerButton styleable; reordering
         // that declaration silently swaps the values read here.
-        TypedArray a=context.obtainStyledAttributes(attrs, com.zenvolio.app.R.styleable.RoundCornerButton,0,0);
+        TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.RoundCornerButton,0,0);
         int cornerRadius = a.getDimensionPixelOffset(0,0);
 
         int backgroundColor = a.getColor(1,0);

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.zenvolio.app.util.ScreenUtil;
 import com.zenvolio.app3013.R;
@@ -23,15 +26,14 @@ public class TabBottomTool extends LinearLayout {
     private LayoutInflater inflater;
 
     /**
-     * Reports the tab's view id, which is TabState.getIndex(), not its position among the
-     * children.
+     * Reports the tapped tab.
      */
     private View.OnClickListener clickListener = new OnClickListener() {
 
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onTabSelected(v.getId());
+                listener.onTabSelected((TabChildView) v);
             }
         }
     };
@@ -50,7 +52,7 @@ public class TabBottomTool extends LinearLayout {
     public void addTab(TabState tabState, int index) {
         // With a null root the layout's own params are ignored, so the params chosen below are the
         // ones that apply.
-        TabBottomTool$TabChildView tabChildView = (TabBottomTool$TabChildView) inflater.inflate(R.layout.main_item_tab, null);
+        TabChildView tabChildView = (TabChildView) inflater.inflate(R.layout.main_item_tab, null);
         LayoutParams params;
         if (tabState.enabled) {
             // Width 0 lets weights share the full width. For example, four normal tabs and one
@@ -100,6 +102,66 @@ public class TabBottomTool extends LinearLayout {
         if (list != null) {
             for (int i = 0; i < list.size(); i++)
                 this.addTab(list.get(i), i);
+        }
+    }
+
+    public static class TabChildView extends LinearLayout {
+        TabState item;
+        private ImageView imageView;
+        private TextView unreadView;
+        private TextView nameView;
+        private TabBottomTool parent;
+        private int index;
+
+        public TabChildView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        /**
+         * Must run after inflation, since it looks up its own children. item.count is used as a
+         * drawable resource id.
+         */
+        public void bind(TabBottomTool parent, TabState item, int index) {
+            this.item = item;
+            imageView = (ImageView) findViewById(R.id.tab_img);
+            nameView = (TextView) findViewById(R.id.tab_title);
+            nameView.setText(item.title);
+            if (!item.enabled) {
+                imageView.setBackgroundResource(item.count);
+            } else {//圆圈按钮
+                // The cast requires the image's parent in main_item_tab to be a RelativeLayout.
+                // The image becomes a fixed 53.34dp icon scaled to fit, and the title is hidden.
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+                params.width = ScreenUtil.dpToPx(53.34f);
+                params.height = ScreenUtil.dpToPx(53.34f);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                imageView.setImageResource(item.count);
+                nameView.setVisibility(GONE);
+            }
+            unreadView = (TextView) findViewById(R.id.unread_tv);
+            this.parent = parent;
+            this.index = index;
+        }
+
+        public TextView getUnreadTv() {
+            return unreadView;
+        }
+
+        public String getName() {
+            // Returns an empty string until bind has run.
+            return this.item != null ? this.item.getTitle() : "";
+        }
+
+        public void setChecked(boolean checked) {
+            // Selection goes through the parent so the previously selected tab is cleared.
+            if (!isSelected())
+                parent.setItemSelect(this.index);
+        }
+
+        @Override
+        public void setSelected(boolean selected) {
+            imageView.setSelected(selected);
+            nameView.setSelected(selected); //跟随图标的状态改变
         }
     }
 }

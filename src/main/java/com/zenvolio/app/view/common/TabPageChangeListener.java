@@ -22,7 +22,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         if (strip.pageChangeListener != null) {
-            strip.pageChangeListener.a(position);
+            strip.pageChangeListener.onPageSelected(position);
         }
 
         // Colors follow the pager's current item, not position; every child must be a
@@ -60,7 +60,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
         strip.invalidate();
         if (strip.pageChangeListener != null) {
-            strip.pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+            strip.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
@@ -71,7 +71,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
             strip.scrollToChild(strip.pager.getCurrentItem(), 0);
         }
         if (strip.pageChangeListener != null) {
-            strip.pageChangeListener.b(state);
+            strip.pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 }

@@ -94,7 +94,7 @@ public class ThumbnailImageView extends ImageView {
 
         // Attributes are read by index, so indices 2 to 6 must keep matching the order declared in
         // this styleable.
-        TypedArray a = context.obtainStyledAttributes(attrs, com.zenvolio.app.R.styleable.CircleImageView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
 
         borderOverlay = a.getBoolean(2, false);
         pressedColor = a.getColor(3,
