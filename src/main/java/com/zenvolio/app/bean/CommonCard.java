@@ -1,7 +1,9 @@
 package com.zenvolio.app.bean;
 
 /**
- * A content card (activity, note, goods, club…) as it is shared to chat, feeds and favourites. cardType 0 is an operate card whose cardClick is an OperateAction's JSON; other types hold the target's JSON, e.g. {"id":…}.
+ * A content card (activity, note, goods, club…) as it is shared to chat, feeds and favourites.
+ * cardType 0 is an operate card whose cardClick is an OperateAction's JSON; other types hold the
+ * target's JSON, e.g. {"id":…}.
  */
 public class CommonCard {
 

@@ -1,7 +1,8 @@
 package com.zenvolio.app.bean;
 
 /**
- * Where a banner, card or chat message leads: aid names the screen (OperateActionRouter), p its parameter, con the title shown; desc and imgUrl describe it for sharing.
+ * Where a banner, card or chat message leads: aid names the screen (OperateActionRouter), p its
+ * parameter, con the title shown; desc and imgUrl describe it for sharing.
  */
 public class OperateAction {
 

@@ -1,7 +1,8 @@
 package com.zenvolio.app.bean;
 
 /**
- * The operate card of a chat message (body type 11): title, description and image of a page, opened as OperateAction aid with parameter p.
+ * The operate card of a chat message (body type 11): title, description and image of a page,
+ * opened as OperateAction aid with parameter p.
  */
 public class OperateCard {
 

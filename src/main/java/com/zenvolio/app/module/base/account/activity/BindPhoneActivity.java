@@ -115,7 +115,7 @@ public class BindPhoneActivity extends TopBarActivity implements TextWatcher, Vi
             // The typed password is not sent as is. It is AES-encrypted together with the login
             // name, e.g. phone 13800000000 and password abc are encrypted as
             // "13800000000&FINGER&abc".
-            String password = AesUtil.encrypt(loginName + "&FINGER&" + en, "AES_KEY_PLACEHOLDER");
+            String password = AesUtil.encrypt(loginName + "&FINGER&" + en, "YOUR_PASSWORD_KEY");
             passWord = password;
         } catch (Exception e) {
             e.printStackTrace();
