@@ -176,7 +176,7 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
     }
 
     private void showEmojiFragment(boolean isShowSendButton) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(isShowSendButton)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(isShowSendButton)).commit();
     }
 
     private void initViews() {

@@ -706,7 +706,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.emojicons, EmojiconsFragment.newInstance(v))
-                .a();
+                .commit();
     }
 
     @Override

@@ -456,7 +456,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
 
     private void showEmojiFragment(boolean add) {
         // The add flag is passed to the emoji fragment. It is called with false from initViews.
-        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(add)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(add)).commit();
     }
 
     /**

@@ -710,7 +710,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
     }
 
     private void showEmojiPanel(boolean show) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(show)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(show)).commit();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class InformationDetailActivity extends TopBarActivity
 
     private void showEmojiFragment(boolean hide) {
         getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment
-                .newInstance(hide)).a();
+                .newInstance(hide)).commit();
     }
 
     /**
