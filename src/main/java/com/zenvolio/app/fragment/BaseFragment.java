@@ -24,6 +24,10 @@ public class BaseFragment extends Fragment {
     public BaseActivity activity;
     public View rootView;
     public LayoutInflater inflater;
+    /**
+     * The same inflater as inflater, under the name some fragments read.
+     */
+    public LayoutInflater layoutInflater;
     protected FragmentCallback host;
 
     public void onCustomInit(Bundle savedInstanceState) {
@@ -43,8 +47,8 @@ public class BaseFragment extends Fragment {
     public void requestWithProgress(GsonRequest request, boolean showProgress) {
         if (showProgress) activity.showProgress();
 
-        if (AppApplication.getCurrentUserRole(activity.getUserId()) != null) {
-            RestfulClient.executeWithTag(request, this, AppApplication.getCurrentUserRole(activity.getUserId()).getId());
+        if (AppApplication.getCurrentUserRole(activity.getInterestId()) != null) {
+            RestfulClient.executeWithTag(request, this, AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         } else {
             RestfulClient.executeWithTag(request, this, 0L);
         }
@@ -60,6 +64,7 @@ public class BaseFragment extends Fragment {
         }
 
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = inflater;
 
         // A parent fragment that implements FragmentCallback wins over the activity.
         if (getParentFragment() != null && getParentFragment() instanceof FragmentCallback) {

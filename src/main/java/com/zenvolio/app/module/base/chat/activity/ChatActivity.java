@@ -53,7 +53,6 @@ import com.zenvolio.app.util.DateUtil;
 import com.zenvolio.app.util.JsonUtils;
 import com.zenvolio.app.util.OperateActionRouter;
 import com.zenvolio.app.util.PreferenceUtil;
-import com.zenvolio.app.common.util.RoleSwitcher;
 import com.zenvolio.app.util.ScreenUtil;
 import com.zenvolio.app.config.AppPaths;
 import com.zenvolio.app.database.bean.ClubForbidden;
@@ -104,7 +103,7 @@ import com.zenvolio.app3013.R;
 import com.zenvolio.emojilibrary.bean.EmoticonBean;
 import com.zenvolio.emojilibrary.emojis.Emojicon;
 import com.zenvolio.emojilibrary.fragment.EmoticonClickListener;
-import com.zenvolio.emojilibrary.fragment.EmojiconDeleteListener;
+import com.zenvolio.emojilibrary.fragment.EmojiconBackspaceListener;
 import com.zenvolio.emojilibrary.fragment.EmojiconGridListener;
 import com.zenvolio.emojilibrary.fragment.EmojiconsFragment;
 import com.zenvolio.emojilibrary.view.EmojiconEditText;
@@ -124,7 +123,7 @@ import org.json.JSONObject;
  * 聊天类
  */
 public class ChatActivity extends TopBarActivity implements View.OnLongClickListener, View.OnTouchListener,
-		EmojiconGridListener, EmoticonClickListener, EmojiconDeleteListener {
+		EmojiconGridListener, EmoticonClickListener, EmojiconBackspaceListener {
 
 	/**
 	 * 与自己的聊天channel
@@ -1070,7 +1069,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		int type = body.type;
 
 		MessageObj message = new MessageObj();
-		fillMessage(message, body, channelId, chatType, AppApplication.getCurrentUserRole(getUserId()));
+		fillMessage(message, body, channelId, chatType, AppApplication.getCurrentUserRole(getInterestId()));
 		// In a club chat, the sender is overwritten with the conversation's role rather than the
 		// current role, since the chat may belong to another role.
 		if (isClubChat) {
@@ -1206,10 +1205,10 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			message.content.body.isFileUploadSuccess = true;
 			message.content.body.isShowFailureIcon = false;
 			// Video rows (type 4) with a registered progress listener are told the send finished
-			// (onStart) or failed (onStop). The listener is removed at the end of this method in
+			// (onSuccess) or failed (onFailure). The listener is removed at the end of this method in
 			// both cases.
 			if (message.content.body.type == 4 && CallbackRegistry.getInstance().getListener(message.content.tempID) != null) {
-				CallbackRegistry.getInstance().getListener(message.content.tempID).onStart();
+				CallbackRegistry.getInstance().getListener(message.content.tempID).onSuccess();
 			}
 			updateSendStatus(message.content.tempID, message.id, true);
 			refreshList();
@@ -1218,7 +1217,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			updateSendStatus(message.content.tempID, message.id, false);
 			refreshList();
 			if (message.content.body.type == 4 && CallbackRegistry.getInstance().getListener(message.content.tempID) != null) {
-				CallbackRegistry.getInstance().getListener(message.content.tempID).onStop();
+				CallbackRegistry.getInstance().getListener(message.content.tempID).onFailure();
 			}
 			uiHandler.post(new PendingMessageRemover(this, message));
 			// 403 also closes every connection. Codes not listed here only mark the row failed.
@@ -2105,7 +2104,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 							.getSerializableExtra("contact");
 					String choosedChannelId = p2pChannelFor(
 							chooseContact.getUserId(), chooseContact.getId(),
-							AppApplication.getCurrentUserRole(getUserId()).getId());
+							AppApplication.getCurrentUserRole(getInterestId()).getId());
 					// Forwarding into this same channel sends here with the current @ list
 					// attached, instead of through the static forward path.
 					if (choosedChannelId.equals(this.channelId)) {
@@ -2117,7 +2116,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 								chooseContact.getImgPath(),
 								chooseContact.getUserId(),
 								chooseContact.getId(), AppApplication
-										.getCurrentUserRole(getUserId()));
+										.getCurrentUserRole(getInterestId()));
 					}
 					break;
 				case 2:
@@ -2126,7 +2125,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 						sendBodyWithAt(body, true);
 					} else {
 						sendToConversation(body, otherP2p,
-								AppApplication.getCurrentUserRole(getUserId()));
+								AppApplication.getCurrentUserRole(getInterestId()));
 					}
 					break;
 				case 3:
@@ -2135,7 +2134,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 						sendBodyWithAt(body, true);
 					} else {
 						sendToConversation(body, group,
-								AppApplication.getCurrentUserRole(getUserId()));
+								AppApplication.getCurrentUserRole(getInterestId()));
 					}
 					break;
 				}
@@ -2277,7 +2276,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			UserRole role = AppApplication.getRoleById(conversation.getRoleId());
 			if (role != null) {
 				// Switches role first; RoleSwitchRunnable runs 400 ms later.
-				RoleSwitcher.switchRole(role);
+				AppApplication.switchRole(role, false);
 				new Handler().postDelayed(new RoleSwitchRunnable(this), 400);
 			}
 			break;
@@ -2738,9 +2737,9 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				updateBottomState(false);
 			}
 			channelId = p2pChannelFor(contact.getUserId(),
-					contact.getId(), AppApplication.getCurrentUserRole(getUserId()).getId());
+					contact.getId(), AppApplication.getCurrentUserRole(getInterestId()).getId());
 			avatarUrl = contact.getImgPath();
-			title = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(getUserId()).getId(), 1, "" + contact.getId());
+			title = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(getInterestId()).getId(), 1, "" + contact.getId());
 			chatName = contact.getNickename();
 			targetUserId = contact.getUserId();
 			targetRoleId = contact.getId();

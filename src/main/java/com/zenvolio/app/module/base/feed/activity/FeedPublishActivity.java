@@ -62,7 +62,7 @@ import com.zenvolio.app3013.R;
 import com.zenvolio.emojilibrary.emojis.Emojicon;
 import com.zenvolio.emojilibrary.fragment.EmojiconBackspaceListener;
 import com.zenvolio.emojilibrary.fragment.EmojiconGridListener;
-import com.zenvolio.emojilibrary.fragment.EmojiconsFragmentHelper;
+import com.zenvolio.emojilibrary.fragment.EmojiconsFragment;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -137,7 +137,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
      * the subject.
      */
     private void setSubjectText() {
-        contentEditText.setText(TextFormatter.highlightSubjects(String.format("#%s#", subject), this));
+        contentEditText.setText(TextFormatter.formatText(String.format("#%s#", subject), this));
         contentEditText.setSelection(contentEditText.getText().length());
     }
 
@@ -583,7 +583,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
             LocalBroadcasts.sendLocalFeedAdded(feed);
         }
         ApiRequest apiRequest = new ApiRequest(param, new FeedPublishCreateRetryListener(this,this), new FeedPublishCreateErrorListener(this,this));
-        RestfulClient.execute(apiRequest, AppApplication.getCurrentUserRole(getUserId()).getId());
+        RestfulClient.execute(apiRequest, AppApplication.getCurrentUserRole(getInterestId()).getId());
     }
 
     private void uploadImagesThenSend(final FeedImageCreateParam param, List<String> imgs) {
@@ -605,7 +605,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
 
     private void sendTextRequest(FeedTextCreateParam param) {
         ApiRequest apiRequest = new ApiRequest(param, new FeedPublishCreateListener(this,this), new FeedPublishErrorListener(this,this));
-        RestfulClient.execute(apiRequest, AppApplication.getCurrentUserRole(getUserId()).getId());
+        RestfulClient.execute(apiRequest, AppApplication.getCurrentUserRole(getInterestId()).getId());
     }
 
     private void sendForwardRequest(FeedsForwardParam param) {
@@ -632,7 +632,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
         // and sent.
         finish();
         ApiRequest apiRequest = new ApiRequest(param, new FeedRepostListener(this,this), new FeedPublishImageErrorListener(this,this));
-        RestfulClient.execute(apiRequest, AppApplication.getCurrentUserRole(getUserId()).getId());
+        RestfulClient.execute(apiRequest, AppApplication.getCurrentUserRole(getInterestId()).getId());
     }
 
     final void publishVideo(String phoneType, Long feedBelongId, boolean loc, float latitude, float longitude, String locText, boolean belongClub, String content) {
@@ -663,7 +663,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
         // The upload runs on a plain background thread keyed by the local feed id, which
         // fillFeedDefaults set.
         new Thread(new FeedVideoUploadTask(feed.getFeedId(), param, videoFilePath, videoImage, videoDuration,
-                thumnail, AppApplication.getCurrentUserRole(getUserId()).getId())).start();
+                thumnail, AppApplication.getCurrentUserRole(getInterestId()).getId())).start();
     }
 
     private void showVideoPreview(String video, String videoImage) {
@@ -710,13 +710,13 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
     }
 
     private void showEmojiPanel(boolean show) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragmentHelper.newInstance(show)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(show)).commit();
     }
 
     @Override
-    public void onEmojiPicked(Emojicon emojicon) {
+    public void onEmojiconClicked(Emojicon emojicon) {
         // 选中了某个表情
-        EmojiconsFragmentHelper.insertEmojicon(contentEditText, emojicon);
+        EmojiconsFragment.input(contentEditText, emojicon);
     }
 
     @Override
@@ -822,7 +822,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
                         // The cursor is read after the insertion and restored after setText,
                         // because setText moves it back to the start.
                         int selection = contentEditText.getSelectionStart();
-                        contentEditText.setText(TextFormatter.highlightSubjects(contentEditText.getText().toString(), this));
+                        contentEditText.setText(TextFormatter.formatText(contentEditText.getText().toString(), this));
                         contentEditText.setSelection(selection);
                         break;
                 }
@@ -1016,7 +1016,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
                 FeedContentRepost feedContentRepost = JsonUtils.fromJson(repostFeed.getFeedContent(), FeedContentRepost.class);
                 if (!TextUtils.isEmpty(feedContentRepost.getText())) {
                     String atFeed = " // " + repostFeed.getSenderName() + ":" + feedContentRepost.getText();
-                    contentEditText.setText(TextFormatter.formatRepostText(atFeed));
+                    contentEditText.setText(TextFormatter.formatText(atFeed, this));
                 }
             }
             // originalFeed is parsed again from the same extra because showRepostContent may
@@ -1076,7 +1076,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        EmojiconsFragmentHelper.backspace(contentEditText);
+        EmojiconsFragment.backspace(contentEditText);
     }
 
     @Override
