@@ -89,6 +89,7 @@ public final class AppServer {
         server.start();
         String address = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty(PROPERTY, address);
+        ChatSocketServer.listen();
         return address;
     }
 

@@ -27,7 +27,7 @@ class QueuedMessageAckHandler implements OnDataHandler {
 
             // 处理聊天封装的消息回调
             if (ChatService.chatCallback != null && ChatService.chatFilter != null && ChatService.chatFilter.accepts(message.content.cid)) {
-                ChatService.chatCallback.onSendResult(queueObj.getMsgObj(), data);
+                ChatService.chatCallback.onProtocolMessage(queueObj.getMsgObj(), data);
                 return;
             }
 
