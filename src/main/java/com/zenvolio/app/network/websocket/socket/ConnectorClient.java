@@ -45,6 +45,8 @@ public class ConnectorClient extends WebSocketClient {
         this.kickHandler = kickHandler;
         this.closeHandler = closeHandler;
         this.errorHandler = errorHandler;
+        // Like ChatService's timer, the socket's thread never keeps the process alive by itself.
+        setDaemon(true);
     }
 
     public boolean isConnected() {
