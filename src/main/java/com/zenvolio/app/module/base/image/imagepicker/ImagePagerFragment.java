@@ -87,7 +87,7 @@ public class ImagePagerFragment extends BaseFragment {
         }
         if (!isFromOtherChatWorld) {
             if (!ShareAvailability.isShareable(activity
-                    .getSharePath())) {
+                    .getInterestId())) {
                 listDialog.addItem("分享到动态", new ShareImageClick(this, path, listDialog));
             }
         }
