@@ -1,0 +1,36 @@
+package com.zenvolio.app.network.restful.api.request.business;
+
+import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.network.restful.api.BaseApiParam;
+
+/**
+ * One page of the goods the user has viewed.
+ */
+public class FootprintsParam extends BaseApiParam {
+
+    @Override
+    public Class getResponseClazz() {
+        return FootprintsResponse.class;
+    }
+
+    @Override
+    protected String getRestUrl() {
+        return ApiUrls.baseUrl + "/shop/footprints/get";
+    }
+
+    public void setIid(String value) {
+        setParam("iid", value);
+    }
+
+    public void setRid(String value) {
+        setParam("rid", value);
+    }
+
+    public void setPageNumber(int value) {
+        setParam("pageNumber", String.valueOf(value));
+    }
+
+    public void setPageSize(int value) {
+        setParam("pageSize", String.valueOf(value));
+    }
+}
