@@ -57,7 +57,7 @@ public final class AppServer {
     }
 
     private static final Map<String, Handler> routes = new ConcurrentHashMap<String, Handler>();
-    /** OSS objects by path ("/bucket/key" and "/key"). */
+    /** OSS objects by path ("/{key}"). */
     private static final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
     private static HttpServer server;
 
@@ -136,13 +136,10 @@ public final class AppServer {
             String path = exchange.getRequestURI().getPath();
             byte[] body = read(exchange.getRequestBody());
             if ("PUT".equals(method)) {
-                // An OSS upload: path-style "/bucket/key"; kept under the key alone too, the URL
-                // the app builds for it.
-                objects.put(path, body);
-                int slash = path.indexOf('/', 1);
-                if (slash > 0) {
-                    objects.put(path.substring(slash), body);
-                }
+                // An OSS upload, kept at "/{key}", the URL the app gives the object (the OSS SDK
+                // puts to an IP endpoint at "//{key}").
+                String target = exchange.getRequestURI().toString().split("\\?")[0];
+                objects.put(URLDecoder.decode(target.replaceAll("/{2,}", "/"), "UTF-8"), body);
                 exchange.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
                 send(exchange, 200, "application/xml", new byte[0]);
                 return;

@@ -129,6 +129,9 @@ public class OSSManager {
         conf.setConnectionTimeout(30 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
+        // An endpoint given by IP address is addressed path-style, "/{bucket}/{key}", with this
+        // Host header.
+        conf.setIpWithHeader(URI.create(ApiUrls.OSS_ENDPOINT).getAuthority());
 
         ossClient = new OSSClient(AppApplication.getAppContext(), ApiUrls.OSS_ENDPOINT, tokenProvider, conf);
         // mainHandler exists only after the first getClient call. All listener posts go through
