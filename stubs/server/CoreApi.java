@@ -268,6 +268,26 @@ public final class CoreApi {
             java.util.Collections.reverse(list);
             return ok("collects", list);
         });
+        // Search: the hot words are operators' (config.json); the items are what modules publish
+        // into searchables (type, id, title, desc, img, iid, iname, createTime).
+        route("POST", "/v1/search/words/hot", call -> {
+            JsonArray words = JsonParser.parseString(AppServer.data("config.json")).getAsJsonObject().getAsJsonArray("hotWords");
+            return ok("ret", words, "ret1", words);
+        });
+        route("POST", "/v1/search/activity/hot", call -> {
+            List<Object> newest = new ArrayList<Object>(searchables);
+            java.util.Collections.reverse(newest);
+            return ok("objs", newest.subList(0, Math.min(10, newest.size())));
+        });
+        route("POST", "/v1/search/activity/search", call -> {
+            List<Object> found = new ArrayList<Object>();
+            for (Map<String, Object> item : searchables) {
+                if (String.valueOf(item.get("title")).contains(call.param("queryKey"))) {
+                    found.add(item);
+                }
+            }
+            return ok("objs", found);
+        });
         // The web pages the app opens (help, agreement, shares): a plain page naming what it is.
         route("GET", "/app/page", call -> "<html><head><meta charset=\"utf-8\"><title>" + call.param("pid")
                 + "</title></head><body><h1>" + call.param("pid") + "</h1><p>" + call.params + "</p></body></html>");
@@ -278,6 +298,9 @@ public final class CoreApi {
         // The SMS outbox: the code last sent to a number, as a person would read it on the phone.
         route("GET", "/stub/sms", call -> ok("code", codes.get(call.param("mobile"))));
     }
+
+    /** What the search finds, added by the modules that publish it. */
+    public static final List<Map<String, Object>> searchables = new java.util.concurrent.CopyOnWriteArrayList<Map<String, Object>>();
 
     /** Likers (role id to time) of each liked item, by keyPoint. */
     static final Map<String, Map<Long, Long>> praises = new ConcurrentHashMap<String, Map<Long, Long>>();
