@@ -25,7 +25,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     public LoadingFooter loadingView;
     public ArticleModule article;
 
-    protected ArticleCommentNotify initCommentNotify;
+    protected ArticleCommentNotify commentNotify;
     public PullToRefreshListView listView;
     protected View emptyView;
     /**
@@ -63,8 +63,8 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     public void registerCommentNotify() {
         ArticleCommentNotifyHandler.addListener(this);
         ArticleCommentNotify notify = ArticleCommentNotifyHandler
-                .getCommentNotify2(AppApplication.getCurrentUserRole(activity.getUserId()).getId());
-        initCommentNotify = notify;
+                .getCommentNotify2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+        commentNotify = notify;
     }
 
     public void showEmptyView(String alert) {

@@ -281,7 +281,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 MessageHandler.deleteMessageObjById2(messageObj.myRoleId,
                         messageObj.content.cid, messageObj.content.tempID,
                         AppApplication.getCurrentUserRole(
-                                activity.getUserId()).getId());
+                                activity.getInterestId()).getId());
             }
         }
     }
@@ -393,7 +393,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     // and 15) is not. Links are blue in others' bubbles and use the link
                     // background colour in the user's own bubbles.
                     if (viewType == 10 || viewType == 24) {
-                        text = TextFormatter.buildColoredTextWithContext(
+                        text = TextFormatter.highlightLinks(
                                 current.content.body.text, activity,
                                 isFromOthers(current) ? R.color.blue_link_color
                                         : R.color.color_bg_link);
@@ -406,7 +406,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                             textHolder.contentText.setMovementMethod(ClickSpanMovementMethod
                                     .getInstance());
                     } else {
-                        text = TextFormatter.buildColoredText(current.content.body.text,
+                        text = TextFormatter.highlightLinks(current.content.body.text,
                                 isFromOthers(current) ? R.color.blue_link_color
                                         : R.color.color_bg_link);
                         textHolder.contentText.setMovementMethod(ClickSpanMovementMethod
@@ -965,7 +965,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     layoutParam.setMargins(0, ScreenUtil.dpToPx(26f), 0, ScreenUtil.dpToPx(8f));
                     viewHolder.imageView.setVisibility(View.GONE);
                 }
-                String txt = TextFormatter.formatFeedText(textStr);
+                String txt = TextFormatter.format(textStr);
                 SpannableString spannable = new SpannableString(
                         "" + txt);
                 spannable.setSpan(
@@ -1438,7 +1438,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     if (holder.nickNameView != null) {
                         holder.nickNameView.setVisibility(View.VISIBLE);
                         String remark = RemarksHandler.getRemark2(
-                                AppApplication.getCurrentUserRole(activity.getUserId()).getId(),
+                                AppApplication.getCurrentUserRole(activity.getInterestId()).getId(),
                                 1,
                                 current.content.sender.roleID + "");
                         if (TextUtils.isEmpty(remark)) {
@@ -1488,7 +1488,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                         // the sender's role differs from the current user's role.
                         if ((current.scope == 2 || current.scope == 3)
                                 && current.content.sender.roleID != (AppApplication
-                                .getCurrentUserRole(activity.getUserId()).getId()
+                                .getCurrentUserRole(activity.getInterestId()).getId()
                                 )) {
                             holder.avatarView.setTag(current);
                             holder.avatarView.setOnLongClickListener(activity);

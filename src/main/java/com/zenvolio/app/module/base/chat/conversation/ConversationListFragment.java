@@ -14,7 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.common.callback.ConversationListener;
+import com.zenvolio.app.chat.callback.ConversationListener;
 import com.zenvolio.app.chat.callback.ConversationListenerRegistry;
 import com.zenvolio.app.chat.callback.IdSelectListener;
 import com.zenvolio.app.chat.callback.LocalMessageListener;
@@ -459,7 +459,7 @@ public class ConversationListFragment extends BaseFragment implements AdapterVie
             ListDialog dialog = new ListDialog();
             dialog.show(activity)
                     .setTitle(TextUtils.isEmpty(conversation.getName()) ? "聊天" : conversation.getName());
-            if (AppApplication.getCurrentUserRole(activity.getUserId()).getId() == conversation.getRoleId()) {
+            if (AppApplication.getCurrentUserRole(activity.getInterestId()).getId() == conversation.getRoleId()) {
                 dialog.addItem(conversation.getTopOrder() > 0 ? "取消置顶" : "置顶聊天",
                         new TopOrderClickListener(this, dialog, conversation));
             }
