@@ -15,6 +15,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.restful.RestfulClient;
 import com.zenvolio.app.network.restful.api.GsonRequest;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.lidroid.xutils.http.HttpHandler;
 import com.zenvolio.app.network.transfer.RequestTagManager;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.view.dialog.ProgressDialog2;
@@ -139,6 +140,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void bindOssCallback(OSSAsyncTask task) {
         RequestTagManager.addAsyncTask(this, task);
+    }
+
+    /**
+     * Registers a download so that onDestroy cancels it.
+     */
+    public void bindXUtilsCallback(HttpHandler handler) {
+        RequestTagManager.addHttpHandler(this, handler);
     }
 
     public void showProgress() {

@@ -50,7 +50,7 @@ public class CommonLikeActivity extends TopBarActivity implements
         footer.setState(FooterState.Idle);
     }
 
-    private LikerViewHolder getViewHolder(View v) {
+    LikerViewHolder getViewHolder(View v) {
         LikerViewHolder holder = (LikerViewHolder) v.getTag();
         if (holder == null) {
             holder = new LikerViewHolder(this, v);

@@ -21,6 +21,7 @@ import com.zenvolio.app.third.jsbridge.ResponseCallback;
 import com.zenvolio.app.third.weibo.WeiboShareHelper;
 import com.zenvolio.app.third.wechat.WeixinShareListener;
 import com.zenvolio.app.third.wechat.WeixinShareManager;
+import com.zenvolio.app.util.AppInfo;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app3013.R;
 import com.sina.weibo.sdk.api.share.BaseResponse;
@@ -39,7 +40,7 @@ public class H5Activity extends TopBarActivity implements IWeiboHandler.Response
     /**
      * Sina Weibo Share Helper.
      */
-    WeiboShareHelper weiboShareHelper;
+    WeiboShareHelper shareHandler;
 
     /**
      * Video support.
@@ -68,7 +69,7 @@ public class H5Activity extends TopBarActivity implements IWeiboHandler.Response
         super.finish();
     }
 
-    private void onIndexChanged(int idx) {
+    void onIndexChanged(int idx) {
         if (idx == 1) {
             BaseUtils.startImagePicker(this, 100);
         } else {
@@ -76,18 +77,18 @@ public class H5Activity extends TopBarActivity implements IWeiboHandler.Response
         }
     }
 
-    private void downloadImage(int maxCount, String path) {
-        String[] urls = new String[]{};
-        BitmapCompressUtils.compressImages(urls, new CompressCallback(this, maxCount));
+    void downloadImage(int maxCount, String path) {
+        String[] urls = new String[]{path};
+        BitmapCompressUtils.compressImages(urls, new H5CompressCallback(this, maxCount));
     }
 
-    private void uploadImage(final int maxCount, String json, String path) {
-        trackOssTask(OSSManager.upload(AppApplication.getUserId().longValue(), 2, path,
+    void uploadImage(final int maxCount, String json, String path) {
+        bindOssCallback(OSSManager.upload(AppApplication.getUserId().longValue(), 2, path,
                 BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()),
                 new H5OssUploadTask(this, json, path, maxCount)));
     }
 
-    private void sendProgress(long total, long received) {
+    void sendProgress(long total, long received) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("total", total);
@@ -98,7 +99,7 @@ public class H5Activity extends TopBarActivity implements IWeiboHandler.Response
         webView.callHandler("vc.showProgressTips", obj.toString(), new EmptyJsCallback(this));
     }
 
-    private void respondJs(ResponseCallback callback) {
+    void respondJs(ResponseCallback callback) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("", 0);
@@ -109,7 +110,7 @@ public class H5Activity extends TopBarActivity implements IWeiboHandler.Response
             callback.onResponse(obj.toString());
     }
 
-    private void callJsFunction(String json, String path) {
+    void callJsFunction(String json, String path) {
         BaseUtils.executeAsyncTask(new H5CacheTask(this, json, path), new Object[0]);
     }
 
@@ -124,12 +125,19 @@ public class H5Activity extends TopBarActivity implements IWeiboHandler.Response
         pageCallback.onResponse(obj.toString());
     }
 
-    private void openExternal(String uriString) {
+    void openExternal(String uriString) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(uriString));
         startActivity(intent);
     }
 
+
+    /**
+     * The app's version name, e.g. "1.0".
+     */
+    String getAppVersion() {
+        return AppInfo.getPackageInfo(this).versionName;
+    }
 
     @Override
     public void onLeftClick() {
@@ -201,7 +209,7 @@ public class H5Activity extends TopBarActivity implements IWeiboHandler.Response
         setContentView(R.layout.activity_h5);
         url = getIntent().getStringExtra("url");
         WeixinShareManager.getInstance().setListener(shareListener);
-        weiboShareHelper = WeiboShareHelper.getInstance();
+        shareHandler = WeiboShareHelper.getInstance();
 
         if (!StringUtils.isEmpty(getIntent().getAction()) && "com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY".equals(getIntent().getAction())
                 && StringUtils.isEmpty(url)) {

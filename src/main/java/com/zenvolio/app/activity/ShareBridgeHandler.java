@@ -40,7 +40,7 @@ class ShareBridgeHandler implements BridgeHandler {
         EventStats.trackEvent("H5Activity", data);
         // The callback is stored on the activity before parsing, so it is replaced even when the
         // payload is malformed.
-        activity.responseCallback = callback;
+        activity.shareCallback = callback;
         try {
             JSONObject jsonObject = new JSONObject(data);
             final String title = jsonObject.optString("title");

@@ -7,7 +7,7 @@ import com.zenvolio.app.database.bean.ArticleCommentNotify;
 import com.zenvolio.app3013.R;
 
 class CommentAlertRunnable implements Runnable {
-    CommentAlertRunnable(final WebFragment webFragment, final long unreadCount, final ArticleCommentNotify articleCommentNotify) {
+    CommentAlertRunnable(final CompanyFragment webFragment, final long unreadCount, final ArticleCommentNotify articleCommentNotify) {
         this.fragment = webFragment;
         this.unreadCount = unreadCount;
         this.notify = articleCommentNotify;
@@ -16,10 +16,10 @@ class CommentAlertRunnable implements Runnable {
     @Override public void run() {
         // The alert needs an unread count, a notify and an alert view. The count is still passed
         // to IndexActivity, even when it is zero.
-        if (unreadCount > 0 && notify != null && fragment.commentAlertView != null) {
-            fragment.commentCountTv.setText(String.format(fragment.getActivity().getString(R.string.new_comment_alert), unreadCount));
-            fragment.showSenderAvatar(notify.getSenderImg());
-            fragment.commentAlertView.setVisibility(View.VISIBLE);
+        if (unreadCount > 0 && notify != null && fragment.commentView != null) {
+            fragment.msgCountTv.setText(String.format(fragment.getActivity().getString(R.string.new_comment_alert), unreadCount));
+            fragment.setAvatar(notify.getSenderImg());
+            fragment.commentView.setVisibility(View.VISIBLE);
         }
         if (fragment.getActivity() != null && fragment.getActivity() instanceof IndexActivity) {
             ((IndexActivity) fragment.getActivity()).setUnreadInfoCount(unreadCount);
@@ -28,7 +28,7 @@ class CommentAlertRunnable implements Runnable {
 
     final long unreadCount;
 
-    final WebFragment fragment;
+    final CompanyFragment fragment;
 
     final ArticleCommentNotify notify;
 }

@@ -48,6 +48,8 @@ public class CompanyFragment extends BaseListFragment {
     ProgressBar progressBar;
     LinearLayout errorPage;
     private boolean needsReload;
+    /** Set by a tap on the error page's reload; the next finished page then hides the error page. */
+    boolean reloading;
     View commentView;
     TextView msgCountTv;
     private ImageView msgIcon;
@@ -149,7 +151,7 @@ public class CompanyFragment extends BaseListFragment {
     }
 
     private void requestPageInfo() {
-        PageInfoRequest request = new PageInfoRequest(this, 4, url,
+        StringRequest request = new StringRequest(this, 4, url,
                 new StringResponseListener(this), new ErrorIgnoringListener(this));
         RestfulClient.getClient().add(request);
     }

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 class ErrorIgnoringListener implements Response.ErrorListener {
-    ErrorIgnoringListener(final WebFragment webFragment) {
+    ErrorIgnoringListener(final CompanyFragment webFragment) {
         this.fragment = webFragment;
     }
 
@@ -15,5 +15,5 @@ class ErrorIgnoringListener implements Response.ErrorListener {
 
     }
 
-    final WebFragment fragment;
+    final CompanyFragment fragment;
 }

@@ -26,7 +26,7 @@ class ExpandAnimationListener implements Animation.AnimationListener {
             searchFragment.searchHintView.setVisibility(View.GONE);
             searchFragment.resetSearchBar();
             searchFragment.historyList.setVisibility(View.VISIBLE);
-            BaseUtils.showKeyboard(searchFragment.getActivity());
+            BaseUtils.showSoftInput(searchFragment.getActivity());
             searchFragment.searchHintView.setHint(String
                     .format("搜索热门%s、%s、%s", searchFragment.getString(R
                                     .string.company_event_name),

@@ -124,7 +124,7 @@ public class LeftMenuFragment extends BaseFragment implements RoleSelectListener
     /**
      * With refreshBadgeNumOnly true, the task only refreshes badges on the existing menu.
      */
-    private void loadRoles(boolean refreshBadgeNumOnly) {
+    void loadRoles(boolean refreshBadgeNumOnly) {
 
         roleTask = new RoleLoadTask(this, refreshBadgeNumOnly);
         BaseUtils.executeAsyncTask(roleTask);

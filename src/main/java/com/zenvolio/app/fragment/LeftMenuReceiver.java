@@ -27,18 +27,18 @@ class LeftMenuReceiver extends BroadcastReceiver {
         // A switch on a String throws NullPointerException for an intent without an action.
         switch (intentAction) {
             case "com.zenvolio.app.LeftMenuFragment.UPDATE":
-                // The flag is raised before refresh() runs, so refresh() can see it.
-                owner.needsRefresh = true;
-                owner.refresh();
+                // The flag is raised before refreshIfPending() runs, so it can see it.
+                owner.pendingRefresh = true;
+                owner.refreshIfPending();
                 break;
             case "com.zenvolio.app.LeftMenuFragment.CHANGE_ROLE":
                 // The "obj" extra must hold a UserRole as JSON.
                 UserRole role = JsonUtils.gson.fromJson(intent.getStringExtra("obj"), UserRole.class);
-                owner.changeRole(role, false);
+                owner.onRoleSelected(role, false);
                 break;
             case "com.zenvolio.app.LeftMenuFragment.JOIN_WORLD":
                 // The host activity is cast to IndexActivity.
-                owner.changeToWorld(false);
+                owner.loadRoles(false);
                 ((IndexActivity)owner.activity).setAppBarLeftIcon(R.drawable.appbar_interest_switch_selector);
                 break;
         }

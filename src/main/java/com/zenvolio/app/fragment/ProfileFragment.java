@@ -215,13 +215,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
         // The request is always scoped to the current role's interest.
         param.setApiInterestId(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
-        request(
+        requestWithProgress(
                 new ApiRequest(param, new RolesProfileListener(this, getActivity(), showProgress),
                         new RolesProfileErrorListener(this, getActivity(), showProgress)), showProgress);
     }
 
 
-    private void bindProfile(final RolesProfileResponse appRolesProfileResp) {
+    void bindProfile(final RolesProfileResponse appRolesProfileResp) {
         roleResponse = appRolesProfileResp;
         // Own and other profiles are told apart by comparing the returned role id with the
         // signed-in role's id, not by the roleId argument.
@@ -468,7 +468,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     /**
      * 更新后台用户个人信息(背景)
      */
-    private void updateRoleProfile(String backgroundUrl, String resource) {
+    void updateRoleProfile(String backgroundUrl, String resource) {
         // backgroundImgPath is sent as resource, the uploaded object's path. backgroundUrl goes
         // only to the response listener.
         ApiParam param = new ApiParam();

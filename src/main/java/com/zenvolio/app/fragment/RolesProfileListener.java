@@ -26,7 +26,7 @@ class RolesProfileListener extends MyResponseListener {
     public void handleRolesResponse(RolesProfileResponse response) {
         super.onResponse(response);
         if (response.isSuccess()) {
-            owner.showContent(response);
+            owner.bindProfile(response);
             // Cached under the current user's role id, the viewed role id and the nickname, with
             // the whole reply stored as JSON.
             owner.saveLocalProfile(AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId(), response.getRoles().getId(), owner.nickname, JsonUtils.toJson(response));

@@ -85,8 +85,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
      * Asks before removing a single history entry. Only the delete button touches storage.
      */
     void showDeleteDialog(HistoryHomePage historyItem) {
-        TextButtonsDialog dialog = new TextButtonsDialog().create(getActivity());
-        dialog.setMessage("是否删除该记录?");
+        TextButtonsDialog dialog = new TextButtonsDialog().show(getActivity());
+        dialog.setTitle("是否删除该记录?");
         dialog.addButton("取消", new CancelClickListener(this, dialog));
         dialog.addColoredButton("删除", new DeleteHistoryClickListener(this, dialog, historyItem), this.getResources().getColor(R.color.red));
     }
@@ -216,8 +216,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void showClearHistoryDialog() {
-        TextButtonsDialog dialog = new TextButtonsDialog().create(getActivity());
-        dialog.setMessage("是否清除所有历史记录?");
+        TextButtonsDialog dialog = new TextButtonsDialog().show(getActivity());
+        dialog.setTitle("是否清除所有历史记录?");
         dialog.addButton("取消", new ClearHistoryCancelListener(this, dialog));
         dialog.addColoredButton("删除", new ClearHistoryConfirmListener(this, dialog), this.getResources()
                                                                             .getColor(R.color.red));
@@ -351,7 +351,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             case R.id.usernameClearImg:
                 searchInput.getText()
                            .clear();
-                BaseUtils.hideKeyboard(getActivity());
+                BaseUtils.hideSoftInput(getActivity());
                 break;
             // One button serves two roles. It searches while the input has text (clearButton
             // visible) and cancels otherwise.
@@ -365,7 +365,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                         HistoryHomePageHandler.saveHistoryHomePage(content, AppApplication
                                 .getUserRole(activity.getInterestId()).getId(), activity.getInterestId(), 0);
                         loadSearchHistory();
-                        BaseUtils.hideKeyboard(getActivity());
+                        BaseUtils.hideSoftInput(getActivity());
                         requestSearch(content);
                     }
                 } else if (historyList.getVisibility() == View.VISIBLE) {
@@ -379,7 +379,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     searchInput.getLocationOnScreen(searchLoc);
                     animateSearchBar(searchHintLoc, searchLoc, searchHintView, scaleFactor, true);
                     historyList.setVisibility(View.GONE);
-                    BaseUtils.hideKeyboard(getActivity());
+                    BaseUtils.hideSoftInput(getActivity());
                     restoreIndexBar();
                 }
                 break;

@@ -5,10 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
-    final ItemListFragment fragment;
+    final SearchFragment fragment;
     private int spacing;
 
-    public SpaceItemDecoration(ItemListFragment fragment, int spacing) {
+    public SpaceItemDecoration(SearchFragment fragment, int spacing) {
         this.fragment = fragment;
         this.spacing = spacing;
     }

@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
  * A Volley request that hands the body to the given listener as a String.
  */
 class StringRequest extends Request<String> {
-    public StringRequest(final WebFragment webFragment, final int method, final String url, final Response.Listener<String> responseListener, final Response.ErrorListener errorListener) {
+    public StringRequest(final CompanyFragment webFragment, final int method, final String url, final Response.Listener<String> responseListener, final Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.fragment = webFragment;
         this.responseListener = responseListener;
@@ -37,7 +37,7 @@ class StringRequest extends Request<String> {
         return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(networkResponse));
     }
 
-    final WebFragment fragment;
+    final CompanyFragment fragment;
 
     private final Response.Listener<String> responseListener;
 }

@@ -3,7 +3,7 @@ package com.zenvolio.app.fragment;
 import com.android.volley.Response;
 
 class StringResponseListener implements Response.Listener<String> {
-    StringResponseListener(final WebFragment webFragment) {
+    StringResponseListener(final CompanyFragment webFragment) {
         this.fragment = webFragment;
     }
 
@@ -17,5 +17,5 @@ class StringResponseListener implements Response.Listener<String> {
     public void onStringResponse(final String response) {
     }
 
-    final WebFragment fragment;
+    final CompanyFragment fragment;
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 class WebReloadClickListener implements View.OnClickListener {
-    WebReloadClickListener(final WebFragment webFragment) {
+    WebReloadClickListener(final CompanyFragment webFragment) {
         this.fragment = webFragment;
     }
 
@@ -17,5 +17,5 @@ class WebReloadClickListener implements View.OnClickListener {
         }
     }
 
-    final WebFragment fragment;
+    final CompanyFragment fragment;
 }

@@ -9,26 +9,26 @@ import com.zenvolio.app.activity.H5Activity;
 import com.zenvolio.app.third.jsbridge.WebViewListener;
 
 class WebViewCallback implements WebViewListener {
-    WebViewCallback(final WebFragment webFragment) {
+    WebViewCallback(final CompanyFragment webFragment) {
         this.fragment = webFragment;
     }
 
     @Override public void onReceivedError(final WebView webView, final int errorCode, final String description, final String failingUrl) {
         // Clearing reloading stops the following onPageFinished from hiding the error view just
         // shown.
-        fragment.showErrorView();
+        fragment.showErrorPage();
         fragment.reloading = false;
     }
 
     @Override public void onPageFinished(final WebView webView, final String url) {
-        fragment.loadingView.setVisibility(View.GONE);
+        fragment.progressBar.setVisibility(View.GONE);
         // Restores the saved scroll offset. At 0, the page stays at the top.
-        if (fragment.scrollY > 0) {
-            fragment.webView.scrollTo(0, fragment.scrollY);
+        if (fragment.savedPosition > 0) {
+            fragment.webView.scrollTo(0, fragment.savedPosition);
         }
         // Only a reload started from the reload listener hides the error view.
         if (fragment.reloading) {
-            fragment.errorView.setVisibility(View.GONE);
+            fragment.errorPage.setVisibility(View.GONE);
         }
     }
 
@@ -50,5 +50,5 @@ class WebViewCallback implements WebViewListener {
         return true;
     }
 
-    final WebFragment fragment;
+    final CompanyFragment fragment;
 }

@@ -38,7 +38,7 @@ public class ScanInterestInfoActivity extends TopBarActivity {
      * Creates a role in the given interest, copying uid, nickname, sex and avatar from the current
      * role for userId.
      */
-    private void joinInterest(long iid) {
+    void joinInterest(long iid) {
         int sex = AppApplication.getCurrentUserRole(userId).getSex();
         long uid = AppApplication.getCurrentUserRole(userId).getUid();
         String nickName = AppApplication.getCurrentUserRole(userId).getNickname();
@@ -63,7 +63,7 @@ public class ScanInterestInfoActivity extends TopBarActivity {
      * The role is switched before the checks, so the switch happens even when the index screen
      * isn't opened. This screen finishes either way.
      */
-    private void onRoleLoaded(UserRole role) {
+    void onRoleLoaded(UserRole role) {
         AppApplication.switchRole(role, true);
         // IndexActivity opens only with a non-zero user id, a non-null role and a non-empty role
         // list.
@@ -77,7 +77,7 @@ public class ScanInterestInfoActivity extends TopBarActivity {
         finish();
     }
 
-    private boolean isValidRole(long roleId, int roleSex) {
+    boolean isValidRole(long roleId, int roleSex) {
         if (roleId == 0) {
             return false;
         }

@@ -69,6 +69,14 @@ public class MyBridgeWebView extends BridgeWebView {
         registerHandler("login", new LoginHandler(this, role));
     }
 
+    /**
+     * Asks the page for what to share ({"title", "desc", "link", "imgUrl"}); the page's own
+     * "getShareInfo" handler answers the callback.
+     */
+    public void loadShareInfo(ResponseCallback callback) {
+        callHandler("getShareInfo", null, callback);
+    }
+
     public void registerPageNotExistHandler(Activity activity) {
         registerHandler("pageNotExist", new CloseActivityHandler(this, activity));
     }

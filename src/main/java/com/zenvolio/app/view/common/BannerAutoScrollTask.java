@@ -9,10 +9,10 @@ class BannerAutoScrollTask implements Runnable {
 
     @Override
     public void run() {
-        // Reschedules itself only while autoScroll is set; clearing the flag ends the loop.
-        if (owner.autoScroll) {
-            owner.viewPager.setCurrentItem(owner.viewPager.getCurrentItem() + 1);
-            owner.scheduleNextScroll();
+        // Reschedules itself only while autoScrolling is set; clearing autoScrolling ends the loop.
+        if (owner.autoScrolling) {
+            owner.bannerPager.setCurrentItem(owner.bannerPager.getCurrentItem() + 1);
+            owner.scheduleAutoScroll();
         }
     }
 }

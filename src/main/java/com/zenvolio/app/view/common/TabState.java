@@ -10,6 +10,8 @@ public class TabState {
     private boolean selected;
     boolean enabled;
     int count;
+    /** True for a tab that only a logged-in user may open. */
+    boolean needLogin;
 
     public void setIndex(int index) {
         this.index = index;
@@ -41,6 +43,10 @@ public class TabState {
 
     public int getIndex() {
         return index;
+    }
+
+    public boolean needLogin() {
+        return needLogin;
     }
 
     public String getTitle() {

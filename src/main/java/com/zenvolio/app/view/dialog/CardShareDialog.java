@@ -532,7 +532,7 @@ public class CardShareDialog {
     private void shareWebLink(int wechatMoment) {
         activity.showProgress();
         if (!TextUtils.isEmpty(card.getCardImage())) {
-            BaseUtils.executeAsyncTask(new ShareWebLinkTask(this, wechatMoment), new Object[0]);
+            BaseUtils.executeAsyncTask(new WeixinShareCardTask(this, wechatMoment), new Object[0]);
         } else {
             Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_square);
             Bitmap thumb = Bitmap.createScaledBitmap(icon, ScreenUtil.dpToPx(50.0F), ScreenUtil.dpToPx(50.0F), true);
@@ -560,7 +560,7 @@ public class CardShareDialog {
     final Bitmap buildCardBitmap() {
         try {
             Bitmap goodBitmap = Glide.with(activity).load(BaseUtils.transformImageUrlWithSize(card.getCardImage()
-                    , 880, 880)).l().c(880, 880).get();
+                    , 880, 880)).asBitmap().into(880, 880).get();
             Bitmap userBitmap;
             // In this state no avatar is fetched; a plain white 136x136 square is used and then
             // cut to a circle like a real one.

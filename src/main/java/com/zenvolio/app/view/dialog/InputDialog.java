@@ -49,7 +49,7 @@ public class InputDialog extends Dialog implements TextWatcher {
     }
 
     public void addInputWatcher(){
-        input.addTextChangedListener(new InputTextWatcher(this));
+        input.addTextChangedListener(this);
     }
 
     public void setInputType(int type){

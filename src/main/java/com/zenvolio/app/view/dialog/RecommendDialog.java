@@ -48,7 +48,7 @@ public class RecommendDialog extends Dialog {
      *
      * @param selected
      */
-    private void setClubSelected(Long id, boolean selected) {
+    void setClubSelected(Long id, boolean selected) {
 
         // Ids stay unique. Because id is a boxed Long, remove matches by value rather than by
         // index. Removing an absent id does nothing.

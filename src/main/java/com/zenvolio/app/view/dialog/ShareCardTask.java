@@ -70,7 +70,7 @@ class ShareCardTask extends AsyncTask<Object, Object, Bitmap[]> {
         Bitmap[] bitmaps = null;
         try {
             // Runs in doInBackground, so the get() calls here wait off the UI thread.
-            Bitmap bitmap1 = Glide.with(dialog.activity).load(dialog.card.getCardImage()).l().a().c(640, 1008).get();
+            Bitmap bitmap1 = Glide.with(dialog.activity).load(dialog.card.getCardImage()).asBitmap().centerCrop().into(640, 1008).get();
 
             JSONObject cardJson1 = new JSONObject(dialog.card.getCardClick());
             String headImage = cardJson1.getString("leaderImgUrl");
