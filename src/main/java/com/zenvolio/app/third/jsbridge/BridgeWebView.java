@@ -255,7 +255,7 @@ public class BridgeWebView extends WebView {
 	}
 
 	private void initSettings() {
-		setDownloadListener(new DownloadHandler(this));
+		setDownloadListener(new FileDownloadListener(this));
 		getSettings().setJavaScriptEnabled(true);
 		getSettings().setUseWideViewPort(true);
 		getSettings().setLoadWithOverviewMode(true);

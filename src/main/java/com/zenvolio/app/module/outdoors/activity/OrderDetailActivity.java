@@ -371,7 +371,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
     @Override
     protected void onDestroy() {
         // Clears the singleton's callback so it cannot call into this destroyed activity.
-        WeixinShareManager.getInstance().setListener((IntCallback) null);
+        WeixinShareManager.getInstance().setShareCallback((IntCallback) null);
         super.onDestroy();
     }
 

@@ -426,13 +426,13 @@ public class OutdoorOrderDetailActivity extends TopBarActivity implements IntCal
         if (asyncTask != null && !asyncTask.isCancelled()) {
             asyncTask.cancel(true);
         }
-        WeixinShareManager.getInstance().setListener(null);
+        WeixinShareManager.getInstance().setShareCallback(null);
     }
 
     private void share(String appId,String packageValue,String partnerId,String prepayId){
 
         WxPayLauncher launcher = new WxPayLauncher();
-        WeixinShareManager.getInstance().setListener(this);
-        launcher.sendPay(null,null,appId,packageValue,partnerId,prepayId);
+        WeixinShareManager.getInstance().setShareCallback(this);
+        launcher.sendPayWithKeys(null,null,appId,packageValue,partnerId,prepayId);
     }
 }

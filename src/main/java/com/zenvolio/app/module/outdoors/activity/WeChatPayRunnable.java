@@ -14,6 +14,6 @@ class WeChatPayRunnable implements Runnable {
     @Override
     public void run() {
         parent.activity.showProgress();
-        parent.activity.payCallback.sendPay(response.getRet1(), response.getRet(), response.getTimestamp(), response.getSign());
+        parent.activity.payCallback.sendPayWithKeys(null, null, response.getRet1(), response.getRet(), response.getTimestamp(), response.getSign());
     }
 }

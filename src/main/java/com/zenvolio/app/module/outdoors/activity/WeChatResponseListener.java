@@ -27,7 +27,7 @@ class WeChatResponseListener extends MyResponseListener {
             return;
         }
         activity.payCallback = new WxPayLauncher();
-        WeixinShareManager.getInstance().setListener(activity);
+        WeixinShareManager.getInstance().setShareCallback(activity);
         activity.resultListener.postDelayed(new WeChatPayRunnable(this, response), 200L);
     }
 

@@ -699,7 +699,7 @@ public class OrderDetailActivity extends TopBarActivity implements
         WxPayLauncher pay = new WxPayLauncher();
         WeixinShareManager manager = WeixinShareManager.getInstance();
         manager.setShareCallback(this);
-        pay.sendPay(null,null,appid,partnerid,prepayid,sign);
+        pay.sendPayWithKeys(null,null,appid,partnerid,prepayid,sign);
     }
 
     /**

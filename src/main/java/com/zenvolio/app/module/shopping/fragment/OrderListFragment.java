@@ -160,7 +160,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
      */
     final void shareContent(String title, String content, String url, String imageUrl) {
         WxPayLauncher launcher = new WxPayLauncher();
-        WeixinShareManager.getInstance().setListener(this);
+        WeixinShareManager.getInstance().setShareCallback(this);
         launcher.sendPayWithKeys(null, null, title, content, url, imageUrl);
     }
 
@@ -452,7 +452,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        WeixinShareManager.getInstance().setListener(null);
+        WeixinShareManager.getInstance().setShareCallback(null);
         if (loadTask != null) {
             loadTask.cancel(true);
         }

@@ -31,7 +31,7 @@ import com.zenvolio.app.network.restful.api.request.business.OrderSettleResponse
 import com.zenvolio.app.network.restful.api.request.order.OrderConfirmResponse;
 import com.zenvolio.app.network.restful.api.request.order.PayOrderCreateResponse;
 import com.zenvolio.app.third.wechat.WxPayLauncher;
-import com.zenvolio.app.third.wechat.WxPayRequest;
+import com.zenvolio.app.third.wechat.WeixinShareManager;
 import com.zenvolio.app3013.R;
 
 import java.util.ArrayList;
@@ -205,10 +205,10 @@ public class OutdoorsOrderConfirmActivity extends TopBarActivity implements IntC
     }
 
     private void launchWechatPay(String partnerId, String prepayId, String timestamp, String sign) {
-        WxPayRequest payRequest = new WxPayRequest();
+        WxPayLauncher payRequest = new WxPayLauncher();
         // Registered before sending so the result reaches onIndexChanged. onDestroy clears it
         // again.
-        WxPayLauncher.getInstance().setShareCallback(this);
+        WeixinShareManager.getInstance().setShareCallback(this);
         payRequest.sendPayWithKeys(null, null, partnerId, prepayId, timestamp, sign);
         // Set after the request is sent. The next onResume then checks paid after 500 ms.
         awaitingPayResult = true;
@@ -373,9 +373,9 @@ public class OutdoorsOrderConfirmActivity extends TopBarActivity implements IntC
         if (alipayTask != null) {
             alipayTask.cancel(true);
         }
-        // Clears the callback so the WxPayLauncher singleton stops calling back into this
+        // Clears the callback so the WeixinShareManager singleton stops calling back into this
         // activity.
-        WxPayLauncher.getInstance().setShareCallback((IntCallback) null);
+        WeixinShareManager.getInstance().setShareCallback((IntCallback) null);
         super.onDestroy();
     }
 

@@ -350,7 +350,7 @@ public class BuyerLoginActivity extends TopBarActivity implements
                 break;
             case R.id.qqLogin:
                 qqHelper = new QqLoginHelper();
-                qqHelper.login(this);
+                qqHelper.startLogin(this);
                 break;
             default:
                 super.onClick(v);
