@@ -31,7 +31,7 @@ public class QqLoginHelper implements IUiListener {
         if (openId.isEmpty()) {
             onError(new UiError(-1, "QQ登录失败"));
         } else {
-            loginListener = ThirdLoginListener.register(activity, "loginName", openId);
+            loginListener = ThirdLoginListener.register(activity, openId);
         }
     }
 

@@ -32,15 +32,15 @@ public class ThirdLoginListener extends MyResponseListener<RegisterV2CreateUserO
     }
 
     /**
-     * Sends value under name, with this device's values: the user's id at QQ as "loginName", or
-     * the code of a WeChat sign-in as "code", which the server trades for the WeChat user.
+     * Signs in with the user's id at QQ or WeChat (its openid) as the login name, with this
+     * device's values.
      */
-    public static ThirdLoginListener register(BaseActivity activity, String name, String value) {
+    public static ThirdLoginListener register(BaseActivity activity, String loginName) {
         ApiParam p = new ApiParam("");
         p.setResponseClazz(RegisterV2CreateUserOfThreeResponse.class);
         p.setUrl(ApiUrls.REGISTER_THIRD_PARTY_URL);
         p.putParam("deviceInfo", BaseUtils.buildRegisterParams(2));
-        p.putParam(name, value);
+        p.putParam("loginName", loginName);
         p.putParam("registImei", new ImeiProvider(activity).getImei());
         ThirdLoginListener listener = new ThirdLoginListener(activity);
         activity.showProgress();
