@@ -46,7 +46,7 @@ class RolesProfileLoadTask extends AsyncTask {
         if (text != null) {
             fragment.loadProfile(fragment.roleId, fragment.nickname, false);
         } else {
-            Glide.with(fragment).load("").placeholder(ContextCompat.getDrawable(fragment.activity, R.color.blue)).a().into(fragment.backgroundView);
+            Glide.with(fragment).load("").placeholder(ContextCompat.getDrawable(fragment.activity, R.color.blue)).centerCrop().into(fragment.backgroundView);
             fragment.loadProfile(fragment.roleId, fragment.nickname, true);
         }
     }
