@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.lidroid.xutils.http.HttpHandler;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.restful.RestfulClient;
 import com.zenvolio.app.network.restful.api.GsonRequest;
@@ -139,6 +140,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void bindOssCallback(OSSAsyncTask task) {
         RequestTagManager.addAsyncTask(this, task);
+    }
+
+    /**
+     * Registers a download so that onDestroy cancels it.
+     */
+    public void bindXUtilsCallback(HttpHandler handler) {
+        RequestTagManager.addHttpHandler(this, handler);
     }
 
     public void showProgress() {

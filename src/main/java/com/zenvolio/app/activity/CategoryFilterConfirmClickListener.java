@@ -32,7 +32,7 @@ class CategoryFilterConfirmClickListener
         // search runs.
         if(activity.categoryFilterAdapter != null)
         {
-            activity.categoryFilterAdapter.resetSelection(true);
+            activity.categoryFilterAdapter.clearSelection(true);
             ((ModulesFragment)activity.getTabFragment(position)).search((String)null);
         }
         textView.setEnabled(false);

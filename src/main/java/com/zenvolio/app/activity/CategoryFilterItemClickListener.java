@@ -26,6 +26,6 @@ class CategoryFilterItemClickListener
         // The popup field stays set here, unlike in the touch listener.
         activity.categoryFilterPopup.dismiss();
         if(activity.categoryFilterAdapter != null)
-            ((ModulesFragment)activity.getTabFragment(position)).search(activity.categoryFilterAdapter.getSelection());
+            ((ModulesFragment)activity.getTabFragment(position)).search(activity.categoryFilterAdapter.getFilterString());
     }
 }

@@ -23,7 +23,7 @@ class CategoryFilterTouchListener
         if(activity.categoryFilterPopup != null && activity.categoryFilterPopup.isShowing())
         {
             if(activity.categoryFilterAdapter != null)
-                activity.categoryFilterAdapter.resetSelection(false);
+                activity.categoryFilterAdapter.clearSelection(false);
             activity.categoryFilterPopup.dismiss();
             // Nulling the field marks the popup as gone.
             activity.categoryFilterPopup = null;

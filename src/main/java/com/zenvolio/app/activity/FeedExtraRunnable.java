@@ -36,7 +36,7 @@ class FeedExtraRunnable
                 return;
             } else
             {
-                feedlistfragment.reloadFromTop();
+                feedlistfragment.reload();
                 return;
             }
         } else

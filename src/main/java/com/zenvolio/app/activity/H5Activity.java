@@ -82,7 +82,7 @@ public class H5Activity extends TopBarActivity implements IWeiboHandler.Response
     }
 
     private void uploadImage(final int maxCount, String json, String path) {
-        trackOssTask(OSSManager.upload(AppApplication.getUserId().longValue(), 2, path,
+        trackOssTask(OSSManager.upload(AppApplication.getLoginUserId().longValue(), 2, path,
                 BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()),
                 new H5OssUploadTask(this, json, path, maxCount)));
     }

@@ -27,10 +27,10 @@ class IndexDrawerListener extends SimpleDrawerListener
     {
         // The overlayShown check makes onDrawerOpened fire once per opening, even if the offset is
         // reported as 1.0 more than once.
-        if(f == 1.0F && !activity.drawerLayout.j(view) && !activity.overlayShown)
+        if(f == 1.0F && !activity.drawerLayout.isDrawerOpen(view) && !activity.overlayShown)
         {
             activity.overlayShown = true;
-            activity.drawerFragment.onDrawerOpened();
+            activity.drawerFragment.refreshIfPending();
             return;
         }
         // Offsets strictly between 0 and 1 do nothing.

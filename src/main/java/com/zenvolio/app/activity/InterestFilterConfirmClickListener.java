@@ -32,7 +32,7 @@ class InterestFilterConfirmClickListener
         // search runs.
         if(activity.interestFilterAdapter != null)
         {
-            activity.interestFilterAdapter.resetSelection(true);
+            activity.interestFilterAdapter.clearSelection(true);
             ((ModulesFragment)activity.getTabFragment(position)).search((String)null);
         }
         textView.setEnabled(false);

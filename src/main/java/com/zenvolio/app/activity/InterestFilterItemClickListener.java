@@ -27,6 +27,6 @@ class InterestFilterItemClickListener
         // The popup field stays set here, unlike in the touch listener.
         activity.interestFilterPopup.dismiss();
         if(activity.interestFilterAdapter != null)
-            ((ModulesFragment)activity.getTabFragment(position)).search(activity.interestFilterAdapter.getSelection());
+            ((ModulesFragment)activity.getTabFragment(position)).search(activity.interestFilterAdapter.getFilterString());
     }
 }

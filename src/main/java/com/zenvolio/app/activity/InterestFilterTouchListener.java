@@ -23,7 +23,7 @@ class InterestFilterTouchListener
         if(activity.interestFilterPopup != null && activity.interestFilterPopup.isShowing())
         {
             if(activity.interestFilterAdapter != null)
-                activity.interestFilterAdapter.resetSelection(false);
+                activity.interestFilterAdapter.clearSelection(false);
             activity.interestFilterPopup.dismiss();
             // Nulling the field marks the popup as gone.
             activity.interestFilterPopup = null;

@@ -13,7 +13,7 @@ public class LogoutAlertActivity extends BaseActivity {
         dialog.show(this)
                 .setHead("")
                 .setTitle("您的帐号在其他设备登陆")
-                .addButton("", new LogoutClickListener(this,dialog))
+                .addButton("重新登录", new LogoutClickListener(this,dialog))
                 .setCanceledOnTouchOutside(false)
                 .setOnKeyListener(new LogoutKeyListener(this));
     }

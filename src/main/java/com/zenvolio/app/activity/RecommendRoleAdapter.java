@@ -74,4 +74,10 @@ class RecommendRoleAdapter extends BaseAdapter
         viewholder.title.setText(userrole.getNickname());
         return view;
     }
+
+    /** The views of one row, kept in the row's tag. */
+    static class ViewHolder {
+        ImageView icon;
+        TextView title;
+    }
 }

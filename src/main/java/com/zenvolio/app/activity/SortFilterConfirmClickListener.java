@@ -31,7 +31,7 @@ class SortFilterConfirmClickListener
         // If the adapter is null, only the dismiss and the disable happen.
         if(activity.sortFilterAdapter != null)
         {
-            activity.sortFilterAdapter.resetSelection(true);
+            activity.sortFilterAdapter.clearSelection(true);
             ((ModulesFragment)activity.getTabFragment(position)).search((String)null);
         }
         textView.setEnabled(false);

@@ -26,6 +26,6 @@ class SortFilterItemClickListener
         // The popup field stays set here, unlike in the touch listener.
         activity.sortFilterPopup.dismiss();
         if(activity.sortFilterAdapter != null)
-            ((ModulesFragment)activity.getTabFragment(position)).search(activity.sortFilterAdapter.getSelection());
+            ((ModulesFragment)activity.getTabFragment(position)).search(activity.sortFilterAdapter.getFilterString());
     }
 }

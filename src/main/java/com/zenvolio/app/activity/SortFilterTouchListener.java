@@ -23,7 +23,7 @@ class SortFilterTouchListener
         if(activity.sortFilterPopup != null && activity.sortFilterPopup.isShowing())
         {
             if(activity.sortFilterAdapter != null)
-                activity.sortFilterAdapter.resetSelection(false);
+                activity.sortFilterAdapter.clearSelection(false);
             activity.sortFilterPopup.dismiss();
             // Nulling the field marks the popup as gone.
             activity.sortFilterPopup = null;

@@ -32,7 +32,7 @@ class TogetherFilterConfirmListener
         // but no search runs.
         if(activity.togetherFilterAdapter != null)
         {
-            activity.togetherFilterAdapter.resetSelection(true);
+            activity.togetherFilterAdapter.clearSelection(true);
             ((ModulesFragment)activity.getTabFragment(position)).search((String)null);
         }
         textView.setEnabled(false);

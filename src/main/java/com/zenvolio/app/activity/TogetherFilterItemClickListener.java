@@ -28,6 +28,6 @@ class TogetherFilterItemClickListener
         // object stays reachable.
         activity.togetherFilterPopup.dismiss();
         if(activity.togetherFilterAdapter != null)
-            ((ModulesFragment)activity.getTabFragment(position)).search(activity.togetherFilterAdapter.getSelection());
+            ((ModulesFragment)activity.getTabFragment(position)).search(activity.togetherFilterAdapter.getFilterString());
     }
 }

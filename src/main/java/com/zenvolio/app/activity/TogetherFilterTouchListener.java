@@ -24,7 +24,7 @@ class TogetherFilterTouchListener
         if(activity.togetherFilterPopup != null && activity.togetherFilterPopup.isShowing())
         {
             if(activity.togetherFilterAdapter != null)
-                activity.togetherFilterAdapter.resetSelection(false);
+                activity.togetherFilterAdapter.clearSelection(false);
             activity.togetherFilterPopup.dismiss();
             // Clearing the field marks the popup as gone.
             activity.togetherFilterPopup = null;

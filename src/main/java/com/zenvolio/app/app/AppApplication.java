@@ -128,7 +128,7 @@ public class AppApplication extends MultiDexApplication {
     public static synchronized Avatar getAvatar(long l)
     {
         if(avatars == null || avatars.size() == 0)
-            avatars = LocalAvatarStore.getAvatars2(getUserId().longValue());
+            avatars = LocalAvatarStore.getAvatars2(getLoginUserId().longValue());
         if(avatars != null)
         {
             Iterator<Avatar> iterator = avatars.iterator();
@@ -150,7 +150,7 @@ public class AppApplication extends MultiDexApplication {
         {
             // One database file per user: user id 42 opens "42_finger.db". setUserId drops this
             // handle so the next session opens the new user's file.
-            DaoOpenHelper helper = new DatabaseUpgradeHelper(context, (new StringBuilder()).append(getUserId()).append("_finger.db").toString(), null);
+            DaoOpenHelper helper = new DatabaseUpgradeHelper(context, (new StringBuilder()).append(getLoginUserId()).append("_finger.db").toString(), null);
             userDb = new DaoMaster(helper.getWritableDatabase());
         }
         return userDb;
@@ -196,7 +196,7 @@ public class AppApplication extends MultiDexApplication {
         return avatar;
     }
 
-    public static synchronized Long getUserId()
+    public static synchronized Long getLoginUserId()
     {
         // 0 means not loaded; the value is read again from "login_userid".
         if(userId == 0L)

@@ -128,10 +128,10 @@ public class CompanyFragment extends BaseListFragment {
                 // already exists. For example, "page" becomes "page?uid=5&rid=9" and "page?a=1"
                 // becomes "page?a=1&uid=5&rid=9".
                 if (!url.contains("?")) {
-                    url = url + "?uid=" + AppApplication.getUserId() + "&rid="
+                    url = url + "?uid=" + AppApplication.getLoginUserId() + "&rid="
                             + AppApplication.getUserRole(activity.getInterestId()).getId();
                 } else {
-                    url = url + "&uid=" + AppApplication.getUserId() + "&rid="
+                    url = url + "&uid=" + AppApplication.getLoginUserId() + "&rid="
                             + AppApplication.getUserRole(activity.getInterestId()).getId();
                 }
                 if (!TextUtils.isEmpty(url)) {

@@ -15,7 +15,7 @@ class ModulePageSelectListener extends SimpleOnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         owner.currentIndex = position;
         if (owner.modules.size() > owner.currentIndex) {
             owner.updateActionBar();

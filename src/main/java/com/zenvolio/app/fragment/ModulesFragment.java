@@ -67,24 +67,24 @@ public class ModulesFragment extends BaseFragment implements FragmentCallback {
         ArticleModule am = modules.get(currentIndex);
         if (getActivity() instanceof TopBarActivity) {
             if (getActivity() instanceof OutdoorsSearchActivity) {
-                ((OutdoorsSearchActivity) getActivity()).onModuleTypeChanged(am.getModuleType());
+                ((OutdoorsSearchActivity) getActivity()).onSearchTypeChanged(am.getModuleType());
             } else {
                 ((TopBarActivity) getActivity()).setAppBarRightIconMargin(0);
                 // The margin is reset first, so only type 10, and type 13 with the flag, get the
                 // wider margin.
                 if (am != null) {
-                    if (BaseUtils.nonNullNumber(am.getModuleType()) == 9) {
+                    if (BaseUtils.nonNullNumber(am.getModuleType()).intValue() == 9) {
                         ((TopBarActivity) getActivity()).setAppBarRightIcon(R.drawable.appbar_filter_selector);
                         ((TopBarActivity) getActivity()).setAppBarRightSecondVisible(false);
-                    } else if (BaseUtils.nonNullNumber(am.getModuleType()) == 10) {
+                    } else if (BaseUtils.nonNullNumber(am.getModuleType()).intValue() == 10) {
                         ((TopBarActivity) getActivity()).setAppBarRightIcon(R.drawable.appbar_publish_selector);
                         ((TopBarActivity) getActivity()).setAppBarRightSecondVisible(true);
                         ((TopBarActivity) getActivity()).setAppBarRightSecondIcon(R.drawable.appbar_filter_selector);
                         ((TopBarActivity) getActivity()).setAppBarRightIconMargin(getResources().getDimensionPixelOffset(R.dimen.login_margin_horizontal));
-                    } else if (BaseUtils.nonNullNumber(am.getModuleType()) == 11) {
+                    } else if (BaseUtils.nonNullNumber(am.getModuleType()).intValue() == 11) {
                         ((TopBarActivity) getActivity()).setAppBarRightIcon(R.drawable.appbar_publish_selector);
                         ((TopBarActivity) getActivity()).setAppBarRightSecondIcon(R.drawable.appbar_filter_selector);
-                    } else if (BaseUtils.nonNullNumber(am.getModuleType()) == 13) {
+                    } else if (BaseUtils.nonNullNumber(am.getModuleType()).intValue() == 13) {
                         // Role flag 2 decides whether type 13 offers publishing; without it only
                         // the filter shows.
                         if (BaseUtils.hasRoleFlag(AppApplication.getCurrentUserRole(activity.getInterestId()), 2)) {

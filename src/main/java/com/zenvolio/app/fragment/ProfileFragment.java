@@ -505,7 +505,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         String requestId = BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         // The request id is generated from the current role's id, while the upload itself is made
         // under the application user id.
-        registerOssListener(OSSManager.upload(AppApplication.getUserId(),
+        registerOssListener(OSSManager.upload(AppApplication.getLoginUserId(),
                 2, path, requestId, new BackgroundUploadCallback(this)));
     }
 

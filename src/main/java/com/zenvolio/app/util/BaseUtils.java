@@ -386,7 +386,7 @@ public class BaseUtils {
             // true.
             if (activity instanceof ChatActivity) {
                 ChatActivity chatActivity = (ChatActivity) activity;
-                if (chatActivity.onLeftLongClick()) {
+                if (chatActivity.isClubChat()) {
                     intent.putExtra("extra_is_from_other_chat_world", true);
                 }
             }
@@ -451,7 +451,7 @@ public class BaseUtils {
 
         if (activity instanceof ChatActivity) {
             ChatActivity chatActivity = (ChatActivity) activity;
-            if (chatActivity.onLeftLongClick()) {
+            if (chatActivity.isClubChat()) {
                 intent.putExtra("extra_is_from_other_chat_world", true);
             }
         }
@@ -492,7 +492,7 @@ public class BaseUtils {
 
         if (activity instanceof ChatActivity) {
             ChatActivity chatActivity = (ChatActivity) activity;
-            if (chatActivity.onLeftLongClick()) {
+            if (chatActivity.isClubChat()) {
                 intent.putExtra("extra_is_from_other_chat_world", true);
             }
         }
@@ -698,7 +698,7 @@ public class BaseUtils {
                 intent.putExtra("extra_can_collect", canAddToFavorites);
                 if (activity instanceof ChatActivity) {
                     ChatActivity chatActivity = (ChatActivity) activity;
-                    if (chatActivity.onLeftLongClick()) {
+                    if (chatActivity.isClubChat()) {
                         intent.putExtra("extra_is_from_other_chat_world", true);
                     }
                 }

@@ -56,7 +56,7 @@ public class LoginController {
             long companyInterestId = BaseUtils.getCompanyInterestId(activity);
             if (nextStepActivity > 0) {
                 CreateRoleActivity.startForResultWithUid(activity, nextStepActivity,
-                        companyInterestId, AppApplication.getUserId().longValue(),
+                        companyInterestId, AppApplication.getLoginUserId().longValue(),
                         PreferenceUtil.getString2("login_username", null));
             }
         } else {
@@ -200,6 +200,8 @@ public class LoginController {
      * Any other response type is converted by a JSON round trip, so fields are matched by name.
      */
     public void handleLoginResponse(Object response, int nextStepActivity) {
+        // A real login ends the logged-out state that the login screens set.
+        PreferenceUtil.putBoolean2("logout", false);
         if (!(response instanceof RegisterV2LoginResponse)) {
             String json = JsonUtils.toJson(response);
             loginResponse = JsonUtils.fromJson(json, RegisterV2LoginResponse.class);

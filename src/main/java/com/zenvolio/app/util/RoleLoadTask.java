@@ -43,7 +43,7 @@ class RoleLoadTask extends AsyncTask {
         // currentInterestId must be set before the getCurrentUserRole calls here and in every
         // later step.
         controller.currentInterestId = role.getInterestId();
-        RemarksRequester.requestRemarks(AppApplication.getUserId(), AppApplication.getCurrentUserRole(controller.currentInterestId).getId(), controller.activity);
+        RemarksRequester.requestRemarks(AppApplication.getLoginUserId(), AppApplication.getCurrentUserRole(controller.currentInterestId).getId(), controller.activity);
         controller.activity.setUserId(role.getInterestId());
         AppApplication.setCurrentRoleFirst(role);
         // Always null; onRolesLoaded ignores the value.

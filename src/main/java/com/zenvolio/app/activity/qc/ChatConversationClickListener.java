@@ -25,7 +25,7 @@ class ChatConversationClickListener implements View.OnClickListener {
         // the channel id and as the conversation's roleId.
         long roleId = AppApplication.getRoleIdByInterest(activity.roleInfo.getInterestId());
         String channelId = ChatActivity.buildP2pChannelId(activity.roleInfo.getUid(), activity.roleInfo.getId(),
-                AppApplication.getUserId(), roleId);
+                AppApplication.getLoginUserId(), roleId);
         MessageConversation conversation = new MessageConversation();
         conversation.setChannelId(channelId);
         conversation.setRoleId(roleId);

@@ -67,7 +67,7 @@ public class ScanInterestInfoActivity extends TopBarActivity {
         AppApplication.switchRole(role, true);
         // IndexActivity opens only with a non-zero user id, a non-null role and a non-empty role
         // list.
-        if (AppApplication.getUserId() != 0 && role != null) {
+        if (AppApplication.getLoginUserId() != 0 && role != null) {
             List<UserRole> roles = AppApplication.getRoles();
             if (roles != null && roles.size() > 0) {
                 Intent intent = new Intent(this, IndexActivity.class);

@@ -157,7 +157,7 @@ public class ScanRoleInfoActivity extends TopBarActivity {
      * userRole is non-null and at least one role is stored.
      */
     void openIndexIfJoined(UserRole userRole) {
-        if (AppApplication.getUserId().longValue() != 0L && userRole != null) {
+        if (AppApplication.getLoginUserId().longValue() != 0L && userRole != null) {
             List<UserRole> roles = AppApplication.getRoles();
             if (roles != null && roles.size() > 0) {
                 this.startActivity(new Intent(this, IndexActivity.class));

@@ -49,7 +49,7 @@ class ConfigResponseListener extends MyResponseListener {
         {
             // Both values are written before parsing, so they stay updated even if parsing below
             // throws. The key is per user: user id 42 gives "config_timestamp42".
-            PreferenceUtil.putLong2((new StringBuilder()).append("config_timestamp").append(AppApplication.getUserId()).toString(), response.getTimestamp());
+            PreferenceUtil.putLong2((new StringBuilder()).append("config_timestamp").append(AppApplication.getLoginUserId()).toString(), response.getTimestamp());
             PreferenceUtil.putInt2("config_version", AppInfo.getPackageInfo(AppApplication.getAppContext()).versionCode);
             JSONObject jsonobject = new JSONObject(response.getConfMapJsonStr());
             Iterator<String> iterator = jsonobject.keys();

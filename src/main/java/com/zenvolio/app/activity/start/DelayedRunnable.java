@@ -17,6 +17,6 @@ class DelayedRunnable implements Runnable {
     @Override
     public void run()
     {
-        activity.updateThemeBackgroundAndLoadingMark(refresh);
+        activity.openHome(refresh);
     }
 }

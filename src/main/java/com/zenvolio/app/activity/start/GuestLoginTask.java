@@ -79,22 +79,22 @@ label0:
     {
         if(list == null)
         {
-            activity.setRightTopDotVisible(showDot);
+            activity.onGuestLoginReady(showDot);
             return;
         }
         // Any non-null list, empty ones included, means no role was set. The first such result
-        // clears roles and the guest flag and calls onShow again; later ones only call
-        // getRightIcon.
+        // clears roles and the guest flag and starts guest login again; later ones go
+        // to login.
         if(activity.pendingState > 0)
         {
-            activity.getRightIcon();
+            activity.navigateToLogin();
             return;
         } else
         {
             activity.pendingState = 1 + activity.pendingState;
             AppApplication.setRoles((List)null);
             PreferenceUtil.putString2("login_guest", null);
-            activity.onShow();
+            activity.startGuestLogin();
             return;
         }
     }

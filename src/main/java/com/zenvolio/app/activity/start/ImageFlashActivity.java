@@ -65,7 +65,7 @@ public class ImageFlashActivity extends TopBarActivity {
 	 * Otherwise nothing starts.
 	 */
 	final void openIndexIfLoggedIn() {
-		long userId = AppApplication.getUserId();
+		long userId = AppApplication.getLoginUserId();
 		UserRole role = AppApplication.getCurrentUserRole(this.userId);
 		if (userId == 0 || role == null){return;}
 		List<UserRole> roles = AppApplication.getRoles();

@@ -85,7 +85,7 @@ public class StartActivity extends BaseActivity {
             if (TextUtils.isEmpty(AppApplication.getAccessToken())) {
                 startGuestLogin();
             } else {
-                long userId = AppApplication.getUserId();
+                long userId = AppApplication.getLoginUserId();
                 UserRole role = AppApplication.getCurrentUserRole(BaseUtils
                         .getCompanyInterestId(this));
                 if (userId == 0 || role == null) {
@@ -155,10 +155,10 @@ public class StartActivity extends BaseActivity {
         if (PreferenceUtil.getInt2("config_version", 0) != AppInfo
                 .getPackageInfo(this).versionCode) {
             //版本发生变更
-            param.setApiTimestamp(0);
+            param.setApiTimestamp(0L);
         } else {
             param.setApiTimestamp(PreferenceUtil.getLong2("config_timestamp"
-                    + AppApplication.getUserId(), 0L));
+                    + AppApplication.getLoginUserId(), 0L));
         }
         ApiRequest request = new ApiRequest(param, new
                 ConfigResponseListener(this, this), new ErrorListener(this, this));

@@ -58,7 +58,7 @@ public class LocalAvatarStore {
             localAvatar.setId(avatar.getId());
             // The owner is always the current user from AppApplication, not a parameter, so
             // getAvatars2 finds these rows only under that id.
-            localAvatar.setUid(AppApplication.getUserId());
+            localAvatar.setUid(AppApplication.getLoginUserId());
             localAvatar.setContent(JsonUtils.gson.toJson(avatar));
             lla.add(localAvatar);
         }

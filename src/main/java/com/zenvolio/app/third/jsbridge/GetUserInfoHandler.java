@@ -36,7 +36,7 @@ class GetUserInfoHandler implements BridgeHandler {
             userInfo.put("rid", role.getId());
             userInfo.put("headImg", role.getImgPath());
             userInfo.put("sex", role.getSex());
-            userInfo.put("uid", AppApplication.getUserId());
+            userInfo.put("uid", AppApplication.getLoginUserId());
             // The saved login name is sent as "mobile" only when it is a mobile number; otherwise
             // the field is left out.
             String phoneNumber = PreferenceUtil.getString2("login_username", null);

@@ -80,7 +80,7 @@ public class ActivityActivitiyerListActivity extends TopBarActivity implements V
      */
     private void loadMates() {
         MateGetJoinListParam param = new MateGetJoinListParam(AppApplication.getAccessToken());
-        param.setApiUid(AppApplication.getUserId());
+        param.setApiUid(AppApplication.getLoginUserId());
         param.setApiIid(activityIid);
         param.setApiRid(AppApplication.getCurrentUserRole(activityIid).getId());
         param.setApiPageNum(pageNum);
@@ -96,7 +96,7 @@ public class ActivityActivitiyerListActivity extends TopBarActivity implements V
      */
     private void loadActivityJoinList() {
         ActivityGfActGetJoinListParam param = new ActivityGfActGetJoinListParam(AppApplication.getAccessToken());
-        param.setApiUid(AppApplication.getUserId());
+        param.setApiUid(AppApplication.getLoginUserId());
         param.setApiIid(activityIid);
         param.setApiRid(AppApplication.getCurrentUserRole(activityIid).getId());
         param.setApiPageNum(pageNum);
@@ -113,7 +113,7 @@ public class ActivityActivitiyerListActivity extends TopBarActivity implements V
      */
     private void loadSimpleActJoinList() {
         SimpleActGfActGetJoinListParam param = new SimpleActGfActGetJoinListParam(AppApplication.getAccessToken());
-        param.setApiUid(AppApplication.getUserId());
+        param.setApiUid(AppApplication.getLoginUserId());
         param.setApiIid(activityIid);
         param.setApiRid(AppApplication.getCurrentUserRole(activityIid).getId());
         param.setApiPageNum(pageNum);
@@ -218,13 +218,13 @@ public class ActivityActivitiyerListActivity extends TopBarActivity implements V
             if(o instanceof JoinActivity){
                 JoinActivity join = (JoinActivity) o;
                 // Tapping your own entry never opens a chat.
-                if (join.getUid() == AppApplication.getUserId().longValue()) {
+                if (join.getUid() == AppApplication.getLoginUserId().longValue()) {
                     BaseUtils.showToastShort(this, "不能跟自己聊天");
                     return;
                 }
                 // The channel is built from both users' uid and role. The lookup uses the current
                 // user's role, so an existing conversation is reused instead of duplicated.
-                String channel = ChatActivity.buildP2pChannelId(join.getUid(), join.getRid(), AppApplication.getUserId(), AppApplication.getCurrentUserRole(userId).getId());
+                String channel = ChatActivity.buildP2pChannelId(join.getUid(), join.getRid(), AppApplication.getLoginUserId(), AppApplication.getCurrentUserRole(userId).getId());
                 MessageConversation conversation = ConversationHandler.getConversationByChannelId2(AppApplication.getCurrentUserRole(userId).getId(), channel);
                 // A conversation is created and saved locally only on first contact. It gets type
                 // 1 and the current time as its latest message time.
@@ -249,11 +249,11 @@ public class ActivityActivitiyerListActivity extends TopBarActivity implements V
                 startActivity(intent);
             } else if (o instanceof JoinMate){
                 JoinMate join = (JoinMate) o;
-                if (join.getUid() == AppApplication.getUserId().longValue()) {
+                if (join.getUid() == AppApplication.getLoginUserId().longValue()) {
                     BaseUtils.showToastShort(this, "不能跟自己聊天");
                     return;
                 }
-                String channel = ChatActivity.buildP2pChannelId(join.getUid(), join.getRid(), AppApplication.getUserId(), AppApplication.getCurrentUserRole(userId).getId());
+                String channel = ChatActivity.buildP2pChannelId(join.getUid(), join.getRid(), AppApplication.getLoginUserId(), AppApplication.getCurrentUserRole(userId).getId());
                 MessageConversation conversation = ConversationHandler.getConversationByChannelId2(AppApplication.getCurrentUserRole(userId).getId(), channel);
                 if (conversation == null) {
                     conversation = new MessageConversation();

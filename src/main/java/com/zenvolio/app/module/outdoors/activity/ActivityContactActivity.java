@@ -204,7 +204,7 @@ public class ActivityContactActivity extends TopBarActivity implements AdapterVi
         listView.setOnItemClickListener(this);
 
         findViewById(R.id.content).setVisibility(View.GONE);
-        loadContacts(AppApplication.getCurrentUserRole(getInterestId()).getId(), AppApplication.getUserId());
+        loadContacts(AppApplication.getCurrentUserRole(getInterestId()).getId(), AppApplication.getLoginUserId());
 
     }
 

@@ -188,12 +188,12 @@ public class AddActivityContactActivity extends TopBarActivity {
 
             // 添加
             if (joinType == 1) {
-                submitMember(AppApplication.getUserId(), identifyIdEdit.getText().toString(),
+                submitMember(AppApplication.getLoginUserId(), identifyIdEdit.getText().toString(),
                         phoneEdit.getText().toString(), nameEdit.getText().toString(), sex,
                         addressText.getText().toString(), groupText.getText().toString());
             } else if (joinType == 2) {
                 // 编辑
-                submitContact(editContact.getId(), AppApplication.getUserId(), identifyIdEdit.getText().toString(),
+                submitContact(editContact.getId(), AppApplication.getLoginUserId(), identifyIdEdit.getText().toString(),
                         phoneEdit.getText().toString(), nameEdit.getText().toString(), sex,
                         addressText.getText().toString(), groupText.getText().toString());
             }

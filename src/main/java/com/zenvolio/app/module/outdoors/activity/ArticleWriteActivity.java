@@ -680,7 +680,7 @@ public class ArticleWriteActivity extends TopBarActivity {
                 uploadAll();
             }
         } else {
-            addUploadTask(OSSManager.upload(AppApplication.getUserId(), 2
+            addUploadTask(OSSManager.upload(AppApplication.getLoginUserId(), 2
                     , preview
                     , BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(interestId).getId())
                     , new OssUploadProgressCallback(this, path, placeInfos)));
@@ -705,14 +705,14 @@ public class ArticleWriteActivity extends TopBarActivity {
     }
 
     void uploadImage(ArrayList<PlaceInfo> placeInfos, String uri, String path) {
-        addUploadTask(OSSManager.upload(AppApplication.getUserId(), 2
+        addUploadTask(OSSManager.upload(AppApplication.getLoginUserId(), 2
                 , path
                 , BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(interestId).getId())
                 ,new OssUploadCallback(this,uri,placeInfos,path)));
     }
 
     void uploadVideo(String path, String uri, String preview, ArrayList<PlaceInfo> placeInfos) {
-        addUploadTask(OSSManager.upload(AppApplication.getUserId(), 3
+        addUploadTask(OSSManager.upload(AppApplication.getLoginUserId(), 3
                 , path
                 , BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(interestId).getId())
                 ,new OssSingleUploadCallback(this,uri,preview,placeInfos)));

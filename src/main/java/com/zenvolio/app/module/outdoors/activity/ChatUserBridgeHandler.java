@@ -37,7 +37,7 @@ class ChatUserBridgeHandler implements BridgeHandler {
             String iname = user.optString("iname");
 
             // Chatting with yourself is refused with a toast instead of opening a chat.
-            if (uid == AppApplication.getUserId()) {
+            if (uid == AppApplication.getLoginUserId()) {
                 BaseUtils.showToastShort(activity, "不能跟自己聊天");
             } else {
                 activity.openP2PChat(uid, rid, headImg, nickName, iid, iname, label);

@@ -40,14 +40,14 @@ class JsChatHandler implements BridgeHandler {
             String interestName = user.optString("iname");
             // A uid of 0, as when it is missing, or the user's own id shows a "cannot chat with
             // yourself" toast and stops.
-            if (uid == 0 || uid == AppApplication.getUserId().longValue()) {
+            if (uid == 0 || uid == AppApplication.getLoginUserId().longValue()) {
                 BaseUtils.showToastShort(this.activity, "不能跟自己聊天");
                 return;
             }
             Intent p2pIntent;
             // The channel id is built from both sides' user and role ids. The lookup is scoped to
             // the current role, so an existing conversation is reused as stored.
-            String p2pChannelId = ChatActivity.buildP2pChannelId(uid, rid, AppApplication.getUserId().longValue(), AppApplication.getCurrentUserRole(this.activity.userId).getId());
+            String p2pChannelId = ChatActivity.buildP2pChannelId(uid, rid, AppApplication.getLoginUserId().longValue(), AppApplication.getCurrentUserRole(this.activity.userId).getId());
             MessageConversation conversation = ConversationHandler.getConversationByChannelId2(AppApplication.getCurrentUserRole(this.activity.userId).getId(), p2pChannelId);
             if (conversation == null) {
                 conversation = new MessageConversation();

@@ -98,7 +98,7 @@ public class NotesWriteActivity extends ArticleWriteActivity{
      */
     @Override
     protected void uploadImage() {
-        addUploadTask(OSSManager.upload(AppApplication.getUserId(), 2, path,
+        addUploadTask(OSSManager.upload(AppApplication.getLoginUserId(), 2, path,
                 BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()),
                 new NotesUploadListener(this)));
     }

@@ -401,7 +401,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
     final void openP2PChat(long uid, long id, String imgPath, String name,
             long iid, String iname, String label) {
         String channelId = ChatActivity.buildP2pChannelId(uid, id,
-                AppApplication.getUserId().longValue(),
+                AppApplication.getLoginUserId().longValue(),
                 AppApplication.getUserRole(userId).getId());
         MessageConversation conversation = ConversationHandler
                 .getConversationByChannelId2(AppApplication.getUserRole(userId).getId(),

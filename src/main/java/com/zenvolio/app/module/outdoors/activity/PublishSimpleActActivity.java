@@ -390,7 +390,7 @@ public class PublishSimpleActActivity extends TopBarActivity {
      * Package-private so helper classes in this package can reach it.
      */
     final void uploadToOss(String compressPath, final String peId) {
-        bindOssCallback(OSSManager.upload(AppApplication.getUserId().longValue(), 2, peId,
+        bindOssCallback(OSSManager.upload(AppApplication.getLoginUserId().longValue(), 2, peId,
                 BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()),
                 new ImageUploadCallback(this, compressPath, peId)));
     }

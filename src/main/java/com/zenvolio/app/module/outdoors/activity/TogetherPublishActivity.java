@@ -535,7 +535,7 @@ public class TogetherPublishActivity extends TopBarActivity {
     }
 
     final void uploadPosterToOss(String key, String filePath) {
-        bindOssCallback(OSSManager.upload(AppApplication.getUserId(), 2, filePath,
+        bindOssCallback(OSSManager.upload(AppApplication.getLoginUserId(), 2, filePath,
                 BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()),
                 new ImageUploadCallback2(this, key, filePath)));
     }

@@ -483,7 +483,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
         goodsUrl = SHARE_URL + "&goodsId=" + BaseUtils.urlEncode(deGoodId) + "&iid=" +
                 AppApplication.getCurrentUserRole(userId).getInterestId()
                 + "&iname=" + BaseUtils.urlEncode(AppApplication.getCurrentUserRole(userId).getInterestName()) +
-                "&uid=" + AppApplication.getUserId() +
+                "&uid=" + AppApplication.getLoginUserId() +
                 "&rid=" + AppApplication.getCurrentUserRole(userId).getId() + "&did=" +
                 demand_id;
         View contentView = layoutInflater.inflate(R.layout.layout_menu_goods_detail, null, false);

@@ -42,11 +42,11 @@ class GoodsDetailChatBridgeHandler implements BridgeHandler {
             long uid = user.optLong("uid");
             long rid = user.optLong("rid");
             // Chatting with your own user id is refused with a toast.
-            if (uid == AppApplication.getUserId().longValue()) {
+            if (uid == AppApplication.getLoginUserId().longValue()) {
                 BaseUtils.showToastShort(activity, activity.getString(R.string.unable_slef_talk));
             } else {
                 String channedlId = ChatActivity.buildP2pChannelId(uid, rid,
-                        AppApplication.getUserId(),
+                        AppApplication.getLoginUserId(),
                         AppApplication.getCurrentUserRole(activity.userId).getId());
                 // An existing conversation for this channel is reused. A new one is built and
                 // saved only when none is found.

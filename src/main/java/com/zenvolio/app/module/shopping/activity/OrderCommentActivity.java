@@ -209,7 +209,7 @@ public class OrderCommentActivity extends TopBarActivity {
         int type = 2;
         // The upload uses the app user id, while the object name is built from the current role
         // id.
-        long userId = AppApplication.getUserId();
+        long userId = AppApplication.getLoginUserId();
         long currentRoleId = AppApplication.getCurrentUserRole(this.userId).getId();
         String objectName = BaseUtils.generateRequestId(currentRoleId);
         ApiRequest request = OSSManager.upload(userId, type, filePath,objectName,new OssUploadCallback(this,mArray,index,images,mArray2,indentId,goodsId,comment,isShow,isSync,property));

@@ -715,7 +715,7 @@ public class OrderDetailActivity extends TopBarActivity implements
      */
     private void openChatWithService(CustomerServiceResponse.UserRole userRole){
         String channelId = ChatActivity.buildP2pChannelId(userRole.getUid(),
-                userRole.getRid(), AppApplication.getUserId(),
+                userRole.getRid(), AppApplication.getLoginUserId(),
                 AppApplication.getCurrentUserRole(userId).getId());
         MessageConversation conversation = ConversationHandler
                 .getConversationByChannelId2(AppApplication.getCurrentUserRole(userId).getId(), channelId);

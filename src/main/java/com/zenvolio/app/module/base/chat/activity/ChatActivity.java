@@ -734,7 +734,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	 * current user id fills the remaining slot.
 	 */
 	private static String p2pChannelFor(long id, long rid, long rid1) {
-		return buildP2pChannelId(id, rid, AppApplication.getUserId(), rid1);
+		return buildP2pChannelId(id, rid, AppApplication.getLoginUserId(), rid1);
 	}
 
 	/**
@@ -1168,7 +1168,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		message.content = content;
 		message.scope = scope;
 		MessageSender sender = new MessageSender();
-		sender.uid = AppApplication.getUserId();
+		sender.uid = AppApplication.getLoginUserId();
 		sender.roleID = role.getId();
 		sender.interestID = role.getInterestId();
 		sender.interestName = role.getInterestName();
@@ -1287,7 +1287,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		// Upload type codes used in this class: 1 is voice, 2 is image, 3 is video.
 		int type = 2;
 
-		OSSManager.upload(AppApplication.getUserId(), type, file,
+		OSSManager.upload(AppApplication.getLoginUserId(), type, file,
 				BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(
 						userId).getId()), new ImageUploadCallback(this,
 						messageObj, file));
@@ -1334,7 +1334,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	private void uploadVideoFile(final MessageObj messageObj, long rid,
 			String file, String imageUrl) {
 		OSSAsyncTask videoUpload = OSSManager.upload(
-				AppApplication.getUserId(), 3, file, BaseUtils
+				AppApplication.getLoginUserId(), 3, file, BaseUtils
 						.generateRequestId(rid), new VideoUploadCallback(this,
 						messageObj, imageUrl));
 		// Tagged tempID + "video" for cancel_upload.
@@ -1403,7 +1403,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 
 	private void uploadVoiceMsg(final MessageObj messageObj) {
 		int type = 1;
-		OSSManager.upload(AppApplication.getUserId(), type,
+		OSSManager.upload(AppApplication.getLoginUserId(), type,
 				messageObj.content.body.voiceUrl, BaseUtils
 						.generateRequestId(AppApplication.getCurrentUserRole(
 								userId).getId()),
@@ -1473,7 +1473,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		}
 		long rid = AppApplication.getCurrentUserRole(userId).getId();
 		OSSAsyncTask imageUpload = OSSManager.upload(
-				AppApplication.getUserId(), 2,
+				AppApplication.getLoginUserId(), 2,
 				messageObj.content.body.videoImageUrl,
 				BaseUtils.generateRequestId(rid),
 				new ThumbUploadCallback(this, messageObj, rid));
@@ -1566,7 +1566,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		// Only voice messages from someone else start as unread; this drives the unread dot and
 		// findNextUnread.
 		if (message.content.body.type == 3
-				&& message.content.sender.uid != AppApplication.getUserId().longValue()) {
+				&& message.content.sender.uid != AppApplication.getLoginUserId().longValue()) {
 			message.isUnRead = true;
 		} else {
 			message.isUnRead = false;
@@ -1586,8 +1586,8 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		}
 		// The list scrolls to the end for the user's own messages, and for others' messages only
 		// while unseenCount is below 10.
-		if (message.content.sender.uid != AppApplication.getUserId().longValue() && unseenCount < 10
-				|| message.content.sender.uid == AppApplication.getUserId().longValue()) {
+		if (message.content.sender.uid != AppApplication.getLoginUserId().longValue() && unseenCount < 10
+				|| message.content.sender.uid == AppApplication.getLoginUserId().longValue()) {
 			mainHandler.post(new ScrollToLastRunnable(this));
 		}
 		// Type 9 rows are only displayed. A -1 row is stored as type 9. Only the user's own
@@ -1596,7 +1596,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			if (message.content.body.type == -1) {
 				message.content.body.type = 9;
 			}
-			if (message.content.sender.uid == AppApplication.getUserId().longValue()) {
+			if (message.content.sender.uid == AppApplication.getLoginUserId().longValue()) {
 				MessageHandler.saveMessage2(message);
 				MessageConversation mc = new MessageConversation();
 				mc.setName(chatName);
@@ -1795,7 +1795,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		for (int i = messages.size(); i > 0; i--) {
 			MessageObj messageObj = messages.get(i - 1);
 			long uid = messageObj.content.sender.uid;
-			if(uid != AppApplication.getUserId().longValue() && messageObj.content.body.type != 9){
+			if(uid != AppApplication.getLoginUserId().longValue() && messageObj.content.body.type != 9){
 				lastOtherTempId = messageObj.content.tempID;
 				break;
 			}
@@ -2696,7 +2696,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 					} else {
 						targetRoleId = Long.parseLong(roles[0]);
 					}
-					if (Long.parseLong(cID[3]) == AppApplication.getUserId().longValue()) {
+					if (Long.parseLong(cID[3]) == AppApplication.getLoginUserId().longValue()) {
 						targetUserId = Long.parseLong(cID[4]);
 					} else {
 						targetUserId = Long.parseLong(cID[3]);

@@ -112,7 +112,7 @@ public class ChatAtSomeoneListActivity extends TopBarActivity implements Adapter
         // Stops at the first match. Continuing the for-each after a remove would throw
         // ConcurrentModificationException.
         for (GroupChatMember m : members) {
-            if(AppApplication.getUserId()==m.uid)
+            if(AppApplication.getLoginUserId()==m.uid)
             {members.remove(m);
                 break;}
         }

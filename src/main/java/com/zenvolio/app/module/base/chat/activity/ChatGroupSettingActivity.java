@@ -120,7 +120,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
         JSONObject obj = new JSONObject();
         try {
             obj.put("cid", channelId);
-            obj.put("uid", AppApplication.getUserId().longValue());
+            obj.put("uid", AppApplication.getLoginUserId().longValue());
             obj.put("iid", userId);
             obj.put("rid", AppApplication.getCurrentUserRole(userId).getId());
         } catch (JSONException e) {
@@ -175,7 +175,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
             addMember.nick_name = "";
             members.add(addMember);
 
-            if (AppApplication.getUserId().longValue() == groupResult.master) {
+            if (AppApplication.getLoginUserId().longValue() == groupResult.master) {
                 removeMember = new GroupChatMember();
                 removeMember.uid = -200;
                 removeMember.nick_name = "";
@@ -242,7 +242,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
                             (MessageGroupMembersAddResult) data.getSerializableExtra("obj");
                     // Inserts before the trailing tiles: 2 of them for the master, 1 otherwise,
                     // matching the layout built in applyGroupResult.
-                    if (AppApplication.getUserId().longValue() == groupResult.master) {
+                    if (AppApplication.getLoginUserId().longValue() == groupResult.master) {
                         members.addAll(members.size() - 2, addResult.append_members);
                     } else {
                         members.addAll(members.size() - 1, addResult.append_members);

@@ -57,7 +57,7 @@ class ChatMessageHandler extends Handler{
                 // 判断是不是当前频道的消息
                 if (activity.channelId.equals(message.content.cid)) {
                     // 如果发送者与登录者不同，则保存并显示；否则不做任何动作
-                    if (AppApplication.getUserId() != message.content.sender.uid) {
+                    if (AppApplication.getLoginUserId() != message.content.sender.uid) {
                         // Saved before tempID is replaced, so it keeps the sender's value.
                         activity.lastOtherTempId = message.content.tempID;
                         // 为了排序，将数据重置(tempID、time)

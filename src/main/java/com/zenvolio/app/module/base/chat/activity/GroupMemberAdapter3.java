@@ -43,7 +43,7 @@ class GroupMemberAdapter3 extends ArrayAdapter<GroupChatMember> {
         // The remove tile is hidden unless the current user is the group master, and it shows
         // until groupResult is loaded. Other rows are reset to VISIBLE because rows are recycled.
         if (member.uid == -200 && activity.groupResult != null
-                && activity.groupResult.master != AppApplication.getUserId()) {
+                && activity.groupResult.master != AppApplication.getLoginUserId()) {
             convertView.setVisibility(View.GONE);
         } else {
             convertView.setVisibility(View.VISIBLE);

@@ -97,7 +97,7 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
             // Own messages and type 9 entries are skipped, and this only runs while the field is
             // -1.
             for (MessageObj m : newMessages) {
-                if (m.content.sender.uid != AppApplication.getUserId()
+                if (m.content.sender.uid != AppApplication.getLoginUserId()
                         && m.content.body.type != 9) {
                     activity.lastOtherTempId = m.content.tempID;
                 }

@@ -62,7 +62,7 @@ class MemberFilterTask extends AsyncTask<Void, Void, ArrayList<GroupChatMember>>
                 m.addTime = member.getAddTime();
 
                 // The current user is never added.
-                if (AppApplication.getUserId() != member.getRole().getUid()) {
+                if (AppApplication.getLoginUserId() != member.getRole().getUid()) {
                     list.add(m);
                 }
             }

@@ -45,7 +45,7 @@ class MemberListUpdater implements Runnable{
                 m.addTime = member.getAddTime();
 
                 // The current user is left out of both lists.
-                if (AppApplication.getUserId() != member.getRole().getUid()) {
+                if (AppApplication.getLoginUserId() != member.getRole().getUid()) {
                     activity.members.add(m);
                 }
             }
@@ -63,7 +63,7 @@ class MemberListUpdater implements Runnable{
                 m.uid = member.getRole().getUid();
                 m.addTime = member.getAddTime();
 
-                if (AppApplication.getUserId() != member.getRole().getUid()) {
+                if (AppApplication.getLoginUserId() != member.getRole().getUid()) {
                     activity.searchResults.add(m);
                 }
             }

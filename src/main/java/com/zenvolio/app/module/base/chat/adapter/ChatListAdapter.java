@@ -259,7 +259,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
      * message from another role of the same user counts as the user's own here.
      */
     private boolean isFromOthers(MessageObj messageObj){
-        if ((AppApplication.getUserId()) == (messageObj.content.sender.uid)) {
+        if ((AppApplication.getLoginUserId()) == (messageObj.content.sender.uid)) {
             return false;
         }
         else

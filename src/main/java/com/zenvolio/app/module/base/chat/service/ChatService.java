@@ -254,9 +254,9 @@ public class ChatService extends Service implements NetworkStateListener {
      */
     public static void connect2() {
         if (NetworkReceiver.isNetworkAvailable() && AppApplication.getAccessToken() != null
-                && AppApplication.getUserId() != 0 && AppApplication.getUserId() != 1)
+                && AppApplication.getLoginUserId() != 0 && AppApplication.getLoginUserId() != 1)
             MetallicaApi.Instance().connect(host, 3014,
-                    String.valueOf(AppApplication.getUserId()), AppApplication.getAccessToken(),
+                    String.valueOf(AppApplication.getLoginUserId()), AppApplication.getAccessToken(),
                     connectedHandler, dataHandler, kickHandler, closeHandler, errorHandler);
     }
 
@@ -355,7 +355,7 @@ public class ChatService extends Service implements NetworkStateListener {
      * run.
      */
     private static void markMessageSent(MessageObj msg) {
-        if (msg.content.sender.uid != AppApplication.getUserId()) {
+        if (msg.content.sender.uid != AppApplication.getLoginUserId()) {
             msg.content.tempID = msg.date;
             msg.content.body.time = msg.date;
         }
@@ -702,7 +702,7 @@ public class ChatService extends Service implements NetworkStateListener {
             for (int i = 0; i < managerIds.length; i++) {
                 try {
                     long managerId = Long.parseLong(managerIds[i]);
-                    if (AppApplication.getUserId() == managerId) {
+                    if (AppApplication.getLoginUserId() == managerId) {
                         isManager = true;
                         break;
                     }
@@ -891,7 +891,7 @@ public class ChatService extends Service implements NetworkStateListener {
         String content = "";
         boolean isInvite = false;
         for (GroupChatMember member : invites) {
-            if (member.uid == AppApplication.getUserId()) {
+            if (member.uid == AppApplication.getLoginUserId()) {
                 isInvite = true;
                 break;
             }
@@ -929,7 +929,7 @@ public class ChatService extends Service implements NetworkStateListener {
                 builder.append("加入群聊");
                 content = builder.toString();
             } else {
-                if (creater.uid == AppApplication.getUserId()) {
+                if (creater.uid == AppApplication.getLoginUserId()) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("你邀请了");
                     for (int i = 0; i < invites.size(); i++) {
@@ -1013,7 +1013,7 @@ public class ChatService extends Service implements NetworkStateListener {
                 AppApplication
                         .getRoleIdByInterest(iid),
                 (opr.uid == AppApplication
-                        .getUserId() ? "你" : opr.nick_name)
+                        .getLoginUserId() ? "你" : opr.nick_name)
                         + "修改群聊名称为“" + newName + "”",
                 channelId, date, id);
     }
@@ -1032,9 +1032,9 @@ public class ChatService extends Service implements NetworkStateListener {
         GroupChatMember removed = JsonUtils.gson
                 .fromJson(toObj.toString(), GroupChatMember.class);
         String content;
-        if (opr.uid == AppApplication.getUserId()) {
+        if (opr.uid == AppApplication.getLoginUserId()) {
             content = "你将" + removed.nick_name + "移出了群聊";
-        } else if (removed.uid == AppApplication.getUserId()) {
+        } else if (removed.uid == AppApplication.getLoginUserId()) {
             content = opr.nick_name + "将你移出了群聊";
             ConversationHandler.updateConversationExistStatus2(
                     AppApplication.getRoleIdByInterest(iid),
@@ -1087,7 +1087,7 @@ public class ChatService extends Service implements NetworkStateListener {
     static void saveMessageToDb(MessageObj msg,
                                 MessageConversation conversation, boolean isAutoNotify,
                                 boolean isAtMsg, int unreadCount) {
-        if (AppApplication.getUserId() != msg.content.sender.uid
+        if (AppApplication.getLoginUserId() != msg.content.sender.uid
                 && (chatFilter == null || !chatFilter.accept(msg.content.cid))) {
             ConversationHandler
                     .updateConversationLatestInfo2(
@@ -1142,7 +1142,7 @@ public class ChatService extends Service implements NetworkStateListener {
             // and only when the app is in the foreground, no filter is set, or the filter rejects
             // the channel. Every other path still refreshes the conversation, without a
             // notification.
-            if (AppApplication.getUserId() != msg.content.sender.uid
+            if (AppApplication.getLoginUserId() != msg.content.sender.uid
                     && (BaseUtils.isAppInForeground(AppApplication
                     .getContext()) || chatFilter == null || !chatFilter
                     .accept(msg.content.cid)) && !isAutoNotify) {
@@ -1173,7 +1173,7 @@ public class ChatService extends Service implements NetworkStateListener {
      */
     private static void createConversation(MessageObj msg, boolean needNotify,
                                            int unreadCount) {
-        if (AppApplication.getUserId() != msg.content.sender.uid) {
+        if (AppApplication.getLoginUserId() != msg.content.sender.uid) {
             MessageConversation conversation = new MessageConversation();
             conversation.setRoleId(msg.myRoleId);
             conversation.setChannelId(msg.content.cid);
@@ -1430,9 +1430,9 @@ public class ChatService extends Service implements NetworkStateListener {
                             && msg0.content.body.atList != null
                             && msg0.content.body.atList.size() > 0) {
                         for (long l : msg0.content.body.atList) {
-                            if (l == AppApplication.getUserId()
+                            if (l == AppApplication.getLoginUserId()
                                     || (l == -1 && msg0.content.sender.uid != AppApplication
-                                    .getUserId())) {
+                                    .getLoginUserId())) {
                                 String id11 = ids1.get(msg0.content.cid);
                                 if (id11 == null
                                         || id11.trim().length() <= 0) {
@@ -1449,7 +1449,7 @@ public class ChatService extends Service implements NetworkStateListener {
                         }
                     }
                     msg0.myRoleId = ChatIdUtils.getChatTargetId(msg0);
-                    if (msg0.content.sender.uid != AppApplication.getUserId()) {
+                    if (msg0.content.sender.uid != AppApplication.getLoginUserId()) {
                         msg0.content.tempID = msg0.date;
                         msg0.content.body.time = msg0.date;
                     }
@@ -1561,7 +1561,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     // Only the newest message's sender is checked. A batch whose last message in a
                     // channel is the user's own therefore writes the unread number as 0, even if
                     // others wrote earlier in the batch.
-                    if (AppApplication.getUserId() != msg3.content.sender.uid
+                    if (AppApplication.getLoginUserId() != msg3.content.sender.uid
                             && (chatFilter == null || !chatFilter.accept(msg3.content.cid))) {
                         ConversationHandler
                                 .updateConversationLatestInfo2(
@@ -2035,7 +2035,7 @@ public class ChatService extends Service implements NetworkStateListener {
         contact.setImgPath(headImg);
         contact.setLevel(level);
         contact.setSex(sex);
-        ConversationHandler.updateConversationNameAndAvatar2(AppApplication.getRoleIdByInterest(iid), ChatActivity.buildP2pChannelId(uid, roleId, AppApplication.getUserId(), AppApplication.getRoleIdByInterest(iid)), nickname, headImg,
+        ConversationHandler.updateConversationNameAndAvatar2(AppApplication.getRoleIdByInterest(iid), ChatActivity.buildP2pChannelId(uid, roleId, AppApplication.getLoginUserId(), AppApplication.getRoleIdByInterest(iid)), nickname, headImg,
                 label);
         notifyUnreadListeners(AppApplication.getRoleIdByInterest(iid));
         handler.post(new ContactSaveTask(contact, iid, roleId, nickname, headImg));
@@ -2048,7 +2048,7 @@ public class ChatService extends Service implements NetworkStateListener {
     static void handleChatMessage(String josnObj, boolean taskild) {
         MessageObj msg = JsonUtils.gson.fromJson(josnObj,
                 MessageObj.class);
-        if (msg.content.sender.uid != AppApplication.getUserId()) {
+        if (msg.content.sender.uid != AppApplication.getLoginUserId()) {
             if (MsgTypeValidator.isUnsupportedType(msg.content.body.type)) {
                 JSONObject unknownJson;
                 try {
@@ -2067,9 +2067,9 @@ public class ChatService extends Service implements NetworkStateListener {
                     && msg.content.body.atList != null
                     && msg.content.body.atList.size() > 0) {
                 for (long l : msg.content.body.atList) {
-                    if (l == AppApplication.getUserId()
+                    if (l == AppApplication.getLoginUserId()
                             || (l == -1 && msg.content.sender.uid != AppApplication
-                            .getUserId())) {
+                            .getLoginUserId())) {
                         isAt = true;
                         break;
                     }
@@ -2085,7 +2085,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     if (conversation1 == null) {
                         handleMessage(msg);
                     } else {
-                        if (AppApplication.getUserId() != msg.content.sender.uid
+                        if (AppApplication.getLoginUserId() != msg.content.sender.uid
                                 && (chatFilter == null || !chatFilter
                                 .accept(msg.content.cid))) {
                             ConversationHandler

@@ -64,7 +64,7 @@ final class GroupCreateHandler implements OnDataHandler {
                 // "A、B、", then "A、B".
                 if (TextUtils.isEmpty(result.channel_name)) {
                     for (int i = 0; i < result.members.size(); i++) {
-                        if (result.members.get(i).uid != AppApplication.getUserId()) {
+                        if (result.members.get(i).uid != AppApplication.getLoginUserId()) {
                             conversation.setName(conversation.getName() + result.members.get(i).nick_name + "、");
                         }
                     }

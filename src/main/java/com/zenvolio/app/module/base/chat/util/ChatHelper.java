@@ -34,7 +34,7 @@ public class ChatHelper {
     public static String getDisplayText(MessageObj msgObject) {
         String prefix = "";
         if (msgObject.scope == 2 || msgObject.scope == 3) {
-            if (msgObject.content.sender.uid != AppApplication.getUserId()) {
+            if (msgObject.content.sender.uid != AppApplication.getLoginUserId()) {
                 String remark = RemarksHandler.getRemark2(msgObject.myRoleId, 1, "" + msgObject.content.sender.roleID);
                 if (!TextUtils.isEmpty(remark)) {
                     prefix = remark + ": ";

@@ -76,7 +76,7 @@ public class CircleAnnouncementWriteActivity extends TopBarActivity implements A
      * 向服务器请求发送公告
      */
     private void updateAnnouncement(String ad, String imgUrl, String localPath) {
-        ClubsUpdateAnnouncementParam param = new ClubsUpdateAnnouncementParam(AppApplication.getUserId());
+        ClubsUpdateAnnouncementParam param = new ClubsUpdateAnnouncementParam(AppApplication.getLoginUserId());
         param.setApiCid(channelId);
         param.setApiAnnouncement(ad);
         // An empty image URL sets the clean flag, which removes any existing notice image.

@@ -74,7 +74,7 @@ public class CircleCreateActivity extends TopBarActivity {
         bindOssCallback(
                 OSSManager
                         .upload(
-                                AppApplication.getUserId(),
+                                AppApplication.getLoginUserId(),
                                 2,
                                 logoPath,
                                 BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(roleKey)

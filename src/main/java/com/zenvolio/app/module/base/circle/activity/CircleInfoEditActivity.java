@@ -210,7 +210,7 @@ public class CircleInfoEditActivity extends TopBarActivity{
 
     private void uploadAvatar(String path){
         showProgress();
-        long uid = AppApplication.getUserId();
+        long uid = AppApplication.getLoginUserId();
         // The request id is built from the current role's id, while the upload itself is keyed by
         // the user id from the line above.
         String requestId = BaseUtils.generateRequestId(AppApplication.getUserRole(userId).getId());

@@ -352,7 +352,7 @@ public class ContactsChooseActivity extends TopBarActivity {
             JSONObject param = new JSONObject();
             try {
                 Contact self = new Contact();
-                self.setUserId(AppApplication.getUserId());
+                self.setUserId(AppApplication.getLoginUserId());
                 self.setId(AppApplication.getCurrentUserRole(userId).getId());
                 self.setImgPath(AppApplication.getCurrentUserRole(userId).getImgPath());
                 self.setNickename(AppApplication.getCurrentUserRole(userId).getNickname());
@@ -374,7 +374,7 @@ public class ContactsChooseActivity extends TopBarActivity {
                 }
                 param.put("members", members);
                 param.put("iid", userId);
-                param.put("uid", AppApplication.getUserId().longValue());
+                param.put("uid", AppApplication.getLoginUserId().longValue());
                 param.put("rid", AppApplication.getCurrentUserRole(userId).getId());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -405,7 +405,7 @@ public class ContactsChooseActivity extends TopBarActivity {
                 }
                 param.put("members", array);
                 param.put("iid", userId);
-                param.put("uid", AppApplication.getUserId().longValue());
+                param.put("uid", AppApplication.getLoginUserId().longValue());
                 param.put("rid", AppApplication.getCurrentUserRole(userId).getId());
                 // The progress display and the request are inside the try, so nothing is sent if
                 // building the JSON throws.

@@ -178,7 +178,7 @@ public class PhoneContactsAddActivity extends TopBarActivity {
         boolean firstRead = PreferenceUtil.getBoolean2("read_contact_first",true);
         long uid = PreferenceUtil.getLong2("last_uid",0L);
         //================当用户是新用户，或者是切换用户后登录=====================
-        if(firstRead || AppApplication.getUserId() != uid)  {
+        if(firstRead || AppApplication.getLoginUserId() != uid)  {
             loadTask = new LoadPhoneContactsTask2(this);
             BaseUtils.executeAsyncTask(loadTask, new Object[0]);
         }

@@ -107,7 +107,7 @@ public class RemarkActivity extends TopBarActivity {
         // The remark is trimmed, and the same trimmed text is sent to the server and passed to the
         // response listener. An all-space entry is sent as an empty remark.
         String remark = editText.getText().toString().trim();
-        apiParam.putParam("uid", AppApplication.getUserId().longValue());
+        apiParam.putParam("uid", AppApplication.getLoginUserId().longValue());
         apiParam.putParam("rid", AppApplication.getCurrentUserRole(userId).getId());
         apiParam.putParam("type", type);
         apiParam.putParam("key", key);

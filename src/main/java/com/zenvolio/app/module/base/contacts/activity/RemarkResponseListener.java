@@ -36,7 +36,7 @@ class RemarkResponseListener extends MyResponseListener
 			// The rid comes from the current role for activity.userId. The broadcast carries the
 			// same id, so receivers can match the stored row.
 			remark.setRid(AppApplication.getCurrentUserRole(activity.userId).getId());
-			remark.setUid(AppApplication.getUserId());
+			remark.setUid(AppApplication.getLoginUserId());
 			remark.setType(activity.type);
 			remark.setTime(System.currentTimeMillis());
 			RemarksHandler.addOrUpdateRemark2(remark);

@@ -189,7 +189,7 @@ public class UserInfoEditActivity extends TopBarActivity implements CompoundButt
         // The record id is derived from this screen's roleId, which is 0 if the role_id extra was
         // missing.
         String recordId = BaseUtils.generateRequestId(roleId);
-        bindOssCallback(OSSManager.upload(AppApplication.getUserId().longValue(), 2, path, recordId, button));
+        bindOssCallback(OSSManager.upload(AppApplication.getLoginUserId().longValue(), 2, path, recordId, button));
     }
 
     // Restores the previous sex selection without triggering the listener

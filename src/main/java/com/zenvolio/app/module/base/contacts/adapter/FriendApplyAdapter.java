@@ -53,7 +53,7 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
     // Stores a local notice message for the new friend and creates the chat conversation if it does not exist yet
     final void addFriendConversation(long friendId, long rid, String img, String name, String label) {
         // The friend's user id and role id come first, then the own user id and current role id.
-        String channelId = ChatActivity.buildP2pChannelId(friendId, rid, AppApplication.getUserId(), AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+        String channelId = ChatActivity.buildP2pChannelId(friendId, rid, AppApplication.getLoginUserId(), AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         LocalMessageObj msgObj = new LocalMessageObj();
         msgObj.setMyRoleId(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         msgObj.setIsUnRead(false);

@@ -32,7 +32,7 @@ class DeleteFriendResponseListener extends MyResponseListener {
             // the stored conversation with this contact.
             String channelId = ChatActivity.buildP2pChannelId(
                     clickListener.contact.getUserId(), clickListener.contact.getId(),
-                    AppApplication.getUserId(), AppApplication.getCurrentUserRole(
+                    AppApplication.getLoginUserId(), AppApplication.getCurrentUserRole(
                             clickListener.fragment.activity.getInterestId()).getId());
             ConversationHandler.deleteConversationByChannelId2(AppApplication.getCurrentUserRole(
                     clickListener.fragment.activity.getInterestId()).getId(), channelId);

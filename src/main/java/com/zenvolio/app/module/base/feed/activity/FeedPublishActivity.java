@@ -600,7 +600,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
      * newImages so the upload can carry on from there.
      */
     final void uploadImageAt(final FeedImageCreateParam param, final String[] images, final String[] oldImages, final int index, final JSONArray newImages) {
-        OSSManager.upload(AppApplication.getUserId(), 2, oldImages[index], BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()), new FeedPublishUploadCallback(this,images,index,newImages,oldImages,param));
+        OSSManager.upload(AppApplication.getLoginUserId(), 2, oldImages[index], BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()), new FeedPublishUploadCallback(this,images,index,newImages,oldImages,param));
     }
 
     private void sendTextRequest(FeedTextCreateParam param) {

@@ -657,7 +657,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
     private void uploadImage(FeedImageCreateParam imageParam, final String[] bitmap, String[] bitmapTemp, final int i, long id, JSONArray newImageArray) {
         //刚发送时会在缓存中保存key为缓存文件地址，value为网上地址
         //当要创建时会使用缓存的网络地址，当发送失败时可以找到已上传的图片
-        OSSManager.upload(AppApplication.getUserId(), 2, bitmapTemp[i], BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(activity.getInterestId()).getId()), new OssImageUploadListener(this, bitmap, i, newImageArray, bitmapTemp, imageParam, id));
+        OSSManager.upload(AppApplication.getLoginUserId(), 2, bitmapTemp[i], BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(activity.getInterestId()).getId()), new OssImageUploadListener(this, bitmap, i, newImageArray, bitmapTemp, imageParam, id));
     }
 
     private void sendText(FeedTextCreateParam textParam, final long id) {

@@ -62,7 +62,7 @@ public class FeedVideoUploadTask implements Runnable {
                 createParam.setApiDuration(duration);
                 postFeed(createParam, localId);
             } else {
-                OSSManager.upload(AppApplication.getUserId().longValue(), 2, imageUrl, BaseUtils.generateRequestId(localId), new CoverUploadCallback(this, localId));
+                OSSManager.upload(AppApplication.getLoginUserId().longValue(), 2, imageUrl, BaseUtils.generateRequestId(localId), new CoverUploadCallback(this, localId));
             }
         } else {
             // imageUrl is not used on this path; the first upload is videoPath.
@@ -77,7 +77,7 @@ public class FeedVideoUploadTask implements Runnable {
      */
     private void uploadVideo(long localId, String videoUrl,
                              String videoPath, long duration) {
-        OSSManager.upload(AppApplication.getUserId().longValue(), 2, videoPath,
+        OSSManager.upload(AppApplication.getLoginUserId().longValue(), 2, videoPath,
                 BaseUtils.generateRequestId(localId),
                 new VideoFileUploadCallback(this, localId,
                         videoUrl, duration));
@@ -118,7 +118,7 @@ public class FeedVideoUploadTask implements Runnable {
      * URL returned by the first upload and is carried through to the post.
      */
     final void uploadCover(long id, String videoUrl, String coverCacheUrl, long duration) {
-        OSSManager.upload(AppApplication.getUserId().longValue(), 3, videoUrl, BaseUtils.generateRequestId(id), new ThumbnailUploadCallback(this, coverCacheUrl, duration, id));
+        OSSManager.upload(AppApplication.getLoginUserId().longValue(), 3, videoUrl, BaseUtils.generateRequestId(id), new ThumbnailUploadCallback(this, coverCacheUrl, duration, id));
     }
 
     final void onFeedCreated(long feedId, String videoUrl, String imageUrl, long localId) {

@@ -19,7 +19,7 @@ class LiveStateCheckTask extends AsyncTask<Object, Integer, Boolean> {
     }
 
     protected Boolean doInBackground(Object... params) {
-        return (LiveRoomDbUtils.getRoomCount(AppApplication.getUserId()) > 0L &&
+        return (LiveRoomDbUtils.getRoomCount(AppApplication.getLoginUserId()) > 0L &&
                 LiveUploadTaskDbUtils.getUploadTaskCount() > 0L);
     }
 

@@ -29,7 +29,7 @@ class RoomLoadTask extends AsyncTask {
     protected List<UploadItem> loadRooms(Object... paramVarArgs) {
         ArrayList<UploadItem> list = new ArrayList<UploadItem>();
 
-        long userId = AppApplication.getUserId();
+        long userId = AppApplication.getLoginUserId();
         List<LiveRoom> rooms = LiveRoomDbUtils.getAllRooms(userId);
         Iterator<LiveRoom> iterator = rooms.iterator();
         while (iterator.hasNext()) {

@@ -21,7 +21,7 @@ class UploadCheckTask extends AsyncTask {
      * filtered by user here.
      */
     protected Boolean checkAllUploaded(Object... paramVarArgs) {
-        boolean hasRooms = LiveRoomDbUtils.getRoomCount(AppApplication.getUserId()) > 0L;
+        boolean hasRooms = LiveRoomDbUtils.getRoomCount(AppApplication.getLoginUserId()) > 0L;
         return Boolean.valueOf(hasRooms && LiveUploadTaskDbUtils.getUploadTaskCount() > 0L);
     }
 

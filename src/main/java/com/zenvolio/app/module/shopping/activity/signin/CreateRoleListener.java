@@ -24,7 +24,7 @@ class CreateRoleListener implements View.OnClickListener {
   public void onClick(View view) {
     this.dialog.dismiss();
     CreateRoleActivity.startForResultFirstRole(this.owner.host.activity,
-        2, AppApplication.getUserId().longValue(),
+        2, AppApplication.getLoginUserId().longValue(),
         PreferenceUtil.getString2("login_username", null));
   }
 }
