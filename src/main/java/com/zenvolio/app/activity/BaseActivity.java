@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.lidroid.xutils.http.HttpHandler;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.restful.RestfulClient;
 import com.zenvolio.app.network.restful.api.GsonRequest;

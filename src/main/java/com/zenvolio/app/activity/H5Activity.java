@@ -83,7 +83,7 @@ public class H5Activity extends TopBarActivity implements IWeiboHandler.Response
     }
 
     void uploadImage(final int maxCount, String json, String path) {
-        bindOssCallback(OSSManager.upload(AppApplication.getUserId().longValue(), 2, path,
+        bindOssCallback(OSSManager.upload(AppApplication.getLoginUserId().longValue(), 2, path,
                 BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()),
                 new H5OssUploadTask(this, json, path, maxCount)));
     }
