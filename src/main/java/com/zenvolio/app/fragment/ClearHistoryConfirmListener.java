@@ -25,8 +25,8 @@ class ClearHistoryConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        HistoryHomePageHandler.deleteHistoryHomePages(AppApplication.getUserRole(searchFragment.activity.getInterestId())
-                                                              .getId(), AppApplication.getUserRole(searchFragment.activity.getInterestId())
+        HistoryHomePageHandler.deleteHistoryHomePages(AppApplication.getCurrentUserRole(searchFragment.activity.getInterestId())
+                                                              .getId(), AppApplication.getCurrentUserRole(searchFragment.activity.getInterestId())
                                                                                             .getInterestId(), 0);
         if (searchFragment.historyAdapter != null) {
             // A null list makes getCount return 0.

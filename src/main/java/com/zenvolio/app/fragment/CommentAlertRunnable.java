@@ -22,7 +22,7 @@ class CommentAlertRunnable implements Runnable {
             fragment.commentView.setVisibility(View.VISIBLE);
         }
         if (fragment.getActivity() != null && fragment.getActivity() instanceof IndexActivity) {
-            ((IndexActivity) fragment.getActivity()).setUnreadInfoCount(unreadCount);
+            ((IndexActivity) fragment.getActivity()).setUnreadInfoCount((int) unreadCount);
         }
     }
 

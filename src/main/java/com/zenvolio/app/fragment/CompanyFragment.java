@@ -131,10 +131,10 @@ public class CompanyFragment extends BaseListFragment {
                 // becomes "page?a=1&uid=5&rid=9".
                 if (!url.contains("?")) {
                     url = url + "?uid=" + AppApplication.getLoginUserId() + "&rid="
-                            + AppApplication.getUserRole(activity.getInterestId()).getId();
+                            + AppApplication.getCurrentUserRole(activity.getInterestId()).getId();
                 } else {
                     url = url + "&uid=" + AppApplication.getLoginUserId() + "&rid="
-                            + AppApplication.getUserRole(activity.getInterestId()).getId();
+                            + AppApplication.getCurrentUserRole(activity.getInterestId()).getId();
                 }
                 if (!TextUtils.isEmpty(url)) {
                     webView.loadUrl(url);
@@ -211,10 +211,10 @@ public class CompanyFragment extends BaseListFragment {
         // The last URL is kept per interest id under "main_path" plus the id. If the stored URL
         // differs and is not empty, the new URL is saved. When online the page then loads
         // normally, because the cache holds the old address.
-        String url2 = PreferenceUtil.getString2("main_path" + AppApplication.getUserRole(activity.getInterestId()).getInterestId(), "");
+        String url2 = PreferenceUtil.getString2("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), "");
         if (!TextUtils.equals(url2, url) && !TextUtils.isEmpty(url2)) {
             //更新地址之间的关系
-            PreferenceUtil.putString2("main_path" + AppApplication.getUserRole(activity.getInterestId()).getInterestId(), url);
+            PreferenceUtil.putString2("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), url);
             if (NetworkReceiver.isNetworkAvailable()) {
                 webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             } else {
@@ -226,7 +226,7 @@ public class CompanyFragment extends BaseListFragment {
             // offline only the cache is ever used.
             if (TextUtils.isEmpty(url2)) {
                 //更新地址之间的关系
-                PreferenceUtil.putString2("main_path" + AppApplication.getUserRole(activity.getInterestId()).getInterestId(), url);
+                PreferenceUtil.putString2("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), url);
             }
             //采用缓存
             if (NetworkReceiver.isNetworkAvailable()) {
@@ -291,7 +291,7 @@ public class CompanyFragment extends BaseListFragment {
     public void onCommentNotifyChanged(ArticleCommentNotify commentNotify) {
         // The unread count is read for the current role on the calling thread. The view update is
         // posted to the thread that created the handler.
-        final long l = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getUserRole(activity.getInterestId()).getId());
+        final long l = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         handler.post(new CommentAlertRunnable(this, l, commentNotify));
     }
 

@@ -20,7 +20,7 @@ class HistoryLoadTask extends AsyncTask {
     }
 
     protected List<HistoryHomePage> queryHistory(Object[] params) {
-        return HistoryHomePageHandler.getHistoryHomePages(AppApplication.getUserRole(searchFragment.activity.getInterestId())
+        return HistoryHomePageHandler.getHistoryHomePages(AppApplication.getCurrentUserRole(searchFragment.activity.getInterestId())
                                                                    .getId(), searchFragment.activity.getInterestId(), 0);
     }
 

@@ -254,7 +254,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         ApiParam param = new ApiParam();
         param.setUrl(ApiUrls.searchWordsUrl);
         param.setResponseClazz(SearchWordsHotResponse.class);
-        param.putParam("iid", AppApplication.getUserRole(activity.getInterestId())
+        param.putParam("iid", AppApplication.getCurrentUserRole(activity.getInterestId())
                                                       .getInterestId());
         param.putParam("searchType", 0);
         requestWithProgress(new ApiRequest(param, new HotWordsResponseListener(this, getActivity()),
@@ -268,7 +268,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         ApiParam param = new ApiParam();
         param.setResponseClazz(SearchActivityHotResponse.class);
         param.setUrl(ApiUrls.searchHotActivityUrl);
-        param.putParam("rid", AppApplication.getUserRole(activity.getInterestId())
+        param.putParam("rid", AppApplication.getCurrentUserRole(activity.getInterestId())
                                                       .getId());
         requestWithProgress(new ApiRequest(param, new HotResponseListener(this, getActivity()),
                                            new HotErrorListener(this, getActivity())), false);

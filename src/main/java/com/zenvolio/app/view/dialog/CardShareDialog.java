@@ -924,7 +924,7 @@ public class CardShareDialog {
         simpleActDeleteParam.setApiMateId(mateId);
         simpleActDeleteParam.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
         simpleActDeleteParam.setApiRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
-        simpleActDeleteParam.setApiUid(AppApplication.getUid());
+        simpleActDeleteParam.setApiUid(AppApplication.getLoginUserId());
 
         ApiRequest request = new ApiRequest(simpleActDeleteParam, new DeleteResponseListener(this, activity,
                 activity), new DeleteErrorListener(this, activity));
