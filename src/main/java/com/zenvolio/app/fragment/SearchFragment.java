@@ -363,7 +363,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                         // The query is saved with role id, user id and type 0, and the history is
                         // reloaded before the search request goes out.
                         HistoryHomePageHandler.saveHistoryHomePage(content, AppApplication
-                                .getUserRole(activity.getInterestId()).getId(), activity.getInterestId(), 0);
+                                .getCurrentUserRole(activity.getInterestId()).getId(), activity.getInterestId(), 0);
                         loadSearchHistory();
                         BaseUtils.hideSoftInput(getActivity());
                         requestSearch(content);

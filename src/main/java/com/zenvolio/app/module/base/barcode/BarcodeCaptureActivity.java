@@ -112,8 +112,9 @@ public class BarcodeCaptureActivity extends TopBarActivity implements ScanView, 
 
         setContentView(R.layout.activity_qccode_capture);
 
-        onHide();
-        onShow();
+        // The camera shows through the top bar, which keeps its back button.
+        setTopBarBackgroundColor(getResources().getColor(R.color.transparent));
+        setTitleVisible(true);
 
         presenter = new ScanPresenter(this, this);
         setupScanner();
