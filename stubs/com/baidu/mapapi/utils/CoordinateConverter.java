@@ -11,7 +11,7 @@ public class CoordinateConverter {
 
     /** The coordinates a point is given in. */
     public enum CoordType {
-        GPS
+        GPS, COMMON
     }
 
     private LatLng point;
