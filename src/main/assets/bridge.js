@@ -3,7 +3,8 @@
  * script in every page it loads. A message for the app is queued and the app is told by loading
  * vc://__QUEUE_MESSAGE__/; the app then calls _fetchQueue, which answers by loading
  * vc://return/_fetchQueue/<the queue as JSON>. The app's messages come in through
- * _handleMessageFromNative; an image the app asks for comes back as img:<its address>.
+ * _handleMessageFromNative; an image the app asks for comes back as img:<its address>, and what
+ * to share of the page as vc://return/getShareInfo/<title, desc, imgUrl and link as JSON>.
  * It runs as a javascript: address, whose line breaks are dropped: no line comments below.
  */
 (function () {
@@ -62,6 +63,13 @@
                     }
                 });
             }
+        },
+        getShareInfo: function () {
+            var meta = document.querySelector('meta[name=description]');
+            var img = document.getElementsByTagName('img')[0];
+            var info = {title: document.title, desc: meta ? meta.content : '',
+                imgUrl: img ? img.src : '', link: location.href};
+            load('vc://return/getShareInfo/' + encodeURIComponent(JSON.stringify(info)));
         },
         getFirstImgUrl: function () {
             var img = document.getElementsByTagName('img')[0];

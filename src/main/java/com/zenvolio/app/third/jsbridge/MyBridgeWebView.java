@@ -72,4 +72,11 @@ public class MyBridgeWebView extends BridgeWebView {
     public void registerPageNotExistHandler(Activity activity) {
         registerHandler("pageNotExist", new CloseActivityHandler(this, activity));
     }
+
+    /**
+     * Asks the page what to share of it; callback gets its JSON: title, desc, imgUrl and link.
+     */
+    public void loadShareInfo(ResponseCallback callback) {
+        loadJsWithCallback("javascript:WebViewJavascriptBridge.getShareInfo();", callback);
+    }
 }

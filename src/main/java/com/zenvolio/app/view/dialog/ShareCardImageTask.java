@@ -31,11 +31,11 @@ class ShareCardImageTask extends AsyncTask {
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(owner.activity.getResources(), R.drawable.ic_square);
             Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, ScreenUtil.dpToPx(50.0F), ScreenUtil.dpToPx(50.0F), true);
-            owner.shareHelper.shareWebpage(owner.activity, owner.card.getCardTitle(), owner.card.getCardDescr(), bitmap1, shareLink);
+            owner.shareHelper.share(owner.activity, owner.card.getCardTitle(), owner.card.getCardDescr(), bitmap1, shareLink);
             owner.activity.hideProgress();
         } else {
             owner.activity.hideProgress();
-            owner.shareHelper.shareWebpage(owner.activity, owner.card.getCardTitle(), owner.card.getCardDescr(), bitmap, shareLink);
+            owner.shareHelper.share(owner.activity, owner.card.getCardTitle(), owner.card.getCardDescr(), bitmap, shareLink);
         }
         super.onPostExecute(bitmap);
     }
