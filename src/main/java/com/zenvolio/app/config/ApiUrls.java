@@ -149,7 +149,7 @@ public class ApiUrls {
     public static final String noteUrlFormat = baseUrl + "/site/app/note/index.html?id=%s";
     /** Takes the activity id. */
     public static final String activityUrlFormat = baseUrl + "/site/app/activity/index.html?id=%s";
-    /** QR code content: takes the channel, the company interest id and the code's JSON. */
-    public static final String QR_CODE_URL_FORMAT = WEB_BASE_URL + "/app/page?pid=qrcode&channel=%s&cid=%s&data=%s";
+    /** QR code content: takes the channel, the company interest id and the code's JSON ("info", read by the scanner). */
+    public static final String QR_CODE_URL_FORMAT = WEB_BASE_URL + "/app/page?pid=qrcode&channel=%s&cid=%s&info=%s";
     public static final String QRCODE_PAGE_URL = QR_CODE_URL_FORMAT;
 }
