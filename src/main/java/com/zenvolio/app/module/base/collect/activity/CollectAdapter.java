@@ -155,7 +155,7 @@ class CollectAdapter extends BaseAdapter {
                 ImageView imageView3 = (ImageView) inflate5.findViewById(R.id.collect_article_iv);
                 CommonCard commonCard = collectBean.getCommonCard();
                 // Card rows load the card image sized to 51 by 51 and show the card title.
-                Glide.with(this.activity).load(BaseUtils.transformImageUrl(commonCard.getCardImage(), 51.0f, 51.0f)).a(R.drawable.placeholder_picture).a().a(imageView3);
+                Glide.with(this.activity).load(BaseUtils.transformImageUrl(commonCard.getCardImage(), 51.0f, 51.0f)).placeholder(R.drawable.placeholder_picture).centerCrop().into(imageView3);
                 ((TextView) inflate5.findViewById(R.id.collect_article_tv)).setText(commonCard.getCardTitle());
                 collectViewHolder2.content.addView(inflate5, layoutParams7);
                 break;

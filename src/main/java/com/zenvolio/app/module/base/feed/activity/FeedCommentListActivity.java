@@ -56,7 +56,7 @@ public class FeedCommentListActivity extends TopBarActivity
         }
     }
 
-    private CommentViewHolder getViewHolder(View convertView) {
+    CommentViewHolder getViewHolder(View convertView) {
         // Reuses the holder stored in the row's tag so recycled rows skip the view lookups; a new
         // row gets its holder created and stored.
         CommentViewHolder holder = (CommentViewHolder) convertView.getTag();

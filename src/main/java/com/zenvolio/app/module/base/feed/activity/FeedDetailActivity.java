@@ -268,7 +268,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
         ListDialog listDialog = new ListDialog();
         listDialog.show(this);
         listDialog.addItem("删除",
-                new DeleteFeedClickListener(this, listDialog));
+                new OptionClickListener(this, listDialog));
     }
 
 
@@ -561,7 +561,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
                 .addButton("取消",
                         new DialogCancelListener(this, tbDialog))
                 .addButton("确定",
-                        new ConfirmDeleteFeedListener(this, tbDialog, feed));
+                        new DeleteFeedClickListener(this, tbDialog, feed));
     }
 
 

@@ -15,7 +15,7 @@ import com.zenvolio.app.util.JsonUtils;
 import com.zenvolio.app.module.base.feed.bean.MyFeed;
 import com.zenvolio.app.module.base.feed.callback.FeedListFragment;
 import com.zenvolio.app.module.base.feed.view.FeedPublishView;
-import com.zenvolio.app.module.base.feed.view.OnPublishItemClickListener;
+import com.zenvolio.app.module.base.feed.view.FeedPublishItemListener;
 import com.zenvolio.app.module.base.video.thumbnail.VideoThumbnails;
 import com.zenvolio.app3013.R;
 
@@ -23,7 +23,7 @@ import com.zenvolio.app3013.R;
  * Lists feeds in one of three modes chosen by the "type" extra: 1 for one user's feeds, 2 for one
  * club's, 4 for one subject's. Any other value only creates and attaches the fragment.
  */
-public class FeedListActivity extends AppBarActivity implements OnPublishItemClickListener {
+public class FeedListActivity extends AppBarActivity implements FeedPublishItemListener {
 
     private FeedListFragment fragment;
     private FeedPublishView publishView;

@@ -103,7 +103,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
     int publishType;
     boolean isRepost;
     Feed repostFeed;
-    private Feed originalFeed;
+    Feed originalFeed;
     private CommonCard card;
     private String cardUrl;
     private MyGridView circleGrid;
@@ -267,7 +267,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
             finish();
         } else {
             TextButtonsDialog dialog = new TextButtonsDialog();
-            dialog.show(this).setMessage("放弃此次编辑？").addButton("取消", new FeedPublishDismissListener2(this,dialog)
+            dialog.show(this).setMessage("放弃此次编辑？").addButton("取消", new FeedPublishDismissListener(this,dialog)
              ).addButton("确定", new FeedPublishCancelListener(this,dialog)
             );
         }

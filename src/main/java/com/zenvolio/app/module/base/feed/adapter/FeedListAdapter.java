@@ -348,7 +348,7 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 	/**
 	 * True for every type except the blank row (0) and the two ad layouts (15, 16).
 	 */
-	private boolean shouldBindContent(int viewType) {
+	boolean shouldBindContent(int viewType) {
 		if (viewType == 0 || viewType == 15 || viewType == 16)
 			return false;
 		return true;

@@ -86,7 +86,7 @@ public class FeedNotifyAdapter extends BaseAdapter {
                 .load(BaseUtils.transformImageUrlWithSize(feedNotifyBean.getSenderImg(),
                         this.context.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                         this.context.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.placeholder_circle_head_image_small).a().a(new Transformation[]{new CircleCrop(this.context)}).into(feedNotifyViewHolder.iconImage);
+                .placeholder(R.drawable.placeholder_circle_head_image_small).centerCrop().bitmapTransform(new Transformation[]{new CircleCrop(this.context)}).into(feedNotifyViewHolder.iconImage);
         switch (feedNotifyBean.getType()) {
             case 1:
                 // Types 1 and 5 add a prefix and colour only the prefix with the link colour. For
@@ -125,7 +125,7 @@ public class FeedNotifyAdapter extends BaseAdapter {
         // A desc starting with "http" is taken as an image URL and shown as a 56x56 thumbnail.
         // Feed type 3 also shows the video icon.
         if (feedNotifyBean.getNotifyDesc().startsWith("http")) {
-            Glide.with(this.context).load(BaseUtils.transformImageUrl(feedNotifyBean.getNotifyDesc(), 56.0f, 56.0f)).a(R.drawable.placeholder_feed_notify).a().into(feedNotifyViewHolder.notifyImage);
+            Glide.with(this.context).load(BaseUtils.transformImageUrl(feedNotifyBean.getNotifyDesc(), 56.0f, 56.0f)).placeholder(R.drawable.placeholder_feed_notify).centerCrop().into(feedNotifyViewHolder.notifyImage);
             feedNotifyViewHolder.notifyImage.setVisibility(0);
             if (feedNotifyBean.getFeedType() == 3) {
                 feedNotifyViewHolder.videoIconView.setVisibility(0);

@@ -91,7 +91,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
     /**
      * 获取动态列表
      */
-    private void loadFeeds(boolean refresh) {
+    void loadFeeds(boolean refresh) {
         // Type selects the timeline: 3 square, 0 home, 4 subject, 1 user, 2 club. Types 1 and 2
         // cast the activity to FeedListActivity without checking, so they need that host; type 4
         // checks first.
@@ -238,7 +238,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
         prepareFeeds(feeds, notify);
     }
 
-    private void removeFeeds(List<MyFeed> feeds) {
+    void removeFeeds(List<MyFeed> feeds) {
         // One iterator is shared by every feed being removed and is never restarted, so each
         // search resumes just after the previous match. The feeds passed in must appear in the
         // same order as in this.feeds. A feed that sits before the previous match is not found.
@@ -255,7 +255,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private void prepareFeeds(List<MyFeed> feeds, boolean notify) {
+    void prepareFeeds(List<MyFeed> feeds, boolean notify) {
         for (MyFeed feed : feeds) {
             switch (feed.getFeedType()) {
                 case 1:
@@ -307,7 +307,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private boolean isSupportedFeedType(int feedType) {
+    boolean isSupportedFeedType(int feedType) {
         // Lists the same outer types that prepareFeeds parses.
         return 1 == feedType
                 || 2 == feedType
@@ -342,9 +342,9 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
     /**
      * 删除动态前的确认对话框
      */
-    public void showDeleteDialog(Feed feed) {
+    public void confirmDelete(Feed feed) {
         TextButtonsDialog dialog = new TextButtonsDialog();
-        dialog.show(activity).setTitle("确定删除？").addButton("取消", new DeleteDismissClickListener(this, dialog))
+        dialog.show(activity).setTitle("确定删除？").addButton("取消", new DismissDialogClickListener(this, dialog))
                 .addButton("确定", new DeleteFeedClickListener(this, dialog, feed));
     }
 
@@ -505,11 +505,11 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private void fetchFeeds(long id, long afterTime, boolean notify) {
+    void fetchFeeds(long id, long afterTime, boolean notify) {
         BaseUtils.executeAsyncTask(new UpdateFeedSendStateTask(this, id, notify, afterTime));
     }
 
-    private void fetchFilteredFeeds(long id, long afterTime, boolean notify, String filterText, String filterImage, ArrayList<String> filterImages) {
+    void fetchFilteredFeeds(long id, long afterTime, boolean notify, String filterText, String filterImage, ArrayList<String> filterImages) {
         BaseUtils.executeAsyncTask(new UpdateFeedContentTask(this, id, notify, afterTime, filterImages, filterText, filterImage));
     }
 
@@ -521,7 +521,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
         return 0;
     }
 
-    private void fetchSubjectFeeds(String filterText, String filterImage) {
+    void fetchSubjectFeeds(String filterText, String filterImage) {
         BaseUtils.executeAsyncTask(new UpdateDraftTask(this, filterText, filterImage));
     }
 
@@ -620,7 +620,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
         requestWithProgress(new ApiRequest(param, new FeedCreateWithIdListener(this, activity, id), new FeedCreateFailListener(this, activity)), false);
     }
 
-    private void sendImage(FeedImageCreateParam imageParam, final long id) {
+    void sendImage(FeedImageCreateParam imageParam, final long id) {
         requestWithProgress(new ApiRequest(imageParam, new FeedCreateListener2(this, activity, imageParam, id), new FeedCreateErrorListener2(this, activity)), false);
     }
 
@@ -654,7 +654,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private void uploadImage(FeedImageCreateParam imageParam, final String[] bitmap, String[] bitmapTemp, final int i, long id, JSONArray newImageArray) {
+    void uploadImage(FeedImageCreateParam imageParam, final String[] bitmap, String[] bitmapTemp, final int i, long id, JSONArray newImageArray) {
         //刚发送时会在缓存中保存key为缓存文件地址，value为网上地址
         //当要创建时会使用缓存的网络地址，当发送失败时可以找到已上传的图片
         OSSManager.upload(AppApplication.getUserId(), 2, bitmapTemp[i], BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(activity.getInterestId()).getId()), new OssImageUploadListener(this, bitmap, i, newImageArray, bitmapTemp, imageParam, id));

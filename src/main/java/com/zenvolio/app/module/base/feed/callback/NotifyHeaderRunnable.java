@@ -32,7 +32,7 @@ class NotifyHeaderRunnable implements Runnable {
         }
         // The avatar is requested at 27 by 27, cropped to a circle and loaded into emptyImage,
         // which is the header icon.
-        Glide.with(this.fragment).load(BaseUtils.transformImageUrl(this.notifyBean.getSenderImg(), 27.0f, 27.0f)).a(R.drawable.placeholder_circle_head_image_small).a().a(new Transformation[]{new CircleCrop(this.fragment.getActivity())}).a(this.fragment.emptyImage);
+        Glide.with(this.fragment).load(BaseUtils.transformImageUrl(this.notifyBean.getSenderImg(), 27.0f, 27.0f)).placeholder(R.drawable.placeholder_circle_head_image_small).centerCrop().bitmapTransform(new Transformation[]{new CircleCrop(this.fragment.getActivity())}).into(this.fragment.emptyImage);
         FeedListFragment feedListFragment = this.fragment;
         feedListFragment.lastTipTime = feedListFragment.lastTipTime + 1;
         // Counts of 100 and above read "99+"; 99 still shows as "99条新消息".

@@ -43,7 +43,7 @@ class SetupHeaderRunnable implements Runnable {
             // keeps its inflated visibility.
             this.fragment.notifyBean = FeedNotifyHandler.getInstance().getLastUnReadFeedNotify2(AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId());
             if (this.fragment.notifyBean != null) {
-                Glide.with(this.fragment.getActivity()).load(BaseUtils.transformImageUrl(this.fragment.notifyBean.getSenderImg(), 27.0f, 27.0f)).a(R.drawable.placeholder_circle_head_image_small).a().a(new Transformation[]{new CircleCrop(this.fragment.getActivity())}).a(this.fragment.emptyImage);
+                Glide.with(this.fragment.getActivity()).load(BaseUtils.transformImageUrl(this.fragment.notifyBean.getSenderImg(), 27.0f, 27.0f)).placeholder(R.drawable.placeholder_circle_head_image_small).centerCrop().bitmapTransform(new Transformation[]{new CircleCrop(this.fragment.getActivity())}).into(this.fragment.emptyImage);
                 // Keep this 99+ cap the same as in NotifyHeaderRunnable, since both write the same
                 // title.
                 if (this.fragment.lastTipTime >= 100) {

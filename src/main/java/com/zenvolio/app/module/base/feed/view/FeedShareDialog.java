@@ -251,7 +251,7 @@ public class FeedShareDialog implements View.OnClickListener {
                 if (activity instanceof FeedDetailActivity) {
                     ((FeedDetailActivity) activity).confirmDelete(feed);
                 } else {
-                    feedOperator.confirmDeleteFeed(feed);
+                    feedOperator.confirmDelete(feed);
                 }
             }
         }

@@ -39,8 +39,8 @@ class GoodsPraiseResponseListener extends MyResponseListener {
                 userList = new ArrayList<>();
             }
             GoodsRecommendBean user = new GoodsRecommendBean();
-            user.setRid(AppApplication.getUserRole(fragment.activity.getInterestId()).getId());
-            user.setImg_path(AppApplication.getUserRole(fragment.activity.getInterestId()).getImgPath());
+            user.setRid(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
+            user.setImg_path(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getImgPath());
             userList.add(0, user);
             details.setPraises(userList);
             fragment.adapter.notifyItemChanged(position);

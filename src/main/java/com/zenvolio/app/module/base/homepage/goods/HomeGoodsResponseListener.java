@@ -33,8 +33,8 @@ class HomeGoodsResponseListener extends MyResponseListener {
                 if(fragment.pageNumber == 1){
                     fragment.goodsList.clear();
                     HomePageGoodsListHandler.saveHomePageGoodsList(response.getGoods_info(),
-                            AppApplication.getUserRole(fragment.activity.getInterestId()).getId(),
-                            AppApplication.getUserRole(fragment.activity.getInterestId()).getInterestId(),
+                            AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(),
+                            AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(),
                             sortColumn);
                 }
                 // A full page of 20 means more may exist. Example: 20 items on page 2 moves

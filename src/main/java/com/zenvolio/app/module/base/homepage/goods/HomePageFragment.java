@@ -236,9 +236,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void praiseItem(final HomeItemContent content, final int position, String keyPoint){
         if (!itemPraising) {
             itemPraising = true;
-            ComnPraiseParam param = new ComnPraiseParam(AppApplication.getCurrentUser());
-            param.setApiIid(AppApplication.getUserRole(activity.getInterestId()).getInterestId());
-            param.setApiRid(AppApplication.getUserRole(activity.getInterestId()).getId());
+            ComnPraiseParam param = new ComnPraiseParam(AppApplication.getAccessToken());
+            param.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
+            param.setApiRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
             param.setApiKeyPoint(keyPoint);
             requestWithProgress(new ApiRequest(param,
                             new ComnPraiseResponseListener(this,getActivity(),content,position),
@@ -297,7 +297,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      */
     public void shareGoods(GoodsDetails goods) {
         buildCard(goods);
-        if (CartNumberHelper.isRecommendEnabled(activity.getInterestId())) {
+        if (CartNumberHelper.hasCartPermissionById(activity.getInterestId())) {
             // The dialog is created once and reused. This fragment's onClick handles both of its
             // buttons.
             if (recommendDialog == null) {
@@ -329,8 +329,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         if(!goodsPraising) {
             goodsPraising = true;
             PraiseParam param = new PraiseParam();
-            param.setIid(AppApplication.getUserRole(activity.getInterestId()).getInterestId());
-            param.setRid(AppApplication.getUserRole(activity.getInterestId()).getId());
+            param.setIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
+            param.setRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
             param.setKey(String.valueOf(goods.getId()));
             param.setType("1");
             requestWithProgress(
@@ -346,7 +346,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private void buildCard(GoodsDetails goods){
         selectedGoodsId = goods.getId();
         try {
-            String goodsStr = GoodsHelper.encodeGoodsId(goods.getId(), AppApplication.getUserRole(activity.getInterestId()).getId());
+            String goodsStr = GoodsHelper.encodeGoodsId(goods.getId(), AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
             card = new CommonCard();
             card.setCardType(0);
             card.setCardTitle(goods.getName());
@@ -442,8 +442,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      */
     public void recommendGoods(final String recommend, final long id) {
         RecommendParam param = new RecommendParam();
-        param.setIid(String.valueOf(AppApplication.getUserRole(activity.getInterestId()).getInterestId()));
-        param.setRid(String.valueOf(AppApplication.getUserRole(activity.getInterestId()).getId()));
+        param.setIid(String.valueOf(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId()));
+        param.setRid(String.valueOf(AppApplication.getCurrentUserRole(activity.getInterestId()).getId()));
         param.setContent(recommend);
         param.setGoodsId(id);
         request(new ApiRequest(param, new RecommendResponseListener(this,activity,recommend), new RecommendErrorListener(this, activity)));
@@ -469,8 +469,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // This is null when the column has never loaded.
         adapter.setGoodsList((List<GoodsDetails>) goodsCache.get(sort));
         HomeGoodsParam param = new HomeGoodsParam();
-        param.setRid(String.valueOf(AppApplication.getUserRole(activity.getInterestId()).getId()));
-        param.setIid(String.valueOf(AppApplication.getUserRole(activity.getInterestId()).getInterestId()));
+        param.setRid(String.valueOf(AppApplication.getCurrentUserRole(activity.getInterestId()).getId()));
+        param.setIid(String.valueOf(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId()));
         // 20 must match the full-page check in HomeGoodsResponseListener, which decides whether
         // another page exists.
         param.setPageSize(String.valueOf(20));
@@ -486,10 +486,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * hidden.
      */
     public void loadHomePage() {
-        if(AppApplication.getCurrentUser() != null) {
+        if(AppApplication.getCurrentUserRole(activity.getInterestId()) != null) {
             HomePageParam param = new HomePageParam();
-            param.setIid(String.valueOf(AppApplication.getUserRole(activity.getInterestId()).getInterestId()));
-            param.setRoleId(String.valueOf(AppApplication.getUserRole(activity.getInterestId()).getId()));
+            param.setIid(String.valueOf(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId()));
+            param.setRoleId(String.valueOf(AppApplication.getCurrentUserRole(activity.getInterestId()).getId()));
             if (homeType != 0) {
                 param.setType(String.valueOf(homeType));
             }

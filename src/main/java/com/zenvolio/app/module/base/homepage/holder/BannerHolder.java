@@ -27,10 +27,10 @@ public class BannerHolder extends HomeSectionHolder {
         // the first item's image is loaded.
         bannerImage.setOnClickListener(new BannerClickListener(this, content, activity));
         if (content != null && content.size() > 0) {
-            Glide.a((Activity) activity).a(content.get(0).getImage())
-                    .a(R.color.default_img)
-                    .a()
-                    .a(bannerImage);
+            Glide.with((Activity) activity).load(content.get(0).getImage())
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
+                    .into(bannerImage);
         }
     }
 }

@@ -27,6 +27,6 @@ class EventFollowClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The tapped view goes to the callback so its result handling can use the tag's position.
-        InterestJoiner.join(activity, content.getIid(), new EventFollowResultCallback(this, view));
+        InterestJoiner.join(activity, content.getIid(), new FollowRoleCallback(this, view));
     }
 }

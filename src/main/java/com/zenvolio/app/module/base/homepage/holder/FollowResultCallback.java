@@ -27,7 +27,7 @@ class FollowResultCallback implements RoleLoadCallback {
         if (result == 0) {
             LocalBroadcasts.sendJoinWorld();
 
-            parent.itemActions.setGoodsHidden(parent.holder.getLayoutPosition());
+            parent.itemActions.notifyItemChanged(parent.holder.getLayoutPosition());
 
             int[] loc = new int[2];
             // Start point is the tapped view's top-left in window coordinates.

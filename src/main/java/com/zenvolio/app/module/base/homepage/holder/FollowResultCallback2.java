@@ -30,7 +30,7 @@ class FollowResultCallback2 implements RoleLoadCallback {
         // nothing.
         if (i == 0) {
             LocalBroadcasts.sendJoinWorld();
-            parent.adapter.setGoodsHidden(parent.holder.getLayoutPosition());
+            parent.adapter.notifyItemChanged(parent.holder.getLayoutPosition());
             int[] ai = new int[2];
             // Window coordinates give the start point for the fly animation.
             view.getLocationInWindow(ai);

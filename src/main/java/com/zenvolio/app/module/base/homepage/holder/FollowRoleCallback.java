@@ -32,7 +32,7 @@ class FollowRoleCallback implements RoleLoadCallback {
 		// Any nonzero return code does nothing: no broadcast, no refresh, no animation.
 		if (returnCode == 0) {
 			LocalBroadcasts.sendJoinWorld();
-			listener.adapter.refreshItems(listener.holder.getItems());
+			listener.adapter.notifyItemChanged(listener.holder.getLayoutPosition());
 			int[] location = new int[2];
 			view.getLocationInWindow(location);
 			// The animator is created once and then kept on the holder for later follows.

@@ -160,7 +160,7 @@ public class HomeEventHolder extends HomeSectionHolder {
                 startTimeText.setText(weekdaysText(content.getSubTag()) + "出发");
             }
 
-        } else if (BaseUtils.nonNullNumber(content.getSubType()) == 3) {
+        } else if (BaseUtils.nonNullNumber(content.getSubType()).intValue() == 3) {
             String tripdur = "";
             if (days != 0) {
                 tripdur = String.valueOf(content.getTripDur());

@@ -47,7 +47,7 @@ public class HomeSectionHolder extends ViewHolder {
         subTitleText = (TextView) main.findViewById(R.id.sub_title);
         subView = main.findViewById(R.id.sub_view);
         // the action view is looked up in the whole item view, not in the title layout
-        actionView = a.findViewById(R.id.action_view);
+        actionView = itemView.findViewById(R.id.action_view);
         tagView = main.findViewById(R.id.tag);
     }
 

@@ -33,14 +33,14 @@ import com.zenvolio.app.module.base.homepage.holder.ImageListHolder;
 import com.zenvolio.app.module.base.homepage.holder.SingleImageHolder;
 import com.zenvolio.app.module.base.homepage.holder.EventHolder;
 import com.zenvolio.app.module.base.homepage.holder.HomeScrollGridHolder;
-import com.zenvolio.app.module.base.homepage.holder.DiffFunctionHolder;
+import com.zenvolio.app.module.base.homepage.holder.ScrollGridHolder;
 import com.zenvolio.app.module.base.homepage.holder.NinePictureHolder;
 import com.zenvolio.app.module.base.homepage.holder.GridPageHolder;
 import com.zenvolio.app.module.base.homepage.holder.GoodsDetailsHolder;
 import com.zenvolio.app.module.base.homepage.holder.HomeEventHolder;
 import com.zenvolio.app.module.base.homepage.holder.HomeLeaderItemHolder;
 import com.zenvolio.app.module.base.homepage.holder.HomeGridHolder;
-import com.zenvolio.app.module.base.homepage.holder.FlowViewHolder;
+import com.zenvolio.app.module.base.homepage.holder.FourImageHolder;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.module.base.image.glide.direction.Direction;
 import com.zenvolio.app.module.base.image.glide.direction.RoundedCornersTransformation;
@@ -128,7 +128,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * outside 0 to 3 selects nothing and leaves selectedTag as it was, but it is still stored and
      * passed to onSortChanged. The chosen tab must already carry a tag from bindGoodsTabs.
      */
-    private void selectTab(int index, StatsCountHolder holder) {
+    void selectTab(int index, StatsCountHolder holder) {
         if (index == 0) {
             resetTabs(holder);
             holder.onlineTimeView.setSelected(true);
@@ -201,17 +201,17 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // INVISIBLE and keep their space.
                     if (index == praiseLayout.getChildCount() - 2 && contentBean.getPraiseNum() > slotCount) {
                         // last slot becomes a "more" button when there are more praises than slots
-                        avatarView.setOnClickListener(new PraiseListClickListener(this,
+                        avatarView.setOnClickListener(new LikeListClickListener(this,
                                 prefix + "_" + key));
                         avatarView.setImageResource(R.drawable.shopping_found_details_more_normal);
                     } else {
                         GoodsRecommendBean bean = praises.get(index);
-                        avatarView.setOnClickListener(new UserAvatarClickListener(this, bean));
+                        avatarView.setOnClickListener(new RecommendProfileClickListener(this, bean));
                         Glide.with((Activity) activity)
                                 .load(BaseUtils.getThumbnailUrl(bean.getImg_path(), 30.34F, 30.34F))
-                                .a(R.drawable.placeholder_avatar108)
-                                .a(new Transformation[]{new CircleCrop(activity)})
-                                .a(avatarView);
+                                .placeholder(R.drawable.placeholder_avatar108)
+                                .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+                                .into(avatarView);
                     }
                 } else {
                     avatarView.setVisibility(View.INVISIBLE);
@@ -299,9 +299,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // With no prefix the button opens the goods praise list by id. Otherwise it opens
                 // the praise list keyed "prefix_id".
                 if (TextUtils.isEmpty(prefix)) {
-                    moreView.setOnClickListener(new GoodsPraiseListClickListener(this, id));
+                    moreView.setOnClickListener(new GoodsLikersClickListener(this, id));
                 } else {
-                    moreView.setOnClickListener(new PraiseListClickListener(this, prefix + "_" + id));
+                    moreView.setOnClickListener(new LikeListClickListener(this, prefix + "_" + id));
                 }
             } else {
                 GoodsRecommendBean bean = praises.get(index);
@@ -323,7 +323,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // 30, index 2 at 60, and the more button near 90.
                 layoutParams.leftMargin = left - totalSpacing;
                 avatarView.setLayoutParams(layoutParams);
-                avatarView.setOnClickListener(new UserAvatarClickListener(this, bean));
+                avatarView.setOnClickListener(new RecommendProfileClickListener(this, bean));
                 String url = BaseUtils.getThumbnailUrl(bean.getImg_path(), 40.33F, 40.33F);
                 Glide.with((Activity) activity).load(url).placeholder(R.drawable.placeholder_avatar120)
                         .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
@@ -480,7 +480,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             case TYPE_FLOW:
                 View itemView14 = inflater.inflate(R.layout.list_item_flow_view, parent, false);
-                holder = new FlowViewHolder(itemView14);
+                holder = new FourImageHolder(itemView14);
                 break;
             case TYPE_NINE_IMG:
                 View itemView15 = inflater.inflate(R.layout.list_item_gridview_nine_picture, parent,
@@ -490,7 +490,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case TYPE_DIFF_FUNCTION:
                 View itemView16 = inflater.inflate(R.layout.list_item_gridview_diff_function,
                         parent, false);
-                holder = new DiffFunctionHolder(itemView16);
+                holder = new ScrollGridHolder(itemView16);
                 break;
             case TYPE_GRID_PAGE:
                 View itemView17 = inflater.inflate(R.layout.list_item_home_grid_page, parent, false);
@@ -705,8 +705,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder13.bindTitle(bean, activity);
                 holder13.bind(bean, activity, displayMetrics);
             }
-        } else if (aholder instanceof FlowViewHolder) {
-            FlowViewHolder holder14 = (FlowViewHolder) aholder;
+        } else if (aholder instanceof FourImageHolder) {
+            FourImageHolder holder14 = (FourImageHolder) aholder;
             setFullSpan(holder14.itemRootView, true);
             if (contents != null && contents.size() > position) {
                 HomeTypeContent bean = contents.get(position);
@@ -721,8 +721,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder15.bindTitle(bean, activity);
                 holder15.bind(bean, activity, displayMetrics, roundTransform);
             }
-        } else if (aholder instanceof DiffFunctionHolder) {
-            DiffFunctionHolder holder15 = (DiffFunctionHolder) aholder;
+        } else if (aholder instanceof ScrollGridHolder) {
+            ScrollGridHolder holder15 = (ScrollGridHolder) aholder;
             setFullSpan(holder15.itemRootView, true);
             if (contents != null && contents.size() > position) {
                 HomeTypeContent bean = contents.get(position);
@@ -804,7 +804,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 object.put("name", contentBean.getLeaderName());
                 object.put("leaderImgUrl", contentBean.getLeaderHead());
                 object.put("time",
-                        CalendarUtil.formatDateTime(BaseUtils.nonNullNumber(contentBean.getStartTime())));
+                        CalendarUtil.formatDateTime(BaseUtils.nonNullNumber(contentBean.getStartTime()).longValue()));
                 object.put("address", contentBean.getAddress());
             } catch (Exception ignored) {
             }

@@ -18,8 +18,8 @@ class DownloadImageClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.downloadImage(path);
+        owner.openChooser(path);
         dialog.dismiss();
-        owner.host.onMenuDismissed();
+        owner.activity.setImmersiveMode();
     }
 }

@@ -30,7 +30,7 @@ class ImageLoadTask
     if (loadFolders) {
       return activity.queryFolders();
     }
-    return ImagePickerActivity.queryImages(activity, bucket);
+    return activity.queryImages(bucket);
   }
   
   protected void onPostExecute(ArrayList paramArrayList)

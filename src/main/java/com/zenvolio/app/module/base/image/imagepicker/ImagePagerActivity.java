@@ -139,7 +139,7 @@ public class ImagePagerActivity extends TopBarActivity {
 	 * Sets the select icon and the original checkbox for the page's image, matched by image id.
 	 * Does nothing in preview mode or without selection data.
 	 */
-	private void onIndexChanged(int newIndex) {
+	final void onIndexChanged(int newIndex) {
         if (isPreviewMode || null == selectedImages) {
             return;
         }

@@ -33,12 +33,12 @@ public class ImagePagerAdapter
   {
     ImagePagerFragment localImagePagerFragment = new ImagePagerFragment();
     Bundle localBundle = new Bundle();
-    localBundle.putBoolean("just_show", activity.justShow);
+    localBundle.putBoolean("just_show", activity.isPreviewMode);
     localBundle.putInt("position", paramInt);
-    localBundle.putStringArray("images_path", activity.imagePaths);
-    localBundle.putStringArray("small_images_path", activity.smallImagePaths);
+    localBundle.putStringArray("images_path", activity.imagesPath);
+    localBundle.putStringArray("small_images_path", activity.smallImagesPath);
     localBundle.putBoolean("can_add_to_favorites", activity.canAddToFavorites);
-    localBundle.putBoolean("no_long_click", activity.noLongClick);
+    localBundle.putBoolean("no_long_click", activity.noEvent);
     localBundle.putBoolean("is_from_other_chat_world", activity.isFromOtherChatWorld);
     localImagePagerFragment.setArguments(localBundle);
     fragments.put(Integer.valueOf(paramInt), localImagePagerFragment);
@@ -66,6 +66,6 @@ public class ImagePagerAdapter
     if (activity.imageItems != null) {
       return activity.imageItems.size();
     }
-    return activity.imagePaths.length;
+    return activity.imagesPath.length;
   }
 }

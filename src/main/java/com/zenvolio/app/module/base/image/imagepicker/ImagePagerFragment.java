@@ -63,13 +63,26 @@ public class ImagePagerFragment extends BaseFragment {
 
     private boolean needsLoad = true;
     private boolean isFromOtherChatWorld;
+    /**
+     * Whether the pager screen's bottom bar was showing when this page was created; a just-show
+     * page hides it 500 ms after its load starts.
+     */
+    boolean bottomBarShown;
+
+    final void hideBottomBar() {
+        View bottomBar = getActivity() == null ? null : getActivity().findViewById(R.id.bottomBar);
+        if (bottomBar != null) {
+            bottomBar.setVisibility(View.GONE);
+        }
+        bottomBarShown = false;
+    }
 
     /**
      * Package-level bridge so the separate listener classes can open this fragment's private
      * options dialog.
      */
     static void callShowOptionsDialog(ImagePagerFragment fragment, String path) {
-        fragment.showOptionsDialog(path);
+        fragment.showImageMenu(path);
     }
 
     /**
@@ -79,7 +92,7 @@ public class ImagePagerFragment extends BaseFragment {
         fragment.addToFavorites(url, creatorId);
     }
 
-    private void showOptionsDialog(String path) {
+    final void showImageMenu(String path) {
         ListDialog listDialog = new ListDialog()
                 .show(getActivity());
         if (path.startsWith("http://")) {
@@ -259,7 +272,7 @@ public class ImagePagerFragment extends BaseFragment {
             // In picker mode the image is a local file from the activity's item list, so no disk
             // cache is used.
             ArrayList<ImageItem> imageItemList = ((ImagePagerActivity) getActivity())
-                    .onLeftLongClick();
+                    .getImageItems();
             Glide
                     .with(this)
                     .load(new File(imageItemList.get(position).getPath()))
@@ -354,6 +367,8 @@ public class ImagePagerFragment extends BaseFragment {
         String sourcePath = large == null ? "" : large[position];
 
         justShow = bundle.getBoolean("just_show");
+        View bottomBar = getActivity().findViewById(R.id.bottomBar);
+        bottomBarShown = bottomBar != null && bottomBar.getVisibility() == View.VISIBLE;
         // Tap-to-close and the long-press menu exist only in just-show mode. no_long_click removes
         // the menu but keeps tap-to-close.
         if (justShow) {

@@ -278,7 +278,7 @@ public class ImagePickerActivity extends TopBarActivity implements
 	 * Builds the folder list: an "all images" entry first, then one entry per distinct bucket,
 	 * ordered by each bucket's newest image. The list is empty when no image matches.
 	 */
-	final ArrayList<ImageFolder> onLeftLongClick() {
+	final ArrayList<ImageFolder> queryFolders() {
 		ArrayList<ImageFolder> groupedItems = new ArrayList<ImageFolder>();
 
 		// decide which selection to use
@@ -486,7 +486,7 @@ public class ImagePickerActivity extends TopBarActivity implements
             toggleFolderList(folder.getBucketId(), true);
 			break;
 		case R.id.gridView:
-			ImageItem imageItem = imageAdapter.getImage(position);
+			ImageItem imageItem = imageAdapter.getImageItem(position);
 			if (imageItem.getType() == 1) {
 				Intent i = new Intent();
 				i.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -512,7 +512,7 @@ public class ImagePickerActivity extends TopBarActivity implements
                 i.putExtra("extra_is_multiple", isMultiple);
                 // The pager list excludes the camera tile, so the page index is one less than the
                 // grid position when the tile is at position 0.
-                if(imageAdapter.getImage(0).getType()==1){
+                if(imageAdapter.getImageItem(0).getType()==1){
 					i.putExtra("extra_page_index", position-1);
 				}else{
 					i.putExtra("extra_page_index", position);
@@ -524,7 +524,7 @@ public class ImagePickerActivity extends TopBarActivity implements
                 ImageItem camera = null;
                 // The tile is removed only while the list is serialized into the preference, then
                 // put back at index 0 so the grid is unchanged.
-                if(imageAdapter.getImage(0).getType()==1){
+                if(imageAdapter.getImageItem(0).getType()==1){
                     camera = imageItems.get(0);
                     imageItems.remove(0);
                 }

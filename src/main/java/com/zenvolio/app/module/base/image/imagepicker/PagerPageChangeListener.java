@@ -23,9 +23,9 @@ class PagerPageChangeListener
   {
     // A path containing "http" enables the original-image button. Null arrays and empty paths
     // disable it.
-    if ((activity.imagePaths != null) && (!TextUtils.isEmpty(activity.imagePaths[paramInt])))
+    if ((activity.imagesPath != null) && (!TextUtils.isEmpty(activity.imagesPath[paramInt])))
     {
-      if (activity.imagePaths[paramInt].contains("http")) {
+      if (activity.imagesPath[paramInt].contains("http")) {
         activity.updateViewOriginalButton(true);
       } else {
         activity.updateViewOriginalButton(false);
@@ -34,27 +34,27 @@ class PagerPageChangeListener
     else {
       activity.updateViewOriginalButton(false);
     }
-    ImagePagerActivity.onIndexChanged(activity, paramInt);
-    if (!activity.justShow)
+    activity.onIndexChanged(paramInt);
+    if (!activity.isPreviewMode)
     {
       if (activity.imageItems != null) {
         // The title is 1-based, so page 0 of 5 shows "1/5".
         activity.setTitle(paramInt + 1 + "/" + activity.imageItems.size());
       }
     }
-    else if (activity.imagePaths.length != 1)
+    else if (activity.imagesPath.length != 1)
     {
       // Each change bumps showCount and schedules a hide 2000 ms later. The hide acts only if no
       // later change has bumped the count again.
       activity.showCount += 1;
-      activity.indexView.setText(paramInt + 1 + "/" + activity.imagePaths.length);
+      activity.indexView.setText(paramInt + 1 + "/" + activity.imagesPath.length);
       activity.showIndexDelayed();
       int i = activity.showCount;
       activity.indexView.postDelayed(new DelayedPageCheckRunnable(this, i), 2000L);
     }
     // The current fragment loads here only off Wi-Fi, in show-only mode, with long click allowed.
     // If autoHide is set, the load happens only when pageIndex is 0.
-    if (((!activity.autoHide) || (activity.pageIndex == 0)) && (!NetworkUtil.isWifi()) && (activity.justShow) && (!activity.noLongClick))
+    if (((!activity.autoHide) || (activity.pageIndex == 0)) && (!NetworkUtil.isWifi()) && (activity.isPreviewMode) && (!activity.noEvent))
     {
       ImagePagerFragment localImagePagerFragment = activity.pagerAdapter.getFragment(activity.viewPager.getCurrentItem());
       if (localImagePagerFragment != null) {

@@ -27,12 +27,12 @@ class PagerSelectClickListener
     }
     // The current pager position must be a valid index into imageItems.
     ImageItem localImageItem = (ImageItem)activity.imageItems.get(activity.viewPager.getCurrentItem());
-    if (!activity.getSelectCheckBox().isSelected()) {
+    if (!activity.getRightIcon().isSelected()) {
       activity.selectedImages.put(localImageItem.getId(), localImageItem.getPath());
     } else {
       activity.selectedImages.remove(Long.valueOf(localImageItem.getId()));
     }
-    activity.getSelectCheckBox().setSelected(!activity.getSelectCheckBox().isSelected());
+    activity.getRightIcon().setSelected(!activity.getRightIcon().isSelected());
     activity.updateDoneButton();
   }
 }

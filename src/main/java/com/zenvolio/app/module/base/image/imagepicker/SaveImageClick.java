@@ -70,7 +70,7 @@ class SaveImageClick implements View.OnClickListener {
             }else{
                 // A visible progress view means the image is still loading, so the user is asked
                 // to retry later.
-                if(owner.progressView.getVisibility() != View.GONE) {
+                if(owner.progressBar.getVisibility() != View.GONE) {
                     Toast.makeText(owner.getActivity(),
                             "请等待图片加载完成后再试",
                             Toast.LENGTH_SHORT).show();
@@ -84,7 +84,7 @@ class SaveImageClick implements View.OnClickListener {
             // Only the fallback branch dismisses here. The SaveImageTask branch leaves the dialog
             // open at this point.
             dialog.dismiss();
-            owner.host.onMenuDismissed();
+            owner.activity.setImmersiveMode();
         }
     }
 }

@@ -37,16 +37,16 @@ class SaveImageTask
     if (paramBoolean.booleanValue())
     {
       // Make the saved copy visible to the gallery
-      BaseUtils.notifyMediaScanner(clickListener.fragment.getActivity(), AppPaths.IMAGE_SAVE_DIR + fileName);
-      Toast.makeText(clickListener.fragment.getActivity(), "图片已保存到" + AppPaths.IMAGE_SAVE_DIR, 1).show();
+      BaseUtils.notifyMediaScanner(clickListener.owner.getActivity(), AppPaths.IMAGE_SAVE_DIR + fileName);
+      Toast.makeText(clickListener.owner.getActivity(), "图片已保存到" + AppPaths.IMAGE_SAVE_DIR, 1).show();
     }
     else
     {
-      Toast.makeText(clickListener.fragment.getActivity(), "保存图片失败", 0).show();
+      Toast.makeText(clickListener.owner.getActivity(), "保存图片失败", 0).show();
     }
     // Runs on success and failure alike, so the dialog always closes and immersive mode returns.
     clickListener.dialog.dismiss();
-    clickListener.fragment.activity.setImmersiveMode();
+    clickListener.owner.activity.setImmersiveMode();
     super.onPostExecute(paramBoolean);
   }
 }

@@ -31,6 +31,6 @@ class ShareImageClick implements View.OnClickListener {
         intent.putExtra("from", "from_image_pager");
         owner.startActivity(intent);
         dialog.dismiss();
-        owner.host.onMenuDismissed();
+        owner.activity.setImmersiveMode();
     }
 }

@@ -61,9 +61,9 @@ class VideoDetailListener extends MyResponseListener {
                 bb1.replace(R.id.comment_edit, activity.videoDisplay, "comment_edit").commit();
                 // The same 45x45 circle-cropped avatar is loaded here and again for the follow
                 // dialog at the 45x45 size.
-                Glide.with(activity).load(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).a(R.drawable.placeholder_circle_head_image).a().a(new Transformation[] {
+                Glide.with(activity).load(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).placeholder(R.drawable.placeholder_circle_head_image).centerCrop().bitmapTransform(new Transformation[] {
                     new CircleCrop(activity)
-                }).a(activity.avatarView);
+                }).into(activity.avatarView);
                 activity.nameView.setText(activity.video.getNickname());
                 activity.followDialogName.setText(activity.video.getNickname());
                 // An empty or null label hides the label view. It does not show a blank one.
@@ -78,12 +78,12 @@ class VideoDetailListener extends MyResponseListener {
                 activity.fansView.setText((new StringBuilder()).append("\u7C89\u4E1D\uFF1A").append(activity.video.getFollowerNum()).toString());
                 activity.followsView.setText((new StringBuilder()).append("\u5173\u6CE8\uFF1A").append(activity.video.getFollowNum()).toString());
                 activity.dialogAvatar.setBadge(activity.video.getSex() != 1 ? R.drawable.user_woman : R.drawable.user_man, true);
-                Glide.with(activity).load(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).a(R.drawable.placeholder_circle_head_image).a().a(new Transformation[] {
+                Glide.with(activity).load(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).placeholder(R.drawable.placeholder_circle_head_image).centerCrop().bitmapTransform(new Transformation[] {
                     new CircleCrop(activity)
-                }).a(activity.dialogAvatar);
+                }).into(activity.dialogAvatar);
                 VideoPlayNewVersionActivity.updateFollowState(activity, activity.video.isFollow());
                 // The follow button is hidden when already following or when the video belongs to the current role
-                if(activity.video.isFollow() || activity.video.getRid() == AppApplication.getUserRole(activity.getInterestId()).getId())
+                if(activity.video.isFollow() || activity.video.getRid() == AppApplication.getCurrentUserRole(activity.getInterestId()).getId())
                 {
                     activity.followView.setVisibility(8);
                 } else

@@ -48,7 +48,7 @@ class ActivityUiHandler extends Handler {
                 // Connectivity is checked against the application context here, while the error
                 // path below checks against the activity.
                 if (owner.isLive) {
-                    if (NetworkChecker.isConnected(AppApplication.getContext())) {
+                    if (NetworkChecker.isConnected(AppApplication.getAppContext())) {
                         if (!owner.paused) {
                             owner.completeTipView.setText(R.string.live_video_play_complete);
                             owner.completeTipView.setVisibility(View.VISIBLE);

@@ -59,10 +59,10 @@ class VideoListAdapter extends BaseAdapter {
         final Video video = (Video) getItem(position);
         Glide.with(owner)
                 .load(BaseUtils.transformImageUrl(video.getImgPath(), 45.0F, 45.0F))
-                .a(R.drawable.placeholder_avatar96)
-                .a()
-                .a(new CircleCrop(owner.getActivity()))
-                .a(holder.avatar);
+                .placeholder(R.drawable.placeholder_avatar96)
+                .centerCrop()
+                .bitmapTransform(new CircleCrop(owner.getActivity()))
+                .into(holder.avatar);
         // Listeners are recreated on every bind so that recycled rows point at the current video.
         holder.avatar.setOnClickListener(new VideoItemProfileClickListener(this, video));
         holder.avatar.setCornerIcon(video.getSex() == 1 ? R.drawable.user_man : R.drawable.user_woman, true);
@@ -89,9 +89,9 @@ class VideoListAdapter extends BaseAdapter {
                         video.getCover(),
                         ScreenUtil.getScreenWidth(),
                         (int) (ScreenUtil.getScreenWidth() * 0.67)))
-                .a(R.color.default_img)
-                .a()
-                .a(holder.videoImage);
+                .placeholder(R.color.default_img)
+                .centerCrop()
+                .into(holder.videoImage);
 
         holder.title.setText(video.getTitle());
         holder.userName.setText(video.getNickname());

@@ -426,8 +426,8 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 			if (!TextUtils.isEmpty(video.getCover())) {
 				Glide.with(getActivity())
 						.load(video.getCover())
-						.a()
-						.a(coverView);
+						.centerCrop()
+						.into(coverView);
 			} else if (coverBitmap != null && coverBitmap.get() != null){
 				try {
 					coverView.setImageBitmap(coverBitmap.get());

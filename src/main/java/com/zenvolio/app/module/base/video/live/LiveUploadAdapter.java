@@ -80,10 +80,10 @@ public class LiveUploadAdapter extends BaseAdapter {
         LiveRoom room = item.getRoom();
 
         UserRole role = AppApplication.getRoleById(room.getRid());
-        Glide.a(activity).a(new File(room.getCoverPath()))
-                .a(R.color.default_img)
-                .a()
-                .a(holder.videoImage);
+        Glide.with(activity).load(new File(room.getCoverPath()))
+                .placeholder(R.color.default_img)
+                .centerCrop()
+                .into(holder.videoImage);
         holder.titleText.setText(room.getTitle());
         holder.timeText.setText(DateUtil.formatTimeAgo(room.getCreateTime()));
         holder.locationText.setText(room.getLocation());
@@ -105,11 +105,11 @@ public class LiveUploadAdapter extends BaseAdapter {
             holder.videoLengthText.setVisibility(View.GONE);
 
             holder.liveIcon.setVisibility(View.VISIBLE);
-            Glide.a(activity)
-                    .a(Integer.valueOf(R.drawable.live_list_gif))
-                    .m()
-                    .e()
-                    .a(holder.liveIcon);
+            Glide.with(activity)
+                    .load(Integer.valueOf(R.drawable.live_list_gif))
+                    .asGif()
+                    .dontTransform()
+                    .into(holder.liveIcon);
         }
 
         int sex = role.getSex();
@@ -118,11 +118,11 @@ public class LiveUploadAdapter extends BaseAdapter {
 
         // The avatar is requested at the medium avatar size in both dimensions.
         int size = activity.getResources().getDimensionPixelOffset(R.dimen.avatar_size_medium);
-        Glide.a(activity)
-                .a(BaseUtils.transformImageUrlWithSize(role.getImgPath(), size, size))
-                .a(R.drawable.placeholder_circle)
-                .a(new Transformation[]{new CircleCrop(activity)})
-                .a(holder.avatarView);
+        Glide.with(activity)
+                .load(BaseUtils.transformImageUrlWithSize(role.getImgPath(), size, size))
+                .placeholder(R.drawable.placeholder_circle)
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+                .into(holder.avatarView);
 
         // Only created rooms show progress; the others show the delete and publish panel instead.
         if (room.getRoomCreated()) {

@@ -21,7 +21,7 @@ public class LiveRoomDbUtils {
     public static long getRoomCount(long uid) {
         long count = 0L;
         try {
-            count = AppApplication.getUserDaoSession().getLiveRoomDao().g().a(LiveRoomDao.Properties.uid.a(uid), new WhereCondition[0]).f();
+            count = AppApplication.getUserDaoSession().getLiveRoomDao().queryBuilder().where(LiveRoomDao.Properties.uid.eq(uid), new WhereCondition[0]).count();
             return count;
         } catch (Exception e) {
             e.printStackTrace();
@@ -32,7 +32,7 @@ public class LiveRoomDbUtils {
 
     public static void addRoom(LiveRoom room) {
         try {
-            AppApplication.getUserDaoSession().getLiveRoomDao().c(room);
+            AppApplication.getUserDaoSession().getLiveRoomDao().insert(room);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,7 +42,7 @@ public class LiveRoomDbUtils {
 
     public static void deleteRoom(String roomNo) {
         try {
-            AppApplication.getUserDaoSession().getLiveRoomDao().g().a(LiveRoomDao.Properties.roomNo.a(roomNo), new WhereCondition[0]).a(1).b().b();
+            AppApplication.getUserDaoSession().getLiveRoomDao().queryBuilder().where(LiveRoomDao.Properties.roomNo.eq(roomNo), new WhereCondition[0]).limit(1).buildDelete().executeDeleteWithoutDetachingEntities();
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,7 +56,7 @@ public class LiveRoomDbUtils {
     public static List<LiveRoom> getAllRooms(long uid) {
         List rooms = null;
         try {
-            rooms = AppApplication.getUserDaoSession().getLiveRoomDao().g().a(LiveRoomDao.Properties.uid.a(uid), new WhereCondition[0]).d();
+            rooms = AppApplication.getUserDaoSession().getLiveRoomDao().queryBuilder().where(LiveRoomDao.Properties.uid.eq(uid), new WhereCondition[0]).list();
             return rooms;
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,7 +70,7 @@ public class LiveRoomDbUtils {
      */
     public static void updateRoom(LiveRoom room) {
         try {
-            AppApplication.getUserDaoSession().getLiveRoomDao().g(room);
+            AppApplication.getUserDaoSession().getLiveRoomDao().update(room);
             return;
         } catch (Exception e) {
             e.printStackTrace();

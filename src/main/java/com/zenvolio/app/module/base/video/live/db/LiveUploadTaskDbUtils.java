@@ -18,7 +18,7 @@ public class LiveUploadTaskDbUtils {
     public static long getUploadTaskCount() {
         long count = 0L;
         try {
-            count = AppApplication.getUserDaoSession().getLiveUploadTaskDao().i();
+            count = AppApplication.getUserDaoSession().getLiveUploadTaskDao().count();
             return count;
         } catch (Exception e) {
             e.printStackTrace();
@@ -33,7 +33,7 @@ public class LiveUploadTaskDbUtils {
     public static List<LiveUploadTask> getTasks(String roomNo) {
         List tasks = null;
         try {
-            List found = AppApplication.getUserDaoSession().getLiveUploadTaskDao().g().a(LiveUploadTaskDao.Properties.roomNo.a(roomNo), new WhereCondition[0]).d();
+            List found = AppApplication.getUserDaoSession().getLiveUploadTaskDao().queryBuilder().where(LiveUploadTaskDao.Properties.roomNo.eq(roomNo), new WhereCondition[0]).list();
             return found;
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,7 +44,7 @@ public class LiveUploadTaskDbUtils {
 
     public static void addTask(LiveUploadTask task) {
         try {
-            AppApplication.getUserDaoSession().getLiveUploadTaskDao().c(task);
+            AppApplication.getUserDaoSession().getLiveUploadTaskDao().insert(task);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,7 +59,7 @@ public class LiveUploadTaskDbUtils {
         } else {
             try {
                 // Matches on both roomNo and filePath, so other files of the same room stay.
-                AppApplication.getUserDaoSession().getLiveUploadTaskDao().g().a(LiveUploadTaskDao.Properties.roomNo.a(roomNo), new WhereCondition[]{LiveUploadTaskDao.Properties.filePath.a(filePath)}).a(1).b().b();
+                AppApplication.getUserDaoSession().getLiveUploadTaskDao().queryBuilder().where(LiveUploadTaskDao.Properties.roomNo.eq(roomNo), new WhereCondition[]{LiveUploadTaskDao.Properties.filePath.eq(filePath)}).limit(1).buildDelete().executeDeleteWithoutDetachingEntities();
             } catch (Exception e) {
                 e.printStackTrace();
                 EventStats.trackEvent("DbLiveUploadTaskUtils", "deleteTask roomNo=" + roomNo + " filePath=" + filePath + " exception=" + e.getMessage());
@@ -73,7 +73,7 @@ public class LiveUploadTaskDbUtils {
     public static LiveUploadTask getFirstTaskByRoomNo(String roomNo) {
         LiveUploadTask task = null;
         try {
-            LiveUploadTask found = (LiveUploadTask) AppApplication.getUserDaoSession().getLiveUploadTaskDao().g().a(LiveUploadTaskDao.Properties.roomNo.a(roomNo), new WhereCondition[0]).a(1).e();
+            LiveUploadTask found = (LiveUploadTask) AppApplication.getUserDaoSession().getLiveUploadTaskDao().queryBuilder().where(LiveUploadTaskDao.Properties.roomNo.eq(roomNo), new WhereCondition[0]).limit(1).unique();
             task = found;
             return task;
         } catch (Exception e) {
@@ -88,7 +88,7 @@ public class LiveUploadTaskDbUtils {
         try {
             // Differs from getFirstTaskByRoomNo only by the extra call taking the id property.
             // Returns null on failure.
-            LiveUploadTask found = (LiveUploadTask) AppApplication.getUserDaoSession().getLiveUploadTaskDao().g().a(LiveUploadTaskDao.Properties.roomNo.a(roomNo), new WhereCondition[0]).b(LiveUploadTaskDao.Properties.id).a(1).e();
+            LiveUploadTask found = (LiveUploadTask) AppApplication.getUserDaoSession().getLiveUploadTaskDao().queryBuilder().where(LiveUploadTaskDao.Properties.roomNo.eq(roomNo), new WhereCondition[0]).orderDesc(LiveUploadTaskDao.Properties.id).limit(1).unique();
             task = found;
             return task;
         } catch (Exception e) {
@@ -102,7 +102,7 @@ public class LiveUploadTaskDbUtils {
         // Reported before the attempt, so this entry is logged even when the delete then fails.
         EventStats.trackEvent("DbLiveUploadTaskUtils", "deleteTask, roomNo=" + roomNo);
         try {
-            AppApplication.getUserDaoSession().getLiveUploadTaskDao().g().a(LiveUploadTaskDao.Properties.roomNo.a(roomNo), new WhereCondition[0]).b().b();
+            AppApplication.getUserDaoSession().getLiveUploadTaskDao().queryBuilder().where(LiveUploadTaskDao.Properties.roomNo.eq(roomNo), new WhereCondition[0]).buildDelete().executeDeleteWithoutDetachingEntities();
             return;
         } catch (Exception e) {
             e.printStackTrace();

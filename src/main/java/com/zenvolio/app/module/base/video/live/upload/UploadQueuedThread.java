@@ -102,7 +102,7 @@ public class UploadQueuedThread extends Thread {
         }
 
         Request request = new Request.Builder().url(ApiUrls.BASE_URL + "/online/update")
-                .a(formBody.build()).a("Authorization", "bearer " + AppApplication.getAccessToken()).d();
+                .post(formBody.build()).header("Authorization", "bearer " + AppApplication.getAccessToken()).build();
         return request;
     }
 
@@ -191,7 +191,7 @@ public class UploadQueuedThread extends Thread {
                         ("rid", String.valueOf(task.getRid())).add("roomNo", task.getRoomNo()).add
                         ("dur", String.valueOf(task.getDuration() / 1000f)).add("url", task.getRemotePath()).build();
 
-        Request request = new Request.Builder().url(ApiUrls.BASE_URL + "/online/uploadIndex").a(formBody).a("Authorization", "bearer " + AppApplication.getAccessToken()).d();
+        Request request = new Request.Builder().url(ApiUrls.BASE_URL + "/online/uploadIndex").post(formBody).header("Authorization", "bearer " + AppApplication.getAccessToken()).build();
 
         try {
             Response response = httpClient.newCall(request).execute();

@@ -24,7 +24,7 @@ import com.zenvolio.app3013.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BannerHolder extends HomeSectionHolder {
+public class GridPageHolder extends HomeSectionHolder {
 
     /**
      * The auto-scroll delay in milliseconds.
@@ -41,13 +41,13 @@ public class BannerHolder extends HomeSectionHolder {
      * Two separate view sets for the same items. A View can have only one parent, so each set
      * needs its own inflated pages.
      */
-    List<View>[] pages = new List[2];
+    List<View>[] pageViews = new List[2];
 
     int pageCount;
     boolean autoScrolling = false;
 
     private PagerAdapter pagerAdapter;
-    public BannerHolder(View itemView) {
+    public GridPageHolder(View itemView) {
         super(itemView);
 		pagerAdapter = new AdvPagerAdapter(this);
         viewPager = (ViewPager) itemView.findViewById(R.id.grid_pager);
@@ -75,7 +75,7 @@ public class BannerHolder extends HomeSectionHolder {
      * With exactly one page no dots exist, so nothing happens. Otherwise item must be a page index
      * below pageCount.
      */
-    final void updatePointers(int item) {
+    final void setChooseDot(int item) {
         if (pageCount != 1) {
             for (ImageView iv : pointerViews) {
                 iv.setImageResource(R.drawable.home_banner_pointer);
@@ -84,7 +84,7 @@ public class BannerHolder extends HomeSectionHolder {
         }
     }
 
-    final void startAutoScroll() {
+    final void scheduleAutoScroll() {
         if (autoScrollTask == null) {
             autoScrollTask = new AutoScrollTask(this);
         }
@@ -114,7 +114,7 @@ public class BannerHolder extends HomeSectionHolder {
                 pageCount++;
             }
 
-            for (int i = 0; i < pages.length; i++) {// 生成两组相同的页面
+            for (int i = 0; i < pageViews.length; i++) {// 生成两组相同的页面
                 List<View> pageList = new ArrayList<>();
                 for (int j = 0; j < pageCount; j++) {
                     ViewGroup tabsContainer = (ViewGroup) activity.getLayoutInflater()
@@ -128,7 +128,7 @@ public class BannerHolder extends HomeSectionHolder {
                         bindChild(tabsContainer.getChildAt(k - type), data.getContent().get(k), activity, transform);
                     }
                 }
-                pages[i] = pageList;
+                pageViews[i] = pageList;
             }
             viewPager.setAdapter(pagerAdapter);
 			// The dots are rebuilt from scratch, one per page, only when there is more than one
@@ -153,20 +153,20 @@ public class BannerHolder extends HomeSectionHolder {
         if (data.isSlide()) {
             startAutoSlide();
         } else {
-            stopAutoSlide();
+            stopAutoScroll();
         }
     }
 
     public void startAutoSlide() {
         // Stopping first removes any pending task, so calling this again restarts the timer.
-        stopAutoSlide();
+        stopAutoScroll();
         if (pageCount > 1 && !autoScrolling) {
             autoScrolling = true;
-            startAutoScroll();
+            scheduleAutoScroll();
         }
     }
 
-    public void stopAutoSlide() {
+    public void stopAutoScroll() {
         autoScrolling = false;
         if (autoScrollTask != null)
             handler.removeCallbacks(autoScrollTask);
