@@ -83,6 +83,18 @@ public class BVideoView extends View {
     public void showCacheInfo(boolean show) {
     }
 
+    public void setVideoScalingMode(int mode) {
+    }
+
+    /** Size of the decoded frames, in px: none, as nothing is decoded. */
+    public int getVideoWidth() {
+        return 0;
+    }
+
+    public int getVideoHeight() {
+        return 0;
+    }
+
     public void setOnPreparedListener(OnPreparedListener listener) {
         onPreparedListener = listener;
     }

@@ -136,6 +136,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
+     * Registers a download so that onDestroy cancels it.
+     */
+    public void sendRequest(HttpHandler handler) {
+        RequestTagManager.addHttpHandler(this, handler);
+    }
+
+    /**
      * Registers an upload so that onDestroy cancels it.
      */
     public void bindOssCallback(OSSAsyncTask task) {

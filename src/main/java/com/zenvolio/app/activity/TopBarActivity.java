@@ -147,6 +147,22 @@ public class TopBarActivity extends BaseActivity {
         topBar.setBackgroundResource(resId);
     }
 
+    /**
+     * Lets the layout run up under the bar (screens with a transparent status bar draw their
+     * header there).
+     */
+    public void onHide() {
+        setTopMargin(0);
+    }
+
+    /**
+     * Shows the bar floating over the layout, with a transparent background.
+     */
+    public void onShow() {
+        setTitleVisible(true);
+        setTopBarBackgroundColor(android.graphics.Color.TRANSPARENT);
+    }
+
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);

@@ -24,6 +24,6 @@ class CollectGetErrorListener extends MyResponseErrorListener {
         this.activity.ensureEmptyView();
         this.activity.mPullToRefreshListView.onRefreshComplete();
         // Idle rather than TheEnd, with the same 500 delay argument that TheEnd uses on success.
-        this.activity.footer.setState(FooterState.Idle, 500L);
+        this.activity.footer.setStateDelayed(FooterState.Idle, 500L);
     }
 }

@@ -45,7 +45,7 @@ class CollectGetListener extends MyResponseListener {
                 if (collects.size() < 10) {
                     // A page of 7 items ends the list. A page of exactly 10 keeps the footer Idle,
                     // and if the next page comes back empty, that page ends it.
-                    this.activity.footer.setState(FooterState.TheEnd, 500L);
+                    this.activity.footer.setStateDelayed(FooterState.TheEnd, 500L);
                 } else {
                     this.activity.footer.setState(FooterState.Idle);
                 }
@@ -131,7 +131,7 @@ class CollectGetListener extends MyResponseListener {
                 }
             } else {
                 // A null list is treated as the end of the data.
-                this.activity.footer.setState(FooterState.TheEnd, 500L);
+                this.activity.footer.setStateDelayed(FooterState.TheEnd, 500L);
             }
         }
     }

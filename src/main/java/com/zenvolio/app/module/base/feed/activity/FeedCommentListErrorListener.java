@@ -23,6 +23,6 @@ class FeedCommentListErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         this.activity.ensureEmptyView();
         this.activity.infoList.onRefreshComplete();
-        this.activity.loadMoreFooter.setState(FooterState.Idle, 500L);
+        this.activity.loadMoreFooter.setStateDelayed(FooterState.Idle, 500L);
     }
 }

@@ -372,7 +372,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
                 // A value starting with "http" is a remote image, resized to 333 x 158. Anything
                 // else is loaded as a local file path.
                 if (video.getVideoImage().startsWith("http")) {
-                    String url = BaseUtils.transformImageUrlWithSize(video.getVideoImage(), 333.0F, 158.0F);
+                    String url = BaseUtils.transformImageUrl(video.getVideoImage(), 333.0F, 158.0F);
                     Glide.with(this).load(url).placeholder(R.color.default_img).centerCrop().into(videoImage);
                 } else {
                     Glide.with(this).load(new File(video.getVideoImage())).placeholder(R.color.default_img).centerCrop()
@@ -390,7 +390,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
                 headerView.findViewById(R.id.llNewsContent).setOnClickListener(new CardClickListener(this, content));
 
                 // Asks for a 96.67 x 96.67 square of the card image.
-                String url = BaseUtils.transformImageUrlWithSize(content.getImage(), 96.67F, 96.67F);
+                String url = BaseUtils.transformImageUrl(content.getImage(), 96.67F, 96.67F);
                 if (!TextUtils.isEmpty(url)) {
                     Glide.with(this).load(url).placeholder(R.color.default_img).centerCrop().into(ivPicture);
                 } else {
@@ -740,7 +740,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
                             this, listDialog, v));
             return true;
         } else {
-            return super.onLongClick(v);
+            return false;
         }
     }
 }

@@ -19,6 +19,6 @@ class FeedLikeListErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         // A network error sets the footer to TheEnd, which stops the scroll listener from loading
         // again.
-        this.activity.footerLoader.setState(FooterState.TheEnd, 500L);
+        this.activity.footerLoader.setStateDelayed(FooterState.TheEnd, 500L);
     }
 }

@@ -197,7 +197,7 @@ public class FeedListActivity extends AppBarActivity implements FeedPublishItemL
                     // Without a "feed_string" extra the list reloads from the top. With it, the
                     // parsed feed is inserted locally and no reload happens.
                     if (data == null || data.getExtras() == null || !data.getExtras().containsKey("feed_string")) {
-                        fragment.reloadFromTop();
+                        fragment.reload();
                     } else {
                         String feedString = data.getStringExtra("feed_string");
                         MyFeed myFeed = JsonUtils.gson.fromJson(feedString, MyFeed.class);

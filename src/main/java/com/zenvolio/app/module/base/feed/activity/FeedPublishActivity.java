@@ -267,7 +267,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
             finish();
         } else {
             TextButtonsDialog dialog = new TextButtonsDialog();
-            dialog.show(this).setMessage("放弃此次编辑？").addButton("取消", new FeedPublishDismissListener(this,dialog)
+            dialog.show(this).setTitle("放弃此次编辑？").addButton("取消", new FeedPublishDismissListener(this,dialog)
              ).addButton("确定", new FeedPublishCancelListener(this,dialog)
             );
         }
@@ -473,7 +473,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
                 // user can back out, and "仍然发送" carries every prepared value to publishVideo.
                 if (!NetworkUtil.isWifi()) {
                     TextButtonsDialog dialog = new TextButtonsDialog().show(this);
-                    dialog.setMessage("当前未连接Wifi网络，建议连接Wifi网络后重新发送，否则将可能导致发送缓慢以及带来额外的流量费用损失");
+                    dialog.setTitle("当前未连接Wifi网络，建议连接Wifi网络后重新发送，否则将可能导致发送缓慢以及带来额外的流量费用损失");
                     dialog.addButton("取消发送", new FeedPublishDismissListener(this,dialog));
                     dialog.addButton("仍然发送", new FeedPublishShareListener(this,dialog, feedBelongId, locationValid, latitude, longitude, loc, content
                             ));

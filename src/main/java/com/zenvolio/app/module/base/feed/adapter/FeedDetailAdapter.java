@@ -115,7 +115,7 @@ public class FeedDetailAdapter extends BaseAdapter {
                 UserRole role = feedDetail.getLiker().get(i);
                 // the last slot opens the full like list when there are more likers than slots
                 if (i == holder.panel.getChildCount() - 2
-                        && activity.onLeftLongClick() > size) {
+                        && activity.getPraiseCount() > size) {
                     // The like list listener unboxes this tag as a long, so it must be the boxed
                     // feed id.
                     imageView.setTag(feedId);

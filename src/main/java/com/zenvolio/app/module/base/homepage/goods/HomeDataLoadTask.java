@@ -23,7 +23,7 @@ class HomeDataLoadTask extends AsyncTask{
      * Goods lists are read only when the last section has type 9.
      */
     protected  List<HomeTypeContent> loadHomeData(Object aobj[]){
-        List<HomeTypeContent> list = HomePageHandler.getHomePageContents(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), fragment.pageType);
+        List<HomeTypeContent> list = HomePageHandler.getHomePageContents(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), fragment.homeType);
         if(list != null && list.size() > 0 && list.get(list.size() - 1).getType() == 9){
             List<HomeItemContent> list1 = list.get(list.size() - 1).getContent();
             if(list1 != null && list1.size() > 0){
@@ -32,11 +32,11 @@ class HomeDataLoadTask extends AsyncTask{
                     List<GoodsDetails> list2 = HomePageGoodsListHandler.getHomePageGoodsList(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), String.valueOf(j));
                     // The key is the sort column as text, so 3 becomes "3". A null list is stored
                     // as well.
-                    fragment.goodsMap.put(String.valueOf(j), list2);
+                    fragment.goodsCache.put(String.valueOf(j), list2);
                     // Only the first item can set firstGoodsList, and a null list leaves the
                     // earlier value in place.
                     if(i == 0 && list2 != null)
-                        fragment.firstGoodsList = list2;
+                        fragment.goodsList = list2;
                 }
 
             }
@@ -47,11 +47,11 @@ class HomeDataLoadTask extends AsyncTask{
         // The network response sets dataLoaded, so saved data never replaces sections it has
         // already shown. The goods list below is still applied.
         if(!fragment.dataLoaded){
-            fragment.progressView.setVisibility(View.GONE);
-            fragment.showHomeData(list);
+            fragment.errorPage.setVisibility(View.GONE);
+            fragment.showTypeContents(list);
         }
-        if(fragment.firstGoodsList != null && fragment.firstGoodsList.size() > 0)
-            fragment.adapter.setGoodsList(fragment.firstGoodsList);
+        if(fragment.goodsList != null && fragment.goodsList.size() > 0)
+            fragment.adapter.setGoodsList(fragment.goodsList);
         super.onPostExecute(list);
     }
     @Override

@@ -35,7 +35,7 @@ class HomeItemDecoration extends RecyclerView.ItemDecoration{
             }
             // A start position of -1 means there is no goods part. Items past it get half spacing
             // on top and a quarter on each side: 20 gives 10 and 5.
-            if (fragment.adapter.getGoodsStartPosition() != -1 && fragment.adapter.getGoodsStartPosition() < i) {
+            if (fragment.adapter.getLastEventIndex() != -1 && fragment.adapter.getLastEventIndex() < i) {
                 rect.top = spacing / 2;
                 rect.left = spacing / 4;
                 rect.right = spacing / 4;

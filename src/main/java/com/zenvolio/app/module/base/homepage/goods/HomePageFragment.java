@@ -281,7 +281,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      */
     void showTypeContents(List<HomeTypeContent> list) {
         if (adapter != null && list != null && list.size() > 0) {
-            adapter.setTypeContents(list);
+            adapter.setContents(list);
         }
     }
 

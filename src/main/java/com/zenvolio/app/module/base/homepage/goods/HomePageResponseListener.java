@@ -40,21 +40,21 @@ class HomePageResponseListener extends MyResponseListener{
                 list.removeAll(list1);
             }
 
-            HomePageHandler.saveHomePageContents(list, AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), fragment.pageType);
+            HomePageHandler.saveHomePageContents(list, AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), fragment.homeType);
             // The flag must be set before showing, so a later saved-data load does not redraw over
             // this result.
             fragment.dataLoaded = true;
-            fragment.showHomeData(list);
+            fragment.showTypeContents(list);
             // Loads goods for the first item of a trailing type 9 section. Its sort column is the
             // key, as in HomeDataLoadTask.
             if(list != null && list.size() > 0 && list.get(list.size() - 1).getType() == 9 && ((HomeTypeContent)list.get(list.size() - 1)).getContent() != null && ((HomeTypeContent)list.get(list.size() - 1)).getContent().size() > 0){
                 int i = ((HomeItemContent)((HomeTypeContent)list.get(list.size() - 1)).getContent().get(0)).getSortColumn();
                 fragment.loadGoods(String.valueOf(i), false);
             }
-            fragment.progressView.setVisibility(View.GONE);
+            fragment.errorPage.setVisibility(View.GONE);
         } else
         if(fragment.adapter == null || fragment.adapter.getItemCount() <= 0)
-            fragment.progressView.setVisibility(View.VISIBLE);
+            fragment.errorPage.setVisibility(View.VISIBLE);
     }
     @Override
     public void onResponse(Object obj) {

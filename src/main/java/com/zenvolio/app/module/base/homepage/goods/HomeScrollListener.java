@@ -34,15 +34,15 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
         }
 
         // 滚动到排序栏之后显示悬浮的排序栏
-        if(min<fragment.adapter.getSortHeaderPosition()||fragment.adapter.getSortHeaderPosition() < 0){
+        if(min<fragment.adapter.getLastEventIndex()||fragment.adapter.getLastEventIndex() < 0){
             fragment.itemRootView.setVisibility(View.GONE);
         }else{
             fragment.itemRootView.setVisibility(View.VISIBLE);
         }
         // Load-more needs all of these: scrolling down, last equal to adapter.a()-1, canLoadMore,
         // a sort header present, and no pending load.
-        if(dy>0 && last == fragment.adapter.getItemCount()-1 && fragment.adapter.canLoadMore()
-                && fragment.adapter.getSortHeaderPosition()>=0 && !fragment.loading){
+        if(dy>0 && last == fragment.adapter.getItemCount()-1 && fragment.adapter.isFooterVisible()
+                && fragment.adapter.getLastEventIndex()>=0 && !fragment.loading){
             // loading is set before posting, so scroll events during the 200 ms delay queue no
             // further loads.
             fragment.loading = true;

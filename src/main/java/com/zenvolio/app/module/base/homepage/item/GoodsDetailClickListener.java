@@ -18,6 +18,6 @@ class GoodsDetailClickListener implements View.OnClickListener {
         // With no listener the click does nothing; otherwise it passes the details captured when
         // the row was bound.
         if (section.listener != null)
-            section.listener.openGoodsDetail(details);
+            section.listener.shareGoods(details);
     }
 }

@@ -147,7 +147,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             selectedTag = holder.otherCountView.getTag().toString();
         }
         sortIndex = index;
-        listener.onSortChanged(index);
+        listener.selectTab(index);
     }
 
     /**
@@ -159,7 +159,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         List<TagItem> tags = new ArrayList<>();
         if (labels != null && labels.size() > 0) {
             tagLayout.setVisibility(View.VISIBLE);
-            int[] colors = InterestTagHelper.getTagColors(labels.size());
+            int[] colors = InterestTagHelper.pickColors(labels.size());
             // at most four tags are shown
             for (int index = 0; index < Math.min(4, labels.size()); index++) {
                 TagItem tag = new TagItem();
@@ -170,8 +170,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     tag.setBackgroundColor(colors[index]);
                 }
                 tag.setTextSize(12.0F);
-                tag.setPaddingLeft(12);
-                tag.setPaddingRight(12);
+                tag.setLeftPadding(12);
+                tag.setRightPadding(12);
                 tags.add(tag);
             }
         } else {
@@ -208,7 +208,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         GoodsRecommendBean bean = praises.get(index);
                         avatarView.setOnClickListener(new RecommendProfileClickListener(this, bean));
                         Glide.with((Activity) activity)
-                                .load(BaseUtils.getThumbnailUrl(bean.getImg_path(), 30.34F, 30.34F))
+                                .load(BaseUtils.transformImageUrl(bean.getImg_path(), 30.34F, 30.34F))
                                 .placeholder(R.drawable.placeholder_avatar108)
                                 .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
                                 .into(avatarView);
@@ -238,7 +238,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         hideTabs(holder);
         if (contents != null && contents.size() > position) {
             HomeTypeContent bean = contents.get(position);
-            listener.setGoodsTypeContent(bean);
+            listener.bindTypeContent(bean);
             if (bean.getContent() != null && bean.getContent().size() > 0) {
                 holder.onlineTimeView.setVisibility(View.VISIBLE);
                 holder.onlineTimeView.setTag(bean.getContent().get(0).getSortColumn());
@@ -324,7 +324,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 layoutParams.leftMargin = left - totalSpacing;
                 avatarView.setLayoutParams(layoutParams);
                 avatarView.setOnClickListener(new RecommendProfileClickListener(this, bean));
-                String url = BaseUtils.getThumbnailUrl(bean.getImg_path(), 40.33F, 40.33F);
+                String url = BaseUtils.transformImageUrl(bean.getImg_path(), 40.33F, 40.33F);
                 Glide.with((Activity) activity).load(url).placeholder(R.drawable.placeholder_avatar120)
                         .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
                         .into(avatarView);
@@ -581,13 +581,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Goods cards alone are not full span, so they share the staggered columns side by
             // side.
-            setFullSpan(holder6.rootView, false);
+            setFullSpan(holder6.itemView, false);
             if (goodsHidden) {
                 // INVISIBLE rather than GONE keeps each card's space, so hiding the goods leaves
                 // the grid layout unchanged.
-                holder6.rootView.setVisibility(View.INVISIBLE);
+                holder6.itemView.setVisibility(View.INVISIBLE);
             } else {
-                holder6.rootView.setVisibility(View.VISIBLE);
+                holder6.itemView.setVisibility(View.VISIBLE);
             }
 
             int productsIndex = 0;
@@ -604,12 +604,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         activity.getResources().getDimensionPixelOffset(R.dimen.item_home_goods_circle_width);
                 // Shows up to three praise avatars plus a more button. The null prefix routes that
                 // button to the goods praise list.
-                bindHeadCovers(praiseInfoList, holder6.headCoverLayout,
+                bindHeadCovers(praiseInfoList, holder6.diggLayout,
                         String.valueOf(goodsDetails.getId()), 3, itemWidth, null);
 
-                holder6.praiseView.setOnClickListener(new GoodsPraiseClickListener(this,
+                holder6.favoriteSwitchText.setOnClickListener(new GoodsPraiseClickListener(this,
                         goodsDetails, position));
-                holder6.detailView.setOnClickListener(new GoodsDetailClickListener(this,
+                holder6.shareImage.setOnClickListener(new GoodsDetailClickListener(this,
                         goodsDetails));
                 holder6.bind(goodsDetails, activity, displayMetrics, topRoundTransform);
             }
@@ -774,10 +774,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void openDetail(HomeItemContent contentBean, int position) {
         if (contentBean.getContentType() == 3) {
-            listener.onItemOpened(contentBean, position,
+            listener.praiseItem(contentBean, position,
                     "mate_" + contentBean.getKey());
         } else if (contentBean.getContentType() == 4) {
-            listener.onItemOpened(contentBean, position,
+            listener.praiseItem(contentBean, position,
                     "note_" + contentBean.getKey());
         }
     }

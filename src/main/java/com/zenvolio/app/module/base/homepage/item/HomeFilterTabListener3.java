@@ -20,9 +20,9 @@ class HomeFilterTabListener3 implements View.OnClickListener {
         this.section.selectTab(3, holder);
         section.setGoodsHidden(true);
         // Paging resets to page 1 before onTabSelected runs.
-        this.section.listener.setPage(1);
+        this.section.listener.setPageNumber(1);
         // An untagged view switches the tab but never calls onTabSelected.
         if (paramView.getTag() != null)
-            this.section.listener.onTabSelected(paramView.getTag().toString(), true);
+            this.section.listener.loadGoods(paramView.getTag().toString(), true);
     }
 }

@@ -218,7 +218,7 @@ public class InformationListFragment extends BaseListFragment {
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (host != null) {
-            host.onFragmentViewCreated(this);
+            host.onFragmentAttached(this);
         }
     }
 

@@ -28,7 +28,7 @@ class FollowListener extends MyResponseListener {
             // The model flag is set before the UI update, so later checks of isFollow() agree with
             // the button.
             activity.video.setFollow(true);
-            VideoPlayNewVersionActivity.updateFollowState(activity, true);
+            activity.setCenterIconMode(true);
             // Other screens showing profile counts are told to reload.
             LocalBroadcasts.sendProfileDataUpdate();
             activity.followDialog.dismiss();

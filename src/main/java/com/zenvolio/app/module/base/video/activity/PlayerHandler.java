@@ -14,7 +14,7 @@ class PlayerHandler extends Handler {
         switch (msg.what){
             // Code 100 reloads info with the comment panel's current text; other codes do nothing.
             case 100:
-                activity.loadLastInfo(activity.commentPanel.getContent());
+                activity.loadLastInfo(activity.commentPanel.lastCtime());
                 break;
             default:break;
         }

@@ -28,7 +28,7 @@ class UnfollowListener extends MyResponseListener {
             // The model flag is cleared before the UI update, so later checks of isFollow() agree
             // with the button.
             activity.video.setFollow(false);
-            VideoPlayNewVersionActivity.updateFollowState(activity, false);
+            activity.setCenterIconMode(false);
             LocalBroadcasts.sendProfileDataUpdate();
             activity.followDialog.dismiss();
             activity.followView.setVisibility(0);

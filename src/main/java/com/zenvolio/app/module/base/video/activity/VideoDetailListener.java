@@ -77,11 +77,11 @@ class VideoDetailListener extends MyResponseListener {
                 activity.descView.setText(activity.video.getSignature());
                 activity.fansView.setText((new StringBuilder()).append("\u7C89\u4E1D\uFF1A").append(activity.video.getFollowerNum()).toString());
                 activity.followsView.setText((new StringBuilder()).append("\u5173\u6CE8\uFF1A").append(activity.video.getFollowNum()).toString());
-                activity.dialogAvatar.setBadge(activity.video.getSex() != 1 ? R.drawable.user_woman : R.drawable.user_man, true);
+                activity.dialogAvatar.setDrawableResource(activity.video.getSex() != 1 ? R.drawable.user_woman : R.drawable.user_man, true);
                 Glide.with(activity).load(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).placeholder(R.drawable.placeholder_circle_head_image).centerCrop().bitmapTransform(new Transformation[] {
                     new CircleCrop(activity)
                 }).into(activity.dialogAvatar);
-                VideoPlayNewVersionActivity.updateFollowState(activity, activity.video.isFollow());
+                activity.setCenterIconMode(activity.video.isFollow());
                 // The follow button is hidden when already following or when the video belongs to the current role
                 if(activity.video.isFollow() || activity.video.getRid() == AppApplication.getCurrentUserRole(activity.getInterestId()).getId())
                 {

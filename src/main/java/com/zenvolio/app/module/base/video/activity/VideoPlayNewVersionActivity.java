@@ -169,7 +169,7 @@ public class VideoPlayNewVersionActivity extends BaseActivity implements Comment
     /**
      * true means the user already follows, so the button offers unfollow; false offers follow.
      */
-    private void setCenterIconMode(boolean val) {
+    final void setCenterIconMode(boolean val) {
         if (val) {
             followButton.setText("取消关注");
             followButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.shopping_personne_transaction_care_less, 0, 0, 0);
@@ -281,7 +281,7 @@ public class VideoPlayNewVersionActivity extends BaseActivity implements Comment
     }
 
     @Override
-    public void addComment(Comment comment) {
+    public void onCommentAdded(Comment comment) {
         commentPanel.addComment(comment);
     }
 

@@ -1,12 +1,13 @@
 package com.zenvolio.app.module.base.video.bean;
 
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A live broadcast or its replay, as the server lists and details it.
  */
-public class Video {
+public class Video implements Serializable {
     /** Room number, the key of the live room and its playlists. */
     private String roomNo;
     private String title;

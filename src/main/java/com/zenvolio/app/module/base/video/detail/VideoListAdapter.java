@@ -65,7 +65,7 @@ class VideoListAdapter extends BaseAdapter {
                 .into(holder.avatar);
         // Listeners are recreated on every bind so that recycled rows point at the current video.
         holder.avatar.setOnClickListener(new VideoItemProfileClickListener(this, video));
-        holder.avatar.setCornerIcon(video.getSex() == 1 ? R.drawable.user_man : R.drawable.user_woman, true);
+        holder.avatar.setDrawableResource(video.getSex() == 1 ? R.drawable.user_man : R.drawable.user_woman, true);
         // Status 1 is shown as live, with creation time, viewer count and an animated icon. Any
         // other status is shown as a replay, with duration, play count and finish time.
         if (video.getStatus() == 1) {
@@ -94,7 +94,7 @@ class VideoListAdapter extends BaseAdapter {
                 .into(holder.videoImage);
 
         holder.title.setText(video.getTitle());
-        holder.userName.setText(video.getNickname());
+        holder.name.setText(video.getNickname());
         if (TextUtils.isEmpty(video.getLabel())) {
             holder.level.setVisibility(View.GONE);
         } else {
@@ -104,17 +104,17 @@ class VideoListAdapter extends BaseAdapter {
 
         holder.repost.setOnClickListener(new VideoItemClickListener(this, video));
         // Zero counts show the label text instead of a number.
-        holder.commentCount.setText(video.getCommentNum() > 0 ? String.valueOf(video.getCommentNum()) : "评论");
-        holder.diggCount.setText(video.getPraiseNum() > 0 ? String.valueOf(video.getPraiseNum()) : "喜欢");
-        holder.commentCount.setOnClickListener(new VideoCommentClickListener(this, video));
+        holder.comment.setText(video.getCommentNum() > 0 ? String.valueOf(video.getCommentNum()) : "评论");
+        holder.digg.setText(video.getPraiseNum() > 0 ? String.valueOf(video.getPraiseNum()) : "喜欢");
+        holder.comment.setOnClickListener(new VideoCommentClickListener(this, video));
         // An already praised video loses its listener and stays selected, so the like can't be
         // sent again.
         if (video.isPraise()) {
-            holder.diggCount.setOnClickListener(null);
-            holder.diggCount.setSelected(true);
+            holder.digg.setOnClickListener(null);
+            holder.digg.setSelected(true);
         } else {
-            holder.diggCount.setSelected(false);
-            holder.diggCount.setOnClickListener(new VideoDiggClickListener(this, video));
+            holder.digg.setSelected(false);
+            holder.digg.setOnClickListener(new VideoDiggClickListener(this, video));
         }
 
         owner.bindAvatars(video.getPraiseRoles(), holder.diggList, String.valueOf(video.getRoomNo()), "onlineVideo");

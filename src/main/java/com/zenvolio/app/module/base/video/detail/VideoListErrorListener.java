@@ -23,7 +23,7 @@ class VideoListErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         // Returns to Idle after 500 ms, so reaching the last item again can retry.
-        fragment.loadMoreFooter.setState(FooterState.Idle, 500);
+        fragment.loadMoreFooter.setStateDelayed(FooterState.Idle, 500);
         fragment.videoList.onRefreshComplete();
         Toast.makeText(fragment.getActivity(), "数据加载失败", Toast.LENGTH_SHORT).show();
     }

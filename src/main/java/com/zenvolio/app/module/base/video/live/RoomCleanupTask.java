@@ -65,7 +65,7 @@ class RoomCleanupTask extends AsyncTask<Object, Void, Boolean> {
             file.delete();
         }
 
-        file = new File(LiveRecorderActivity.setLeftText(roomNo));
+        file = new File(LiveRecorderActivity.recordFilePath(roomNo));
         if (file.exists()) {
             // listFiles() gives null when the path cannot be read as a directory. The path is then
             // only logged and left in place.

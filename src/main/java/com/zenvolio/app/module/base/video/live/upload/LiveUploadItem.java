@@ -42,7 +42,7 @@ public class LiveUploadItem extends LiveUploadTask {
         this.ossResult = ossResult;
     }
 
-    public void setRoom(UploadCallback uploadCallback) {
+    public void setCallback(UploadCallback uploadCallback) {
         this.room = uploadCallback;
     }
 
@@ -54,7 +54,7 @@ public class LiveUploadItem extends LiveUploadTask {
         this.remotePath = str;
     }
 
-    public UploadCallback getRoom() {
+    public UploadCallback getCallback() {
         return this.room;
     }
 

@@ -6,13 +6,13 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.EventStats;
-import com.zenvolio.app.network.oss.OSSUploadCallback;
+import com.zenvolio.app.network.oss.UploadListener;
 
 /**
  * Passes upload events back to the queue. Every event is applied to the head task from peekTask,
  * so only the head may ever be uploading.
  */
-public class UploadCallback extends OSSUploadCallback<PutObjectRequest, PutObjectResult> {
+public class UploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
     private UploadQueuedThread uploader;
 
     public UploadCallback(UploadQueuedThread uploader) {

@@ -6,5 +6,5 @@ package com.zenvolio.app.module.base.video.live.upload;
 public interface UploadListener {
     void onUploaded(String obj);
 
-    void onUploadError();
+    void onAllLiveUploadComplete();
 }
