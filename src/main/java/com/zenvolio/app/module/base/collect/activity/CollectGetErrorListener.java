@@ -22,7 +22,7 @@ class CollectGetErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError adVar) {
         super.onErrorResponse(adVar);
         this.activity.ensureEmptyView();
-        this.activity.mPullToRefreshListView.onRefreshComplete();
+        this.activity.listView.onRefreshComplete();
         // Idle rather than TheEnd, with the same 500 delay argument that TheEnd uses on success.
         this.activity.footer.setStateDelayed(FooterState.Idle, 500L);
     }

@@ -33,7 +33,7 @@ class CollectGetListener extends MyResponseListener {
         super.onResponse(response);
         // These two calls run on success and on failure alike, before the result is checked.
         this.activity.ensureEmptyView();
-        this.activity.mPullToRefreshListView.onRefreshComplete();
+        this.activity.listView.onRefreshComplete();
         if (!response.isSuccess()) {
             // A failed reply leaves the list unchanged, and the footer goes to Idle rather than
             // TheEnd.

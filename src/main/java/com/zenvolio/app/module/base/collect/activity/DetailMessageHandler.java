@@ -46,7 +46,7 @@ class DetailMessageHandler extends Handler {
             case 2:
                 ImageView imageView = new ImageView(this.activity.getApplicationContext());
                 // size[0] is used as the width and size[1] as the height of the image box.
-                int[] size = this.activity.setupImageLayoutParams(this.activity.collect.getImageUrl());
+                int[] size = this.activity.parseImageSize(this.activity.collect.getImageUrl());
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(size[0], size[1]);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 this.activity.contentLayout2.addView(imageView, layoutParams2);

@@ -15,7 +15,7 @@ class FavoriteVoiceClickListener implements View.OnClickListener {
         // playback, or a download when needed.
         if (holder.activity.player != null && holder.activity.player.isPlaying()) {
             holder.activity.player.stop();
-            holder.activity.voiceView.stopPlaying();
+            holder.activity.voiceView.stopAnimation();
         } else {
             holder.activity.playVoiceOrDownload(holder.activity.collect.getVoiceUrl());
         }

@@ -31,7 +31,7 @@ class LoadLocalCollectsTask extends AsyncTask {
 
     protected ArrayList<CollectBean> loadCollects(Object[] objArr) {
         // Rows are keyed by the current role's id. A null or empty result gives an empty list.
-        List<LocalCollect> collects2 = CollectHandler.getCollects2(AppApplication.getCurrentUserRole(this.activity.application).getId());
+        List<LocalCollect> collects2 = CollectHandler.getCollects2(AppApplication.getCurrentUserRole(this.activity.getInterestId()).getId());
         ArrayList arrayList = new ArrayList();
         ArrayList<CollectBean> arrayList2 = new ArrayList<>();
         if (collects2 != null && collects2.size() > 0) {

@@ -29,14 +29,14 @@ class SaveLocalCollectsTask extends AsyncTask {
         for (Collect collect : (List<Collect>) this.collects) {
             LocalCollect localCollect = new LocalCollect();
             localCollect.setId(collect.getCollectId());
-            localCollect.setRid(AppApplication.getCurrentUserRole(this.owner.activity.application).getId());
+            localCollect.setRid(AppApplication.getCurrentUserRole(this.owner.activity.getInterestId()).getId());
             // The whole Collect is stored as JSON so LoadLocalCollectsTask can rebuild it.
             localCollect.setCollect(JsonUtils.gson.toJson(collect));
             arrayList.add(localCollect);
         }
         // Deleting before saving means the cache holds only the latest first page. An empty page
         // leaves the cache empty.
-        CollectHandler.deleteAll2(AppApplication.getCurrentUserRole(this.owner.activity.application).getId());
+        CollectHandler.deleteAll2(AppApplication.getCurrentUserRole(this.owner.activity.getInterestId()).getId());
         CollectHandler.saveAll2(arrayList);
         return null;
     }

@@ -14,6 +14,6 @@ class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        activity.voiceView.stopPlaying();
+        activity.voiceView.stopAnimation();
     }
 }

@@ -30,18 +30,18 @@ class CommentDeleteListener extends MyResponseListener {
             // The reply count drops by one per success, with no lower bound.
             activity.feed.setRelpyNum(activity.feed.getRelpyNum() - 1);
             activity.commentText.setText("" + activity.feed.getRelpyNum());
-            List<FeedDetail> list = activity.adapter.getItems();
+            List<FeedDetail> list = activity.adapter.getDetails();
             for (int i = 0; i < list.size(); i++) {
                 FeedComment comment = list.get(i).getFeedComment();
                 // Only the first item with a matching comment id is removed.
                 if (comment != null && comment.getCommentId() == commentId) {
-                    activity.adapter.getItems().remove(i);
+                    activity.adapter.getDetails().remove(i);
                     break;
                 }
             }
             // When no comments remain, the section switches to the no-comments state.
             if (activity.adapter.getComments().size() == 0) {
-                activity.adapter.showNoComments();
+                activity.adapter.addEmptyComments();
             }
             activity.adapter.notifyDataSetChanged();
             BaseUtils.showToastShort(activity, "已删除");

@@ -40,13 +40,13 @@ class CommentsListListener extends MyResponseListener {
 
             // The comment section is added once, before comments or the no-comments state are
             // shown.
-            if (!activity.adapter.hasCommentSection()) {
-                activity.adapter.addCommentSection();
+            if (!activity.adapter.hasComments()) {
+                activity.adapter.addCommentHeader();
             }
             if (comments != null && comments.size() > 0) {
                 activity.adapter.addComments(comments);
             } else {
-                activity.adapter.showNoComments();
+                activity.adapter.addEmptyComments();
             }
             activity.adapter.notifyDataSetChanged();
         } else {

@@ -414,7 +414,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
     /**
      * Copies the card fields into a CommonCard for CardActionHandler.
      */
-    private void openCard(FeedContentCard content) {
+    void openCard(FeedContentCard content) {
         CommonCard card = new CommonCard();
         card.setCardType(content.getType());
         card.setCardTitle(content.getTitle());

@@ -25,7 +25,7 @@ class FeedLikeScrollListener implements AbsListView.OnScrollListener {
             // Loading is set before the request, so further scroll events cannot start a second
             // load for the same page.
             this.activity.footerLoader.setState(FooterState.Loading);
-            this.activity.loadMore();
+            this.activity.loadLikers();
         }
     }
 }

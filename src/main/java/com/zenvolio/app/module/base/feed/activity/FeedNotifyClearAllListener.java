@@ -21,7 +21,7 @@ class FeedNotifyClearAllListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.notifyList.clear();
-        this.activity.setListHasItems(false);
+        this.activity.setRightViewsEnabled(false);
         this.activity.adapter.notifyDataSetChanged();
         // The footer is removed only if the list still has one, since a load-more tap may already
         // have removed it.

@@ -29,7 +29,7 @@ class FeedNotifyDeleteListener implements View.OnClickListener {
         this.activity.adapter.notifyDataSetChanged();
         // Removing the last item puts the activity into its empty state.
         if (this.activity.notifyList.size() == 0) {
-            this.activity.setListHasItems(false);
+            this.activity.setRightViewsEnabled(false);
         }
         FeedNotifyHandler.getInstance().deleteFeedNotify2(feedNotify.getId().longValue());
         this.dialog.dismiss();

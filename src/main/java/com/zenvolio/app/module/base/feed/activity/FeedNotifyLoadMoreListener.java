@@ -44,7 +44,7 @@ class FeedNotifyLoadMoreListener implements View.OnClickListener {
         }
         this.activity.notifyList.addAll(dataList);
         if (this.activity.notifyList.size() > 0) {
-            this.activity.setListHasItems(true);
+            this.activity.setRightViewsEnabled(true);
         }
         this.activity.adapter.notifyDataSetChanged();
     }

@@ -18,8 +18,8 @@ class FeedPublishCleanupRunnable implements Runnable {
 
     @Override
     public void run() {
-        LocalBroadcasts.sendLocalFeedFailed(this.activity.publishingFeed.getFeedId());
-        FeedHandler.updateFeedSendingResult(false, this.activity.publishingFeed.getFeedId(), 0L, AppApplication.getCurrentUserRole(this.activity.userId).getId());
+        LocalBroadcasts.sendLocalFeedFailed(this.activity.feed.getFeedId());
+        FeedHandler.updateFeedSendingResult(false, this.activity.feed.getFeedId(), 0L, AppApplication.getCurrentUserRole(this.activity.userId).getId());
         BaseUtils.showSendResultNotification(false);
     }
 }

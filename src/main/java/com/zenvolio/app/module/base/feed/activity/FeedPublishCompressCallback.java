@@ -22,6 +22,6 @@ class FeedPublishCompressCallback implements CompressCallback {
     @Override
     public void onCompressed(String[] compressedPaths, String[] originPaths) {
         EventStats.trackEvent("FeedPublishActivity", "compress image success");
-        this.activity.uploadImage(this.param, originPaths, compressedPaths, 0, new JSONArray());
+        this.activity.uploadImageAt(this.param, originPaths, compressedPaths, 0, new JSONArray());
     }
 }

@@ -27,13 +27,13 @@ class FeedPublishSuccessRunnable implements Runnable {
         ArrayList<String> files = new ArrayList<>();
         // Only image feeds (type 2) that have image content put file paths in the broadcast. All
         // other feeds send an empty list.
-        if (this.activity.publishingFeed.getFeedType() == 2 && this.activity.publishingFeed.getFeedContentImage() != null) {
-            Collections.addAll(files, this.activity.publishingFeed.getFeedContentImage().getImages());
+        if (this.activity.feed.getFeedType() == 2 && this.activity.feed.getFeedContentImage() != null) {
+            Collections.addAll(files, this.activity.feed.getFeedContentImage().getImages());
         }
-        LocalBroadcasts.sendLocalImageFeedSuccess(this.activity.publishingFeed.getFeedId(), this.serverFeedId, files);
+        LocalBroadcasts.sendLocalImageFeedSuccess(this.activity.feed.getFeedId(), this.serverFeedId, files);
         // The database row is updated after the broadcast, using the local feed id and the current
         // role.
-        FeedHandler.updateFeedSendingResult(true, this.activity.publishingFeed.getFeedId(), this.serverFeedId, AppApplication.getCurrentUserRole(this.activity.userId).getId());
+        FeedHandler.updateFeedSendingResult(true, this.activity.feed.getFeedId(), this.serverFeedId, AppApplication.getCurrentUserRole(this.activity.userId).getId());
         BaseUtils.showSendResultNotification(true);
     }
 }

@@ -41,7 +41,7 @@ class FeedPublishUploadCallback extends UploadListener<PutObjectRequest, PutObje
         this.uploadedUrls.put(url);
         // Images are uploaded one after another; the feed is created after the last one.
         if (this.index + 1 < this.compressedPaths.length) {
-            this.activity.uploadImage(this.param, this.originalPaths, this.compressedPaths, this.index + 1, this.uploadedUrls);
+            this.activity.uploadImageAt(this.param, this.originalPaths, this.compressedPaths, this.index + 1, this.uploadedUrls);
             return;
         }
         // existingImageUrls are added after the new uploads. For example, two new images and one
@@ -51,14 +51,14 @@ class FeedPublishUploadCallback extends UploadListener<PutObjectRequest, PutObje
         }
         // The feed content is parsed again, its images are replaced with the collected URLs, and
         // it is stored both as JSON and as the parsed object.
-        FeedContentImage image = this.activity.jsonParser.a(this.activity.publishingFeed.getFeedContent(), FeedContentImage.class);
+        FeedContentImage image = this.activity.gson.fromJson(this.activity.feed.getFeedContent(), FeedContentImage.class);
         String[] imgs = new String[this.uploadedUrls.length()];
         for (int i = 0; i < this.uploadedUrls.length(); i++) {
             imgs[i] = this.uploadedUrls.optString(i);
         }
         image.setImages(imgs);
-        this.activity.publishingFeed.setFeedContent(this.activity.jsonParser.a(image));
-        this.activity.publishingFeed.setFeedContentImage(image);
+        this.activity.feed.setFeedContent(this.activity.gson.toJson(image));
+        this.activity.feed.setFeedContentImage(image);
         this.param.setApiImages(this.uploadedUrls.toString());
         this.activity.createImageFeed(this.param);
     }

@@ -40,7 +40,7 @@ public class FeedSubjectListActivity extends AppBarActivity {
 	 * Searches for the current role. The listener receives the queried subject along with the
 	 * response.
 	 */
-	private void searchSubjects(String subject) {
+	void searchSubjects(String subject) {
 		ApiParam apiParam = new ApiParam();
 		apiParam.setResponseClazz(FeedSubjectListResponse.class);
 		apiParam.setUrl(ApiUrls.FEED_SUBJECT_LIST);

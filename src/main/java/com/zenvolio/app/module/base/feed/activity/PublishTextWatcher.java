@@ -52,21 +52,21 @@ class PublishTextWatcher implements TextWatcher {
                         == 0 && activity.publishType != 5
                         && activity.publishType != 6
                         && activity.publishType != 8) {
-                    activity.setPublishEnabled(false);
+                    activity.setRightViewsEnabled(false);
                 } else {
-                    activity.setPublishEnabled(true);
+                    activity.setRightViewsEnabled(true);
                 }
             } else {
-                activity.setPublishEnabled(true);
+                activity.setRightViewsEnabled(true);
             }
 
             // Taken before setText, which moves the cursor, so the cursor returns to where the
             // user was typing.
-            int currentSelection = activity.contentInput
+            int currentSelection = activity.contentEditText
                     .getSelectionStart();
-            activity.contentInput.setText(TextFormatter.formatText(s
+            activity.contentEditText.setText(TextFormatter.formatText(s
                     .toString(), activity));
-            activity.contentInput.setSelection(currentSelection);
+            activity.contentEditText.setSelection(currentSelection);
         }
     }
 }

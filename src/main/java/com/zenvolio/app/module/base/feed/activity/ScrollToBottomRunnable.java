@@ -14,7 +14,7 @@ class ScrollToBottomRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.adapter != null) {
-            if (activity.adapter.hasCommentSection()) {
+            if (activity.adapter.hasComments()) {
                 activity.commentList.setSelection(activity.commentList.getCount() - 1);
             }
         }

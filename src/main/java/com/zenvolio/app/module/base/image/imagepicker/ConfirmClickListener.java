@@ -25,7 +25,7 @@ class ConfirmClickListener
   public void onClick(View paramView)
   {
     // The role id comes from the activity's current user, and the dialog closes after the call.
-    ImagePagerFragment.addFavorite(fragment, imagePath, AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
+    ImagePagerFragment.callAddToFavorites(fragment, imagePath, AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
     dialog.dismiss();
     fragment.activity.setImmersiveMode();
   }

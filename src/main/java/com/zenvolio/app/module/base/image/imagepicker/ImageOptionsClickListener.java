@@ -17,6 +17,6 @@ class ImageOptionsClickListener
    */
   public void onClick(View paramView)
   {
-    activity.pagerAdapter.getFragment(activity.viewPager.getCurrentItem()).showOptions();
+    activity.pagerAdapter.getFragment(activity.viewPager.getCurrentItem()).loadImage();
   }
 }

@@ -37,7 +37,7 @@ class SaveImageTask
     if (paramBoolean.booleanValue())
     {
       // Make the saved copy visible to the gallery
-      BaseUtils.notifyMediaScanner(clickListener.owner.getActivity(), AppPaths.IMAGE_SAVE_DIR + fileName);
+      BaseUtils.scanMediaFile(clickListener.owner.getActivity(), AppPaths.IMAGE_SAVE_DIR + fileName);
       Toast.makeText(clickListener.owner.getActivity(), "图片已保存到" + AppPaths.IMAGE_SAVE_DIR, 1).show();
     }
     else
