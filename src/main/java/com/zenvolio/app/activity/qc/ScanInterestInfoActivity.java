@@ -38,7 +38,7 @@ public class ScanInterestInfoActivity extends TopBarActivity {
      * Creates a role in the given interest, copying uid, nickname, sex and avatar from the current
      * role for userId.
      */
-    private void joinInterest(long iid) {
+    void joinInterest(long iid) {
         int sex = AppApplication.getCurrentUserRole(userId).getSex();
         long uid = AppApplication.getCurrentUserRole(userId).getUid();
         String nickName = AppApplication.getCurrentUserRole(userId).getNickname();
@@ -63,11 +63,11 @@ public class ScanInterestInfoActivity extends TopBarActivity {
      * The role is switched before the checks, so the switch happens even when the index screen
      * isn't opened. This screen finishes either way.
      */
-    private void onRoleLoaded(UserRole role) {
+    void onRoleLoaded(UserRole role) {
         AppApplication.switchRole(role, true);
         // IndexActivity opens only with a non-zero user id, a non-null role and a non-empty role
         // list.
-        if (AppApplication.getUserId() != 0 && role != null) {
+        if (AppApplication.getLoginUserId() != 0 && role != null) {
             List<UserRole> roles = AppApplication.getRoles();
             if (roles != null && roles.size() > 0) {
                 Intent intent = new Intent(this, IndexActivity.class);
@@ -77,7 +77,7 @@ public class ScanInterestInfoActivity extends TopBarActivity {
         finish();
     }
 
-    private boolean isValidRole(long roleId, int roleSex) {
+    boolean isValidRole(long roleId, int roleSex) {
         if (roleId == 0) {
             return false;
         }
