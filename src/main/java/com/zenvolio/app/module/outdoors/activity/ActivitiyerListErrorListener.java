@@ -19,6 +19,6 @@ class ActivitiyerListErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.ensureEmptyView();
-        activity.loadingFooter.setState(FooterState.Idle, 500L);
+        activity.loadingFooter.setStateDelayed(FooterState.Idle, 500L);
     }
 }

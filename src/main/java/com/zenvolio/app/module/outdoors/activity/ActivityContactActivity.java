@@ -62,7 +62,7 @@ public class ActivityContactActivity extends TopBarActivity implements AdapterVi
      * address are copied because they are entered per selection. If either list is null, nothing
      * changes. For each contact, only the first matching selection is used.
      */
-    private void markSelected(List<ActivityContact> tempContacts) {
+    void markSelected(List<ActivityContact> tempContacts) {
         if (tempContacts == null || selectedContacts == null) {
             return;
         }
@@ -147,7 +147,7 @@ public class ActivityContactActivity extends TopBarActivity implements AdapterVi
                             BaseUtils.showToastShort(this, "请选择" + c.getNickName() + "的集合地址");
                             return;
                         }
-                        if (BaseUtils.nonNullNumber(activityInfo.getSubType()) == 3 && TextUtils.isEmpty(c.getGroupName())
+                        if (BaseUtils.nonNullNumber(activityInfo.getSubType()).intValue() == 3 && TextUtils.isEmpty(c.getGroupName())
                                 && fromType != 1 && fromType != 2) {
                             BaseUtils.showToastShort(this, "请选择" + c.getNickName() + "的分组");
                             return;

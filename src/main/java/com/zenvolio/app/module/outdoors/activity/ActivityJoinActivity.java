@@ -189,7 +189,7 @@ public class ActivityJoinActivity extends TopBarActivity {
     /***
      * 提交数据
      */
-    private void submitWithRole(UserRole userRole) {
+    void submitWithRole(UserRole userRole) {
         // Runs only after checkInput, so selectedDay is non-null. With no contacts the JSON is an
         // empty list.
         ArrayList<ActivityContactInfo> platformContacts = new ArrayList<>();
@@ -215,9 +215,9 @@ public class ActivityJoinActivity extends TopBarActivity {
         // Subtype 2 lets the user pick a day, limited to the weekdays in the subTag bitmask, and
         // selectedDay stays null until a day is tapped. Other subtypes fix the day to the start
         // time and hide the calendar. This needs calendarView and dateViewLayout already bound.
-        int activityType = BaseUtils.nonNullNumber(activityInfo.getSubType());
+        int activityType = BaseUtils.nonNullNumber(activityInfo.getSubType()).intValue();
         if (activityType == 2) {
-            int param = BaseUtils.nonNullNumber(activityInfo.getSubTag());
+            int param = BaseUtils.nonNullNumber(activityInfo.getSubTag()).intValue();
             String dayString = onIndexChanged(param);
             calendarView.setDayIsEnableFactory(new WeekdayFilter(this, dayString));
         } else {

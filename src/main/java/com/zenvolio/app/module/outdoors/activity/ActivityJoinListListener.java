@@ -21,7 +21,7 @@ class ActivityJoinListListener extends MyResponseListener<ActivityGfActGetJoinLi
 		activity.ensureEmptyView();
 		if (response.isSuccess()) {
 			if (response.getJoinActivityList().size() != 10) {
-				activity.loadingFooter.setState(FooterState.TheEnd, 500L);
+				activity.loadingFooter.setStateDelayed(FooterState.TheEnd, 500L);
 			} else {
 				activity.loadingFooter.setState(FooterState.Idle);
 				activity.pageNum++;

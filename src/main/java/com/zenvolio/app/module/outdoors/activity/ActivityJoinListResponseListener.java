@@ -24,9 +24,9 @@ class ActivityJoinListResponseListener extends MyResponseListener {
         if (apiResponse.isSuccess()) {
             // A page with other than 10 entries is the last one
             if (apiResponse.getJoinActivityList().size() != 10) {
-                activity.loadingFooter.setFooterState(FooterState.TheEnd, 500L);
+                activity.loadingFooter.setStateDelayed(FooterState.TheEnd, 500L);
             } else {
-                activity.loadingFooter.setFooterState(FooterState.Idle);
+                activity.loadingFooter.setState(FooterState.Idle);
                 // pageNum advances only on a full page. After a short page or a failure, the next
                 // request asks for the same page.
                 activity.pageNum = activity.pageNum + 1;
@@ -37,7 +37,7 @@ class ActivityJoinListResponseListener extends MyResponseListener {
             activity.activityAdapter.notifyDataSetChanged();
         } else {
             // On failure the footer goes back to Idle, so the same page can be requested again.
-            activity.loadingFooter.setFooterState(FooterState.Idle);
+            activity.loadingFooter.setState(FooterState.Idle);
         }
     }
 

@@ -23,6 +23,6 @@ class ActivityListErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         this.activity.ensureEmptyView();
         // The footer returns to Idle, with 500 passed as the second argument.
-        this.activity.loadingFooter.setState(FooterState.Idle, 500);
+        this.activity.loadingFooter.setStateDelayed(FooterState.Idle, 500);
     }
 }

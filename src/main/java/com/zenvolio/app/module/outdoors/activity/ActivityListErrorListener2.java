@@ -21,6 +21,6 @@ class ActivityListErrorListener2 extends MyResponseErrorListener {
         super.onErrorResponse(error);
         activity.ensureEmptyView();
         // 500L is passed to setState together with the Idle state.
-        activity.loadingFooter.setState(FooterState.Idle, 500L);
+        activity.loadingFooter.setStateDelayed(FooterState.Idle, 500L);
     }
 }

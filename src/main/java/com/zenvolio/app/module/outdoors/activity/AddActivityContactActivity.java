@@ -167,7 +167,7 @@ public class AddActivityContactActivity extends TopBarActivity {
             BaseUtils.showToastShort(AddActivityContactActivity.this, "\u624b\u673a\u4e0d\u80fd\u4e3a\u7a7a");
         } else if (TextUtils.isEmpty(addressText.getText()) && fromType != 1 && fromType != 2) {
             BaseUtils.showToastShort(AddActivityContactActivity.this, "\u672a\u9009\u62e9\u9009\u62e9\u96c6\u5408\u5730\u5740");
-        } else if (BaseUtils.nonNullNumber(activityInfo.getSubType()) == 3 &&
+        } else if (BaseUtils.nonNullNumber(activityInfo.getSubType()).intValue() == 3 &&
                 TextUtils.isEmpty(groupText.getText()) && fromType != 1 && fromType != 2) {
             BaseUtils.showToastShort(AddActivityContactActivity.this, "\u672a\u9009\u62e9\u9009\u62e9\u5206\u7ec4");
         } else {
@@ -303,7 +303,7 @@ public class AddActivityContactActivity extends TopBarActivity {
         }
 
         // The group row is shown only for subtype 3, matching the group rule in validation.
-        if (BaseUtils.nonNullNumber(activityInfo.getSubType()) != 3) {
+        if (BaseUtils.nonNullNumber(activityInfo.getSubType()).intValue() != 3) {
             findViewById(R.id.ll_group).setVisibility(View.GONE);
         }
     }

@@ -25,7 +25,6 @@ import com.zenvolio.app.module.base.video.thumbnail.VideoThumbnails;
 import com.zenvolio.app.module.outdoors.adapter.ArticleWriteAdapter;
 import com.zenvolio.app.module.outdoors.adapter.PlaceInfo;
 import com.zenvolio.app.module.outdoors.bean.ArticleContent;
-import com.zenvolio.app.module.outdoors.bean.ArticleContent.Content;
 import com.zenvolio.app.network.oss.OSSManager;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.BitmapUtils;
@@ -99,23 +98,23 @@ public class ArticleWriteActivity extends TopBarActivity {
 
         recyclerView.setAdapter(adapter);
 
-        remoteUrls = new HashMap<>();
-        coverUrls = new HashMap<>();
-        locations = new HashMap<>();
+        uploadedUrls = new HashMap<>();
+        uploadedFilePaths = new HashMap<>();
+        placeAddresses = new HashMap<>();
 
         ArrayList<PlaceInfo> list = getIntent().getParcelableArrayListExtra("list");
         if (list != null && list.size() > 0) {
             boolean notExistFile = false;
             for (PlaceInfo t: list) {
                 // item types 2 and 3 are image and video
-                if (t.getType() == 2 || t.getType() == 3) {
+                if (t.getKind() == 2 || t.getKind() == 3) {
                     boolean currentFileNotExist = false;
-                    if (!TextUtils.isEmpty(t.getPath()) && !t.getPath().startsWith("http://")) {
-                        File f = new File(t.getPath());
+                    if (!TextUtils.isEmpty(t.getTag()) && !t.getTag().startsWith("http://")) {
+                        File f = new File(t.getTag());
                         if (!f.exists() || f.isDirectory()) {
                             currentFileNotExist = true;
-                        } else if (t.getType() == 3) {
-                            f = new File(t.getCoverPath());
+                        } else if (t.getKind() == 3) {
+                            f = new File(t.getAddress());
                             if (!f.exists() || f.isDirectory()) {
                                 currentFileNotExist = true;
                             }
@@ -124,21 +123,21 @@ public class ArticleWriteActivity extends TopBarActivity {
                     if (currentFileNotExist) {
                         notExistFile = true;
                     } else {
-                        if ((t.getType() == 2 || t.getType() == 3) && !TextUtils.isEmpty(t.getUrl()) && !TextUtils.isEmpty(t.getPath())) {
-                            remoteUrls.put(t.getPath(), t.getUrl());
+                        if ((t.getKind() == 2 || t.getKind() == 3) && !TextUtils.isEmpty(t.getCity()) && !TextUtils.isEmpty(t.getTag())) {
+                            uploadedUrls.put(t.getTag(), t.getCity());
                         }
-                        if (t.getType() == 2 && !TextUtils.isEmpty(t.getAddress()) && !TextUtils.isEmpty(t.getPath())) {
-                            locations.put(t.getPath(), t.getAddress());
+                        if (t.getKind() == 2 && !TextUtils.isEmpty(t.getDistrict()) && !TextUtils.isEmpty(t.getTag())) {
+                            placeAddresses.put(t.getTag(), t.getDistrict());
                         }
-                        if (t.getType() == 3 && !TextUtils.isEmpty(t.getCoverUrl()) && !TextUtils.isEmpty(t.getCoverPath())) {
-                            coverUrls.put(t.getCoverPath(), t.getCoverUrl());
+                        if (t.getKind() == 3 && !TextUtils.isEmpty(t.getUid()) && !TextUtils.isEmpty(t.getAddress())) {
+                            uploadedFilePaths.put(t.getAddress(), t.getUid());
                         }
                         items.add(t);
                     }
-                    if (t.getType() == 2 && TextUtils.isEmpty(t.getAddress())
-                            && (t.getLat() != 0 || t.getLng() != 0)) {
-                        t.setLocating(true);
-                        adapter.refresh();
+                    if (t.getKind() == 2 && TextUtils.isEmpty(t.getDistrict())
+                            && (t.getLatitude() != 0 || t.getLongitude() != 0)) {
+                        t.setSelected(true);
+                        adapter.notifyDataSetChanged();
                         reverseGeocode(t);
                     }
                 } else {
@@ -152,10 +151,10 @@ public class ArticleWriteActivity extends TopBarActivity {
         }
         // trailing placeholder item (type 4)
         PlaceInfo t = new PlaceInfo();
-        t.setType(4);
+        t.setKind(4);
         items.add(t);
-        adapter.refresh();
-        originalContent = serializeItems(adapter.getContentItems(), false);
+        adapter.notifyDataSetChanged();
+        originalContent = buildContent(adapter.getContentItems(), false);
     }
 
     /**
@@ -170,7 +169,7 @@ public class ArticleWriteActivity extends TopBarActivity {
     private ArrayList<PlaceInfo> getItemsOfType(int type) {
         ArrayList<PlaceInfo> rst = new ArrayList<>();
         for (PlaceInfo t: items) {
-            if (t.getPath() == null || t.getType() != type || remoteUrls.containsKey(t.getPath())) {
+            if (t.getTag() == null || t.getKind() != type || uploadedUrls.containsKey(t.getTag())) {
                 continue;
             }
             rst.add(t);
@@ -194,17 +193,17 @@ public class ArticleWriteActivity extends TopBarActivity {
         return getPendingVideos().size() > 0;
     }
 
-    protected void stopUploading() {
+    protected void resetUploadState() {
         uploading = false;
         hideProgress();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
-    protected void showUploadError() {
+    protected void onRetryFailed() {
         Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
     }
 
-    protected void showSaveError() {
+    protected void onSaveFailed() {
         Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
     }
 
@@ -219,7 +218,7 @@ public class ArticleWriteActivity extends TopBarActivity {
     private String originalContent;
 
     private boolean hasChanges() {
-        String curContent = serializeItems(adapter.getContentItems(), false);
+        String curContent = buildContent(adapter.getContentItems(), false);
         return !TextUtils.equals(curContent, originalContent);
     }
 
@@ -227,47 +226,47 @@ public class ArticleWriteActivity extends TopBarActivity {
         uploading = true;
         showProgress();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (shouldSkipUpload()) {
-            onUploadReady();
+        if (isImageMissing()) {
+            uploadImage();
         } else if (hasPendingImages()) {
             uploadImages(getPendingImages());
         } else if (hasPendingVideos()) {
             uploadVideos(getPendingVideos());
         } else {
-            onItemsReady(adapter.getContentItems());
+            publishContent(adapter.getContentItems());
         }
     }
 
-    protected boolean shouldSkipUpload() {
+    protected boolean isImageMissing() {
         return false;
     }
 
-    protected void onUploadReady() {
+    protected void uploadImage() {
 
     }
 
-    protected void returnResult() {
+    protected void finishWithResult() {
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("list", adapter.getContentItems());
         setResult(RESULT_OK, intent);
         finish();
     }
 
-    protected void startBackgroundTask(String key, String value) {
-        BaseUtils.executeAsyncTask(new ArticleBackgroundTask(this, key, value), new Object[0]);
+    protected void onImageUploaded(String key, String value) {
+        BaseUtils.executeAsyncTask(new DatabaseSaveTask(this, key, value), new Object[0]);
     }
 
-    protected void onItemsReady(ArrayList<PlaceInfo> items) {
-        returnResult();
+    protected void publishContent(ArrayList<PlaceInfo> items) {
+        finishWithResult();
     }
 
-    public void editText(int position) {
+    public void addWords(int position) {
         currentIndex = position;
         NoteWordsWriteActivity.startEditor(this, 2, ""
                 , 0, 6, 600, "输入文字内容", null);
     }
 
-    public void editTextWithContent(int position, String content) {
+    public void editTitle(int position, String content) {
         currentIndex = position;
         NoteWordsWriteActivity.startEditor(this, 5, ""
                 , 1, 0, 15, null, content);
@@ -275,48 +274,48 @@ public class ArticleWriteActivity extends TopBarActivity {
 
     private int currentIndex;
 
-    public void editTitle(int position) {
+    public void addTitle(int position) {
         currentIndex = position;
         NoteWordsWriteActivity.startEditor(this, 1, ""
                 , 1, 0, 15, "", null);
     }
 
-    public void editSection(int position, String content) {
+    public void editWords(int position, String content) {
         currentIndex = position;
         NoteWordsWriteActivity.startEditor(this, 6, ""
                 , 0, 6, 600, null, content);
     }
 
-    public void pickImage(int position) {
+    public void editImage(int position) {
         currentIndex = position;
         BaseUtils.startImagePicker(this, 7);
     }
 
-    public void pickLocation(int position) {
+    public void onLocationClick(int position) {
         currentIndex = position;
         Intent intent = new Intent(this, MapShowActivity.class);
         intent.putExtra("extra_take_bd09", true);
         startActivityForResult(intent, 9);
     }
 
-    public void pickImages(int position) {
+    public void addImage(int position) {
         currentIndex = position;
-        BaseUtils.startMultiImagePicker(this, 100 - adapter.getImageCount(), 3);
+        BaseUtils.startMultiImagePicker(this, 100 - adapter.countImages(), 3);
     }
 
-    public void pickVideo(int position) {
+    public void addVideo(int position) {
         currentIndex = position;
         BaseUtils.startVideoPickerWithMax(this, false, 20, 4);
     }
 
-    public void recordVideo(int position) {
+    public void editVideo(int position) {
         currentIndex = position;
         BaseUtils.startVideoPickerWithMax(this, false, 20, 8);
     }
 
-    HashMap<String, String> remoteUrls;
-    HashMap<String, String> locations;
-    HashMap<String, String> coverUrls;
+    HashMap<String, String> uploadedUrls;
+    HashMap<String, String> placeAddresses;
+    HashMap<String, String> uploadedFilePaths;
 
     // Request codes: 1/5 title, 2/6 text, 3/7 images, 4/8 video, 9 location;
     // 5, 6, 7 and 8 replace the item at currentIndex.
@@ -329,15 +328,15 @@ public class ArticleWriteActivity extends TopBarActivity {
                     String result = NoteWordsWriteActivity.getTextResult(data);
                     if (requestCode == 5) {
                         PlaceInfo placeInfo = items.get(currentIndex);
-                        placeInfo.setText(result);
-                        adapter.refresh();
+                        placeInfo.setName(result);
+                        adapter.notifyDataSetChanged();
                     } else {
-                        if (currentIndex != adapter.getCount() - 1) {
+                        if (currentIndex != adapter.getItemCount() - 1) {
                             items.remove(currentIndex);
                         }
-                        adapter.addTitle(currentIndex, result);
+                        adapter.insertTitle(currentIndex, result);
                     }
-                    onItemsUpdated(adapter.getContentItems());
+                    saveDraft(adapter.getContentItems());
                 }
                 break;
             case 2:
@@ -346,15 +345,15 @@ public class ArticleWriteActivity extends TopBarActivity {
                     String result = NoteWordsWriteActivity.getTextResult(data);
                     if (requestCode == 6) {
                         PlaceInfo placeInfo = items.get(currentIndex);
-                        placeInfo.setText(result);
-                        adapter.refresh();
+                        placeInfo.setName(result);
+                        adapter.notifyDataSetChanged();
                     } else {
-                        if (currentIndex != adapter.getCount() - 1) {
+                        if (currentIndex != adapter.getItemCount() - 1) {
                             items.remove(currentIndex);
                         }
-                        adapter.addText(currentIndex, result);
+                        adapter.insertWords(currentIndex, result);
                     }
-                    onItemsUpdated(adapter.getContentItems());
+                    saveDraft(adapter.getContentItems());
                 }
                 break;
             case 3:
@@ -367,7 +366,7 @@ public class ArticleWriteActivity extends TopBarActivity {
                         uris = new String[] {data.getStringExtra("extra_single_image_path")};
                     }
                     applyImages(uris, requestCode == 7);
-                    onItemsUpdated(adapter.getContentItems());
+                    saveDraft(adapter.getContentItems());
                 }
                 break;
             case 4:
@@ -376,7 +375,7 @@ public class ArticleWriteActivity extends TopBarActivity {
                     String path = data.getStringExtra("extra_video_path");
                     int duition = data.getIntExtra("extra_video_time", 0);
                     applyVideo(path, duition, requestCode == 8);
-                    onItemsUpdated(adapter.getContentItems());
+                    saveDraft(adapter.getContentItems());
                 }
                 break;
 
@@ -386,13 +385,13 @@ public class ArticleWriteActivity extends TopBarActivity {
                     double lat = data.getDoubleExtra("lat", 0);
                     double lng = data.getDoubleExtra("lng", 0);
                     PlaceInfo placeInfo = items.get(currentIndex);
-                    placeInfo.setAddress(location);
-                    locations.put(placeInfo.getPath(), location + "," + lat + "," + lng);
-                    placeInfo.setLat(lat);
-                    placeInfo.setLng(lng);
-                    placeInfo.setLocating(false);
-                    adapter.refresh();
-                    onItemsUpdated(adapter.getContentItems());
+                    placeInfo.setDistrict(location);
+                    placeAddresses.put(placeInfo.getTag(), location + "," + lat + "," + lng);
+                    placeInfo.setLatitude(lat);
+                    placeInfo.setLongitude(lng);
+                    placeInfo.setSelected(false);
+                    adapter.notifyDataSetChanged();
+                    saveDraft(adapter.getContentItems());
                 }
                 break;
             default:
@@ -402,12 +401,12 @@ public class ArticleWriteActivity extends TopBarActivity {
 
     private void applyVideo(String path, int duition, boolean useCurrentPosition) {
         if (useCurrentPosition) {
-            String currentPath = items.get(currentIndex).getPath();
+            String currentPath = items.get(currentIndex).getTag();
             if (currentPath.equals(path)) {
                 return;
             }
         } else {
-            if (currentIndex != adapter.getCount() - 1) {
+            if (currentIndex != adapter.getItemCount() - 1) {
                 items.remove(currentIndex);
             }
         }
@@ -418,22 +417,22 @@ public class ArticleWriteActivity extends TopBarActivity {
         }
         if (useCurrentPosition) {
             PlaceInfo placeInfo = items.get(currentIndex);
-            placeInfo.setPath(path);
-            placeInfo.setUrl(remoteUrls.get(path));
-            placeInfo.setCoverUrl(coverUrls.get(cover));
-            placeInfo.setAddress(null);
-            placeInfo.setCoverPath(cover);
-            placeInfo.setPlayTime(duition);
-            adapter.refresh();
+            placeInfo.setTag(path);
+            placeInfo.setCity(uploadedUrls.get(path));
+            placeInfo.setUid(uploadedFilePaths.get(cover));
+            placeInfo.setDistrict(null);
+            placeInfo.setAddress(cover);
+            placeInfo.setDistance(duition);
+            adapter.notifyDataSetChanged();
         } else {
-            adapter.addVideo(currentIndex, path, cover, duition);
+            adapter.insertVideo(currentIndex, path, cover, duition);
         }
 
     }
 
     private void applyImages(String[] uris, boolean useCurrentPosition) {
         for (String uri: uris) {
-            String location = locations.get(uri);
+            String location = placeAddresses.get(uri);
             double latitude = 0;
             double longitude = 0;
             boolean requestLocation = false;
@@ -457,32 +456,32 @@ public class ArticleWriteActivity extends TopBarActivity {
             }
             if (useCurrentPosition) {
                 PlaceInfo placeInfo = items.get(currentIndex);
-                if (placeInfo.getPath().equals(uri)) {
+                if (placeInfo.getTag().equals(uri)) {
                     currentIndex++;
                     continue;
                 }
                 if (placeInfo.getGeoCoder() != null) {
                     placeInfo.getGeoCoder().destroy();
-                    geoCoders.remove(placeInfo.getGeoCoder());
+                    geoCoderPlaces.remove(placeInfo.getGeoCoder());
                     placeInfo.setGeoCoder(null);
                 }
                 if (placeInfo.getHandler() != null) {
                     placeInfo.getHandler().removeCallbacksAndMessages(null);
-                    handlers.remove(placeInfo.getHandler());
+                    handlerMap.remove(placeInfo.getHandler());
                     placeInfo.setHandler(null);
                 }
-                placeInfo.setPath(uri);
-                placeInfo.setUrl(remoteUrls.get(uri));
-                placeInfo.setAddress(location);
-                placeInfo.setLat(latitude);
-                placeInfo.setLng(longitude);
-                placeInfo.setLocating(TextUtils.isEmpty(location) && requestLocation);
-                adapter.refresh();
+                placeInfo.setTag(uri);
+                placeInfo.setCity(uploadedUrls.get(uri));
+                placeInfo.setDistrict(location);
+                placeInfo.setLatitude(latitude);
+                placeInfo.setLongitude(longitude);
+                placeInfo.setSelected(TextUtils.isEmpty(location) && requestLocation);
+                adapter.notifyDataSetChanged();
             } else {
-                if (currentIndex != adapter.getCount() - 1 && items.get(currentIndex).getType() == 4) {
+                if (currentIndex != adapter.getItemCount() - 1 && items.get(currentIndex).getKind() == 4) {
                     items.remove(currentIndex);
                 }
-                adapter.addImage(currentIndex, uri, location, latitude, longitude
+                adapter.insertImage(currentIndex, uri, location, latitude, longitude
                         , TextUtils.isEmpty(location) && requestLocation);
             }
             if (TextUtils.isEmpty(location) && requestLocation) {
@@ -491,8 +490,8 @@ public class ArticleWriteActivity extends TopBarActivity {
                 converter.coord(new LatLng(points[0], points[1]));
                 LatLng desLatLng = converter.convert();
                 PlaceInfo placeInfo = items.get(currentIndex);
-                placeInfo.setLat(desLatLng.latitude);
-                placeInfo.setLng(desLatLng.longitude);
+                placeInfo.setLatitude(desLatLng.latitude);
+                placeInfo.setLongitude(desLatLng.longitude);
                 reverseGeocode(placeInfo);
                 currentIndex++;
             }else {
@@ -502,24 +501,24 @@ public class ArticleWriteActivity extends TopBarActivity {
     }
 
     // Content types are item types + 1: 1 title, 2 text, 3 image, 4 video.
-    public static String serializeItems(ArrayList<PlaceInfo> items, boolean useImg) {
+    public static String buildContent(ArrayList<PlaceInfo> items, boolean useImg) {
         if (items != null && items.size() >= 1) {
             ArrayList<ArticleContent> list = new ArrayList<>();
             for (PlaceInfo placeInfo : items) {
-                if (placeInfo.getType() == 4) {
+                if (placeInfo.getKind() == 4) {
                     continue;
                 }
                 ArticleContent content = new ArticleContent();
-                content.setType(placeInfo.getType() + 1);
-                Content articleContent = new Content();
-                String con = placeInfo.getText();
+                content.setType(placeInfo.getKind() + 1);
+                ArticleContent.Content articleContent = new ArticleContent.Content();
+                String con = placeInfo.getName();
                 switch (content.getType()) {
                     case 3:
                     case 4:
                         if (useImg) {
-                            con = placeInfo.getPath();
+                            con = placeInfo.getTag();
                         } else {
-                            con = placeInfo.getUrl();
+                            con = placeInfo.getCity();
                         }
                         break;
                 }
@@ -527,15 +526,15 @@ public class ArticleWriteActivity extends TopBarActivity {
                 if (content.getType() == 3 || content.getType() == 4) {
                     ArticleContent.Content.Ext ext = new ArticleContent.Content.Ext();
                     if (content.getType() == 3) {
-                        ext.setAddress(placeInfo.getAddress());
-                        ext.setLat(placeInfo.getLat());
-                        ext.setLng(placeInfo.getLng());
+                        ext.setAddress(placeInfo.getDistrict());
+                        ext.setLat(placeInfo.getLatitude());
+                        ext.setLng(placeInfo.getLongitude());
                     } else {
-                        ext.setPlayTime(placeInfo.getPlayTime());
+                        ext.setPlayTime(placeInfo.getDistance());
                         if (useImg) {
-                            ext.setImg(placeInfo.getCoverPath());
+                            ext.setImg(placeInfo.getAddress());
                         } else {
-                            ext.setImg(placeInfo.getCoverUrl());
+                            ext.setImg(placeInfo.getUid());
                         }
                     }
                     articleContent.setExt(ext);
@@ -557,44 +556,44 @@ public class ArticleWriteActivity extends TopBarActivity {
         }
         EventStats.trackEvent("ArticleWriteActivity", "getItemsFromContent, fromDrafts=" + useImg + " content=" + content);
         ArrayList<PlaceInfo> list = new ArrayList<>();
-        ArrayList<ArticleContent> ts = (ArrayList<ArticleContent>) JsonUtils.fromJson(content, new ArticleContentListType().b());
+        ArrayList<ArticleContent> ts = (ArrayList<ArticleContent>) JsonUtils.fromJson(content, new ArticleContentListToken().getType());
         for (ArticleContent articleContent : ts) {
             PlaceInfo placeInfo = new PlaceInfo();
-            placeInfo.setType(articleContent.getType() - 1);
+            placeInfo.setKind(articleContent.getType() - 1);
             if (articleContent.getType() == 1 || articleContent.getType() == 2) {
-                placeInfo.setText(articleContent.getContent().getCon());
+                placeInfo.setName(articleContent.getContent().getCon());
             } else if (articleContent.getType() == 3 || articleContent.getType() == 4) {
                 if (useImg) {
-                    placeInfo.setPath(articleContent.getContent().getCon());
+                    placeInfo.setTag(articleContent.getContent().getCon());
                 } else {
-                    placeInfo.setUrl(articleContent.getContent().getCon());
+                    placeInfo.setCity(articleContent.getContent().getCon());
                 }
                 if (articleContent.getType() == 3) {
-                    placeInfo.setAddress(articleContent.getContent().getExt().getAddress());
-                    placeInfo.setLat(articleContent.getContent().getExt().getLat());
-                    placeInfo.setLng(articleContent.getContent().getExt().getLng());
+                    placeInfo.setDistrict(articleContent.getContent().getExt().getAddress());
+                    placeInfo.setLatitude(articleContent.getContent().getExt().getLat());
+                    placeInfo.setLongitude(articleContent.getContent().getExt().getLng());
                 } else {
                     if (useImg) {
-                        placeInfo.setCoverPath(articleContent.getContent().getExt().getImg());
+                        placeInfo.setAddress(articleContent.getContent().getExt().getImg());
                     } else {
-                        placeInfo.setCoverUrl(articleContent.getContent().getExt().getImg());
+                        placeInfo.setUid(articleContent.getContent().getExt().getImg());
                     }
-                    placeInfo.setPlayTime(articleContent.getContent().getExt().getPlayTime());
+                    placeInfo.setDistance(articleContent.getContent().getExt().getPlayTime());
                 }
             }
             list.add(placeInfo);
         }
         return list;
     }
-    protected void onItemsUpdated(ArrayList<PlaceInfo> items) {
+    protected void saveDraft(ArrayList<PlaceInfo> items) {
         
     }
 
-    ArrayList<Handler> handlers;
-    HashMap<GeoCoder, PlaceInfo> geoCoders;
+    ArrayList<Handler> handlerMap;
+    HashMap<GeoCoder, PlaceInfo> geoCoderPlaces;
     private void reverseGeocode(PlaceInfo placeInfo) {
         long time = System.currentTimeMillis();
-        LatLng destLatLng = new LatLng(placeInfo.getLat(), placeInfo.getLng());
+        LatLng destLatLng = new LatLng(placeInfo.getLatitude(), placeInfo.getLongitude());
         GeoCoder geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new ReverseGeoCodeCallback(this, geoCoder, time, destLatLng));
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
@@ -602,24 +601,24 @@ public class ArticleWriteActivity extends TopBarActivity {
         geoCoder.reverseGeoCode(reverseGeoCodeOption);
         placeInfo.setGeoCoder(geoCoder);
         Handler handler = new Handler();
-        handler.postDelayed(new GeoCodeTimeoutRunnable(this, handler, placeInfo), 6000L);
+        handler.postDelayed(new GeoCoderCleanupRunnable(this, handler, placeInfo), 6000L);
         placeInfo.setHandler(handler);
-        if (handlers == null) {
-            handlers = new ArrayList<>();
+        if (handlerMap == null) {
+            handlerMap = new ArrayList<>();
         }
-        handlers.add(handler);
-        if (geoCoders == null) {
-            geoCoders = new HashMap<>();
+        handlerMap.add(handler);
+        if (geoCoderPlaces == null) {
+            geoCoderPlaces = new HashMap<>();
         }
-        geoCoders.put(geoCoder, placeInfo);
+        geoCoderPlaces.put(geoCoder, placeInfo);
     }
 
     @Override
     public void onBackPressed() {
         if (uploading) {
-            showDiscardDialog();
+            showExitDialog();
         } else if (shouldConfirmDiscard() && hasChanges()) {
-            showDiscardDialog();
+            showExitDialog();
         } else {
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("list", adapter.getContentItems());
@@ -639,13 +638,13 @@ public class ArticleWriteActivity extends TopBarActivity {
 
     @Override
     protected void onDestroy() {
-        if (geoCoders != null) {
-            for (Map.Entry<GeoCoder, PlaceInfo> entry: geoCoders.entrySet()) {
+        if (geoCoderPlaces != null) {
+            for (Map.Entry<GeoCoder, PlaceInfo> entry: geoCoderPlaces.entrySet()) {
                 entry.getKey().destroy();
             }
         }
-        if (handlers != null) {
-            for (Handler handler: handlers) {
+        if (handlerMap != null) {
+            for (Handler handler: handlerMap) {
                 handler.removeCallbacksAndMessages(null);
             }
         }
@@ -658,7 +657,7 @@ public class ArticleWriteActivity extends TopBarActivity {
         onBackPressed();
     }
 
-    protected void showDiscardDialog() {
+    protected void showExitDialog() {
         TextButtonsDialog dialog = new TextButtonsDialog().show(this);
         dialog.setTitle("是否放弃本次编辑？");
         dialog.addButton("", new ArticleWriteDismissClickListener(this,dialog));
@@ -666,13 +665,13 @@ public class ArticleWriteActivity extends TopBarActivity {
     }
 
     void uploadVideos(ArrayList<PlaceInfo> placeInfos) {
-        String path  = placeInfos.get(0).getPath();
-        String preview = placeInfos.get(0).getCoverPath();
-        if (remoteUrls.containsKey(path) && coverUrls.containsKey(preview)) {
-            String remoteUrl = remoteUrls.get(path);
-            String coverUrl = coverUrls.get(preview);
-            placeInfos.get(0).setUrl(remoteUrl);
-            placeInfos.get(0).setCoverUrl(coverUrl);
+        String path  = placeInfos.get(0).getTag();
+        String preview = placeInfos.get(0).getAddress();
+        if (uploadedUrls.containsKey(path) && uploadedFilePaths.containsKey(preview)) {
+            String remoteUrl = uploadedUrls.get(path);
+            String coverUrl = uploadedFilePaths.get(preview);
+            placeInfos.get(0).setCity(remoteUrl);
+            placeInfos.get(0).setUid(coverUrl);
             placeInfos.remove(0);
             if (placeInfos.size() > 0) {
                 uploadVideos(placeInfos);
@@ -680,7 +679,7 @@ public class ArticleWriteActivity extends TopBarActivity {
                 uploadAll();
             }
         } else {
-            addUploadTask(OSSManager.upload(AppApplication.getUserId(), 2
+            bindOssCallback(OSSManager.upload(AppApplication.getUserId(), 2
                     , preview
                     , BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(interestId).getId())
                     , new OssUploadProgressCallback(this, path, placeInfos)));
@@ -688,10 +687,10 @@ public class ArticleWriteActivity extends TopBarActivity {
     }
 
     void uploadImages(ArrayList<PlaceInfo> placeInfos) {
-        String uri = placeInfos.get(0).getPath();
-        if (remoteUrls.containsKey(uri)) {
-            String remoteUrl = remoteUrls.get(uri);
-            placeInfos.get(0).setUrl(remoteUrl);
+        String uri = placeInfos.get(0).getTag();
+        if (uploadedUrls.containsKey(uri)) {
+            String remoteUrl = uploadedUrls.get(uri);
+            placeInfos.get(0).setCity(remoteUrl);
             placeInfos.remove(0);
             if (placeInfos.size() > 0) {
                 uploadImages(placeInfos);
@@ -700,19 +699,19 @@ public class ArticleWriteActivity extends TopBarActivity {
             }
         } else {
             EventStats.trackEvent("ArticleWriteActivity", "uploadImages path=" + uri);
-            BitmapCompressUtils.compressImages(new String[0], new ImageCompressCallback(this,placeInfos));
+            BitmapCompressUtils.compressImages(new String[]{uri}, new ImageCompressCallback(this,placeInfos));
         }
     }
 
     void uploadImage(ArrayList<PlaceInfo> placeInfos, String uri, String path) {
-        addUploadTask(OSSManager.upload(AppApplication.getUserId(), 2
+        bindOssCallback(OSSManager.upload(AppApplication.getUserId(), 2
                 , path
                 , BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(interestId).getId())
                 ,new OssUploadCallback(this,uri,placeInfos,path)));
     }
 
     void uploadVideo(String path, String uri, String preview, ArrayList<PlaceInfo> placeInfos) {
-        addUploadTask(OSSManager.upload(AppApplication.getUserId(), 3
+        bindOssCallback(OSSManager.upload(AppApplication.getUserId(), 3
                 , path
                 , BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(interestId).getId())
                 ,new OssSingleUploadCallback(this,uri,preview,placeInfos)));

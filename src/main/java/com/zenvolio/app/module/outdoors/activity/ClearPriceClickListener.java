@@ -18,7 +18,7 @@ class ClearPriceClickListener implements View.OnClickListener {
         // Selecting all and passing null clears the filter. The button is disabled even without an
         // adapter.
         if (activity.commonAdapter != null) {
-            activity.commonAdapter.setAllSelected(true);
+            activity.commonAdapter.clearSelection(true);
             ((BaseListFragment) activity.currentFragment).onKeywordCleared(null);
         }
 

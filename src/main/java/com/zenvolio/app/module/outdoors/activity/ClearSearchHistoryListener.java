@@ -16,10 +16,10 @@ class ClearSearchHistoryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        HistoryHomePageHandler.deleteHistoryHomePages(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.userId, activity.iid);
+        HistoryHomePageHandler.deleteHistoryHomePages(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.userId, activity.searchType);
         if (activity.historyAdapter != null) {
             activity.historyAdapter.setHistoryList(null);
-            activity.updateHistoryEmptyState();
+            activity.hideFooter();
         }
     }
 }

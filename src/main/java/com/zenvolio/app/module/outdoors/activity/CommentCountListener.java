@@ -23,7 +23,7 @@ class CommentCountListener extends MyResponseListener {
         super.onResponse(response);
         // A failed response leaves the previous count and badge as they were.
         if (response.isSuccess()) {
-            activity.commentCount = BaseUtils.nonNullNumber(response.getData());
+            activity.commentCount = BaseUtils.nonNullNumber(response.getData()).intValue();
             activity.updateCommentBadge();
         }
     }

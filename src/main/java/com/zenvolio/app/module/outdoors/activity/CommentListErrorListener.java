@@ -21,7 +21,7 @@ class CommentListErrorListener extends MyResponseErrorListener {
 		if (TextUtils.isEmpty(activity.imagePath)) {
 			activity.addEmptyView();
 		}
-		activity.commentFooter.setState(FooterState.Idle, 500L);
+		activity.commentFooter.setStateDelayed(FooterState.Idle, 500L);
 		activity.commentList.onRefreshComplete();
 	}
 }

@@ -30,7 +30,7 @@ class CommentListListener extends MyResponseListener<ComponentCommentGetResponse
 			List<Comment> comments = response.getComments();
 			if (comments != null) {
 				if (comments.size() < 20) {
-					activity.commentFooter.setState(FooterState.TheEnd, 500L);
+					activity.commentFooter.setStateDelayed(FooterState.TheEnd, 500L);
 				} else {
 					activity.commentFooter.setState(FooterState.Idle);
 				}

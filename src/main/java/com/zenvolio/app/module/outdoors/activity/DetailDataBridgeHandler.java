@@ -41,7 +41,7 @@ class DetailDataBridgeHandler implements BridgeHandler {
                     // The activity branch applies only when loadType is 2, and the note branch
                     // only when loadType is 1. Otherwise the data is stored but nothing is shown.
                     if (activity.loadType == 2) {
-                        long leaderId = BaseUtils.nonNullNumber(activity.activityInfo.getLeaderRid());
+                        long leaderId = BaseUtils.nonNullNumber(activity.activityInfo.getLeaderRid()).longValue();
                         // The edit action appears only when the leader's rid equals the current
                         // role id for userId.
                         if (activity.activityInfo != null && leaderId == AppApplication.getCurrentUserRole(activity.userId).getId()) {
@@ -65,7 +65,7 @@ class DetailDataBridgeHandler implements BridgeHandler {
                     JSONObject json = jsonObj.getJSONObject("note");
                     activity.noteInfo = JsonUtils.fromJson(json.toString(), NoteInfo.class);
                     if (activity.loadType == 1) {
-                        long noteUserId = BaseUtils.nonNullNumber(activity.noteInfo.getRid());
+                        long noteUserId = BaseUtils.nonNullNumber(activity.noteInfo.getRid()).longValue();
                         if (activity.noteInfo != null && noteUserId == AppApplication.getCurrentUserRole(activity.userId).getId()) {
                             activity.showEditAction();
                         }

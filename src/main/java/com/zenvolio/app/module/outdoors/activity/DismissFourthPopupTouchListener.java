@@ -22,7 +22,7 @@ class DismissFourthPopupTouchListener implements View.OnTouchListener {
         // A popup that is not showing keeps its reference and its selection.
         if (activity.dateFilterPopup != null && activity.dateFilterPopup.isShowing()) {
             if (activity.dateFilterAdapter != null) {
-                activity.dateFilterAdapter.setAllSelected(false);
+                activity.dateFilterAdapter.clearSelection(false);
             }
 
             activity.dateFilterPopup.dismiss();

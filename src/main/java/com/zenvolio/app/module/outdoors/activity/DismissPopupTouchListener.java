@@ -15,7 +15,7 @@ class DismissPopupTouchListener implements View.OnTouchListener {
         if (activity.filterPopup != null && activity.filterPopup.isShowing()) {
             if (activity.filterAdapter != null) {
                 // Leaving by touch deselects everything and applies nothing to the list.
-                activity.filterAdapter.setAllSelected(false);
+                activity.filterAdapter.clearSelection(false);
             }
 
             activity.filterPopup.dismiss();

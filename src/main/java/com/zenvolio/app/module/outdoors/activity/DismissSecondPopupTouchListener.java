@@ -16,7 +16,7 @@ class DismissSecondPopupTouchListener implements View.OnTouchListener {
             if (activity.commonAdapter != null) {
                 // Touching outside discards the pending selection. Nothing is passed to the list
                 // fragment.
-                activity.commonAdapter.setAllSelected(false);
+                activity.commonAdapter.clearSelection(false);
             }
 
             activity.commonPopup.dismiss();

@@ -21,7 +21,7 @@ class DismissThirdPopupTouchListener implements View.OnTouchListener {
         // Only a showing popup is closed. A hidden but still referenced popup is left untouched.
         if (activity.typeFilterPopup != null && activity.typeFilterPopup.isShowing()) {
             if (activity.typeFilterAdapter != null) {
-                activity.typeFilterAdapter.setAllSelected(false);
+                activity.typeFilterAdapter.clearSelection(false);
             }
 
             activity.typeFilterPopup.dismiss();

@@ -328,7 +328,7 @@ public class EventInfoActivity extends TopBarActivity {
      * Replies {"result":1, rid, uid} for the role of a positive interest id. Otherwise the reply
      * is {"result":0}. When the callback is null, nothing is sent.
      */
-    private void sendRoleInfo(ResponseCallback callback, long interest) {
+    void sendRoleInfo(ResponseCallback callback, long interest) {
         JSONObject jsonObject = new JSONObject();
         try {
             if (interest > 0) {
@@ -397,7 +397,7 @@ public class EventInfoActivity extends TopBarActivity {
      * Compares only the part before the first '?', so "a?x=1" and "a?y=2" count as the same page.
      * Returns false while currentUrl is null.
      */
-    private boolean isSameUrl(String url) {
+    boolean isSameUrl(String url) {
         return currentUrl != null && currentUrl.split("\\?")[0].equals(url.split
                 ("\\?")[0]);
     }

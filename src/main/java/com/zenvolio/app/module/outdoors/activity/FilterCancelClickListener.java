@@ -18,7 +18,7 @@ class FilterCancelClickListener implements View.OnClickListener {
         // Applies the date adapter's current selection. Without an adapter the popup only closes,
         // and the list is not told.
         if (activity.dateFilterAdapter != null) {
-            ((BaseListFragment) activity.currentFragment).onKeywordCleared(activity.dateFilterAdapter.getSelectedValue());
+            ((BaseListFragment) activity.currentFragment).onKeywordCleared(activity.dateFilterAdapter.getFilterString());
         }
     }
 }

@@ -18,7 +18,7 @@ class FilterCloseClickListener implements View.OnClickListener {
         // The adapter's current selection is applied to the list. Without an adapter the popup
         // only closes.
         if (activity.filterAdapter != null) {
-            ((BaseListFragment) activity.currentFragment).onKeywordCleared(activity.filterAdapter.getSelectedValue());
+            ((BaseListFragment) activity.currentFragment).onKeywordCleared(activity.filterAdapter.getFilterString());
         }
     }
 }

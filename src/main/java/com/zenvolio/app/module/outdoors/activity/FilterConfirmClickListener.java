@@ -20,7 +20,7 @@ class FilterConfirmClickListener implements View.OnClickListener {
 
         // Selecting every item and passing null clears this filter.
         if (activity.filterAdapter != null) {
-            activity.filterAdapter.setAllSelected(true);
+            activity.filterAdapter.clearSelection(true);
             ((BaseListFragment) activity.currentFragment).onKeywordCleared(null);
         }
 

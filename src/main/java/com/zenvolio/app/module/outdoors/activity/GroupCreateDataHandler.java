@@ -46,6 +46,6 @@ class GroupCreateDataHandler implements OnDataHandler {
         }
         // The conversation is saved before the chat opens, whatever code came back.
         ConversationHandler.saveConversation2(conversation);
-        detailActivity.openChatWithHint(conversation, position);
+        detailActivity.openChat(conversation, position);
     }
 }

@@ -25,7 +25,7 @@ class ImageCompressCallback implements CompressCallback {
             EventStats.trackEvent("ArticleWriteActivity", "activity is finishing");
         } else {
             // Only index 0 of each array is read, so there is one image per compression call.
-            ArticleWriteActivity.uploadCompressedImage(this.activity, this.images, compressedPath[0], originPath[0]);
+            this.activity.uploadImage(this.images, originPath[0], compressedPath[0]);
         }
     }
 }

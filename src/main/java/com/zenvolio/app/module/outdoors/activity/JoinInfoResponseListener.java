@@ -28,7 +28,7 @@ class JoinInfoResponseListener extends MyResponseListener {
             if ((activity.joinActivities != null) && (activity.joinActivities.size() > 0)) {
                 activity.showActivityInfo();
                 for (JoinActivity joinActivity : activity.joinActivities) {
-                    Long id=BaseUtils.nonNullNumber(Long.valueOf(joinActivity.getId()));
+                    Long id=BaseUtils.nonNullNumber(Long.valueOf(joinActivity.getId())).longValue();
                     builder.append(id.longValue());
                     builder.append(",");
                     try {

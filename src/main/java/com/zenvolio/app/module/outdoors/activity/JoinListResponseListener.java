@@ -25,9 +25,9 @@ class JoinListResponseListener extends MyResponseListener {
             // page advances pageNum. For example, 10 results fetch page pageNum+1 next, while 7
             // results stop paging.
             if (response.getJoinActivityList().size() != 10) {
-                activity.loadingFooter.setFooterState(FooterState.TheEnd, 500L);
+                activity.loadingFooter.setStateDelayed(FooterState.TheEnd, 500L);
             } else {
-                activity.loadingFooter.setFooterState(FooterState.Idle);
+                activity.loadingFooter.setState(FooterState.Idle);
                 activity.pageNum++;
             }
             activity.mates.addAll(response.getJoinActivityList());
@@ -35,7 +35,7 @@ class JoinListResponseListener extends MyResponseListener {
 
         } else {
             // On failure the footer returns to idle so the same page can be requested again.
-            activity.loadingFooter.setFooterState(FooterState.Idle);
+            activity.loadingFooter.setState(FooterState.Idle);
         }
     }
 

@@ -20,7 +20,7 @@ class LoadSearchHistoryTask extends AsyncTask {
     }
 
     protected List<HistoryHomePage> loadHistory(Object... params) {
-        return HistoryHomePageHandler.getHistoryHomePages(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.userId, activity.iid);
+        return HistoryHomePageHandler.getHistoryHomePages(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.userId, activity.searchType);
     }
 
     /**
@@ -31,7 +31,7 @@ class LoadSearchHistoryTask extends AsyncTask {
         super.onPostExecute(history);
         if (history != null) {
             if (history != null && history.size() > 0) {
-                activity.showHistoryLayout();
+                activity.showFooter();
             }
             if (activity.historyAdapter != null) {
                 activity.historyAdapter.setHistoryList(history);

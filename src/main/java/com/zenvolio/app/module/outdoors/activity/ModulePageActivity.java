@@ -479,7 +479,7 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
         // type 13 with role flag 2.
         setTitleHorizontalPadding(0);
         if (module != null) {
-            if (BaseUtils.nonNullNumber(module.getModuleType()) == 2) {
+            if (BaseUtils.nonNullNumber(module.getModuleType()).intValue() == 2) {
                 setRightTextSize(getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
                 // The location is stored per role id, and the literal default is shown when
                 // nothing is saved for that role.
@@ -487,18 +487,18 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
                         R.drawable.appbar_interest_locate_selector, 0);
                 setRightTextColor(getResources().getColor(R.color.white));
                 setRightIcon2Visible(false);
-            } else if (BaseUtils.nonNullNumber(module.getModuleType()) == 9) {
+            } else if (BaseUtils.nonNullNumber(module.getModuleType()).intValue() == 9) {
                 setRightIconResource(R.drawable.appbar_filter_selector);
                 setRightIcon2Visible(false);
-            }else if (BaseUtils.nonNullNumber(module.getModuleType()) == 10) {
+            }else if (BaseUtils.nonNullNumber(module.getModuleType()).intValue() == 10) {
                 setRightIconResource(R.drawable.appbar_publish_selector);
                 setRightIcon2Visible(true);
                 setRightIcon2Resource(R.drawable.appbar_filter_selector);
                 setTitleHorizontalPadding(getResources().getDimensionPixelOffset(R.dimen.login_margin_horizontal));
-            }else if (BaseUtils.nonNullNumber(module.getModuleType()) == 11) {
+            }else if (BaseUtils.nonNullNumber(module.getModuleType()).intValue() == 11) {
                 setRightIconResource(R.drawable.appbar_publish_selector);
                 setRightIcon2Resource(R.drawable.appbar_filter_selector);
-            }else if (BaseUtils.nonNullNumber(module.getModuleType()) == 13) {
+            }else if (BaseUtils.nonNullNumber(module.getModuleType()).intValue() == 13) {
                 if(BaseUtils.hasRoleFlag(AppApplication.getCurrentUserRole(userId), 2)){
                     setRightIconResource(R.drawable.appbar_publish_selector);
                     setRightIcon2Visible(true);

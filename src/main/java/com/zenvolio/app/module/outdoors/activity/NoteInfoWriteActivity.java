@@ -146,7 +146,7 @@ public class NoteInfoWriteActivity extends TopBarActivity implements TextWatcher
 				|| !TextUtils.equals(originTitle, titleEditText.getText().toString())
 				|| !TextUtils.equals(originIntro, introEditText.getText().toString())
 				|| !TextUtils.equals(originContent,
-				ArticleWriteActivity.serializeBlocks(articleBlocks, false));
+				ArticleWriteActivity.buildContent(articleBlocks, false));
 	}
 
 	/**
@@ -161,7 +161,7 @@ public class NoteInfoWriteActivity extends TopBarActivity implements TextWatcher
 		draft.setTitle(titleEditText.getText().toString());
 		draft.setTags(BaseUtils.joinWithComma(tags));
 		draft.setIntro(introEditText.getText().toString());
-		draft.setContent(NotesWriteActivity.serializeContent(articleBlocks, true));
+		draft.setContent(NotesWriteActivity.buildContent(articleBlocks, true));
 		if (noteDraftId != 0) {
 			draft.setId(noteDraftId);
 		}
@@ -451,7 +451,7 @@ public class NoteInfoWriteActivity extends TopBarActivity implements TextWatcher
 				onIndexChanged(Activity.RESULT_OK);
 			} else if (resultCode == Activity.RESULT_CANCELED) {
 				if (data != null) {
-					articleBlocks = ArticleWriteActivity.parseBlocksResult(data);
+					articleBlocks = ArticleWriteActivity.getItemsFromIntent(data);
 				} else {
 					onIndexChanged(101);
 					finish();
@@ -559,7 +559,7 @@ public class NoteInfoWriteActivity extends TopBarActivity implements TextWatcher
 		restoreViews();
 
 		String content = getIntent().getStringExtra("content");
-		articleBlocks = ArticleWriteActivity.parseBlocks(content, isFromDraft);
+		articleBlocks = ArticleWriteActivity.parseItems(content, isFromDraft);
 
 		// Snapshot for hasUnsavedChanges, taken before title and intro are normalised to "". Empty
 		// tags are stored as null.

@@ -17,10 +17,10 @@ class NotesEditResponseListener extends MyResponseListener {
 
     public void handleEditResponse(ApiResponse response) {
         super.onResponse(response);
-        activity.isSubmitting = false;
+        activity.uploading = false;
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (response.isSuccess()) {
-            NotesWriteActivity.deleteDraft(activity, activity.noteDraftId);
+            activity.deleteDraft(activity.noteDraftId);
             Toast.makeText(activity, String.format("%s编辑成功", activity.getString(R.string.company_note_name)), Toast.LENGTH_SHORT).show();
             activity.finishWithResult();
         }

@@ -15,11 +15,11 @@ class NotesSaveResponseListener extends MyResponseListener {
 
     public void handleSaveResponse(ApiResponse response) {
         super.onResponse(response);
-        activity.isSubmitting = false;
+        activity.uploading = false;
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         if (response.isSuccess()) {
-            NotesWriteActivity.deleteDraft(activity, activity.noteDraftId);
+            activity.deleteDraft(activity.noteDraftId);
             activity.finishWithResult();
         }
     }

@@ -14,9 +14,9 @@ class NotesUploadListener extends UploadListener<PutObjectRequest, PutObjectResu
 
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result, String objectName, String signatureUrl) {
-        activity.addUploadedImage(signatureUrl, activity.path);
+        activity.onImageUploaded(signatureUrl, activity.path);
         activity.imageUrl = signatureUrl;
-        activity.submitNote();
+        activity.uploadAll();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class NotesWriteActivity extends ArticleWriteActivity{
     }
 
     @Override
-    protected boolean onLeftLongClick() {
+    protected boolean shouldConfirmDiscard() {
         // do no handle
         return false;
     }
@@ -98,7 +98,7 @@ public class NotesWriteActivity extends ArticleWriteActivity{
      */
     @Override
     protected void uploadImage() {
-        addUploadTask(OSSManager.upload(AppApplication.getUserId(), 2, path,
+        bindOssCallback(OSSManager.upload(AppApplication.getUserId(), 2, path,
                 BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()),
                 new NotesUploadListener(this)));
     }
@@ -164,7 +164,7 @@ public class NotesWriteActivity extends ArticleWriteActivity{
         NoteDraftHandler.updateNoteDraft(draft);
     }
 
-    private void deleteDraft(long noteDraftId){
+    void deleteDraft(long noteDraftId){
         NoteDraftHandler.deleteNoteDraft(noteDraftId);
     }
 
@@ -202,7 +202,7 @@ public class NotesWriteActivity extends ArticleWriteActivity{
         }
 
         String doneString = "发布";
-        putArticleExtras(intent, backstr, title, doneString, placeInfos);
+        putExtras(intent, backstr, title, doneString, placeInfos);
         putNoteExtras(intent, draftRid,path,tags,extra_title,days,intro,noteDraftId,isFromDraft,isEdit,isRePublish,noteId);
 
         activity.startActivityForResult(intent,requestCode);

@@ -109,7 +109,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
                 .transformImageUrl(activityInfo.getPoster(), 101.33f, 67.33f)).placeholder(R.color
                 .default_img).centerCrop().into(posterView);
             startTimeText.setText(String.format("开始时间：%s", CalendarUtil.formatDate(BaseUtils
-                    .nonNullNumber(activityInfo.getStartTime()))));
+                    .nonNullNumber(activityInfo.getStartTime()).longValue())));
         }
     }
 
@@ -155,7 +155,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
      * With sayhi 1, a random entry of EventInfoActivity.randomTips is passed as the auto-send
      * text. That array must be non-empty.
      */
-    private void openChat(MessageConversation conversation, int sayhi) {
+    void openChat(MessageConversation conversation, int sayhi) {
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("from", 2);
         intent.putExtra("type", conversation.getType());
@@ -178,7 +178,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
             if (activityInfo == null) {
                 return;
             }
-            switch (BaseUtils.nonNullNumber(activityInfo.getActivityType())) {
+            switch (BaseUtils.nonNullNumber(activityInfo.getActivityType()).intValue()) {
                 case 2: {
                     Intent intent = new Intent(this, EventInfoActivity.class);
                     intent.putExtra("id", activityInfo.getId());

@@ -41,9 +41,9 @@ class OssSingleUploadCallback
         this.list.remove(0);
         // onUploadComplete runs only when this was the last item.
         if (this.list.size() > 0) {
-            ArticleWriteActivity.processNextVideo(this.activity, this.list);
+            this.activity.uploadVideos(this.list);
         } else {
-            activity.onUploadComplete();
+            activity.uploadAll();
         }
     }
 
@@ -55,7 +55,7 @@ class OssSingleUploadCallback
         // A cancel leaves the state and queue as they are.
         if (!isCancelled) {
             activity.resetUploadState();
-            activity.clearPendingVideos();
+            activity.onRetryFailed();
         }
     }
 

@@ -39,9 +39,9 @@ class OssUploadCallback
         ((PlaceInfo) this.list.get(0)).setCity(url);
         this.list.remove(0);
         if (this.list.size() > 0) {
-            ArticleWriteActivity.processNextImage(this.activity, this.list);
+            this.activity.uploadImages(this.list);
         } else {
-            activity.onUploadComplete();
+            activity.uploadAll();
         }
     }
 
@@ -53,7 +53,7 @@ class OssUploadCallback
         // The file is deleted in either case.
         if (!isCancelled) {
             activity.resetUploadState();
-            activity.clearPendingImages();
+            activity.onRetryFailed();
         }
         BaseUtils.deleteCompressedImageFile(this.filePath);
     }

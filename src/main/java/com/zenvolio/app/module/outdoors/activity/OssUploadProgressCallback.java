@@ -26,7 +26,7 @@ class OssUploadProgressCallback extends UploadListener<PutObjectRequest, PutObje
     @Override
     public void onSuccess(PutObjectRequest request,
                           PutObjectResult result, String originPath, String url) {
-        ArticleWriteActivity.onVideoUploadSuccess(this.activity, this.key, originPath, url, this.list);
+        this.activity.uploadVideo(this.key, originPath, url, this.list);
     }
 
     @Override
@@ -38,7 +38,7 @@ class OssUploadProgressCallback extends UploadListener<PutObjectRequest, PutObje
         // leaves them. No local file is deleted here.
         if (!isCancelled) {
             this.activity.resetUploadState();
-            this.activity.clearPendingVideos();
+            this.activity.onRetryFailed();
         }
     }
 

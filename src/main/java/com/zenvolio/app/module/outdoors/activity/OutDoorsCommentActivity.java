@@ -116,7 +116,7 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
      * The key point prefix must match the one in sendComment and loadComments. For example,
      * loadType 2 and targetId "15" give "mate_15". Needs a current role for userId.
      */
-    private void deleteComment(Comment item) {
+    void deleteComment(Comment item) {
         ComponentCommentDelParam param = new ComponentCommentDelParam(AppApplication.getAccessToken());
         if (loadType == 1) {
             param.setApiKeyPoint("note_" + targetId);

@@ -168,7 +168,7 @@ public class OutDoorsStoreActivity extends TopBarActivity implements BusinessMes
     @Override
     public void onBusinessMessage(int type, BusinessMessage message) {
         // Drops messages meant for another role. Needs a current role to exist.
-        if (message.getRid().longValue() != AppApplication
+        if (message.getRid() != AppApplication
                 .getCurrentUserRole(userId).getId())
             return;
         EventStats.trackEventValue("handBusinessMessage", "收到交易信息");

@@ -258,7 +258,7 @@ public class OutdoorOrderDetailActivity extends TopBarActivity implements IntCal
         titleView.setText(order.getTitle());
     }
 
-    private void updateOrderStatus(final int status) {
+    void updateOrderStatus(final int status) {
         ApiParam param = new ApiParam();
         param.setUrl(ApiUrls.BASE_URL + "/v1/order/update/status");
         param.setResponseClazz(ApiResponse.class);
@@ -287,7 +287,7 @@ public class OutdoorOrderDetailActivity extends TopBarActivity implements IntCal
                 }, new MyResponseErrorListener(this)));
     }
 
-    private void runTask(final String result) {
+    void runTask(final String result) {
         asyncTask = new AsyncTask<Object, Object, String>() {
             @Override
             protected String doInBackground(Object... objects) {

@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -146,7 +148,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
     private void setupScrollListener() {
         if (Build.VERSION.SDK_INT >= 19) {
             final ScrollView v = (ScrollView) findViewById(R.id.scroll_view);
-            v.setOnTouchListener(new ScrollTouchListener(this));
+            v.setOnTouchListener(new DetailTouchListener(this));
 
             View content = getWindow().getDecorView();
             ViewTreeObserver observer = content.getViewTreeObserver();
@@ -160,7 +162,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
     private void loadCommentCount() {
         ComponentCommentCountBykeyParam request = new ComponentCommentCountBykeyParam(
                 AppApplication.getAccessToken());
-        request.setApiIid(AppApplication.getUserRole(userId).getInterestId());
+        request.setApiIid(AppApplication.getCurrentUserRole(userId).getInterestId());
         if (loadType == 2) {
             request.setApiKey("mate_" + targetId);
         } else if (loadType == 1) {
@@ -195,13 +197,13 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      */
     private void loadPraiseList() {
         PraiseGetListParam request = new PraiseGetListParam(AppApplication.getAccessToken());
-        request.setApiIid(AppApplication.getUserRole(userId).getInterestId());
+        request.setApiIid(AppApplication.getCurrentUserRole(userId).getInterestId());
         if (loadType == 2) {
             request.setApiKeyPoint("mate_" + targetId);
         } else if (loadType == 1) {
             request.setApiKeyPoint("note_" + targetId);
         }
-        request.setApiRid(AppApplication.getUserRole(userId).getId());
+        request.setApiRid(AppApplication.getCurrentUserRole(userId).getId());
         request.setApiPageNum(1);
         sendRequest(new ApiRequest(request, new OutdoorsDetailPraiseListener(
                 this, this), new DetailErrorListener(this, this)), false);
@@ -254,7 +256,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      * Drops any pending message 1, the one onCreate schedules after 100 ms, so it cannot act once
      * the bar is hidden.
      */
-    final void hideProgress() {
+    final void hideProgress3() {
         progressBar.setProgress(0);
         if (handler.hasMessages(1)) {
             handler.removeMessages(1);
@@ -287,7 +289,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
                     object.put("leaderImgUrl", activityInfo.getLeaderHead());
                     object.put("time",
                             CalendarUtil.formatDateTime(BaseUtils
-                                    .nonNullLong(Long.valueOf(activityInfo.getStartTime()))
+                                    .nonNullNumber(Long.valueOf(activityInfo.getStartTime()))
                                     .longValue()));
                     object.put("address", activityInfo.getAddress());
                 } catch (Exception e) {
@@ -303,7 +305,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
                 card.setCardTitle(noteInfo.getTitle());
                 card.setCardDescr(noteInfo.getDesc());
                 card.setCardImage(noteInfo.getImage());
-                card.setCardClick(JsonUtils.serializer.serialize(noteInfo));
+                card.setCardClick(JsonUtils.toJson(noteInfo));
                 JSONObject object = new JSONObject();
                 try {
                     object.put("id", noteInfo.getNoteId());
@@ -311,7 +313,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
                     object.put("name", noteInfo.getNickname());
                     object.put("leaderImgUrl", noteInfo.getImgPath());
                     // "time" holds the trip length as text, so a tripDur of 3 gives "行程3天".
-                    object.put("time", "行程" + BaseUtils.nonNullInteger(Integer.valueOf(noteInfo.getTripDur())) + "天");
+                    object.put("time", "行程" + BaseUtils.nonNullNumber(Integer.valueOf(noteInfo.getTripDur())) + "天");
                     // "address" carries the read count as a string.
                     object.put("address", String.valueOf(noteInfo.getReadNum()));
                 } catch (Exception e) {
@@ -378,7 +380,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
     /**
      * Same display rules as updateCommentBadge, applied to the like count.
      */
-    private void onIndexChanged(int index) {
+    void onIndexChanged(int index) {
         if (index > 0) {
             likeNum.setVisibility(View.VISIBLE);
             if (index > 99) {
@@ -402,15 +404,15 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
             long iid, String iname, String label) {
         String channelId = ChatActivity.buildP2pChannelId(uid, id,
                 AppApplication.getUserId().longValue(),
-                AppApplication.getUserRole(userId).getId());
+                AppApplication.getCurrentUserRole(userId).getId());
         MessageConversation conversation = ConversationHandler
-                .getConversationByChannelId2(AppApplication.getUserRole(userId).getId(),
+                .getConversationByChannelId2(AppApplication.getCurrentUserRole(userId).getId(),
                         channelId);
         if (conversation == null) {
             conversation = new MessageConversation();
             conversation.setChannelId(channelId);
-            conversation.setRoleId((AppApplication.getUserRole(userId).getId()));
-            conversation.setReceiveRoleId((AppApplication.getUserRole(userId).getId()));
+            conversation.setRoleId((AppApplication.getCurrentUserRole(userId).getId()));
+            conversation.setReceiveRoleId((AppApplication.getCurrentUserRole(userId).getId()));
             conversation.setAvatar(imgPath);
             conversation.setName(name);
             if (iid != userId) {
@@ -468,16 +470,16 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
 
     /**
      * For type 1 the chat opens with an auto-send text picked at random from
-     * EventInfoActivity.autoSendTexts.
+     * EventInfoActivity.randomTips.
      */
-    private void openChat(MessageConversation c, int type) {
+    void openChat(MessageConversation c, int type) {
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("from", 2);
         intent.putExtra("type", c.getType());
         intent.putExtra("obj", JsonUtils.toJson(c));
         if (type == 1) {
-            int index = randomIndex(EventInfoActivity.autoSendTexts.length);
-            intent.putExtra("send_text_auto", EventInfoActivity.autoSendTexts[index]);
+            int index = randomIndex(EventInfoActivity.randomTips.length);
+            intent.putExtra("send_text_auto", EventInfoActivity.randomTips[index]);
         }
         startActivity(intent);
     }
@@ -487,7 +489,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      * channel id is built from interest, leader and mate ids. For example, iid 7, leaderUid 100,
      * leaderRid 200 and id 55 give CHANNEL_GROUP_7_100_200_MATE-55.
      */
-    private void openGroupChat(ActivityInfo activityInfo) {
+    void openGroupChat(ActivityInfo activityInfo) {
         if (activityInfo.getMateNum() == 1) {
             openP2PChat(activityInfo.getLeaderUid(), activityInfo.getLeaderRid(), activityInfo.getLeaderHead(),
                     activityInfo.getLeaderName(), activityInfo.getIid(), activityInfo.getIname(),activityInfo.getLabel());
@@ -507,13 +509,13 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      * Replies with result 1 plus the rid and uid of the user's role in that interest when iid > 0.
      * Otherwise it replies with result 0 only. With a null callback, nothing is sent.
      */
-    private void sendRoleInfo(ResponseCallback callback, long iid) {
+    void sendRoleInfo(ResponseCallback callback, long iid) {
         JSONObject object = new JSONObject();
         try {
             if (iid > 0) {
                 object.put("result", 1);
-                object.put("rid", AppApplication.getRoleByInterestId(iid).getId());
-                object.put("uid", AppApplication.getRoleByInterestId(iid).getUid());
+                object.put("rid", AppApplication.getRoleByInterest(iid).getId());
+                object.put("uid", AppApplication.getRoleByInterest(iid).getUid());
             } else {
                 object.put("result", 0);
             }
@@ -530,22 +532,22 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      * existing conversation opens at once. A new one is completed asynchronously by
      * GroupCreateDataHandler after ChatHelper fetches the channel info.
      */
-    private void openGroupConversation(String cid, int type) throws JSONException {
+    void openGroupConversation(String cid, int type) throws JSONException {
         MessageConversation conversation = ConversationHandler
-                .getConversationByChannelId2(AppApplication.getUserRole(userId).getId(),
+                .getConversationByChannelId2(AppApplication.getCurrentUserRole(userId).getId(),
                         cid);
         if (conversation == null) {
             conversation = new MessageConversation();
-            conversation.setRoleId(AppApplication.getUserRole(userId).getId());
+            conversation.setRoleId(AppApplication.getCurrentUserRole(userId).getId());
             conversation.setType(2);
             conversation.setChannelId(cid);
             conversation.setIsNotify(true);
             // Seeds the unread count from messages already stored for this channel.
             conversation.setUnreadNumber(MessageHandler
                     .getUnReadMessageCount2(
-                            AppApplication.getUserRole(userId).getId(),
+                            AppApplication.getCurrentUserRole(userId).getId(),
                             cid));
-            conversation.setReceiveRoleId(AppApplication.getUserRole(userId).getId());
+            conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(userId).getId());
             conversation.setLatestMsgTime(System.currentTimeMillis());
             conversation.setAvatar(activityInfo.getPoster());
             conversation.setName(activityInfo.getTitle());
@@ -562,7 +564,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      * opens the full like list. For example, count 5 and 8 praisers give five avatars plus the
      * tile. Exactly 5 praisers give no tile. A null list shows nothing.
      */
-    private void showHeadAvatars(List<PraiseRole> praiseRoleList,
+    void showHeadAvatars(List<PraiseRole> praiseRoleList,
             LinearLayout layout, int count, int size) {
         layout.removeAllViews();
         int length = 0;
@@ -682,7 +684,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
             request.setApiKeyPoint("note_" + targetId);
             request.setApiExt(extraTitle);
         }
-        UserRole ar = AppApplication.getUserRole(userId);
+        UserRole ar = AppApplication.getCurrentUserRole(userId);
         request.setApiIid(ar.getInterestId());
         request.setApiComment(content);
         request.setApiRoleId(ar.getId());
@@ -694,7 +696,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      * Compares paths only. For example, "a/b?x=1" matches "a/b?y=2". Returns false while pageUrl
      * is null, and url must not be null.
      */
-    private boolean isCurrentPage(String url) {
+    boolean isCurrentPage(String url) {
         return pageUrl != null
                 && pageUrl.split("\\?")[0].equals(url.split("\\?")[0]);
     }
@@ -735,18 +737,18 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
             // load carries the same cid.
             webUrl = matePageUrl + "&aid="
                     + targetId + "&flag=1"
-                    + "&cid=" + AppApplication.getContext().getString(R.string.company_interest_id) + "&cname=" + BaseUtils.urlEncode(AppApplication.getContext().getString(R.string.app_name))
+                    + "&cid=" + AppApplication.getAppContext().getString(R.string.company_interest_id) + "&cname=" + BaseUtils.urlEncode(AppApplication.getAppContext().getString(R.string.app_name))
                     + "&ver=4";
         } else if (loadType == 1) {
             webUrl = String.format(ApiUrls.noteUrlFormat, targetId)
-                    + "&cid=" + AppApplication.getContext().getString(R.string.company_interest_id) + "&cname=" + BaseUtils.urlEncode(AppApplication.getContext().getString(R.string.app_name))
+                    + "&cid=" + AppApplication.getAppContext().getString(R.string.company_interest_id) + "&cname=" + BaseUtils.urlEncode(AppApplication.getAppContext().getString(R.string.app_name))
                     + "&flag=1&ver=4";
             if (PendingAction.isLoggedIn()) {
                 PendingAction.getInstance().set(1, noteInfo);
             }
         } else if (loadType == 3) {
             webUrl = String.format(ApiUrls.activityUrlFormat, targetId) + "&iid="
-                    + userId + "&cid=" + AppApplication.getContext().getString(R.string.company_interest_id) + "&cname=" + BaseUtils.urlEncode(AppApplication.getContext().getString(R.string.app_name))
+                    + userId + "&cid=" + AppApplication.getAppContext().getString(R.string.company_interest_id) + "&cname=" + BaseUtils.urlEncode(AppApplication.getAppContext().getString(R.string.app_name))
                     + "&flag=1&ver=4";
         }
         progressBar = (ProgressBar) findViewById(R.id.progress);
@@ -764,7 +766,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setSupportMultipleWindows(true);
         webView.getSettings().setAllowFileAccess(true);
-        webView.setWebChromeClient(new OutdoorsDetailActivity$MyWebChromeClient(this));
+        webView.setWebChromeClient(new MyWebChromeClient(this));
         webView.setListener(new OutdoorsDetailWebViewClient(this));
         webView.setDefaultHandler(new DefaultHandler());
 
@@ -882,7 +884,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
         if (!isPraising) {
             isPraising = true;
             ComnPraiseParam request = new ComnPraiseParam(AppApplication.getAccessToken());
-            UserRole tar = AppApplication.getUserRole(userId);
+            UserRole tar = AppApplication.getCurrentUserRole(userId);
             request.setApiIid(tar.getInterestId());
             request.setApiRid(tar.getId());
             request.setApiKeyPoint(key);
@@ -1106,5 +1108,43 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
         }
     }
 
+    /**
+     * Moves the top progress bar forward from page-load progress.
+     */
+    static class MyWebChromeClient extends WebChromeClient {
 
+
+        MyWebChromeClient(final OutdoorsDetailActivity paramActivity) {
+            outer = paramActivity;
+
+        }
+
+        @Override
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+            // Applies progress only above 60 and only forward. For example, 40 is ignored, and 70 is
+            // applied if the bar shows less. An applied value also cancels pending message 1.
+            if (outer.progressBar.getProgress() < newProgress && newProgress > 60) {
+                outer.progressBar.setProgress(newProgress);
+                if (outer.handler.hasMessages(1)) {
+                    outer.handler.removeMessages(1);
+                }
+            }
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            if (outer.receivedTitleUrl != null && !outer.receivedTitleUrl.split("\\?")[0]
+                    .equals(OutdoorsDetailActivity.mateIndexUrl) || outer.receivedTitleUrl == null
+                    || outer.receivedTitleUrl.split("\\?")[0].equals(OutdoorsDetailActivity.noteIndexUrl)) {
+            }
+        }
+
+
+        /**
+         * The hosting activity whose views and handler this client updates.
+         */
+        final OutdoorsDetailActivity outer;
+    }
 }

@@ -38,7 +38,7 @@ class OutdoorsDetailPraiseListener extends MyResponseListener {
                 activity.showLikeImage.setSelected(true);
             }
             // The count goes through nonNullNumber before it reaches onIndexChanged.
-            activity.unusedCount = BaseUtils.nonNullNumber(response.getNum());
+            activity.unusedCount = BaseUtils.nonNullNumber(response.getNum()).intValue();
             activity.onIndexChanged(activity.unusedCount);
         }
     }

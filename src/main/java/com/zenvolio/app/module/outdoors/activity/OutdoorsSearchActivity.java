@@ -400,7 +400,7 @@ public class OutdoorsSearchActivity extends TopBarActivity implements AdapterVie
                 ListView list = leftFilterView.findViewById(R.id.filter_list);
                 TextView clear = leftFilterView.findViewById(R.id.clear);
                 TextView ok = leftFilterView.findViewById(R.id.ok);
-                clear.setOnClickListener(new SearchPopupItemClickListener(this, clear));
+                clear.setOnClickListener(new SearchHotWordsDismissListener(this, clear));
                 ok.setOnClickListener(new SearchPopupConfirmListener(this));
 
                 leftFilterAdapter = new FilterGroupAdapter(this, clear);
@@ -452,7 +452,7 @@ public class OutdoorsSearchActivity extends TopBarActivity implements AdapterVie
                 ListView list = rightFilterView.findViewById(R.id.filter_list);
                 TextView clear = rightFilterView.findViewById(R.id.clear);
                 TextView ok = rightFilterView.findViewById(R.id.ok);
-                clear.setOnClickListener(new SearchTagClearListener(this, clear));
+                clear.setOnClickListener(new SearchPopupItemClickListener(this, clear));
                 ok.setOnClickListener(new SearchHotWordClickListener(this));
 
                 rightFilterAdapter = new FilterGroupAdapter(this, clear);

@@ -18,7 +18,7 @@ class PriceRangeCloseClickListener implements View.OnClickListener {
         // Applies the common adapter's selection. Without an adapter the popup only closes, and
         // the list is not told.
         if (activity.commonAdapter != null) {
-            ((BaseListFragment) activity.currentFragment).onKeywordCleared(activity.commonAdapter.getSelectedValue());
+            ((BaseListFragment) activity.currentFragment).onKeywordCleared(activity.commonAdapter.getFilterString());
         }
     }
 }

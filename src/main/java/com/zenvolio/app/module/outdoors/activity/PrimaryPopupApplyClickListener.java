@@ -17,7 +17,7 @@ class PrimaryPopupApplyClickListener implements View.OnClickListener {
         activity.secondFilterPopup.dismiss();
         if (activity.secondFilterAdapter != null) {
             // With no adapter, the popup still closes and no filter is applied.
-            activity.personalFragment.applyFilter(activity.secondFilterAdapter.getSelectedValue());
+            activity.personalFragment.search(activity.secondFilterAdapter.getFilterString());
         }
     }
 }

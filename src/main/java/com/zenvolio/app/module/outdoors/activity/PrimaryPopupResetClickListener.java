@@ -19,9 +19,9 @@ class PrimaryPopupResetClickListener implements View.OnClickListener{
     public void onClick(View v) {
         activity.secondFilterPopup.dismiss();
         if (activity.secondFilterAdapter != null) {
-            activity.secondFilterAdapter.resetSelection(true);
+            activity.secondFilterAdapter.clearSelection(true);
             // A null filter means no filter is applied.
-            activity.personalFragment.applyFilter((String) null);
+            activity.personalFragment.search((String) null);
         }
 
         // The trigger view is disabled even when there is no adapter.

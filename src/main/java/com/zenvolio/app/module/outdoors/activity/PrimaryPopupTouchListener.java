@@ -19,7 +19,7 @@ class PrimaryPopupTouchListener implements View.OnTouchListener {
             if (activity.secondFilterAdapter != null) {
                 // false resets the selection without the full reset that the reset button does
                 // with true. No filter is applied.
-                activity.secondFilterAdapter.resetSelection(false);
+                activity.secondFilterAdapter.clearSelection(false);
             }
 
             activity.secondFilterPopup.dismiss();

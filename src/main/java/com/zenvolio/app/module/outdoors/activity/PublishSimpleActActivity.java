@@ -186,7 +186,7 @@ public class PublishSimpleActActivity extends TopBarActivity {
                 detailsView.setText(String.format("编辑%s详情",getString(R.string.company_event_name)));
                 // introduceItems is set only when the event has an introduction, so the check at
                 // publish still needs details.
-                introduceItems = ArticleWriteActivity.parseIntroduce(editingActivity.getIntroduce(), false);
+                introduceItems = ArticleWriteActivity.parseItems(editingActivity.getIntroduce(), false);
             }
             Glide.with(this).load(editingActivity.getPoster()).centerCrop().into(posterView);
             tags = editingActivity.getTags().split(",");
@@ -310,7 +310,7 @@ public class PublishSimpleActActivity extends TopBarActivity {
                 break;
             case 3:
                 if(resultCode == RESULT_OK){
-                    introduceItems = ArticleWriteActivity.getResultItems(data);
+                    introduceItems = ArticleWriteActivity.getItemsFromIntent(data);
                     if(introduceItems != null && introduceItems.size() > 0) {
                         detailsView.setText(String.format("编辑%s详情", getString(R.string.company_event_name)));
                     }else{
@@ -395,7 +395,7 @@ public class PublishSimpleActActivity extends TopBarActivity {
                 new ImageUploadCallback(this, compressPath, peId)));
     }
 
-    private void submitActivity(String appImagePath) {
+    void submitActivity(String appImagePath) {
         if (isFinishing())
             return;
         // A non-null editingActivity makes this an update of that event id rather than a new
@@ -430,7 +430,7 @@ public class PublishSimpleActActivity extends TopBarActivity {
             param.setApiTags(sb.toString());
         }
         if (introduceItems != null && introduceItems.size() > 0) {
-            param.setApiIntroduce(ArticleWriteActivity.buildIntroduce(introduceItems,false));
+            param.setApiIntroduce(ArticleWriteActivity.buildContent(introduceItems,false));
         }
         // latitude stays 0 until a map place is picked, so 0 means no coordinates are sent.
         if (latitude > 0) {
@@ -444,7 +444,7 @@ public class PublishSimpleActActivity extends TopBarActivity {
 
     InputFilter costFilter = new DecimalInputFilter(this);
 
-    private void uploadAndPublish(String directory,final String id){
+    void uploadAndPublish(String directory,final String id){
         BaseUtils.executeAsyncTask(new SaveDraftTask(this,directory,id), new Object[0]);
     }
 }

@@ -25,7 +25,7 @@ class SearchHistoryAdapter extends BaseAdapter {
         if (historyList != null) {
             historyList.remove(history);
             if (historyList.size() == 0) {
-                activity.updateHistoryEmptyState();
+                activity.hideFooter();
             }
         }
         notifyDataSetChanged();

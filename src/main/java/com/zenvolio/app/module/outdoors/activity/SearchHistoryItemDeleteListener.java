@@ -14,6 +14,6 @@ class SearchHistoryItemDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Hands deletion of this row's entry to the activity.
-        adapter.activity.deleteHistory(page);
+        adapter.activity.showDeleteHistoryDialog(page);
     }
 }

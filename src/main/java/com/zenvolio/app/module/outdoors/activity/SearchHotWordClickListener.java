@@ -11,9 +11,9 @@ class SearchHotWordClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.tagPopup.dismiss();
-        if (activity.selectedTag != null) {
-            activity.searchController.search(activity.selectedTag.getText());
+        activity.rightPopup.dismiss();
+        if (activity.rightFilterAdapter != null) {
+            activity.modulesFragment.search(activity.rightFilterAdapter.getFilterString());
         }
     }
 }

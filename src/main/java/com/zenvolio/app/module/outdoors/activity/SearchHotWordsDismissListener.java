@@ -12,10 +12,10 @@ class SearchHotWordsDismissListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.historyPopup.dismiss();
-        if (activity.selectedHistory != null) {
-            activity.selectedHistory.setSelected(true);
-            activity.searchController.search((String) null);
+        activity.leftPopup.dismiss();
+        if (activity.leftFilterAdapter != null) {
+            activity.leftFilterAdapter.clearSelection(true);
+            activity.modulesFragment.search((String) null);
         }
         textView.setEnabled(false);
     }

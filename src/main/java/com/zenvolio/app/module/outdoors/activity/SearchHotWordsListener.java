@@ -29,12 +29,12 @@ class SearchHotWordsListener extends MyResponseListener {
             // duplicates. The adapter is detached meanwhile. A null or empty list skips this but
             // still reaches showHotWords.
             if (hotWords != null && hotWords.size() > 0) {
-                activity.hotWordsList.setAdapter(null);
-                activity.hotWordsList.removeHeaderView(activity.hotWordsHeader);
-                activity.hotWordsList.addHeaderView(activity.hotWordsHeader);
-                activity.hotWordsList.setAdapter(activity.historyAdapter);
+                activity.historyListView.setAdapter(null);
+                activity.historyListView.removeHeaderView(activity.hotHeaderView);
+                activity.historyListView.addHeaderView(activity.hotHeaderView);
+                activity.historyListView.setAdapter(activity.historyAdapter);
             }
-            activity.showHotWords(hotWords);
+            activity.showHotTags(hotWords);
         }
     }
 }

@@ -10,9 +10,9 @@ class SearchPopupConfirmListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.historyPopup.dismiss();
-        if (activity.selectedHistory != null) {
-            activity.searchController.search(activity.selectedHistory.getText());
+        activity.leftPopup.dismiss();
+        if (activity.leftFilterAdapter != null) {
+            activity.modulesFragment.search(activity.leftFilterAdapter.getFilterString());
         }
     }
 }

@@ -12,10 +12,10 @@ class SearchPopupItemClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.tagPopup.dismiss();
-        if (activity.selectedTag != null) {
-            activity.selectedTag.setSelected(true);
-            activity.searchController.search((String) null);
+        activity.rightPopup.dismiss();
+        if (activity.rightFilterAdapter != null) {
+            activity.rightFilterAdapter.clearSelection(true);
+            activity.modulesFragment.search((String) null);
         }
         textView.setEnabled(false);
     }

@@ -11,12 +11,12 @@ class SearchPopupTouchListener implements View.OnTouchListener {
     }
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (activity.historyPopup != null && activity.historyPopup.isShowing()) {
-            if (activity.selectedHistory != null) {
-                activity.selectedHistory.setSelected(false);
+        if (activity.leftPopup != null && activity.leftPopup.isShowing()) {
+            if (activity.leftFilterAdapter != null) {
+                activity.leftFilterAdapter.clearSelection(false);
             }
-            activity.historyPopup.dismiss();
-            activity.historyPopup = null;
+            activity.leftPopup.dismiss();
+            activity.leftPopup = null;
         }
         return false;
     }

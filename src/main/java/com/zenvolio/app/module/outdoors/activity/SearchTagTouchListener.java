@@ -12,12 +12,12 @@ class SearchTagTouchListener implements View.OnTouchListener {
     }
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (activity.tagPopup != null && activity.tagPopup.isShowing()) {
-            if (activity.selectedTag != null) {
-                activity.selectedTag.setSelected(false);
+        if (activity.rightPopup != null && activity.rightPopup.isShowing()) {
+            if (activity.rightFilterAdapter != null) {
+                activity.rightFilterAdapter.clearSelection(false);
             }
-            activity.tagPopup.dismiss();
-            activity.tagPopup = null;
+            activity.rightPopup.dismiss();
+            activity.rightPopup = null;
         }
         return false;
     }

@@ -30,13 +30,13 @@ class SearchTextWatcher implements TextWatcher {
         // Reads the field itself rather than s. Non-empty text shows the clear icon and opaque
         // white cancel text. Empty text hides the icon, shows hot words, and uses alpha 0x7f,
         // about 50%.
-        if (!TextUtils.isEmpty(activity.searchInput.getText().toString())) {
-            activity.clearIcon.setVisibility(View.VISIBLE);
-            activity.cancelText.setTextColor(Color.parseColor("#ffffff"));
+        if (!TextUtils.isEmpty(activity.searchEdit.getText().toString())) {
+            activity.clearImage.setVisibility(View.VISIBLE);
+            activity.searchAction.setTextColor(Color.parseColor("#ffffff"));
         } else {
-            activity.clearIcon.setVisibility(View.GONE);
-            activity.hotWordsList.setVisibility(View.VISIBLE);
-            activity.cancelText.setTextColor(Color.parseColor("#7fffffff"));
+            activity.clearImage.setVisibility(View.GONE);
+            activity.historyListView.setVisibility(View.VISIBLE);
+            activity.searchAction.setTextColor(Color.parseColor("#7fffffff"));
         }
     }
 }

@@ -17,7 +17,7 @@ class SecondaryPopupApplyClickListener implements View.OnClickListener {
         activity.thirdFilterPopup.dismiss();
         if (activity.thirdFilterAdapter != null) {
             // With no adapter, the popup still closes and no filter is applied.
-            activity.personalFragment.applyFilter(activity.thirdFilterAdapter.getSelectedValue());
+            activity.personalFragment.search(activity.thirdFilterAdapter.getFilterString());
         }
     }
 }

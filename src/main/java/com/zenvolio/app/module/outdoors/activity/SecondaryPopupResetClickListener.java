@@ -19,9 +19,9 @@ class SecondaryPopupResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.thirdFilterPopup.dismiss();
         if (activity.thirdFilterAdapter != null) {
-            activity.thirdFilterAdapter.resetSelection(true);
+            activity.thirdFilterAdapter.clearSelection(true);
             // A null filter means no filter is applied.
-            activity.personalFragment.applyFilter((String) null);
+            activity.personalFragment.search((String) null);
         }
         // The trigger view is disabled even when there is no adapter.
         triggerView.setEnabled(false);

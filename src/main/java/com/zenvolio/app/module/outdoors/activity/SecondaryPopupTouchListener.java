@@ -18,7 +18,7 @@ class SecondaryPopupTouchListener implements View.OnTouchListener{
         if (activity.thirdFilterPopup != null && activity.thirdFilterPopup.isShowing()) {
             if (activity.thirdFilterAdapter != null) {
                 // false resets the selection, and no filter is applied.
-                activity.thirdFilterAdapter.resetSelection(false);
+                activity.thirdFilterAdapter.clearSelection(false);
             }
 
             activity.thirdFilterPopup.dismiss();

@@ -17,7 +17,7 @@ class StatusFilterCloseClickListener implements View.OnClickListener {
 
         // The type adapter's selection goes to the list. Without an adapter the popup only closes.
         if (activity.typeFilterAdapter != null) {
-            ((BaseListFragment) activity.currentFragment).onKeywordCleared(activity.typeFilterAdapter.getSelectedValue());
+            ((BaseListFragment) activity.currentFragment).onKeywordCleared(activity.typeFilterAdapter.getFilterString());
         }
     }
 }

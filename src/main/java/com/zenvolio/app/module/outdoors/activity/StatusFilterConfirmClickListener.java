@@ -20,7 +20,7 @@ class StatusFilterConfirmClickListener implements View.OnClickListener {
 
         // Resets the type filter: every item is selected and null is passed to the list.
         if (activity.typeFilterAdapter != null) {
-            activity.typeFilterAdapter.setAllSelected(true);
+            activity.typeFilterAdapter.clearSelection(true);
             ((BaseListFragment) activity.currentFragment).onKeywordCleared(null);
         }
 

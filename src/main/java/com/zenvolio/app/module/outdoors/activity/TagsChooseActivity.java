@@ -63,7 +63,7 @@ public class TagsChooseActivity extends TopBarActivity {
      * Adds a heading with the group name, then lays the tags out three per row. A new row is
      * inflated at every index divisible by 3.
      */
-    private void renderTags(InterestTagBean tagBean){
+    void renderTags(InterestTagBean tagBean){
         List<String> tags = tagBean.getTags();
         TextView textView = new TextView(this);
         textView.setText(tagBean.getName());

@@ -102,7 +102,7 @@ public class TagsEditActivity extends TopBarActivity{
     /**
      * 显示我选择的兴趣点。
      */
-    private void showMyTags(List<String> myTags, LinearLayout llMyTags) {
+    void showMyTags(List<String> myTags, LinearLayout llMyTags) {
         findViewById(R.id.tvILike).setVisibility(View.VISIBLE);
         llMyTags.removeAllViews();
         LinearLayout lineLayout = null;

@@ -17,7 +17,7 @@ class TertiaryPopupApplyClickListener implements View.OnClickListener {
         activity.firstFilterPopup.dismiss();
         if (activity.firstFilterAdapter != null) {
             // With no adapter, the popup still closes and no filter is applied.
-            activity.personalFragment.applyFilter(activity.firstFilterAdapter.getSelectedValue());
+            activity.personalFragment.search(activity.firstFilterAdapter.getFilterString());
         }
     }
 }

@@ -19,9 +19,9 @@ class TertiaryPopupResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.firstFilterPopup.dismiss();
         if (activity.firstFilterAdapter != null) {
-            activity.firstFilterAdapter.resetSelection(true);
+            activity.firstFilterAdapter.clearSelection(true);
             // A null filter means no filter is applied.
-            activity.personalFragment.applyFilter((String) null);
+            activity.personalFragment.search((String) null);
         }
         // The trigger view is disabled even when there is no adapter.
         triggerView.setEnabled(false);

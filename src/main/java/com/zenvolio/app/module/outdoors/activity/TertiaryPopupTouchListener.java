@@ -18,7 +18,7 @@ class TertiaryPopupTouchListener implements View.OnTouchListener {
         if (activity.firstFilterPopup != null && activity.firstFilterPopup.isShowing()) {
             if (activity.firstFilterAdapter != null) {
                 // false resets the selection, and no filter is applied.
-                activity.firstFilterAdapter.resetSelection(false);
+                activity.firstFilterAdapter.clearSelection(false);
             }
 
             activity.firstFilterPopup.dismiss();

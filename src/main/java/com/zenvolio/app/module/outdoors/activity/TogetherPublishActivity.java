@@ -265,7 +265,7 @@ public class TogetherPublishActivity extends TopBarActivity {
     public void onLeftLongClick() {
         if (mateInfo != null) {
             int dataType = mateInfo.getDataType();
-            if (BaseUtils.nonNullNumber(mateInfo.getMateNum()) == 1) {
+            if (BaseUtils.nonNullNumber(mateInfo.getMateNum()).intValue() == 1) {
                 selectMateNum(twoIcon);
                 findViewById(R.id.publish_icon_his).setEnabled(true);
             }else {
@@ -277,20 +277,20 @@ public class TogetherPublishActivity extends TopBarActivity {
                 }
             }
             // A mate type other than 1 or 2 selects woman.
-            if (BaseUtils.nonNullNumber(mateInfo.getMateType()) == 1) {
+            if (BaseUtils.nonNullNumber(mateInfo.getMateType()).intValue() == 1) {
                 selectMateType(allIcon);
-            } else if (BaseUtils.nonNullNumber(mateInfo.getMateType()) == 2) {
+            } else if (BaseUtils.nonNullNumber(mateInfo.getMateType()).intValue() == 2) {
                 selectMateType(manIcon);
             } else {
                 selectMateType(womanIcon);
             }
 
             // A cost type other than 2, 3 or 4 leaves the current cost selection unchanged.
-            if (BaseUtils.nonNullNumber(mateInfo.getCostType()) == 2)
+            if (BaseUtils.nonNullNumber(mateInfo.getCostType()).intValue() == 2)
                 selectCostType(aaIcon);
-            else if (BaseUtils.nonNullNumber(mateInfo.getCostType()) == 3)
+            else if (BaseUtils.nonNullNumber(mateInfo.getCostType()).intValue() == 3)
                 selectCostType(iIcon);
-            else if (BaseUtils.nonNullNumber(mateInfo.getCostType()) == 4)
+            else if (BaseUtils.nonNullNumber(mateInfo.getCostType()).intValue() == 4)
                 selectCostType(hisIcon);
 
             eventNameInput.setText(mateInfo.getTitle());
@@ -308,7 +308,7 @@ public class TogetherPublishActivity extends TopBarActivity {
                 } else {
                     eventDetailsView.setText(String.format("编辑%s详情", getString(R.string.company_meet_name)));
                     Log.e("hello", mateInfo.getIntroduce());
-                    introArticles = ArticleWriteActivity.parseIntroduceString(mateInfo.getIntroduce(), false);
+                    introArticles = ArticleWriteActivity.parseItems(mateInfo.getIntroduce(), false);
                 }
             }
             loaderPhoneInput.setText(mateInfo.getLeaderPhone());
@@ -336,13 +336,13 @@ public class TogetherPublishActivity extends TopBarActivity {
 
             case 3:
                 if (resultCode == RESULT_OK) {
-                    introArticles = ArticleWriteActivity.parseEditResult(data);
+                    introArticles = ArticleWriteActivity.getItemsFromIntent(data);
                     if (introArticles != null && introArticles.size() > 0) {
                         eventDetailsView.setText(String.format("编辑%s详情", getString(R.string.company_meet_name)));
                     } else {
                         eventDetailsView.setText(String.format("添加%s详情", getString(R.string.company_meet_name)));
                     }
-                    Log.e("hello", ArticleWriteActivity.toIntroduceString(introArticles, false));
+                    Log.e("hello", ArticleWriteActivity.buildContent(introArticles, false));
                 }
                 break;
             case 100:
@@ -544,7 +544,7 @@ public class TogetherPublishActivity extends TopBarActivity {
         BaseUtils.executeAsyncTask(new SaveDraftTask2(this, key, filePath));
     }
 
-    private void updateMate(String filePath) {
+    void updateMate(String filePath) {
 
         MateUpdateAppParam request = new MateUpdateAppParam(AppApplication.getAccessToken());
         request.setApiMateId(mateInfo.getId());
@@ -577,7 +577,7 @@ public class TogetherPublishActivity extends TopBarActivity {
         sb.setLength(sb.length() - 1);
         request.setApiTags(sb.toString());
         if (introArticles != null && introArticles.size() > 0) {
-            request.setApiIntroduce(ArticleWriteActivity.toIntroduceString(introArticles, false));
+            request.setApiIntroduce(ArticleWriteActivity.buildContent(introArticles, false));
         }
 
         // A latitude of 0 or below counts as no new point picked, so the event's stored
@@ -593,7 +593,7 @@ public class TogetherPublishActivity extends TopBarActivity {
                 new TogetherCreateFailListener(this, this)));
     }
 
-    private void createMate(String filePath) {
+    void createMate(String filePath) {
         // This runs after the asynchronous upload, so the activity may already be closing by then.
         if (!isFinishing()) {
             MateCreateParam request = new MateCreateParam(AppApplication.getAccessToken());
@@ -625,7 +625,7 @@ public class TogetherPublishActivity extends TopBarActivity {
             sb.setLength(sb.length() - 1);
             request.setApiTags(sb.toString());
             if (introArticles != null && introArticles.size() > 0) {
-                request.setApiIntroduce(ArticleWriteActivity.toIntroduceString(introArticles, false));
+                request.setApiIntroduce(ArticleWriteActivity.buildContent(introArticles, false));
             }
 
             // With no point picked, no coordinates are sent at all.

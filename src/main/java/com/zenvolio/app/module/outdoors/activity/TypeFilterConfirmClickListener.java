@@ -17,7 +17,7 @@ class TypeFilterConfirmClickListener implements View.OnClickListener {
 
         // Resets the date filter. The clicked view passed in is the one that gets disabled.
         if (activity.dateFilterAdapter != null) {
-            activity.dateFilterAdapter.setAllSelected(true);
+            activity.dateFilterAdapter.clearSelection(true);
             ((BaseListFragment) activity.currentFragment).onKeywordCleared(null);
         }
 

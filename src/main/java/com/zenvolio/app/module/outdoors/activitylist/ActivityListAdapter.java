@@ -115,7 +115,7 @@ public class ActivityListAdapter  extends BaseAdapter{
             // non-numeric subTag throws NumberFormatException.
             if(ent.getSubType()==2){
                 if (ent.getLeaderRid() == fragment.rid) {
-                    int weekRp= BaseUtils.nonNullNumber(Integer.valueOf(ent.getSubTag()));
+                    int weekRp= BaseUtils.nonNullNumber(Integer.valueOf(ent.getSubTag())).intValue();
                     time = "开始时间：" +formatWeekRepeat(weekRp);
                 } else {
                     time = "开始时间：" + DateUtil.monthDayWeekFormat.format(new Date(ent.getStartTime()));

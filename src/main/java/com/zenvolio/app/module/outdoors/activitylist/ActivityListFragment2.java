@@ -174,11 +174,11 @@ public class ActivityListFragment2 extends BaseListFragment {
         if (selectedActivity != null && isPraise != selectedActivity.isPraise()) {
             if (isPraise) {
                 selectedActivity.setPraise(true);
-                selectedActivity.setPraiseNum(BaseUtils.nonNullNumber(selectedActivity.getPraiseNum()) + 1);
+                selectedActivity.setPraiseNum(BaseUtils.nonNullNumber(selectedActivity.getPraiseNum()).intValue() + 1);
             } else {
                 selectedActivity.setPraise(false);
                 // An unlike never goes below zero: a count of 0 stays 0, and 5 becomes 4.
-                selectedActivity.setPraiseNum(BaseUtils.nonNullNumber(selectedActivity.getPraiseNum()) - 1 < 0 ? 0 : BaseUtils.nonNullNumber(selectedActivity.getPraiseNum()) - 1);
+                selectedActivity.setPraiseNum(BaseUtils.nonNullNumber(selectedActivity.getPraiseNum()).intValue() - 1 < 0 ? 0 : BaseUtils.nonNullNumber(selectedActivity.getPraiseNum()).intValue() - 1);
             }
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

@@ -104,7 +104,7 @@ public class BnbPackageDetailFragment extends BaseFragment implements View.OnCli
         param.putParam("packageId", packageId);
         param.putParam("checkIn", checkInTime);
         param.putParam("iid", activity.getInterestId());
-        param.putParam("rid", AppApplication.getUserRole(activity.getInterestId()).getId());
+        param.putParam("rid", AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         param.setUrl(ApiUrls.BASE_URL + "/v1/package/detail/get");
         param.setResponseClazz(BnbPackageDetailResponse.class);
         // The listener is built with progress disabled. Both listeners hide the activity's

@@ -74,7 +74,7 @@ public class InfoListFragment extends BaseListFragment {
 
     @Override
     public void onCommentNotifyChanged(ArticleCommentNotify commentNotify) {
-        long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getUserRole(activity.getInterestId()).getId());
+        long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         // The unread count is read on the calling thread. The view change is posted to the handler
         // created with the fragment.
         handler.post(new CommentNotifyRunnable2(this, unreadCount, commentNotify));
@@ -181,8 +181,8 @@ public class InfoListFragment extends BaseListFragment {
     public void loadPage() {
         if (article != null) {
             SimpleActGetListParam param = new SimpleActGetListParam(AppApplication.getAccessToken());
-            param.setApiIid(AppApplication.getUserRole(activity.getInterestId()).getInterestId());
-            param.setApiRid(AppApplication.getUserRole(activity.getInterestId()).getId());
+            param.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
+            param.setApiRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
             param.setApiPageNum(pageNum);
             param.setApiPageSize(10);
             param.setApiMultiTag(multiTag);

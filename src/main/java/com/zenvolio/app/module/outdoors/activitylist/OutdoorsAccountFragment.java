@@ -126,7 +126,7 @@ public class OutdoorsAccountFragment extends BaseFragment implements View.OnClic
      * never reads "0".
      */
     final void updateCartNumber() {
-        int totalCartNum = CartNumberHelper.getCartCount(AppApplication.getCurrentUserRole(activity.getInterestId())
+        int totalCartNum = CartNumberHelper.getCartNumber(AppApplication.getCurrentUserRole(activity.getInterestId())
                 .getId());
         if (totalCartNum > 0) {
             cartNewsView.setVisibility(View.VISIBLE);

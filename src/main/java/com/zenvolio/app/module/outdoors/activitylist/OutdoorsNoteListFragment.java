@@ -64,7 +64,7 @@ public class OutdoorsNoteListFragment extends BaseListFragment {
      * as is, with no check within it. Notes with a null noteId never match and are always
      * appended. Example: held ids {1,2} and page {2,3} add only 3.
      */
-    private void mergeNotes(List<NoteInfo> newNotes) {
+    void mergeNotes(List<NoteInfo> newNotes) {
         if (notes.size() == 0 && newNotes != null) {
             notes.addAll(newNotes);
         } else if (newNotes != null && newNotes.size() > 0) {

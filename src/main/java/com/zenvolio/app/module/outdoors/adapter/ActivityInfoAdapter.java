@@ -126,18 +126,18 @@ public class ActivityInfoAdapter extends BaseAdapter {
 
         // A start time of zero shows "长期"; otherwise subType 2 renders the weekday mask from
         // subTag, and every other subType shows the formatted start time.
-        if (BaseUtils.nonNullNumber(activityInfo.getStartTime()) == 0) {
+        if (BaseUtils.nonNullNumber(activityInfo.getStartTime()).longValue() == 0) {
             holder.startTime.setText("长期");
         } else {
-            if (BaseUtils.nonNullNumber(activityInfo.getSubType()) == 2) {
+            if (BaseUtils.nonNullNumber(activityInfo.getSubType()).intValue() == 2) {
                 holder.startTime
-                        .setText(formatWeekdays(BaseUtils.nonNullNumber(activityInfo.getSubTag())));
-            } else if (BaseUtils.nonNullNumber(activityInfo.getSubType()) == 3) {
+                        .setText(formatWeekdays(BaseUtils.nonNullNumber(activityInfo.getSubTag()).intValue()));
+            } else if (BaseUtils.nonNullNumber(activityInfo.getSubType()).intValue() == 3) {
                 holder.startTime
-                        .setText(CalendarUtil.formatChineseDateTime(BaseUtils.nonNullNumber(activityInfo.getStartTime())));
+                        .setText(CalendarUtil.formatChineseDateTime(BaseUtils.nonNullNumber(activityInfo.getStartTime()).longValue()));
             } else {
                 holder.startTime
-                        .setText(CalendarUtil.formatChineseDateTime(BaseUtils.nonNullNumber(activityInfo.getStartTime())));
+                        .setText(CalendarUtil.formatChineseDateTime(BaseUtils.nonNullNumber(activityInfo.getStartTime()).longValue()));
             }
         }
 

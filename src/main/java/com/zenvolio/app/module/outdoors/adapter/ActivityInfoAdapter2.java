@@ -136,7 +136,7 @@ public class ActivityInfoAdapter2 extends BaseAdapter {
         if (!TextUtils.isEmpty(activity.getCostV2())) {
             holder.price.setText(activity.getCostV2());
         } else {
-            if (BaseUtils.nonNullNumber(activity.getCost()) > 0) {
+            if (BaseUtils.nonNullNumber(activity.getCost()).intValue() > 0) {
                 holder.price.setText("￥" + ((int) activity.getCost()));
             } else {
                 holder.price.setText("免费");
@@ -144,46 +144,46 @@ public class ActivityInfoAdapter2 extends BaseAdapter {
         }
         // A tripDur of zero or null means the day count comes from the start and end times. One is
         // added to daysBetween, so a result of 2 shows "3天".
-        int tripDur = BaseUtils.nonNullNumber(activity.getTripDur());
+        int tripDur = BaseUtils.nonNullNumber(activity.getTripDur()).intValue();
         // Subtype 2 lists weekly departure days from subTag. Subtype 3 shows the start date with
         // "开始". Any other value, null included, shows the start date with "出发".
-        if (BaseUtils.nonNullNumber(activity.getSubType()) == 2) {
+        if (BaseUtils.nonNullNumber(activity.getSubType()).intValue() == 2) {
             String time;
             if (tripDur == 0) {
                 time = String.valueOf(CalendarUtil.daysBetween(
-                        BaseUtils.nonNullNumber(activity.getStartTime()),
+                        BaseUtils.nonNullNumber(activity.getStartTime()).longValue(),
                         BaseUtils.nonNullNumber(activity.getEndTime())) + 1);
             } else {
                 time = String.valueOf(BaseUtils.nonNullNumber(activity.getTripDur()));
             }
-            holder.startTime.setText(formatWeekDays(BaseUtils.nonNullNumber(activity.getSubTag()))
+            holder.startTime.setText(formatWeekDays(BaseUtils.nonNullNumber(activity.getSubTag()).intValue())
                     + "出发 / " + time + "天");
-        } else if (BaseUtils.nonNullNumber(activity.getSubType()) == 3) {
+        } else if (BaseUtils.nonNullNumber(activity.getSubType()).intValue() == 3) {
             String time;
             if (tripDur == 0) {
                 time = String.valueOf(CalendarUtil.daysBetween(
-                        BaseUtils.nonNullNumber(activity.getStartTime()),
+                        BaseUtils.nonNullNumber(activity.getStartTime()).longValue(),
                         BaseUtils.nonNullNumber(activity.getEndTime())) + 1);
             } else {
                 time = String.valueOf(BaseUtils.nonNullNumber(activity.getTripDur()));
             }
-            holder.startTime.setText(CalendarUtil.formatDate(BaseUtils.nonNullNumber(activity.getStartTime()))
+            holder.startTime.setText(CalendarUtil.formatDate(BaseUtils.nonNullNumber(activity.getStartTime()).longValue())
                     + " 开始 /"  + time + "天");
         } else {
             String time;
             if (tripDur == 0) {
                 time = String.valueOf(CalendarUtil.daysBetween(
-                        BaseUtils.nonNullNumber(activity.getStartTime()),
+                        BaseUtils.nonNullNumber(activity.getStartTime()).longValue(),
                         BaseUtils.nonNullNumber(activity.getEndTime())) + 1);
             } else {
                 time = String.valueOf(BaseUtils.nonNullNumber(activity.getTripDur()));
             }
-            holder.startTime.setText(CalendarUtil.formatDate(BaseUtils.nonNullNumber(activity.getStartTime()))
+            holder.startTime.setText(CalendarUtil.formatDate(BaseUtils.nonNullNumber(activity.getStartTime()).longValue())
                     + " 出发 /" + time + "天");
         }
         // Only activityStatus 1 shows join counts. Any other value, null included, shows "报名结束".
-        if (BaseUtils.nonNullNumber(activity.getActivityStatus()) == 1) {
-            if (BaseUtils.nonNullNumber(activity.getJoinNumber()) > 0) {
+        if (BaseUtils.nonNullNumber(activity.getActivityStatus()).intValue() == 1) {
+            if (BaseUtils.nonNullNumber(activity.getJoinNumber()).intValue() > 0) {
                 holder.number.setText(String.format("已有%d人报名", activity.getJoinNumber()));
             } else {
                 holder.number.setText("暂时没有人报名");

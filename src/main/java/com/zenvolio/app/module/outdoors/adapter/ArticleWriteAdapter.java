@@ -177,7 +177,7 @@ public class ArticleWriteAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 		data.setName(content);
 		items.add(position, data);
 		notifyDataSetChanged();
-		activity.onContentChanged();
+		activity.refreshRightButton();
 	}
 
 	public void insertTitle(int position, String content) {
@@ -186,7 +186,7 @@ public class ArticleWriteAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 		data.setName(content);
 		items.add(position, data);
 		notifyDataSetChanged();
-		activity.onContentChanged();
+		activity.refreshRightButton();
 	}
 
 	public void insertImage(int position, String path, String district, double lat, double lng,
@@ -201,7 +201,7 @@ public class ArticleWriteAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 		data.setSelected(selected);
 		items.add(position, data);
 		notifyDataSetChanged();
-		activity.onContentChanged();
+		activity.refreshRightButton();
 	}
 
 	public void insertVideo(int position, String uuid, String address, int duration) {
@@ -213,7 +213,7 @@ public class ArticleWriteAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 		data.setDistance(duration);
 		items.add(position, data);
 		notifyDataSetChanged();
-		activity.onContentChanged();
+		activity.refreshRightButton();
 	}
 
 	@Override

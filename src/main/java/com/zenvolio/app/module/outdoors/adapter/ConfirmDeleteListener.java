@@ -20,7 +20,7 @@ class ConfirmDeleteListener implements View.OnClickListener {
         // told, so the activity sees the shorter list.
         d.dismiss();
         holder.holder.adapter.items.remove(pos);
-        holder.holder.adapter.refreshData();
-        holder.holder.adapter.activity.onItemDeleted();
+        holder.holder.adapter.notifyDataSetChanged();
+        holder.holder.adapter.activity.refreshRightButton();
     }
 }

@@ -27,7 +27,7 @@ class DraftClickListener implements View.OnClickListener {
             // are passed as 0.
             NoteInfoWriteActivity.startEditNote(holder.adapter.presenter, 100, note.getRid(),
                     note.getImage(), note.getTags()==null?null:note.getTags().split(","),
-                    note.getTitle(), note.getDays()==null?0:note.getDays(),
+                    note.getTitle(), note.getDays(),
                     note.getIntro(), note.getContent(), note.getId());
         }
     }

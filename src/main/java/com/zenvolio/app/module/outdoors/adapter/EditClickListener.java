@@ -21,11 +21,11 @@ class EditClickListener implements View.OnClickListener {
         switch (holder.getItemViewType()) {
             case 0:
                 // Text rows pass the item's current name as the starting text to edit.
-                holder.adapter.activity.editWords(pos,
+                holder.adapter.activity.editTitle(pos,
                         holder.adapter.items.get(pos).getName());
                 break;
             case 1:
-                holder.adapter.activity.editTitle(pos,
+                holder.adapter.activity.editWords(pos,
                         holder.adapter.items.get(pos).getName());
                 break;
             case 2:

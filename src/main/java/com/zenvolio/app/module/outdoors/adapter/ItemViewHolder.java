@@ -26,8 +26,8 @@ class ItemViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
 
-        // Row types 0 and 1 are the text rows. EditClickListener sends type 0 to editWords and
-        // type 1 to editTitle.
+        // Row types 0 and 1 are the text rows. EditClickListener sends type 0 to editTitle and
+        // type 1 to editWords.
         if (viewType == 0
                 || viewType == 1) {
             textView = (TextView) itemView.findViewById(R.id.textView);

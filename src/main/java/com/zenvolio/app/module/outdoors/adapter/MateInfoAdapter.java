@@ -81,7 +81,7 @@ public class MateInfoAdapter extends BaseAdapter {
 		card.setCardType(10);
 		card.setCardTitle(meetingInfo.getTitle());
 
-		card.setCardDescr("开始时间: " + CalendarUtil.formatDateTime(BaseUtils.nonNullNumber(meetingInfo.getStartTime())));
+		card.setCardDescr("开始时间: " + CalendarUtil.formatDateTime(BaseUtils.nonNullNumber(meetingInfo.getStartTime()).longValue()));
 		card.setCardImage(meetingInfo.getPoster());
 		JSONObject json = new JSONObject();
 		try {
@@ -89,7 +89,7 @@ public class MateInfoAdapter extends BaseAdapter {
 			json.put("leaderRid", meetingInfo.getLeaderRid());
 			json.put("name", meetingInfo.getLeaderName());
 			json.put("leaderImgUrl", meetingInfo.getLeaderHead());
-			json.put("time", CalendarUtil.formatDateTime(BaseUtils.nonNullNumber(meetingInfo.getStartTime())));
+			json.put("time", CalendarUtil.formatDateTime(BaseUtils.nonNullNumber(meetingInfo.getStartTime()).longValue()));
 			json.put("address", meetingInfo.getAddress());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -187,7 +187,7 @@ public class MateInfoAdapter extends BaseAdapter {
 			holder.tagLayout.setVisibility(View.GONE);
 		}
 		holder.titleView.setText(meetingInfo.getTitle());
-		holder.timeView.setText(CalendarUtil.formatDateTime(BaseUtils.nonNullNumber(meetingInfo.getStartTime())));
+		holder.timeView.setText(CalendarUtil.formatDateTime(BaseUtils.nonNullNumber(meetingInfo.getStartTime()).longValue()));
 		holder.addressView.setText(meetingInfo.getAddress());
 		holder.userNameView.setText(meetingInfo.getLeaderName());
 		Glide.with(presenter).load(BaseUtils.transformImageUrl(meetingInfo.getPoster(), ScreenUtil.getScreenWidth(), (int) (ScreenUtil.getScreenWidth()*0.5))).placeholder(R.color.default_img)

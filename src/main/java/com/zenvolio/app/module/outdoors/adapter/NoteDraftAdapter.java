@@ -72,7 +72,7 @@ public class NoteDraftAdapter extends RecyclerView.Adapter<DraftViewHolder>{
             holder.daysView.setPadding(0, 0, 0, 0);
         }
         // Null, zero or negative days hide the line, so the text never reads "0天".
-        if (note.getDays() != null && note.getDays() > 0) {
+        if (note.getDays() > 0) {
             holder.daysView.setVisibility(View.VISIBLE);
             holder.daysView.setText(note.getDays() + "天");
         } else {

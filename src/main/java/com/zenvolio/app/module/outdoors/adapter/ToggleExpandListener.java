@@ -25,7 +25,7 @@ class ToggleExpandListener implements View.OnClickListener {
                 // This removes whatever item is at i+1. It relies on hasControllerAfter(i) having
                 // confirmed that item is the controller.
                 holder.adapter.items.remove(i + 1);
-                holder.adapter.notifyControllerRemoved(i + 1);
+                holder.adapter.notifyItemRemoved(i + 1);
             }
         }
     }
