@@ -329,4 +329,11 @@ public class TopBarActivity extends BaseActivity {
     public void setRightTopDotVisible(boolean visible) {
         findViewById(R.id.rightIconRightTopDot).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /**
+     * Called once the user has joined another interest (a "world"); a screen whose top bar shows
+     * the joined worlds redraws them here. The plain bar shows none.
+     */
+    public void refreshOtherWorldIcon() {
+    }
 }

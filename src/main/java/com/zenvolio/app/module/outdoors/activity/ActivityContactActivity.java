@@ -85,7 +85,7 @@ public class ActivityContactActivity extends TopBarActivity implements AdapterVi
      */
     private ArrayList<ActivityContact> onLeftLongClick() {
         ArrayList<ActivityContact> contacts = new ArrayList<>();
-        for (ActivityContact contact : contactAdapter.getContacts()) {
+        for (ActivityContact contact : contactAdapter.getItems()) {
             if (contact.isSelect()) {
                 contacts.add(contact);
             }
@@ -105,11 +105,11 @@ public class ActivityContactActivity extends TopBarActivity implements AdapterVi
         // editable fields onto the contact with the same id and does nothing if no id matches.
         if (requestCode == 1) {
             //添加
-            contactAdapter.addContact(contact);
+            contactAdapter.addItem(contact);
             contactAdapter.notifyDataSetChanged();
         } else if (requestCode == 2) {
             //编辑
-            List<ActivityContact> contacts = contactAdapter.getContacts();
+            List<ActivityContact> contacts = contactAdapter.getItems();
             for (ActivityContact c : contacts) {
                 if (c.getId() == contact.getId()) {
                     c.setIdentifyId(contact.getIdentifyId());

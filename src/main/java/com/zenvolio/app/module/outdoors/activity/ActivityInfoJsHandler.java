@@ -40,7 +40,7 @@ class ActivityInfoJsHandler implements BridgeHandler {
                     // The leader view is refreshed only when the current role for userId is this
                     // event's leader.
                     if (activity.activityInfo != null && leaderRid == AppApplication.getCurrentUserRole(activity.userId).getId()) {
-                        activity.refreshLeaderView();
+                        activity.showEditIcon();
                     }
                     // For userId 1000 with no role in the event's interest, the join prompt is
                     // shown. Its iid is cached for JoinEventJsHandler to join with.

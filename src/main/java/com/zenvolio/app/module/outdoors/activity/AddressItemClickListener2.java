@@ -20,7 +20,7 @@ class AddressItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         for (ActivityAddress address : outer.host.memberAdapter
-                .getAddresses()) {
+                .getItems()) {
             address.setSelect(false);
         }
         ActivityAddress conn = (ActivityAddress) adapterView

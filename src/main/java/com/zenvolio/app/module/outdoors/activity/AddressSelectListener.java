@@ -22,7 +22,7 @@ class AddressSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         host.addressPicker.show();
-        for (ActivityAddress address : host.memberAdapter.getAddresses()) {
+        for (ActivityAddress address : host.memberAdapter.getItems()) {
             if (address.getAddress().equals(contact.getAddress())) {
                 address.setSelect(true);
             } else {

@@ -21,7 +21,7 @@ class AliPayResponseListener extends MyResponseListener {
             BaseUtils.showToastShort(activity, activity.getString(R.string.server_error));
             return;
         }
-        activity.payWithAlipayOrder(response.getRet());
+        activity.fetchOrderInBackground(response.getRet());
     }
 
     @Override

@@ -30,7 +30,7 @@ class CancelJoinResponseListener extends MyResponseListener {
     public void onCancelResponse(ApiResponse apiResponse) {
         super.onResponse(apiResponse);
         if (apiResponse.isSuccess()) {
-            activity.adapter.removeMembers(list);
+            activity.adapter.getItems().removeAll(list);
             activity.adapter.notifyDataSetChanged();
             BaseUtils.showToastShort(activity, "取消成功");
             // When no members remain, the screen closes with RESULT_OK. The caller can then tell

@@ -21,8 +21,8 @@ class ContactEditListener implements View.OnClickListener {
         // The editor starts for result with request code 2, so the caller's result handling must
         // match that code. The "from" extra forwards fromType.
         Intent i = AddActivityContactActivity.createEditIntent(
-                (Activity) host.context, contact, host.activity.activityInfo);
+                (Activity) host.activity, contact, host.activity.activityInfo);
         i.putExtra("from", host.activity.fromType);
-        ((Activity) host.context).startActivityForResult(i, 2);
+        ((Activity) host.activity).startActivityForResult(i, 2);
     }
 }

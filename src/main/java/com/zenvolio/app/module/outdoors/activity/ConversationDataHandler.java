@@ -41,7 +41,7 @@ class ConversationDataHandler implements OnDataHandler {
         // The conversation is saved and opened for every code, including failures, with whatever
         // fields it already had.
         ConversationHandler.saveConversation2(this.conversation);
-        EventInfoActivity.openGroupChat(this.activity, this.conversation, this.sayHi);
+        this.activity.openChat(this.conversation, this.sayHi);
     }
 
 }

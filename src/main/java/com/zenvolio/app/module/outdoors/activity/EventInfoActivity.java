@@ -313,7 +313,7 @@ public class EventInfoActivity extends TopBarActivity {
      * autoTalk 1 attaches a random greeting from randomTips as "send_text_auto". Any other value
      * opens the chat without one.
      */
-    private void openChat(MessageConversation conversation, int autoTalk) {
+    void openChat(MessageConversation conversation, int autoTalk) {
         Intent chatIntent = new Intent(EventInfoActivity.this, ChatActivity.class);
         chatIntent.putExtra("from", 2);
         chatIntent.putExtra("type", conversation.getType());
@@ -351,7 +351,7 @@ public class EventInfoActivity extends TopBarActivity {
      * group (type 2) conversation from the activity's poster and title, and hands it to the
      * channel lookup rather than opening the chat here. That path needs activityInfo to be loaded.
      */
-    private void openGroupChat(String cid, int autoTalk) throws JSONException {
+    void openGroupChat(String cid, int autoTalk) throws JSONException {
         MessageConversation messageConversation = ConversationHandler.getConversationByChannelId2(
                 AppApplication.getCurrentUserRole(interestId).getId(), cid
         );

@@ -31,7 +31,7 @@ class FeedRefreshRunnable implements Runnable {
                 MyFeed myFeed = JsonUtils.gson.fromJson(intent.getStringExtra("feed_string"), MyFeed.class);
                 ((FeedListFragment) activity.currentFragment).addLocalFeed(myFeed);
             } else {
-                ((FeedListFragment) activity.currentFragment).reloadFromTop();
+                ((FeedListFragment) activity.currentFragment).reload();
             }
         }
     }

@@ -16,7 +16,7 @@ class FollowResultCallback implements RoleLoadCallback {
   @Override
   public void onRolesResult(int result, List<UserRole> data) {
     if (result == 0) {
-      parent.adapter.activity.refreshJoinState();
+      parent.adapter.activity.refreshOtherWorldIcon();
       LocalBroadcasts.sendJoinWorld();
       parent.adapter.activity.adapter.notifyDataSetChanged();
     }

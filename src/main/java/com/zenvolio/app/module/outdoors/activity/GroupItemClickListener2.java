@@ -20,7 +20,7 @@ class GroupItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         for (ActivityGroupInfo info : outer.host.groupPickerAdapter
-                .getGroups()) {
+                .getItems()) {
             info.setSelect(false);
         }
         ActivityGroupInfo info = (ActivityGroupInfo) adapterView

@@ -23,7 +23,7 @@ class GroupSelectListener implements View.OnClickListener {
     public void onClick(View view) {
         host.groupPicker.show();
 
-        for (ActivityGroupInfo info : host.groupPickerAdapter.getGroups()) {
+        for (ActivityGroupInfo info : host.groupPickerAdapter.getItems()) {
             if (info.getName().equals(contact.getGroupName())) {
                 info.setSelect(true);
             } else {

@@ -41,7 +41,7 @@ class ImageUploadCallback2 extends UploadListener<PutObjectRequest, PutObjectRes
             String filePath, String url)
     {
         BaseUtils.deleteCompressedImageFile(filePath);
-        activity.savePosterRecord(url, originalPath);
+        activity.uploadPosterAsync(url, originalPath);
         StringBuilder builder = new StringBuilder();
         // For example, url "u" becomes "u#" and is trimmed back to "u".
         builder.append(url).append("#");

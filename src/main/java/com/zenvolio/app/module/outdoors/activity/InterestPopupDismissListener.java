@@ -16,6 +16,6 @@ class InterestPopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        activity.setTitle(AppApplication.getUserData(activity.userId).getInterestName());
+        activity.setTitle(AppApplication.getCurrentUserRole(activity.userId).getInterestName());
     }
 }

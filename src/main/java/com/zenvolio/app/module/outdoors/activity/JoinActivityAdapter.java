@@ -30,7 +30,7 @@ class JoinActivityAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null)
             convertView = activity.layoutInflater.inflate(R.layout.list_item_orderinfo, parent, false);
-        JoinActivityViewHolder holder = OrderDetailActivity.getViewHolder(activity, convertView);
+        JoinActivityViewHolder holder = activity.getViewHolder(convertView);
         JoinActivity joinActivity = (JoinActivity) activity.joinActivities.get(position);
         if (!TextUtils.isEmpty(joinActivity.getGroupName())) {
             holder.nameText.setText(String.format("报名人员：%s(%s)", joinActivity.getName(), joinActivity.getGroupName()));

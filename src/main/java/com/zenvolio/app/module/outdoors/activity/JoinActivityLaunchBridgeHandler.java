@@ -21,7 +21,7 @@ class JoinActivityLaunchBridgeHandler implements BridgeHandler {
     public void handle(String data, ResponseCallback callback) {
         // activityInfo is passed as a JSON string extra. "type" 2 and request code 1000 identify
         // the result when it returns.
-        Intent intent = ActivityJoinActivity.newIntent(activity, JsonUtils.toJson(activity.activityInfo));
+        Intent intent = ActivityJoinActivity.createIntent(activity, JsonUtils.toJson(activity.activityInfo));
         intent.putExtra("type", 2);
         activity.startActivityForResult(intent, 1000);
     }

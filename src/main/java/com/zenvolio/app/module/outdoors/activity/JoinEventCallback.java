@@ -31,7 +31,7 @@ class JoinEventCallback implements RoleLoadCallback {
         // Every result sends role info back, so the page's callback is always answered. A nonzero
         // result reports id 0 instead of the event id.
         if (result == 0) {
-            outer.activity.refreshJoinState();
+            outer.activity.refreshOtherWorldIcon();
             LocalBroadcasts.sendJoinWorld();
             outer.activity.sendRoleInfo(callback, eventId);
             // The join prompt is hidden only after a successful join, so a failed join leaves it

@@ -93,8 +93,8 @@ public class JoinedActivityContactActivity extends TopBarActivity implements Ada
     private List<ActivityJoinedMember> onLeftLongClick() {
         // Returns an empty list, never null, when the adapter holds no members.
         List<ActivityJoinedMember> choose = new ArrayList<ActivityJoinedMember>();
-        if (adapter.getMembers() != null) {
-            for (ActivityJoinedMember m : adapter.getMembers()) {
+        if (adapter.getItems() != null) {
+            for (ActivityJoinedMember m : adapter.getItems()) {
                 if (m.isSelect()) {
                     choose.add(m);
                 }

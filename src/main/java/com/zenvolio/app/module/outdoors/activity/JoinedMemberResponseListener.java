@@ -26,7 +26,7 @@ class JoinedMemberResponseListener extends MyResponseListener {
             activity.findViewById(R.id.content).setVisibility(View.VISIBLE);
             // The returned members go to the adapter and the list is redrawn. A failed response
             // leaves the list as it was.
-            activity.adapter.setMembers(response.getJoinActivityList());
+            activity.adapter.setItems(response.getJoinActivityList());
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -22,7 +22,7 @@ class JsSayHiHandler implements BridgeHandler {
             JSONObject object = new JSONObject(data);
             String cid = object.optString("cid");
             // A missing cid becomes "" and a missing sayhi becomes 0. Bad JSON is only logged.
-            EventInfoActivity.joinGroupChat(this.activity, cid, object.optInt("sayhi"));
+            this.activity.openGroupChat(cid, object.optInt("sayhi"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

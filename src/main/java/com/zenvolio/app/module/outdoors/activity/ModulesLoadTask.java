@@ -18,7 +18,7 @@ class ModulesLoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         // Runs on the background thread and fills activity.modules, which onPostExecute reads.
-        activity.processModules(AppApplication.getUserData(activity.userId).getInterest().getModules());
+        activity.filterModules(AppApplication.getCurrentUserRole(activity.userId).getInterest().getModules());
         return null;
     }
 

@@ -12,7 +12,7 @@ class NoteInfoAutoSaveRunnable implements Runnable {
     public void run() {
         if (activity.isTitleOrIntroChanged()) {
             EventStats.trackEvent("NoteInfoWriteActivity", "SaveNoteDraftTask run shouldToSaveNoteDraft=true");
-            NoteInfoWriteActivity.autoSaveDraft(activity, activity.buildDraft());
+            activity.saveDraft(activity.buildDraft());
         } else {
             EventStats.trackEvent("NoteInfoWriteActivity", "SaveNoteDraftTask run shouldToSaveNoteDraft=false");
         }

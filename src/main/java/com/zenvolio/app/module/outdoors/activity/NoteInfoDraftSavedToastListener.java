@@ -15,7 +15,7 @@ class NoteInfoDraftSavedToastListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NoteInfoWriteActivity.saveDraft(activity, activity.buildDraft());
+        activity.saveDraft(activity.buildDraft());
         Toast.makeText(activity, "已保存到草稿箱，请到个人主页查看", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
         activity.onIndexChanged(101);

@@ -15,7 +15,7 @@ class NoteInfoSaveDraftListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NoteInfoWriteActivity.deleteDraft(activity, activity.noteDraftId);
+        activity.deleteDraft(activity.noteDraftId);
         dialog.dismiss();
         activity.finish();
     }

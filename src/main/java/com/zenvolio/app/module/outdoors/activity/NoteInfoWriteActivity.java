@@ -195,7 +195,7 @@ public class NoteInfoWriteActivity extends TopBarActivity implements TextWatcher
 		return extras.getLongExtra("noteDraftId", 0);
 	}
 
-	private void deleteDraft(long rid) {
+	void deleteDraft(long rid) {
 		NoteDraftHandler.deleteNoteDraft(rid);
 	}
 
@@ -324,7 +324,7 @@ public class NoteInfoWriteActivity extends TopBarActivity implements TextWatcher
 	/**
 	 *  保存草稿箱
 	 */
-	private void saveDraft(NoteDraft draft) {
+	void saveDraft(NoteDraft draft) {
 		// Does nothing in edit or republish mode. The id returned by the first insert is kept so
 		// later saves update the same row.
 		if (!isEdit && !isRePublish) {

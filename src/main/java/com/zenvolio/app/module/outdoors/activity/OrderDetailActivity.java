@@ -84,7 +84,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
         channelId = getIntent().getStringExtra("cid");
         sayHi = getIntent().getIntExtra("sayhi", 0);
         setContentView(R.layout.activity_order_deail);
-        setAppBarTitle("缴纳报名费用");
+        setTitle("缴纳报名费用");
         initViews();
         loadJoinInfo();
     }
@@ -142,7 +142,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
     }
 
 
-    private JoinActivityViewHolder getViewHolder(View convertView) {
+    JoinActivityViewHolder getViewHolder(View convertView) {
         JoinActivityViewHolder viewHolder = (JoinActivityViewHolder) convertView.getTag();
         if (viewHolder == null) {
             viewHolder = new JoinActivityViewHolder(this, convertView);
@@ -173,7 +173,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
      * An empty cid opens the activity page instead of a chat. Type 2 opens EventInfoActivity, type
      * 3 opens OutdoorsDetailActivity, and any other type does nothing.
      */
-    private void openActivityChat(String cid, final int sayhi) throws JSONException {
+    void openActivityChat(String cid, final int sayhi) throws JSONException {
         if (TextUtils.isEmpty(cid)) {
             if (activityInfo == null) {
                 return;
@@ -242,7 +242,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
      * The payment runnable runs on its own thread. The progress shown here is hidden in onResume
      * or onIndexChanged.
      */
-    private void fetchOrderInBackground(String payInfo) {
+    void fetchOrderInBackground(String payInfo) {
         showProgress();
         final AlipayPayRunnable payRunnable = new AlipayPayRunnable(
                 this, payInfo);

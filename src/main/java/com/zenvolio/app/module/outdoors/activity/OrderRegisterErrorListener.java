@@ -29,7 +29,7 @@ class OrderRegisterErrorListener extends MyResponseErrorListener {
         }
 
         try {
-            activity.sendSayHi(activity.channelId, activity.sayHi);
+            activity.openActivityChat(activity.channelId, activity.sayHi);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ class OrderRegisterResponseListener extends MyResponseListener {
 
         BaseUtils.showToastShort(activity, String.format("报名%s成功!", activity.getString(R.string.company_event_name)));
         try {
-            activity.sendSayHi(activity.channelId, activity.sayHi);
+            activity.openActivityChat(activity.channelId, activity.sayHi);
         } catch (JSONException e) {
             e.printStackTrace();
         }

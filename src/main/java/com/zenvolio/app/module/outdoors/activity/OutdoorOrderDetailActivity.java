@@ -123,7 +123,7 @@ public class OutdoorOrderDetailActivity extends TopBarActivity implements IntCal
                     @Override
                     public void onResponse(OrderDetailResponse response) {
                         hideProgress();
-                        OutdoorOrder order = response.getBody();
+                        OutdoorOrder order = response.getT();
                         showOrder(order);
                         findViewById(R.id.content).setVisibility(View.VISIBLE);
                     }
@@ -141,7 +141,7 @@ public class OutdoorOrderDetailActivity extends TopBarActivity implements IntCal
         sendRequest(request);
     }
 
-    private void showOrder(OutdoorOrder order) {
+    void showOrder(OutdoorOrder order) {
         this.order = order;
         if (order.getStatus() == 1) {
             loseTimeView.setVisibility(View.VISIBLE);

@@ -310,7 +310,7 @@ public class OutdoorsActivity extends TopBarActivity {
     }
 
     // Keeps module types up to 15, except type 6
-    private void filterModules(List<ArticleModule> modules) {
+    void filterModules(List<ArticleModule> modules) {
         this.modules = new ArrayList<ArticleModule>();
         if (modules != null && modules.size() > 0) {
             for (ArticleModule module : modules) {

@@ -44,7 +44,7 @@ class PraiseResponseListener extends MyResponseListener {
                     activity.getResources().getDimensionPixelOffset(R.dimen.item_home_like_circle_width));
             // Increments first, then passes the new value. For example, 5 becomes 6 and
             // updateCount gets 6.
-            activity.updateCount(++activity.unusedCount);
+            activity.onIndexChanged(++activity.unusedCount);
             // 点赞处理
             activity.showLikeImage.setSelected(true);
         }

@@ -25,7 +25,7 @@ class SayHiClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // A JSONException is only logged, and the dialog is already closed.
         try {
-            EventInfoActivity.joinGroupChat(this.activity, this.channelId, 1);
+            this.activity.openGroupChat(this.channelId, 1);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -20,9 +20,9 @@ public class StoreRefreshReceiver extends BroadcastReceiver {
 
 		if (BusinessMessageConversationHandler.hasUnreadConversation(AppApplication
 				.getCurrentUserRole(activity.userId).getId())) {
-			activity.refreshUnreadState(true);
+			activity.setRightTopDotVisible(true);
 		} else {
-			activity.refreshUnreadState(false);
+			activity.setRightTopDotVisible(false);
 		}
 
 	}

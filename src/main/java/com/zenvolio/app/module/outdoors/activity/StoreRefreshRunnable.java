@@ -10,6 +10,6 @@ class StoreRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshUnreadState(true);
+		activity.setRightTopDotVisible(true);
 	}
 }

@@ -540,7 +540,7 @@ public class TogetherPublishActivity extends TopBarActivity {
                 new ImageUploadCallback2(this, key, filePath)));
     }
 
-    private void uploadPosterAsync(String key, String filePath) {
+    void uploadPosterAsync(String key, String filePath) {
         BaseUtils.executeAsyncTask(new SaveDraftTask2(this, key, filePath));
     }
 

@@ -52,7 +52,7 @@ public class ActivityListFragment extends BaseActivityListFragment {
 
         param.putParam("iid", iid);
         param.putParam("rid", rid);
-        param.putParam("uid", AppApplication.getUid().longValue());
+        param.putParam("uid", AppApplication.getUserId().longValue());
         param.putParam("pageSize", 10);
 
         // A refresh always asks for page 1, whatever pageNum holds.
@@ -73,7 +73,6 @@ public class ActivityListFragment extends BaseActivityListFragment {
         // Request 101 comes only from the type 3 detail screen. On OK, the last clicked activity
         // is updated in place.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            adapter.updateItem(selectedActivity);
             adapter.notifyDataSetChanged();
         }
     }

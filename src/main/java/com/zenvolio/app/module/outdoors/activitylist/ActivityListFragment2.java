@@ -141,7 +141,7 @@ public class ActivityListFragment2 extends BaseListFragment {
             if(!TextUtils.isEmpty(queryKey)) {
                 param.setApiQueryKey(queryKey);
             }
-            param.setApiModuleId(article.getModuleId());
+            param.setApiModuleId(Long.valueOf(article.getModuleId()));
             ApiRequest request = new ApiRequest(param, new ActivityListResponseListener3(this, getActivity()),
                     new ActivityListErrorListener3(this, getActivity()));
             requestWithProgress(request, false);
@@ -222,7 +222,7 @@ public class ActivityListFragment2 extends BaseListFragment {
 
         adapter = new ActivityInfoAdapter2((TopBarActivity) activity, this);
         if (commentNotify != null) {
-            mergeActivities(commentNotify);
+            onCommentNotifyChanged(commentNotify);
         }
         ((ListView)listView.getRefreshableView()).addHeaderView(bannerView);
         loadingView = new LoadingFooter(getActivity());
@@ -299,7 +299,7 @@ public class ActivityListFragment2 extends BaseListFragment {
             bannerView.startAutoScroll();
         }
         // Only redraws; the flag is not cleared here.
-        if (AppApplication.needUpdateActivities && adapter != null) {
+        if (AppApplication.debugMode && adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
@@ -307,8 +307,8 @@ public class ActivityListFragment2 extends BaseListFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (fragmentListener != null) {
-            fragmentListener.onFragmentViewCreated(this);
+        if (host != null) {
+            host.onFragmentAttached(this);
         }
     }
 }

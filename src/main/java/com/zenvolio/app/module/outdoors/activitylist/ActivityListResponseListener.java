@@ -41,12 +41,12 @@ class ActivityListResponseListener extends MyResponseListener {
                 if (refresh) {
                     owner.pageNum = 2;
                     size = activityList.size();
-                    owner.adapter.setList(activityList);
+                    owner.adapter.setActivities(activityList);
 
                 } else {
                     owner.pageNum++;
                     size = activityList.size();
-                    owner.adapter.appendList(activityList);
+                    owner.adapter.addActivities(activityList);
                 }
                 // A page shorter than the page size of 10 means no more pages. For example, 7
                 // items marks the end after 500 ms, while 10 leave the footer idle for another

@@ -49,7 +49,7 @@ class ActivityListResponseListener2 extends MyResponseListener {
                         fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
                     }
 
-                    fragment.headerView.refreshBanners();
+                    fragment.headerView.startAutoScroll();
                 } else {
                     fragment.headerView.setBanners(fragment.banners);
                     fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
@@ -64,9 +64,9 @@ class ActivityListResponseListener2 extends MyResponseListener {
             fragment.pageNum++;
 
             if (response.getActivityList() != null) {
-                fragment.parseSaveActivities(response.getActivityList());
+                fragment.mergeActivities(response.getActivityList());
             }
-            fragment.adapter.addActivities(fragment.activities);
+            fragment.adapter.setActivities(fragment.activities);
             fragment.adapter.notifyDataSetChanged();
             if (fragment.activities.size() == 0&&fragment.banners.size()==0&&fragment.headerView.getCommentNotifyVisible()==View.GONE) {
                 fragment.emptyLayout.setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public class InfoListFragment extends BaseListFragment {
     }
 
     // Appends only the items whose id is not already in the list
-    private void mergeActivities(List<ActivityInfo> list) {
+    void mergeActivities(List<ActivityInfo> list) {
         // Into an empty list the whole page goes in, duplicates within it included. Otherwise each
         // incoming id is checked against every existing one. For example, existing ids 1 and 2
         // with incoming 2 and 3 append only 3. A null list adds nothing.
@@ -244,7 +244,7 @@ public class InfoListFragment extends BaseListFragment {
             headerView.startAutoScroll();
         }
         // The flag only redraws the items already shown; nothing is reloaded.
-        if (AppApplication.refreshNeeded) {
+        if (AppApplication.debugMode) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -255,7 +255,7 @@ public class InfoListFragment extends BaseListFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if(host != null){
-            host.attachChild(this);
+            host.onFragmentAttached(this);
         }
     }
 }

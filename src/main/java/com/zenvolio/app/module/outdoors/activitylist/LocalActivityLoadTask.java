@@ -55,7 +55,7 @@ class LocalActivityLoadTask extends AsyncTask {
             outerListener.headerView.setBanners(outerListener.banners);
             outerListener.headerView.setBannerVisible(true);
             outerListener.headerView.findViewById(R.id.dividerInterval).setVisibility(View.VISIBLE);
-            outerListener.headerView.refreshBanners();
+            outerListener.headerView.startAutoScroll();
         }else{
             outerListener.headerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
         }
@@ -64,7 +64,7 @@ class LocalActivityLoadTask extends AsyncTask {
         outerListener.activities.clear();
         if (activities != null) {
             outerListener.activities.addAll(activities);
-            outerListener.adapter.addActivities(outerListener.activities);
+            outerListener.adapter.setActivities(outerListener.activities);
             outerListener.adapter.notifyDataSetChanged();
         }
         if(outerListener.activities.size()==0){

@@ -43,7 +43,7 @@ class MyActivitiesResponseListener extends MyResponseListener<ActivityGetMyActV2
         if (refresh) {
             // Page 1 is now shown, so the next page to request is 2.
             owner.pageNum = 2;
-            owner.adapter.b(activityInfos);
+            owner.adapter.setActivities(activityInfos);
             loaded = activityInfos.size();
         } else {
             owner.pageNum++;
@@ -53,14 +53,14 @@ class MyActivitiesResponseListener extends MyResponseListener<ActivityGetMyActV2
             // drop entries that are already shown in the adapter
             List<ActivityInfo> copy = new ArrayList<>();
             for (ActivityInfo news : activityInfos)
-                for (ActivityInfo old : owner.adapter.a()) {
+                for (ActivityInfo old : owner.adapter.getActivities()) {
                     if (news.getId() == old.getId()) {
                         copy.add(news);
                         break;
                     }
                 }
             activityInfos.removeAll(copy);
-            owner.adapter.a(activityInfos);
+            owner.adapter.addActivities(activityInfos);
         }
 
         // Fewer than 10 items ends paging. For example, 7 items switches the footer to TheEnd

@@ -45,13 +45,13 @@ class NoteListResponseListener extends MyResponseListener {
                     } else {
                         fragment.header.findViewById(R.id.dividerInterval).setVisibility(View.VISIBLE);
                     }
-                    fragment.header.refreshBanners();
+                    fragment.header.startAutoScroll();
                 }
                 BaseUtils.executeAsyncTask(new NoteCacheSaveTask(this, notes), new Object[0]);
             }
             fragment.pageNum++;
             fragment.mergeNotes(response.getNotes());
-            fragment.adapter.setList(fragment.notes);
+            fragment.adapter.setNotes(fragment.notes);
             if (fragment.notes.size() != 0 || fragment.banners.size() != 0 || fragment.header.getCommentNotifyVisible() != 8) {
                 if (fragment.emptyView3 != null) {
                     ((ListView) fragment.listView.getRefreshableView()).setEmptyView(null);

@@ -43,13 +43,13 @@ class NoteLoadTask extends AsyncTask {
             fragment.header.setBanners(fragment.banners);
             fragment.header.setBannerVisible(true);
             fragment.header.findViewById(R.id.dividerInterval).setVisibility(View.VISIBLE);
-            fragment.header.refreshBanners();
+            fragment.header.startAutoScroll();
         }
         fragment.notes.clear();
         if (!(notes == null || fragment.pendingRefresh)) {
             fragment.notes.addAll(notes);
         }
-        fragment.adapter.setList(fragment.notes);
+        fragment.adapter.setNotes(fragment.notes);
         if (fragment.notes.size() == 0) {
             fragment.header.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
         }

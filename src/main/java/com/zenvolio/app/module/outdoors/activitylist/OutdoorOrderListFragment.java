@@ -143,7 +143,7 @@ public class OutdoorOrderListFragment extends LazyLoadFragment implements View.O
 
     final void notifyActivityRefreshed() {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).onRefreshed();
+            ((BaseActivity) getActivity()).hideProgress();
         }
     }
 
@@ -174,7 +174,7 @@ public class OutdoorOrderListFragment extends LazyLoadFragment implements View.O
     protected void showOrders(OutdoorListOrderResponse response) {
         this.listView.setEmptyView(this.emptyView);
         this.listView.onRefreshComplete();
-        this.adapter.setList(response.getT());
+        this.adapter.setItems(response.getT());
         this.adapter.notifyDataSetChanged();
         updateFooter(response);
         this.page = 2;
@@ -190,7 +190,7 @@ public class OutdoorOrderListFragment extends LazyLoadFragment implements View.O
     }
 
     protected void appendOrders(OutdoorListOrderResponse response) {
-        this.adapter.addList(response.getT());
+        this.adapter.addItems(response.getT());
         this.adapter.notifyDataSetChanged();
         updateFooter(response);
         this.page++;
@@ -205,7 +205,7 @@ public class OutdoorOrderListFragment extends LazyLoadFragment implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1 && requestCode == 102 && data != null && data.getSerializableExtra("obj") != null) {
             OutdoorOrder order = (OutdoorOrder) data.getSerializableExtra("obj");
-            for (OrderItem orderItem : this.adapter.getList()) {
+            for (OrderItem orderItem : this.adapter.getItems()) {
                 if (orderItem.getId() == order.getId()) {
                     updateStatus(orderItem, order.getStatus());
                     return;

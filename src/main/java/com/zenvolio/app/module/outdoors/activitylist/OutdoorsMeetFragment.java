@@ -304,7 +304,7 @@ public class OutdoorsMeetFragment extends BaseListFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (host != null) {
-            host.onFragmentViewCreated(this);
+            host.onFragmentAttached(this);
         }
     }
 }

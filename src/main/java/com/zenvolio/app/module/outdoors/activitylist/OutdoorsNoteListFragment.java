@@ -299,7 +299,7 @@ public class OutdoorsNoteListFragment extends BaseListFragment {
 
         // host is told once this fragment's view exists.
         if (host != null) {
-            host.onFragmentViewCreated(this);
+            host.onFragmentAttached(this);
         }
     }
 }

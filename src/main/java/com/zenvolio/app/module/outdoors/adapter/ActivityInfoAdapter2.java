@@ -152,7 +152,7 @@ public class ActivityInfoAdapter2 extends BaseAdapter {
             if (tripDur == 0) {
                 time = String.valueOf(CalendarUtil.daysBetween(
                         BaseUtils.nonNullNumber(activity.getStartTime()).longValue(),
-                        BaseUtils.nonNullNumber(activity.getEndTime())) + 1);
+                        BaseUtils.nonNullNumber(activity.getEndTime()).longValue()) + 1);
             } else {
                 time = String.valueOf(BaseUtils.nonNullNumber(activity.getTripDur()));
             }
@@ -163,7 +163,7 @@ public class ActivityInfoAdapter2 extends BaseAdapter {
             if (tripDur == 0) {
                 time = String.valueOf(CalendarUtil.daysBetween(
                         BaseUtils.nonNullNumber(activity.getStartTime()).longValue(),
-                        BaseUtils.nonNullNumber(activity.getEndTime())) + 1);
+                        BaseUtils.nonNullNumber(activity.getEndTime()).longValue()) + 1);
             } else {
                 time = String.valueOf(BaseUtils.nonNullNumber(activity.getTripDur()));
             }
@@ -174,7 +174,7 @@ public class ActivityInfoAdapter2 extends BaseAdapter {
             if (tripDur == 0) {
                 time = String.valueOf(CalendarUtil.daysBetween(
                         BaseUtils.nonNullNumber(activity.getStartTime()).longValue(),
-                        BaseUtils.nonNullNumber(activity.getEndTime())) + 1);
+                        BaseUtils.nonNullNumber(activity.getEndTime()).longValue()) + 1);
             } else {
                 time = String.valueOf(BaseUtils.nonNullNumber(activity.getTripDur()));
             }

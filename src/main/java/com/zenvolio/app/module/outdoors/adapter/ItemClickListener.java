@@ -28,7 +28,7 @@ class ItemClickListener implements View.OnClickListener{
                 // order.
                 int index = holder.adapter.indexOfImage(url);
                 BaseUtils.viewMultiImageFromLists(holder.adapter.activity,
-                        null, holder.adapter.getImagePaths(), index, false);
+                        null, java.util.Arrays.asList(holder.adapter.getImagePaths()), index, false);
             }
         }
     }

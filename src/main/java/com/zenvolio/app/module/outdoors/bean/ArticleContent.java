@@ -49,14 +49,19 @@ public class ArticleContent {
 
         /**
          * Extras of a media block: the place of an image, the cover and length (seconds) of a
-         * video.
+         * video; the shown text of an action block (type 5, whose con is the action).
          */
         public static class Ext {
+            private String name;
             private String address;
             private double lat;
             private double lng;
             private int playTime;
             private String img;
+
+            public String getName() {
+                return name;
+            }
 
             public String getAddress() {
                 return address;
