@@ -483,8 +483,8 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
                 setRightTextSize(getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
                 // The location is stored per role id, and the literal default is shown when
                 // nothing is saved for that role.
-                setRightTextWithDrawables(PreferenceUtil.getString2("location"+AppApplication.getCurrentUserRole(userId).getId(), "深圳市"),
-                        R.drawable.appbar_interest_locate_selector, 0);
+                setRightTextWithColorList(PreferenceUtil.getString2("location"+AppApplication.getCurrentUserRole(userId).getId(), "深圳市"),
+                        getResources().getColor(R.color.white), R.drawable.appbar_interest_locate_selector, 0);
                 setRightTextColor(getResources().getColor(R.color.white));
                 setRightIcon2Visible(false);
             } else if (BaseUtils.nonNullNumber(module.getModuleType()).intValue() == 9) {

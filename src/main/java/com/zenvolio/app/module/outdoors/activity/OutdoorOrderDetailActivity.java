@@ -429,7 +429,7 @@ public class OutdoorOrderDetailActivity extends TopBarActivity implements IntCal
         WeixinShareManager.getInstance().setShareCallback(null);
     }
 
-    private void share(String appId,String packageValue,String partnerId,String prepayId){
+    void share(String appId,String packageValue,String partnerId,String prepayId){
 
         WxPayLauncher launcher = new WxPayLauncher();
         WeixinShareManager.getInstance().setShareCallback(this);

@@ -104,8 +104,8 @@ public class PublishSimpleActActivity extends TopBarActivity {
         findViewById(R.id.click_event_location).setOnClickListener(this);
         Glide.with(this).load(BaseUtils.transformImageUrl
                 (AppApplication.getCurrentUserRole(userId).getImgPath(),
-                        60.0f, 60.0f)).a(R.drawable.placeholder_me_avatar).a()
-                .a(new Transformation[]{new CircleCrop(this)}).into(loaderAvatar);
+                        60.0f, 60.0f)).placeholder(R.drawable.placeholder_me_avatar).centerCrop()
+                .bitmapTransform(new Transformation[]{new CircleCrop(this)}).into(loaderAvatar);
         loaderNameView.setText(AppApplication.getCurrentUserRole(userId).getNickname());
         // The phone field is prefilled only when the saved login name is a mobile number.
         // Otherwise it stays empty for the user to fill in.

@@ -178,7 +178,7 @@ public class TogetherPublishActivity extends TopBarActivity {
         posterImage.setOnClickListener(this);
 
         Glide.with(this).load(BaseUtils.transformImageUrl(AppApplication.getCurrentUserRole(userId).getImgPath(),
-                60.0f, 60.0f)).a(R.drawable.placeholder_me_avatar).a().a(new CircleCrop(this)).into(loaderAvatar);
+                60.0f, 60.0f)).placeholder(R.drawable.placeholder_me_avatar).centerCrop().bitmapTransform(new CircleCrop(this)).into(loaderAvatar);
         loaderNameView.setText(AppApplication.getCurrentUserRole(userId).getNickname());
 
         // The phone field is filled from the saved login name only when that name is a mobile

@@ -21,7 +21,7 @@ class WeixinPayOrderListener extends MyResponseListener {
         if (response.isSuccess()) {
             // Arguments go as ret1, ret, timestamp, sign. This order must match payWithWeixin's
             // parameters.
-            activity.payWithWeixin(response.getRet1(),
+            activity.share(response.getRet1(),
                     response.getRet(),
                     response.getTimestamp(),
                     response.getSign());

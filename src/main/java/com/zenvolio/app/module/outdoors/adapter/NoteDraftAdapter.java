@@ -84,7 +84,7 @@ public class NoteDraftAdapter extends RecyclerView.Adapter<DraftViewHolder>{
         if(note.getImage()!=null){
             holder.noImageView.setVisibility(View.GONE);
             holder.coverImage.setVisibility(View.VISIBLE);
-            Glide.with(activity).load(note.getImage()).a(R.color.default_img).a().into(holder.coverImage);
+            Glide.with(activity).load(note.getImage()).placeholder(R.color.default_img).centerCrop().into(holder.coverImage);
         }else{
             // INVISIBLE rather than GONE, so the cover keeps its space behind the no-image panel.
             holder.coverImage.setVisibility(View.INVISIBLE);
