@@ -679,7 +679,7 @@ public class ArticleWriteActivity extends TopBarActivity {
                 uploadAll();
             }
         } else {
-            bindOssCallback(OSSManager.upload(AppApplication.getUserId(), 2
+            bindOssCallback(OSSManager.upload(AppApplication.getLoginUserId(), 2
                     , preview
                     , BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(interestId).getId())
                     , new OssUploadProgressCallback(this, path, placeInfos)));
@@ -704,14 +704,14 @@ public class ArticleWriteActivity extends TopBarActivity {
     }
 
     void uploadImage(ArrayList<PlaceInfo> placeInfos, String uri, String path) {
-        bindOssCallback(OSSManager.upload(AppApplication.getUserId(), 2
+        bindOssCallback(OSSManager.upload(AppApplication.getLoginUserId(), 2
                 , path
                 , BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(interestId).getId())
                 ,new OssUploadCallback(this,uri,placeInfos,path)));
     }
 
     void uploadVideo(String path, String uri, String preview, ArrayList<PlaceInfo> placeInfos) {
-        bindOssCallback(OSSManager.upload(AppApplication.getUserId(), 3
+        bindOssCallback(OSSManager.upload(AppApplication.getLoginUserId(), 3
                 , path
                 , BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(interestId).getId())
                 ,new OssSingleUploadCallback(this,uri,preview,placeInfos)));

@@ -52,7 +52,7 @@ public class ActivityListFragment extends BaseActivityListFragment {
 
         param.putParam("iid", iid);
         param.putParam("rid", rid);
-        param.putParam("uid", AppApplication.getUserId().longValue());
+        param.putParam("uid", AppApplication.getLoginUserId().longValue());
         param.putParam("pageSize", 10);
 
         // A refresh always asks for page 1, whatever pageNum holds.
