@@ -153,7 +153,7 @@ public class PublishSimpleActActivity extends TopBarActivity {
                 break;
             case R.id.event_details:
                 // The request code 3 here matches the details case in onActivityResult.
-                ArticleWriteActivity.launch(this,3,"返回",String.format("编辑%s",getString(R.string.company_event_name)),"确认",introduceItems);
+                ArticleWriteActivity.start(this,3,"返回",String.format("编辑%s",getString(R.string.company_event_name)),"确认",introduceItems);
                 break;
             case R.id.tagsPanel:
                 // Selected tags come back to onActivityResult under request code 2.

@@ -424,7 +424,7 @@ public class TogetherPublishActivity extends TopBarActivity {
                 break;
 
             case R.id.event_details:
-                ArticleWriteActivity.launchEditor(this, 3, "返回", String.format("编辑%s", getString(R.string.company_meet_name)), "确认", introArticles);
+                ArticleWriteActivity.start(this, 3, "返回", String.format("编辑%s", getString(R.string.company_meet_name)), "确认", introArticles);
                 break;
 
             case R.id.click_event_time:

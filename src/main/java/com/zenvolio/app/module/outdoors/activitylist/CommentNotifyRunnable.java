@@ -29,7 +29,7 @@ class CommentNotifyRunnable implements Runnable {
             }
         }
         if (fragment.getActivity() != null && (fragment.getActivity() instanceof IndexActivity)) {
-            ((IndexActivity) fragment.getActivity()).setUnreadInfoCount(this.notifyCount);
+            ((IndexActivity) fragment.getActivity()).setUnreadInfoCount((int) this.notifyCount);
         }
     }
 }

@@ -32,7 +32,7 @@ class CommentNotifyRunnable2 implements Runnable {
         }
         // Sent even when the count is 0, so IndexActivity also gets the cleared count.
         if (fragment.getActivity() != null && fragment.getActivity() instanceof IndexActivity) {
-            ((IndexActivity) fragment.getActivity()).setUnreadInfoCount(notifyCount);
+            ((IndexActivity) fragment.getActivity()).setUnreadInfoCount((int) notifyCount);
         }
     }
 }

@@ -43,7 +43,7 @@ class CommentNotifyRunnable3 implements Runnable {
         }
         if(owner.getActivity() != null && owner.getActivity
                 () instanceof IndexActivity){
-            ((IndexActivity) owner.getActivity()).setUnreadInfoCount(count);
+            ((IndexActivity) owner.getActivity()).setUnreadInfoCount((int) count);
         }
 
 

@@ -38,7 +38,7 @@ class CommentNotifyRunnable4 implements Runnable {
 
         // The count is forwarded even when it is 0, so the activity's badge can be cleared.
         if (fragment.getActivity() != null && fragment.getActivity() instanceof IndexActivity) {
-            ((IndexActivity)fragment.getActivity()).setUnreadInfoCount(unreadCount);
+            ((IndexActivity)fragment.getActivity()).setUnreadInfoCount((int) unreadCount);
         }
     }
 }
