@@ -135,6 +135,21 @@ public class TopBarActivity extends BaseActivity {
         contentFrame.requestLayout();
     }
 
+    /**
+     * Makes the bar's background transparent, so what lies under it shows through.
+     */
+    public void onHide() {
+        setTopBarBackgroundColor(android.graphics.Color.TRANSPARENT);
+    }
+
+    /**
+     * Lays the layout from the top of the screen, under the bar, as a header image behind a
+     * transparent bar wants.
+     */
+    public void onShow() {
+        setTopMargin(0);
+    }
+
     public void setTopBarBackgroundColor(int color) {
         topBar.setBackgroundColor(color);
     }

@@ -86,7 +86,7 @@ public class LocalClub {
         this.loc = loc;
     }
 
-    public int getMemberNum() {
+    public Integer getMemberNum() {
         return memberNum;
     }
 

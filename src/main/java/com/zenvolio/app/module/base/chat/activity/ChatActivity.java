@@ -606,8 +606,8 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				Glide.with(this)
 						.load(BaseUtils.transformImageUrl(notice.getNoticeImg(), ScreenUtil.dpToPx(56.67F),
 								ScreenUtil.dpToPx(56.67F)))
-						.a(R.drawable.placeholder_picture)
-						.a(noticeImageView);
+						.placeholder(R.drawable.placeholder_picture)
+						.into(noticeImageView);
 			} else {
 				noticeImageView.setVisibility(View.GONE);
 			}
@@ -776,7 +776,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		textView.setCompoundDrawablesWithIntrinsicBounds(0, drawable, 0, 0);
 	}
 
-	private void downloadVoice(final int index, final MessageObj message) {
+	void downloadVoice(final int index, final MessageObj message) {
 		// The local file is named after the current time in ms inside voiceDir.
 		sendRequest(FileDownloader.download(
 				message.content.body.voiceUrl,
@@ -844,14 +844,14 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		}
 	}
 
-	private void sendTypedText(int type, String text) {
+	void sendTypedText(int type, String text) {
 		MessageBody msgBody = new MessageBody();
 		msgBody.type = type;
 		msgBody.text = text;
 		sendBody(msgBody);
 	}
 
-	private void loadNewerMsgs(long sinceRid, long firstId, int limit) {
+	void loadNewerMsgs(long sinceRid, long firstId, int limit) {
 		setLoading(true);
 		// Kept so onDestroy can cancel it.
 		BaseUtils.executeAsyncTask(
@@ -1191,7 +1191,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	/**
 	 * handle msg server response
 	 */
-	private void handleSendResult(final MessageObj message, MetallicaMessage.Message msg) {
+	void handleSendResult(final MessageObj message, MetallicaMessage.Message msg) {
 		// The entry is removed from the pending queue before the code is checked, so a failed send
 		// is never retried from the queue. The user resends through the failure icon instead.
 		int code = msg.getBodyJson().optInt("code");
@@ -1394,7 +1394,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				.into(atAvatarView);
 	}
 
-	private void downloadVideo(final int index, final MessageObj message) {
+	void downloadVideo(final int index, final MessageObj message) {
 		FileDownloader.download(
 				message.content.body.videoUrl,
 				AppPaths.videoDir + DateUtil.getNow(),
@@ -1425,7 +1425,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	/**
 	 * 180000 ms is 3 minutes. An empty list always counts as a gap.
 	 */
-	private boolean isTimeGap(long now) {
+	boolean isTimeGap(long now) {
 		if (messages.size() <= 0) {
 			return true;
 		} else {
@@ -1518,7 +1518,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		return msg;
 	}
 
-	private void markFailed(long tempID) {
+	void markFailed(long tempID) {
 		Iterator<MessageObj> iterator = messages.iterator();
 		while (iterator.hasNext()) {
 			MessageObj next = iterator.next();
@@ -1555,7 +1555,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	/**
 	 * 添加消息到列表,自己发送的消息同时保存到本地并更新会话
 	 */
-	private void appendMessage(MessageObj message) {
+	void appendMessage(MessageObj message) {
 		// A time label is shown when the list is empty or more than 3 minutes have passed since
 		// the last row (see isTimeGap).
 		if (isTimeGap(message.content.body.time)) {

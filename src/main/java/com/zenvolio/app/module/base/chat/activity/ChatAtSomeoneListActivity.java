@@ -120,7 +120,7 @@ public class ChatAtSomeoneListActivity extends TopBarActivity implements Adapter
 
 
 
-    private GroupMemberViewHolder findHolder(View view) {
+    GroupMemberViewHolder findHolder(View view) {
         GroupMemberViewHolder holder = (GroupMemberViewHolder) view.getTag();
         if (holder == null) {
             holder = new GroupMemberViewHolder(view);
@@ -145,7 +145,7 @@ public class ChatAtSomeoneListActivity extends TopBarActivity implements Adapter
      * List updates are posted through the handler. Only the first page is saved locally for the
      * club.
      */
-    private void showMembers(String searchName,List<ClubMember> members, boolean isFirstPage, boolean removeAll) {
+    void showMembers(String searchName,List<ClubMember> members, boolean isFirstPage, boolean removeAll) {
         if (members == null || members.size() < 0) {
             return;
         }
@@ -155,7 +155,7 @@ public class ChatAtSomeoneListActivity extends TopBarActivity implements Adapter
         }
     }
 
-    private void showSearchResult(String s,boolean isFirstPage){
+    void showSearchResult(String s,boolean isFirstPage){
         handler.post(new GroupCreateResultRunnable(this,s,isFirstPage));
     }
 
@@ -163,7 +163,7 @@ public class ChatAtSomeoneListActivity extends TopBarActivity implements Adapter
      * A club search first cancels any member request still pending under requestTag; a group
      * search just starts its task.
      */
-    private void search(String search){
+    void search(String search){
         searchResults.clear();
         if(3==type){
             RestfulClient.cancel(requestTag);

@@ -129,7 +129,7 @@ public class ChatGroupMembersDelActivity extends TopBarActivity implements Adapt
      * Returns a new list of members whose kick flag is TRUE; a null flag counts as not selected.
      * The input list is not modified.
      */
-    private List<GroupChatMember> getKickedMembers(List<GroupChatMember> members) {
+    List<GroupChatMember> getKickedMembers(List<GroupChatMember> members) {
         List<GroupChatMember> results = new ArrayList<>();
         for (GroupChatMember member : members) {
             if (member.isShowKikedIcon != null && member.isShowKikedIcon) {

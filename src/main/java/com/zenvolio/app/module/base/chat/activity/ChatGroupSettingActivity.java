@@ -94,7 +94,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
         }
     }
 
-    private GroupMemberViewHolder2 getViewHolder(View convertView) {
+    GroupMemberViewHolder2 getViewHolder(View convertView) {
         GroupMemberViewHolder2 holder = (GroupMemberViewHolder2) convertView.getTag();
         if (holder == null) {
             holder = new GroupMemberViewHolder2(convertView);
@@ -154,7 +154,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
         finish();
     }
 
-    private void applyGroupResult(String json, boolean isSave) {
+    void applyGroupResult(String json, boolean isSave) {
         // A null JSON (nothing stored) leaves all current state untouched.
         if (null == json) {
             return;
@@ -203,7 +203,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
     /**
      * Drops the -100/-200 tiles from the list in place.
      */
-    private void removeSpecialMembers(List<GroupChatMember> members) {
+    void removeSpecialMembers(List<GroupChatMember> members) {
         Iterator<GroupChatMember> iterator = members.iterator();
         while (iterator.hasNext()) {
             GroupChatMember member = iterator.next();

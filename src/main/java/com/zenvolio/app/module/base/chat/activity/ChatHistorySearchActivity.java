@@ -123,7 +123,7 @@ public class ChatHistorySearchActivity extends TopBarActivity implements Adapter
     /**
      * Builds a row's holder once and caches it in the view tag for reuse.
      */
-    private SearchViewHolder getHolder(View convertView) {
+    SearchViewHolder getHolder(View convertView) {
         SearchViewHolder holder = (SearchViewHolder) convertView.getTag();
         if(holder == null){
             holder = new SearchViewHolder(convertView);

@@ -122,9 +122,9 @@ public class ChatSettingActivity extends TopBarActivity {
         ImageView avatarView = (ImageView) findViewById(R.id.ivAvatar);
         Glide.with(this)
                 .load(BaseUtils.transformImageUrl(contact.getImgPath(), 62.0F, 62.0F))
-                .a(R.drawable.placeholder_circle)
-                .a(new Transformation[]{new CircleCrop(this)})
-                .a(avatarView);
+                .placeholder(R.drawable.placeholder_circle)
+                .bitmapTransform(new Transformation[]{new CircleCrop(this)})
+                .into(avatarView);
         findViewById(R.id.ivPlus).setOnClickListener(this);
         findViewById(R.id.ivAvatar).setOnClickListener(this);
         findViewById(R.id.tvClearMsg).setOnClickListener(this);

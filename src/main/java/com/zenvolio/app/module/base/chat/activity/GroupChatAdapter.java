@@ -50,7 +50,7 @@ class GroupChatAdapter extends BaseAdapter {
         holder.nameView.setText(messageConversation.getName());
         // The avatar is requested at the small avatar size in both dimensions, then
         // circle-cropped.
-        Glide.with(this.activity).load(BaseUtils.transformImageUrlWithSize(messageConversation.getAvatar(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).a(R.drawable.placeholder_avatar120).a(new Transformation[]{new CircleCrop(this.activity)}).into(holder.avatarView);
+        Glide.with(this.activity).load(BaseUtils.transformImageUrlWithSize(messageConversation.getAvatar(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).placeholder(R.drawable.placeholder_avatar120).bitmapTransform(new Transformation[]{new CircleCrop(this.activity)}).into(holder.avatarView);
         return view;
     }
 }

@@ -52,9 +52,9 @@ GroupListAdapter(ChatGroupListActivity activity){
 		holder.nameView.setText(TextUtils.isEmpty(item.getGroupName())?item.getGroupDefaultName():item.getGroupName());
 		// Width and height asked for in the image URL both come from avatar_size_small.
 		Glide.with(activity).load(BaseUtils.transformImageUrlWithSize(item.getGroupImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-				.a(R.drawable.placeholder_avatar120)
-				.a(new Transformation[]{new CircleCrop(activity)})
-				.a(holder.iconView);
+				.placeholder(R.drawable.placeholder_avatar120)
+				.bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+				.into(holder.iconView);
 		return convertView;
 	}
 }

@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.chat.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.CommonCard;
 import com.zenvolio.app.util.BaseUtils;
@@ -15,14 +16,14 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
  * Confirm button for sharing a card: parses cardJson into a CommonCard and sends it as a type 12
  * message to the chosen conversation.
  */
-class SendCardTextListener implements View.OnClickListener {
+public class SendCardTextListener implements View.OnClickListener {
 
-	final ChatGroupListActivity activity;
+	final BaseActivity activity;
 	final TextButtonsDialog dialog;
 	final String cardJson;
 	final MessageConversation conversation;
 
-	SendCardTextListener(ChatGroupListActivity activity, TextButtonsDialog dialog, String cardJson,
+	public SendCardTextListener(BaseActivity activity, TextButtonsDialog dialog, String cardJson,
 						 MessageConversation conversation) {
 		this.activity = activity;
 		this.dialog = dialog;

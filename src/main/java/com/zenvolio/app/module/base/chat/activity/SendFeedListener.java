@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.chat.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.JsonUtils;
@@ -15,14 +16,14 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
  * Confirm button for sharing a feed: parses feedJson into a Feed and sends it as a type 7 message
  * to the chosen conversation.
  */
-class SendFeedListener implements View.OnClickListener {
+public class SendFeedListener implements View.OnClickListener {
 
-	final ChatGroupListActivity activity;
+	final BaseActivity activity;
 	final TextButtonsDialog dialog;
 	final String feedJson;
 	final MessageConversation conversation;
 
-	SendFeedListener(ChatGroupListActivity activity, TextButtonsDialog dialog, String feedJson, MessageConversation conversation) {
+	public SendFeedListener(BaseActivity activity, TextButtonsDialog dialog, String feedJson, MessageConversation conversation) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.feedJson = feedJson;

@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.chat.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.database.bean.MessageConversation;
@@ -13,13 +14,13 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
  * Sends the "imageUrl" intent extra as a type 2 message to the chosen conversation, then finishes
  * with RESULT_OK.
  */
-class SendImageListener implements View.OnClickListener {
+public class SendImageListener implements View.OnClickListener {
 
-	final ChatGroupListActivity activity;
+	final BaseActivity activity;
 	final TextButtonsDialog dialog;
 	final MessageConversation conversation;
 
-	SendImageListener(ChatGroupListActivity activity, TextButtonsDialog dialog,
+	public SendImageListener(BaseActivity activity, TextButtonsDialog dialog,
 			MessageConversation conversation) {
 		this.activity = activity;
 		this.dialog = dialog;

@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.chat.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.database.bean.MessageConversation;
@@ -13,13 +14,13 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
  * Sends the "url" intent extra as plain text (type 1), so the link arrives as an ordinary text
  * message.
  */
-class SendLinkListener implements View.OnClickListener {
+public class SendLinkListener implements View.OnClickListener {
 
-	final ChatGroupListActivity activity;
+	final BaseActivity activity;
 	final TextButtonsDialog dialog;
 	final MessageConversation conversation;
 
-	SendLinkListener(ChatGroupListActivity activity, TextButtonsDialog dialog,
+	public SendLinkListener(BaseActivity activity, TextButtonsDialog dialog,
 					 MessageConversation conversation) {
 		this.activity = activity;
 		this.dialog = dialog;

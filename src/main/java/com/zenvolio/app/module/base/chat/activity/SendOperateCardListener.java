@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.chat.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.OperateCard;
 import com.zenvolio.app.bean.OperateShareMsg;
@@ -16,13 +17,13 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
  * Shares the "obj" intent extra as an OperateCard in a type 11 message. The extra is parsed as
  * JSON into an OperateShareMsg.
  */
-class SendOperateCardListener implements View.OnClickListener {
+public class SendOperateCardListener implements View.OnClickListener {
 
-	final ChatGroupListActivity activity;
+	final BaseActivity activity;
 	final TextButtonsDialog dialog;
 	final MessageConversation conversation;
 
-	SendOperateCardListener(ChatGroupListActivity activity, TextButtonsDialog dialog,
+	public SendOperateCardListener(BaseActivity activity, TextButtonsDialog dialog,
 							MessageConversation conversation) {
 		this.activity = activity;
 		this.dialog = dialog;

@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.chat.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.database.bean.MessageConversation;
@@ -12,13 +13,13 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
 /**
  * Sends a type 4 video message built from the "imageUrl", "video_url" and "video_length" extras.
  */
-class SendVideoListener implements View.OnClickListener {
+public class SendVideoListener implements View.OnClickListener {
 
-	final ChatGroupListActivity activity;
+	final BaseActivity activity;
 	final TextButtonsDialog dialog;
 	final MessageConversation conversation;
 
-	SendVideoListener(ChatGroupListActivity activity, TextButtonsDialog dialog,
+	public SendVideoListener(BaseActivity activity, TextButtonsDialog dialog,
 			MessageConversation conversation) {
 		this.activity = activity;
 		this.dialog = dialog;

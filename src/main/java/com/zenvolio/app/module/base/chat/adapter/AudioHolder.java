@@ -7,11 +7,12 @@ import android.widget.TextView;
 import com.zenvolio.app.view.common.VoiceImageView;
 
 /**
- * Holder for audio rows: a voice image view, a status icon, a duration text and a content view.
+ * Holder for voice rows: the animated voice image, the unread dot, the length text and the
+ * clickable message view.
  */
 class AudioHolder extends BaseHolder {
-    public VoiceImageView voiceView;
-    public ImageView audioStatusIcon;
-    public TextView durationView;
-    public View contentView;
+    public VoiceImageView voiceImageView;
+    public ImageView unreadView;
+    public TextView voiceLengthText;
+    public View messageView;
 }

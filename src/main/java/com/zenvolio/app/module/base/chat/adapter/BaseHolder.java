@@ -10,10 +10,10 @@ import android.widget.TextView;
  */
 class BaseHolder {
     public ImageView avatarView;
-    public ImageView statusIcon;
-    public TextView userLabelView;
-    public TextView timeView;
-    public View contentLayout;
-    public View bubbleView;
-    public TextView newMessageTipView;
+    public View successIcon;
+    public TextView nickNameView;
+    public TextView sendTimeView;
+    public TextView senderLabelView;
+    public ImageView checkView;
+    public View failureIconView;
 }

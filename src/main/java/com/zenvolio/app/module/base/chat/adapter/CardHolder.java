@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holder for card rows: a card view with its own avatar, a title and a description.
+ * Holder for card rows (types 12 and 26): the card body, its image, a title and a type text.
  */
 class CardHolder extends BaseHolder {
-    public View cardView;
-    public ImageView cardAvatarView;
-    public TextView titleView;
-    public TextView descView;
+    public View contentBody;
+    public ImageView imageView;
+    public TextView titleText;
+    public TextView typeText;
 }

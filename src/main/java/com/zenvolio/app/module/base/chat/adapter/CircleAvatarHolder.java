@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.zenvolio.app.view.common.CircleImageView;
 
 /**
- * Holder for rows with a circular avatar, a name and a description, on top of the common
- * BaseHolder views.
+ * Holder for contact card rows (types 6 and 20): the card body, the card's circular avatar, its
+ * name and the user label, on top of the common BaseHolder views.
  */
 class CircleAvatarHolder extends BaseHolder {
-    public View rootView;
-    public CircleImageView circleAvatar;
-    public TextView nameView;
-    public TextView descView;
+    public View contentBody;
+    public CircleImageView cardAvatarView;
+    public TextView cardNameText;
+    public TextView userLabelText;
 }

@@ -81,9 +81,9 @@ public class ConversationAdapter extends ArrayAdapter<MessageConversation> {
 			// placeholder and a circular crop.
 			Glide.with(activity)
 					.load(BaseUtils.transformImageUrlWithSize(c.getAvatar(),activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-					.a(R.drawable.placeholder_avatar144)
-					.a(new Transformation[]{new CircleCrop(activity)})
-					.a(holder.avatarView);
+					.placeholder(R.drawable.placeholder_avatar144)
+					.bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+					.into(holder.avatarView);
 
 			if (c.getType()==3){
 				//兴趣部群聊

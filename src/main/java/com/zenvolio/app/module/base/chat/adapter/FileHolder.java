@@ -5,11 +5,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Holder for file rows: an icon, a name, a progress bar and a status icon.
+ * Holder for video message rows: the thumbnail, the video length, the upload progress bar and the
+ * cancel-upload button.
  */
 class FileHolder extends BaseHolder {
-    public ImageView iconView;
-    public TextView nameView;
+    public ImageView thumbnailView;
+    public TextView videoLengthText;
     public ProgressBar progressBar;
-    public ImageView fileStatusIcon;
+    public ImageView cancelUploadView;
 }

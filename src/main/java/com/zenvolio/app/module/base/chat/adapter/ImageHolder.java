@@ -3,8 +3,8 @@ package com.zenvolio.app.module.base.chat.adapter;
 import android.widget.ImageView;
 
 /**
- * Holder for image rows: one image view added to the common views.
+ * Holder for emoticon rows: one image view added to the common views.
  */
 class ImageHolder extends BaseHolder {
-    public ImageView imageView;
+    public ImageView emoticonView;
 }

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holder for link rows: a link view with a title, a description and a cover image.
+ * Holder for link rows (news and operate cards): the body with a title, a description and an
+ * image.
  */
 class LinkHolder extends BaseHolder {
-    public View linkView;
-    public TextView titleView;
-    public TextView descView;
-    public ImageView coverView;
+    public View contentBody;
+    public TextView titleText;
+    public TextView descText;
+    public ImageView imageView;
 }

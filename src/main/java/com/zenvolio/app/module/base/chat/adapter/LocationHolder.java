@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Holder for location rows: a map image, a status icon and an address text.
  */
 class LocationHolder extends BaseHolder {
-    public ImageView mapView;
-    public ImageView locationStatusIcon;
-    public TextView addressView;
+    public ImageView mapImageView;
+    public ImageView locationLogoView;
+    public TextView locationDetailText;
 }

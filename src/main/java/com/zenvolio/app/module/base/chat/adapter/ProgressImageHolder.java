@@ -5,12 +5,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Holder for image rows that show progress: an image, a progress bar, a percent text and a status
- * icon.
+ * Holder for image rows that show upload progress: the image, the overlay shown while uploading,
+ * the progress bar and the percent text.
  */
 class ProgressImageHolder extends BaseHolder {
     public ImageView imageView;
-    public ProgressBar progressBar;
-    public TextView percentView;
-    public ImageView progressStatusIcon;
+    public ImageView overlayImageView;
+    public ProgressBar uploadProgressBar;
+    public TextView progressText;
 }

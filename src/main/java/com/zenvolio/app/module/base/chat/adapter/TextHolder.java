@@ -6,5 +6,5 @@ import android.widget.TextView;
  * Holder for text rows: a single content text added to the common views.
  */
 class TextHolder extends BaseHolder{
-    public TextView contentView;
+    public TextView contentText;
 }

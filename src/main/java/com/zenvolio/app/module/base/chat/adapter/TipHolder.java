@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Holder for tip rows. It does not extend BaseHolder, so it has no avatar, status or bubble views.
  */
 class TipHolder {
-    public TextView timeView;
-    public TextView tipView;
-    public View rootView;
+    public TextView sendTimeText;
+    public TextView systemText;
+    public View newMessageDivider;
 }

@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holder for video rows: a cover, a play view, a progress view, a container, and duration, size,
- * date, title and description texts.
+ * Holder for goods card rows (types 13 and 27): the card body, the goods image, name, prices,
+ * recommendation text with its divider, and the likers' avatars with their count.
  */
 class VideoHolder extends BaseHolder {
-    public View progressView;
-    public ImageView coverView;
-    public TextView durationView;
-    public TextView sizeView;
-    public TextView dateView;
-    public TextView titleView;
-    public TextView descView;
-    public View playView;
-    public FrameLayout videoContainer;
+    public View contentBody;
+    public ImageView imageView;
+    public TextView goodsNameText;
+    public TextView goodsPriceText;
+    public TextView goodsRealPriceText;
+    public TextView recommendText;
+    public TextView likeNumberText;
+    public View recommendDivider;
+    public FrameLayout likeListLayout;
 }

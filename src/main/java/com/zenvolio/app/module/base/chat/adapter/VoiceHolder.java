@@ -5,14 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holder for voice rows: voice and status icons, duration, and title, description and size texts.
+ * Holder for shared feed rows (types 7 and 21): the body, the feed image, the sender's avatar and
+ * name, and the type, title and content texts.
  */
 class VoiceHolder extends BaseHolder {
-    public View rootView;
-    public ImageView voiceIcon;
-    public ImageView voiceStatusIcon;
-    public TextView durationView;
-    public TextView descView;
-    public TextView titleView;
-    public TextView sizeView;
+    public View contentBody;
+    public ImageView imageView;
+    public ImageView senderAvatarView;
+    public TextView senderNameText;
+    public TextView typeText;
+    public TextView titleText;
+    public TextView contentText;
 }

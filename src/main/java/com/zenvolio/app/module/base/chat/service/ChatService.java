@@ -531,7 +531,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     "press.finger.IndexActivity.LEFT_TOP_RED_DOT_SHOW");
             LocalBroadcastManager.getInstance(
                     AppApplication.getContext())
-                    .a(topLeftRedDot);
+                    .sendBroadcast(topLeftRedDot);
             UserRoleHandler.saveRoleNewsCount(newsCount);
         }
     }
@@ -1123,7 +1123,7 @@ public class ChatService extends Service implements NetworkStateListener {
      * Order matters. The message write is posted first, then background-role counters and message
      * listeners run, and the notification decision comes last.
      */
-    private static void dispatchMessage(MessageObj msg, boolean isMsg,
+    static void dispatchMessage(MessageObj msg, boolean isMsg,
                                         boolean isAutoNotify) {
         ChatService.markMessageSent(msg);
         updateRoleNewsCount(msg.myRoleId, true);
@@ -1227,7 +1227,7 @@ public class ChatService extends Service implements NetworkStateListener {
      * Shows nothing unless notifications are on globally and for this conversation, isAutoNotify
      * is true, and the sender uid is not 1000.
      */
-    private static void showChatNotification(final Bitmap img,
+    static void showChatNotification(final Bitmap img,
                                              final MessageObj msg, boolean isAutoNotify,
                                              MessageConversation conversation) {
         if (NotifySettings.isNotifyEnabled()) {
@@ -1278,9 +1278,9 @@ public class ChatService extends Service implements NetworkStateListener {
                 // as title.
                 builder.setContentTitle(TextUtils.isEmpty(title2) ? conversation.getName() : title2).setContentText(
                         "[" + conversation.getUnreadNumber() + "条]" + title)
-                        .a(R.drawable.ic_notify)
-                        .a(img)
-                        .a(when).a(pedingIntent).c(title);
+                        .setSmallIcon(R.drawable.ic_notify)
+                        .setLargeIcon(img)
+                        .setWhen(when).setContentIntent(pedingIntent).setTicker(title);
                 Notification notification = builder.build();
                 notification.defaults = Notification.FLAG_AUTO_CANCEL;
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
@@ -1321,7 +1321,7 @@ public class ChatService extends Service implements NetworkStateListener {
     /**
      * Opens the app's launch intent rather than a conversation, also with request code 0.
      */
-    private static void showSystemNotify(Bitmap img, String title, long id) {
+    static void showSystemNotify(Bitmap img, String title, long id) {
         if (NotifySettings.isNotifyEnabled()) {
 
             long when = System.currentTimeMillis();
@@ -1368,7 +1368,7 @@ public class ChatService extends Service implements NetworkStateListener {
      * entries (flag 1) are collected and saved together, system entries (flag 2) are handled
      * inline, and all other flags are skipped.
      */
-    private static void handleOfflineMessages(JSONArray offlines) {
+    static void handleOfflineMessages(JSONArray offlines) {
         List<Long> ids = new ArrayList<Long>();
         for (int i = 0; i < offlines.length(); i++) {
             ids.add(offlines.optJSONObject(i).optLong("id"));
@@ -1699,17 +1699,17 @@ public class ChatService extends Service implements NetworkStateListener {
         // issued.
         Intent intent = new Intent("offline_msg_deal_done");
         LocalBroadcastManager.getInstance(AppApplication.getContext())
-                .a(intent);
+                .sendBroadcast(intent);
     }
 
     /**
      * The isMsg argument is forwarded as saveMessageToDb's isAtMsg.
      */
-    private static void updateUnreadCount(MessageObj msg, MessageConversation conversation, boolean isAutoNotify, boolean isMsg) {
+    static void updateUnreadCount(MessageObj msg, MessageConversation conversation, boolean isAutoNotify, boolean isMsg) {
         saveMessageToDb(msg, conversation, isAutoNotify, isMsg, conversation.getUnreadNumber() + 1);
     }
 
-    private static void notifyUnreadListeners(long interestRoleId) {
+    static void notifyUnreadListeners(long interestRoleId) {
         if (unreadListeners != null) {
 
             for (IdSelectListener listener : unreadListeners) {
@@ -1861,7 +1861,7 @@ public class ChatService extends Service implements NetworkStateListener {
                 case 50003: {
                     PreferenceUtil.putBoolean2("is_menu_have_showed", true);
                     LocalBroadcastManager.getInstance(AppApplication.getContext())
-                            .a(new Intent("press.finger.IndexActivity.LEFT_TOP_MENU_SHOW"));
+                            .sendBroadcast(new Intent("press.finger.IndexActivity.LEFT_TOP_MENU_SHOW"));
                     break;
                 }
                 default:

@@ -28,7 +28,7 @@ public class CircleAdPublishActivity extends TopBarActivity {
         if(ad.equals(announcement)){
             BaseUtils.showToastShort(getApplicationContext(),"没有任何修改");
         }else{
-            ClubsUpdateAnnouncementParam param = new ClubsUpdateAnnouncementParam(AppApplication.getUserId());
+            ClubsUpdateAnnouncementParam param = new ClubsUpdateAnnouncementParam(AppApplication.getAccessToken());
             // Empty text also sets the clean flag, so the server clears the announcement.
             if(TextUtils.isEmpty(ad)){
                 param.setApiIsCleanCement(true);

@@ -36,7 +36,7 @@ public class CircleAllMembersActivity extends CircleMembersBaseActivity implemen
                 if (resultCode == RESULT_OK) {
                     final long roleId = data.getLongExtra("role_id", -1);
                     final long extraTime = data.getLongExtra("extra_time", -1);
-                    for (ClubMember c : membersAdapter.getMembers()) {
+                    for (ClubMember c : adapter.getItems()) {
                         if (c.getRole().getId() == roleId) {
                             Intent intent = new Intent();
                             intent.putExtra("extra_time", extraTime);
@@ -55,7 +55,7 @@ public class CircleAllMembersActivity extends CircleMembersBaseActivity implemen
         super.onCreate(savedInstanceState);
         setTitle("成员禁言");
         clubRole = getIntent().getIntExtra("current_club_role", -1);
-        listView.setOnItemClickListener(this);
+        circleGrid.setOnItemClickListener(this);
     }
 
     @Override
@@ -76,6 +76,6 @@ public class CircleAllMembersActivity extends CircleMembersBaseActivity implemen
             }
             return;
         }
-        startActivityForResult(CircleMemberForbidTimeActivity.createIntent(this, channelId, cm.getRole().getId()), 100);
+        startActivityForResult(CircleMemberForbidTimeActivity.createIntent(this, clubId, cm.getRole().getId()), 100);
     }
 }

@@ -50,7 +50,7 @@ public class CircleAnnouncementWriteActivity extends TopBarActivity implements A
     /**
      * 在后台执行公告任务
      */
-    private void runTask(String content, String url) {
+    void runTask(String content, String url) {
         BaseUtils.executeAsyncTask(new CircleAnnouncementSaveTask(this, content, url));
     }
 
@@ -58,7 +58,7 @@ public class CircleAnnouncementWriteActivity extends TopBarActivity implements A
     /**
      * 将图片上传到OSS
      */
-    private void uploadToOss(String content, String url, String imgPath) {
+    void uploadToOss(String content, String url, String imgPath) {
         bindOssCallback(OSSManager.upload(AppApplication.getCurrentUserId().longValue(), 2, imgPath, BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()), new CircleAnnouncementOssListener(this, url, content, imgPath)));
     }
 
@@ -75,8 +75,8 @@ public class CircleAnnouncementWriteActivity extends TopBarActivity implements A
     /**
      * 向服务器请求发送公告
      */
-    private void updateAnnouncement(String ad, String imgUrl, String localPath) {
-        ClubsUpdateAnnouncementParam param = new ClubsUpdateAnnouncementParam(AppApplication.getUserId());
+    void updateAnnouncement(String ad, String imgUrl, String localPath) {
+        ClubsUpdateAnnouncementParam param = new ClubsUpdateAnnouncementParam(AppApplication.getAccessToken());
         param.setApiCid(channelId);
         param.setApiAnnouncement(ad);
         // An empty image URL sets the clean flag, which removes any existing notice image.

@@ -34,7 +34,7 @@ public class CircleCreateActivity extends TopBarActivity {
     /**
      * Sends the clubName read in onRightClick, so a later edit to the name field is not included.
      */
-    private void createClub(String logo) {
+    void createClub(String logo) {
         ClubsCreateParam param = new ClubsCreateParam(AppApplication.getAccessToken());
         param.setApiImgPath(logo);
         param.setApiClubName(clubName);
@@ -44,7 +44,7 @@ public class CircleCreateActivity extends TopBarActivity {
         param.setApiLng((float) lng);
         param.setApiLoc(location);
         param.setApiInterestId(
-                AppApplication.getCurrentUserRole(roleKey).getInterestId());
+                AppApplication.getCurrentUserRole(getInterestId()).getInterestId());
         ApiRequest request = new ApiRequest(param,
                 new CircleCreateResponseListener(this, this),
                 new CircleCreateErrorListener(this, this));
@@ -77,7 +77,7 @@ public class CircleCreateActivity extends TopBarActivity {
                                 AppApplication.getUserId(),
                                 2,
                                 logoPath,
-                                BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(roleKey)
+                                BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(getInterestId())
                                         .getId()), new CircleCreateOssListener(this)));
     }
 

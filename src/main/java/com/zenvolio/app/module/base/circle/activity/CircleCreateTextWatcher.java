@@ -27,9 +27,9 @@ class CircleCreateTextWatcher implements TextWatcher {
         // Submit is enabled only when both a logo path and non-empty text are present. location is
         // set from s just above.
         if(TextUtils.isEmpty(activity.logoPath)||TextUtils.isEmpty(activity.location)||s.length()<=0){
-            activity.setSubmitEnabled(false);
+            activity.setRightViewsEnabled(false);
         }else{
-            activity.setSubmitEnabled(true);
+            activity.setRightViewsEnabled(true);
         }
     }
 }

@@ -146,7 +146,7 @@ public class CircleInfoActivity extends TopBarActivity implements ObservableScro
      * club and profileResponse are assigned before anything else, because the member, invite and
      * share click handlers read them.
      */
-    private void bindProfile(ClubsProfileResponse response) {
+    void bindProfile(ClubsProfileResponse response) {
         club = response.getClub();
         profileResponse = response;
         // 本地club 更新信息
@@ -378,7 +378,7 @@ public class CircleInfoActivity extends TopBarActivity implements ObservableScro
      * showProgress only controls the progress indicator, and both success and failure are handled
      * by the listener classes.
      */
-    private void fetchProfile(boolean showProgress) {
+    void fetchProfile(boolean showProgress) {
         ApiParam param = new ApiParam();
         param.setUrl(ApiUrls.CLUBS_PROFILE_URL);
         param.setResponseClazz(ClubsProfileResponse.class);
@@ -417,7 +417,7 @@ public class CircleInfoActivity extends TopBarActivity implements ObservableScro
 
         // When feeds are hidden, the whole feed section and its divider are removed from the
         // layout, not just emptied.
-        if (ShareAvailability.isFeedHidden(getActivityContext())){
+        if (ShareAvailability.isFeedHidden(getInterestId())){
             findViewById(R.id.club_dynamic_ll).setVisibility(View.GONE);
             findViewById(R.id.club_dynamic_ll_divider).setVisibility(View.GONE);
         }

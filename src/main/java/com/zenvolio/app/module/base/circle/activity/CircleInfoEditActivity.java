@@ -1,7 +1,6 @@
 package com.zenvolio.app.module.base.circle.activity;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.MapShowActivity;
@@ -72,10 +72,9 @@ public class CircleInfoEditActivity extends TopBarActivity{
                 inputDialog.setTitle("名称");
                 inputDialog.setMaxLength(10);
                 inputDialog.setHint("输入圈子的名称");
-                inputDialog.setContent(club.getClubName());
+                inputDialog.setText(club.getClubName());
                 inputDialog.setNegativeListener(new CircleInfoEditCancelClickListener(this,inputDialog));
                 inputDialog.setPositiveListener(new CircleInfoEditNameConfirmListener(this,inputDialog));
-                inputDialog.prepare();
                 inputDialog.show();
                 break;
             case R.id.avatarPanel:
@@ -215,11 +214,11 @@ public class CircleInfoEditActivity extends TopBarActivity{
         // the user id from the line above.
         String requestId = BaseUtils.generateRequestId(AppApplication.getUserRole(userId).getId());
         //上传头像
-        AsyncTask task = OSSManager.upload(uid, 2,path, requestId, new CircleInfoEditUploadCallback(this, path));
+        OSSAsyncTask task = OSSManager.upload(uid, 2,path, requestId, new CircleInfoEditUploadCallback(this, path));
         bindOssCallback(task);
     }
 
-    private void updateName(String newName) {
+    void updateName(String newName) {
         ClubsUpdateNameParam clubsUpdateNameParam = new ClubsUpdateNameParam(AppApplication.getAccessToken());
         clubsUpdateNameParam.setApiCid(club.getId());
         clubsUpdateNameParam.setApiClubName(newName);
@@ -229,14 +228,14 @@ public class CircleInfoEditActivity extends TopBarActivity{
     /**
      * 保存头像url
      */
-    private void uploadAvatarUrl(String imgPath,String imgUrl){
+    void uploadAvatarUrl(String imgPath,String imgUrl){
         ClubsUpdateImgParam clubsUpdateImgParam = new ClubsUpdateImgParam(AppApplication.getAccessToken());
         clubsUpdateImgParam.setApiCid(club.getId());
         clubsUpdateImgParam.setApiImgPath(imgUrl);
         sendRequest(new ApiRequest(clubsUpdateImgParam,new CircleInfoEditAvatarResponseListener(this,this,imgPath,imgUrl),new CircleInfoEditErrorListener(this,this)));
     }
 
-    private void updateLocation(String value) {
+    void updateLocation(String value) {
         // The local club and the activity result are updated before the request is sent, so the
         // caller sees the new location even if saving fails. Latitude and longitude are sent
         // unchanged from the club; only the text changes.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.util.BaseUtils;
-import com.zenvolio.app.module.base.image.glide.transform.CircleTransformation;
+import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.network.restful.api.ApiResponse;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 import com.zenvolio.app3013.R;
@@ -33,7 +33,7 @@ class CircleInfoEditAvatarResponseListener extends MyResponseListener {
         if (response.isSuccess()) {
             // The icon is reloaded from the local file at imagePath, not from avatarUrl.
             Glide.with(activity).load(new File(imagePath)).placeholder(R.drawable.placeholder_club_icon)
-                    .bitmapTransform(new Transformation[]{new CircleTransformation(activity)}).into(activity.iconView);
+                    .bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(activity.iconView);
             activity.club.setImgPath(avatarUrl);
             // Runs after setImgPath, so the club already holds avatarUrl.
             activity.returnResult();

@@ -28,7 +28,7 @@ class CircleInfoEditNameConfirmListener implements View.OnClickListener {
             // The dialog closes before the rename is sent, and the untrimmed text is what gets
             // submitted.
             dialog.dismiss();
-            CircleInfoEditActivity.access$1000(activity, dialog.getText());
+            activity.updateName(dialog.getText());
         }
     }
 }

@@ -23,7 +23,7 @@ class CircleInfoEditUploadCallback extends UploadListener<PutObjectRequest, PutO
 
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result, String path, String url) {
-        CircleInfoEditActivity.access$800(activity, imagePath, url);
+        activity.uploadAvatarUrl(imagePath, url);
     }
 
     @Override

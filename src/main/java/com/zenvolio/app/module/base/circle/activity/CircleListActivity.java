@@ -15,6 +15,12 @@ import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.EmptyViewFactory;
 import com.zenvolio.app.database.bean.LocalClub;
 import com.zenvolio.app.database.bean.MessageConversation;
+import com.zenvolio.app.module.base.chat.activity.SendCardTextListener;
+import com.zenvolio.app.module.base.chat.activity.SendFeedListener;
+import com.zenvolio.app.module.base.chat.activity.SendImageListener;
+import com.zenvolio.app.module.base.chat.activity.SendLinkListener;
+import com.zenvolio.app.module.base.chat.activity.SendOperateCardListener;
+import com.zenvolio.app.module.base.chat.activity.SendVideoListener;
 import com.zenvolio.app.module.base.circle.adapter.LocalClubAdapter;
 import com.zenvolio.app.network.restful.api.ApiRequest;
 import com.zenvolio.app.network.restful.api.request.circle.RolesClubListParam;
@@ -130,7 +136,7 @@ public class CircleListActivity extends TopBarActivity {
     public void showSendCard(final LocalClub club){
         final TextButtonsDialog textButtonsDialog = new TextButtonsDialog().show(this);
         textButtonsDialog.setTitle("确定发送"+club.getClubName()+"的名片到当前聊天？");
-        textButtonsDialog.addButton("否", new CircleListSendCardCancelListener(this,textButtonsDialog));
+        textButtonsDialog.addButton("否", new CircleListCancelClickListener(this,textButtonsDialog));
         textButtonsDialog.addButton("是", new CircleListSendCardConfirmListener(this,textButtonsDialog, club));
     }
 
@@ -152,7 +158,7 @@ public class CircleListActivity extends TopBarActivity {
         emptyView.setLayoutParams(lp);
     }
 
-    private void showSendConfirm(MessageConversation conversation,int sendType){
+    void showSendConfirm(MessageConversation conversation,int sendType){
         // A null conversation shows nothing. Send types 2 and 4 to 9 each get a confirm dialog;
         // any other type does nothing.
         if(conversation != null) {
@@ -165,44 +171,44 @@ public class CircleListActivity extends TopBarActivity {
                     textButtonsDialog = new TextButtonsDialog().show(this);
                     textButtonsDialog.setTitle("确定发送给："+conversation.getName());
                     textButtonsDialog.addButton("否", new CircleListCancelClickListener(this,textButtonsDialog));
-                    textButtonsDialog.addButton("是", new CircleListFeedSendListener(this,textButtonsDialog,share,conversation));
+                    textButtonsDialog.addButton("是", new SendFeedListener(this,textButtonsDialog,share,conversation));
                     break;
                 case 5:
                     textButtonsDialog = new TextButtonsDialog().show(this);
                     textButtonsDialog.setTitle("确定发送给："+conversation.getName());
-                    textButtonsDialog.addButton("否", new CircleListShareCancelListener(this,textButtonsDialog));
-                    textButtonsDialog.addButton("是", new CircleListShareConfirmListener(this,textButtonsDialog,conversation));
+                    textButtonsDialog.addButton("否", new CircleListCancelClickListener(this,textButtonsDialog));
+                    textButtonsDialog.addButton("是", new SendOperateCardListener(this,textButtonsDialog,conversation));
                     break;
                 case 6:
                     textButtonsDialog = new TextButtonsDialog().show(this);
                     textButtonsDialog.setTitle("确定发送给：" + conversation.getName());
-                    textButtonsDialog.addButton("否", new CircleListVideoCancelListener(this, textButtonsDialog));
-                    textButtonsDialog.addButton("是", new CircleListVideoConfirmListener(this, textButtonsDialog, conversation));
+                    textButtonsDialog.addButton("否", new CircleListCancelClickListener(this, textButtonsDialog));
+                    textButtonsDialog.addButton("是", new SendImageListener(this, textButtonsDialog, conversation));
                     break;
                 case 7:
                     textButtonsDialog = new TextButtonsDialog().show(this);
                     textButtonsDialog.setTitle("确定发送给：" + conversation.getName());
-                    textButtonsDialog.addButton("否", new CircleListImageCancelListener(this, textButtonsDialog));
-                    textButtonsDialog.addButton("是", new CircleListImageConfirmListener(this, textButtonsDialog, conversation));
+                    textButtonsDialog.addButton("否", new CircleListCancelClickListener(this, textButtonsDialog));
+                    textButtonsDialog.addButton("是", new SendLinkListener(this, textButtonsDialog, conversation));
                     break;
                 case 8:
                     //发送名片
                     String cardInfo = getIntent().getStringExtra("card_obj");
                     textButtonsDialog = new TextButtonsDialog().show(this);
                     textButtonsDialog.setTitle("确定发送给："+conversation.getName());
-                    textButtonsDialog.addButton("否", new CircleListCardCancelListener(this,textButtonsDialog));
-                    textButtonsDialog.addButton("是", new CircleListCardConfirmListener(this, textButtonsDialog, cardInfo, conversation));
+                    textButtonsDialog.addButton("否", new CircleListCancelClickListener(this,textButtonsDialog));
+                    textButtonsDialog.addButton("是", new SendCardTextListener(this, textButtonsDialog, cardInfo, conversation));
                     break;
                 case 9:
                     textButtonsDialog = new TextButtonsDialog().show(this);
                     textButtonsDialog.setTitle("确定发送给："+conversation.getName());
-                    textButtonsDialog.addButton("否", new CircleListLinkCancelListener(this, textButtonsDialog));
-                    textButtonsDialog.addButton("是", new CircleListLinkConfirmListener(this,textButtonsDialog,conversation));
+                    textButtonsDialog.addButton("否", new CircleListCancelClickListener(this, textButtonsDialog));
+                    textButtonsDialog.addButton("是", new SendVideoListener(this,textButtonsDialog,conversation));
                     break;
                 case 4:
                     textButtonsDialog = new TextButtonsDialog().show(this);
                     textButtonsDialog.setTitle("确定发送给："+conversation.getName());
-                    textButtonsDialog.addButton("否", new CircleListSelectCancelListener(this, textButtonsDialog));
+                    textButtonsDialog.addButton("否", new CircleListCancelClickListener(this, textButtonsDialog));
                     textButtonsDialog.addButton("是", new CircleListSelectClickListener(this,textButtonsDialog,conversation));
                     break;
             }

@@ -63,7 +63,7 @@ class CircleListItemClickListener implements AdapterView.OnItemClickListener {
                 conversation.setUnreadNumber(0);
                 ConversationHandler.saveConversation2(conversation);
             }
-            CircleListActivity.access$800(activity, conversation, activity.clubSendType);
+            activity.showSendConfirm(conversation, activity.clubSendType);
 
         }else if (activity.type == 4) {
             LocalClub localClub = activity.clubs.get(position);

@@ -42,18 +42,18 @@ class CircleMemberAdapter extends BaseListAdapter<ClubMember>{
             convertView = inflater.inflate(R.layout.list_item_circle_member, null);
         }
 
-        CircleMemberViewHolder holder = CircleMembersActivity.getViewHolder(activity, convertView);
+        CircleMemberViewHolder holder = activity.getViewHolder(convertView);
         ClubMember member = getItem(position);
 
         UserRole role1 = (getItem(position)).getRole();
         holder.nameText.setText(role1.getNickname());
         Glide.with(context)
-                .a(BaseUtils.transformImageUrlWithSize(role1.getImgPath(),
+                .load(BaseUtils.transformImageUrlWithSize(role1.getImgPath(),
                         context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                         context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.placeholder_avatar120)
-                .a(new Transformation[]{new CircleCrop(context)})
-                .a(holder.avatarImage);
+                .placeholder(R.drawable.placeholder_avatar120)
+                .bitmapTransform(new Transformation[]{new CircleCrop(context)})
+                .into(holder.avatarImage);
 
         // role header is shown only on the first item of each role group
         if (member.getClubRole() == 1) {

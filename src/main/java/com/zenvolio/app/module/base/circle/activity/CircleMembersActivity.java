@@ -49,7 +49,7 @@ public class CircleMembersActivity extends CircleMembersBaseActivity {
     /**
      * The holder is cached in the row's tag, so a recycled view keeps its holder.
      */
-    private CircleMemberViewHolder getViewHolder(View convertView) {
+    CircleMemberViewHolder getViewHolder(View convertView) {
         CircleMemberViewHolder holder = (CircleMemberViewHolder) convertView.getTag();
         if (holder == null) {
             holder = new CircleMemberViewHolder(convertView);
@@ -58,7 +58,7 @@ public class CircleMembersActivity extends CircleMembersBaseActivity {
         return holder;
     }
 
-    private void removeMember(final ClubMember clubMember) {
+    void removeMember(final ClubMember clubMember) {
         ClubsMembersRemoveParam param = new ClubsMembersRemoveParam(AppApplication.getAccessToken());
         param.setApiCid(clubId);
         param.setApiRemoveRid(clubMember.getRole().getId());
@@ -71,7 +71,7 @@ public class CircleMembersActivity extends CircleMembersBaseActivity {
      * The dialog opens only when clubRole is numerically smaller than the member's role. A null
      * member, an equal role or a larger role does nothing.
      */
-    private void showRemoveDialog(final ClubMember clubMember, int clubRole) {
+    void showRemoveDialog(final ClubMember clubMember, int clubRole) {
         if (clubMember != null && clubRole < clubMember.getClubRole()) {
             TextButtonsDialog tbd = new TextButtonsDialog().show(this);
             tbd.setTitle("确定将" + clubMember.getRole().getNickname() + "移出圈子？");

@@ -42,7 +42,7 @@ public class CircleSearchActivity extends TopBarActivity {
      */
     boolean canSearch = true, initialized;
 
-    private ClubItemHolder getViewHolder(View convertView) {
+    ClubItemHolder getViewHolder(View convertView) {
         ClubItemHolder holder = (ClubItemHolder) convertView.getTag();
         if (holder == null) {
             holder = new ClubItemHolder(convertView);
@@ -54,7 +54,7 @@ public class CircleSearchActivity extends TopBarActivity {
     /**
      * Requests only page 0 with up to 60 clubs. When canSearch is false, nothing is sent.
      */
-    private void searchClubs(String clubName) {
+    void searchClubs(String clubName) {
         if (canSearch) {
             ClubNameSearchParam param = new ClubNameSearchParam(AppApplication.getAccessToken());
             param.setApiPageNo(0);

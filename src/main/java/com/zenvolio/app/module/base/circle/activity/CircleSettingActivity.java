@@ -97,7 +97,7 @@ public class CircleSettingActivity extends TopBarActivity implements CompoundBut
      * Hides the previous indicator before showing the new one, so at most one is visible. Any
      * value outside 1 to 3 uses label 1. Needs authTypeLabels to be non-null.
      */
-    private void onIndexChanged(int cid) {
+    void updateAuthPermission(int cid) {
         if (currentIndicator != null) {
             currentIndicator.setVisibility(View.INVISIBLE);
         }
@@ -212,7 +212,7 @@ public class CircleSettingActivity extends TopBarActivity implements CompoundBut
             authTypeLabels.put(2, "加入需要身份验证");
             authTypeLabels.put(3, "不允许任何人加入");
             // Shows join type 2 unless the extra is present, until loadIntoType returns.
-            onIndexChanged(getIntent().getIntExtra("club_into_type", 2));
+            updateAuthPermission(getIntent().getIntExtra("club_into_type", 2));
             loadIntoType();
         }
     }

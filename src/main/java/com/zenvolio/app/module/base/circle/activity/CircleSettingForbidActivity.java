@@ -56,7 +56,7 @@ public class CircleSettingForbidActivity extends TopBarActivity implements Compo
         return intent;
     }
 
-    private SilenceMemberViewHolder getViewHolder(View convertView) {
+    SilenceMemberViewHolder getViewHolder(View convertView) {
         SilenceMemberViewHolder holder = (SilenceMemberViewHolder) convertView.getTag();
         if (holder == null) {
             holder = new SilenceMemberViewHolder(convertView);
@@ -69,7 +69,7 @@ public class CircleSettingForbidActivity extends TopBarActivity implements Compo
      * Refuses yourself and anyone whose clubRole number is at or below yours. For example, with
      * your role 2, a member with 2 is refused and a member with 3 is allowed.
      */
-    private void unforbidMember(SilenceMember member) {
+    void unforbidMember(SilenceMember member) {
         if (member.getRole().getId() == AppApplication.getCurrentUserRole(userId).getId()) {
             BaseUtils.showToastShort(this, "不能给自己解禁");
             return;
@@ -174,7 +174,7 @@ public class CircleSettingForbidActivity extends TopBarActivity implements Compo
         super.onCreate(savedInstanceState);
         setTitle("设置群内禁言");
         setContentView(R.layout.activity_circle_forbid_chat);
-        contentLayout.setVisibility(View.GONE);
+        getContentLayout().setVisibility(View.GONE);
         // The club id arrives under "channel_id". A missing club id or role falls back to -1.
         clubId = getIntent().getLongExtra("channel_id", -1);
         this.clubRole = getIntent().getIntExtra("club_role", -1);

@@ -114,7 +114,7 @@ public class CircleSettingManagerActivity extends TopBarActivity {
      * The holder is cached in the view's tag, so a recycled row reuses it instead of building a
      * new one.
      */
-    private ManagerMemberViewHolder getViewHolder(View view) {
+    ManagerMemberViewHolder getViewHolder(View view) {
         ManagerMemberViewHolder holder = (ManagerMemberViewHolder) view.getTag();
         if (holder == null) {
             holder = new ManagerMemberViewHolder(view);
@@ -139,7 +139,7 @@ public class CircleSettingManagerActivity extends TopBarActivity {
      * Sets club role 3 for the member's role id in this channel. The member is passed to the
      * success listener so it can act on that entry.
      */
-    private void updateMemberRole(ClubMember member) {
+    void updateMemberRole(ClubMember member) {
         ClubMembersUpdateParam param = new ClubMembersUpdateParam(AppApplication.getAccessToken());
         param.setApiCid(channelId);
         param.setApiClubRole(3);

@@ -101,7 +101,7 @@ public class CirclesRecommendActivity extends TopBarActivity implements AdapterV
      * Refresh forces page 1. The page size is fixed at 10, and rid comes from the current role for
      * userId.
      */
-    private void loadClubs(boolean showProgress, boolean refresh) {
+    void loadClubs(boolean showProgress, boolean refresh) {
         ApiParam param = new ApiParam();
         if (refresh) {
             param.putParam("pageNumber", 1);

@@ -22,7 +22,7 @@ class ClubsTypeListener extends MyResponseListener {
 	public void onClubsTypeResponse(ClubsTypeGetResponse response) {
         super.onResponse(response);
         if (response.isSuccess()) {
-            activity.fillAuthItemData(response.getData());
+            activity.updateAuthPermission(response.getData());
         } else {
             BaseUtils.showToastShort(activity, "获取圈子认证权限失败");
         }

@@ -26,7 +26,7 @@ class ForbidListLoadListener extends MyResponseListener {
     public void onSilenceListResult(SilenceGetResponse response) {
         super.onResponse(response);
         if (response.isSuccess()) {
-            activity.contentLayout.setVisibility(View.VISIBLE);
+            activity.getContentLayout().setVisibility(View.VISIBLE);
             // Stays false unless a rid 0 entry is found; that entry is removed so it never shows
             // as a member row, and the scan stops at the first one.
             boolean allForbidOn = false;

@@ -17,6 +17,6 @@ class MemberKickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // adapter.role is read at click time, so the dialog follows any later change to it.
-        CircleMembersActivity.showRemoveDialog(adapter.activity, member, adapter.role);
+        adapter.activity.showRemoveDialog(member, adapter.role);
     }
 }

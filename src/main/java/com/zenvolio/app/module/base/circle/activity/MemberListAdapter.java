@@ -45,9 +45,9 @@ class MemberListAdapter extends BaseListAdapter<ClubMember>{
         holder.nameText.setText(role.getNickname());
         // The avatar URL is requested at avatar_size_small for both width and height.
         Glide.with(context)
-                .a(BaseUtils.transformImageUrlWithSize(role.getImgPath(), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
-                        context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).a(R.drawable.placeholder_avatar120)
-                .a(new Transformation[]{new CircleCrop(context)}).a(holder.avatarImage);
+                .load(BaseUtils.transformImageUrlWithSize(role.getImgPath(), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
+                        context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).placeholder(R.drawable.placeholder_avatar120)
+                .bitmapTransform(new Transformation[]{new CircleCrop(context)}).into(holder.avatarImage);
 
         return convertView;
     }

@@ -30,6 +30,7 @@ class MembersResponseListener extends MyResponseListener {
         // On a failed response the adapter keeps its previous items.
         if (response.isSuccess()){
             activity.adapter.setItems(response.getMembers());
+            activity.members = activity.adapter.getItems();
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -97,7 +97,7 @@ public class NearbyCirclesActivity extends TopBarActivity implements AdapterView
      * Refresh forces page 0. Results are scoped by the stored coordinates and the current role's
      * interest id, with 20 items per page.
      */
-    private void loadClubs(boolean showProgress, boolean refresh) {
+    void loadClubs(boolean showProgress, boolean refresh) {
         LbsNearbyClubsListParam param = new LbsNearbyClubsListParam(AppApplication.getAccessToken());
         if (refresh) {
             param.setApiPageNo(0);

@@ -20,6 +20,6 @@ class NearbyLocationListener extends EmptyLocationListener {
             activity.longitude = location.getLongitude();
         }
         activity.loadClubs(false, true);
-        activity.locator.stop();
+        activity.locator.stopLocation();
     }
 }

@@ -47,7 +47,7 @@ class SearchResultAdapter extends BaseAdapter {
         if (convertView == null)
             convertView = activity.layoutInflater.inflate(R.layout.list_item_me_club, null);
 
-        ClubItemHolder holder = activity.getViewHolder(activity, convertView);
+        ClubItemHolder holder = activity.getViewHolder(convertView);
         Club club = (Club) getItem(position);
         holder.locationText.setText(club.getLoc());
         holder.nameText.setText(club.getClubName());

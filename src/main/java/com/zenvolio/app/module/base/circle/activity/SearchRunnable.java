@@ -11,6 +11,6 @@ class SearchRunnable implements Runnable {
     @Override
     public void run() {
         // Reads keyword at run time, so the latest text is searched.
-        CircleSearchActivity.searchClubs(watcher.activity, watcher.activity.keyword);
+        watcher.activity.searchClubs(watcher.activity.keyword);
     }
 }

@@ -41,7 +41,7 @@ class SearchTextWatcher implements TextWatcher {
                 activity.handler.postDelayed(new SearchRunnable(this), 1000);
             } else {
                 activity.initialized = true;
-                activity.searchClubs(activity, activity.keyword);
+                activity.searchClubs(activity.keyword);
             }
 
             activity.searchTextView.setVisibility(View.GONE);
@@ -49,7 +49,7 @@ class SearchTextWatcher implements TextWatcher {
             activity.searchEdit.setCursorVisible(true);
         } else {
             activity.canSearch = false;
-            activity.onSearchCleared();
+            activity.hideKeyboard();
             activity.searchTextView.setVisibility(View.VISIBLE);
             activity.clearButton.setVisibility(View.GONE);
             // Results are cleared here too, since a response arriving now is ignored because

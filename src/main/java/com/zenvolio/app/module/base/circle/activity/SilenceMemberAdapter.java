@@ -41,13 +41,13 @@ class SilenceMemberAdapter extends BaseListAdapter<SilenceMember> {
         // The avatar URL is sized to the small avatar dimension for both width and height, with a
         // placeholder and a circular crop.
         Glide.with(context)
-                .a(BaseUtils.transformImageUrlWithSize(
+                .load(BaseUtils.transformImageUrlWithSize(
                         item.getRole().getImgPath(),
                         context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                         context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.placeholder_avatar120)
-                .a(new Transformation[]{new CircleCrop(context)})
-                .a(holder.avatarView);
+                .placeholder(R.drawable.placeholder_avatar120)
+                .bitmapTransform(new Transformation[]{new CircleCrop(context)})
+                .into(holder.avatarView);
         holder.nameText.setText(item.getRole().getNickname());
         // Remaining time goes through formatDurationDhm and gets a fixed suffix.
         holder.timeText.setText(DateUtil.formatDurationDhm(item.getRemainTime()) + "后解除禁言");

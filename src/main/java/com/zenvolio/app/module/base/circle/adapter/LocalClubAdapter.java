@@ -76,7 +76,7 @@ public class LocalClubAdapter extends BaseAdapter {
         Glide.with(activity)
                 .load(BaseUtils.transformImageUrlWithSize(club.getImgPath(), size, size))
                 .placeholder(R.drawable.placeholder_club_icon)
-                .a(new Transformation[]{new CircleCrop(activity)})
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
                 .into(holder.imageView);
         return convertView;
     }

@@ -12,7 +12,7 @@ import com.zenvolio.app.util.BaseUtils;
  */
 class FriendAddSearchWatcher implements TextWatcher {
 
-	private final FriendAddActivity activity;
+	final FriendAddActivity activity;
 
 	FriendAddSearchWatcher(FriendAddActivity activity) {
 		this.activity = activity;

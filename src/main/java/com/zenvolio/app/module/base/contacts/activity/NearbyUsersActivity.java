@@ -74,7 +74,7 @@ public class NearbyUsersActivity extends TopBarActivity implements AdapterView.O
      * pageNo is sent as it stands and the page size is fixed at 20. Footer loads pass false
      * because the footer shows its own loading state.
      */
-    private void loadUsers(boolean progress) {
+    void loadUsers(boolean progress) {
         LbsNearbyUsersListParam param = new LbsNearbyUsersListParam(AppApplication.getAccessToken());
         param.setApiSex(sexFilter);
         param.setApiLat(latitude);

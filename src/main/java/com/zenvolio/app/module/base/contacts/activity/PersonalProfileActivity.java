@@ -107,7 +107,7 @@ public class PersonalProfileActivity extends TopBarActivity {
             if (AppApplication.getCurrentUserRole(userId).getInterest().getOperateType() == 15) {
                 shoppingFragment = new ShoppingProfileFragment();
                 shoppingFragment.setArguments(arguments);
-                getSupportFragmentManager().beginTransaction().add(R.id.container, shoppingFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, shoppingFragment).commit();
             } else {
                 profileFragment = new ProfileFragment();
                 profileFragment.setArguments(arguments);

@@ -136,7 +136,7 @@ public class PhoneContactInviteActivity extends TopBarActivity implements Adapte
     }
 
 
-    private ContactViewHolder2 getViewHolder(View view) {
+    ContactViewHolder2 getViewHolder(View view) {
         ContactViewHolder2 holder = (ContactViewHolder2) view.getTag();
         if (holder == null) {
             holder = new ContactViewHolder2(view);
@@ -149,7 +149,7 @@ public class PhoneContactInviteActivity extends TopBarActivity implements Adapte
      * The strip is split into 27 equal rows. Example: on a 540 px strip each row is 20 px, so a
      * touch at y = 45 gives row 2 and shows "C". Rows outside 0–26 are ignored.
      */
-    private void scrollToLetter(MotionEvent event) {
+    void scrollToLetter(MotionEvent event) {
         int position1 = (int) (event.getY() / (letterLayout.getHeight() / 27.0F));
         if (position1 >= 0 && position1 + 1 < sideLetters.length) {
             toastText.setText("" + sideLetters[position1 + 1]);
@@ -163,7 +163,7 @@ public class PhoneContactInviteActivity extends TopBarActivity implements Adapte
     }
 
 
-    private void sendSms(String phoneNum, String content) {
+    void sendSms(String phoneNum, String content) {
         openSmsApp(phoneNum, content);
     }
 
@@ -215,7 +215,7 @@ public class PhoneContactInviteActivity extends TopBarActivity implements Adapte
      * mobiles is the comma-separated list built in onClick. invitePower is whichever scope is
      * currently selected.
      */
-    private void inviteMobiles(String mobiles) {
+    void inviteMobiles(String mobiles) {
         RolesMobileInviteParam param = new RolesMobileInviteParam(AppApplication.getAccessToken());
         param.setApiMobiles(mobiles);
         param.setApiInvitePower(invitePower);

@@ -60,7 +60,7 @@ public class PhoneContactsAddActivity extends TopBarActivity {
      */
     int position;
 
-    private ContactViewHolder3 getViewHolder(View convertView) {
+    ContactViewHolder3 getViewHolder(View convertView) {
         ContactViewHolder3 holder = (ContactViewHolder3) convertView.getTag();
         if (holder == null) {
             holder = new ContactViewHolder3(convertView);
@@ -83,7 +83,7 @@ public class PhoneContactsAddActivity extends TopBarActivity {
      *
      * @param contacts 手机联系人列表
      */
-    private void uploadContacts(List<PhoneContact> contacts) {
+    void uploadContacts(List<PhoneContact> contacts) {
         // Reading the device ID requires the READ_PHONE_STATE permission. onLeftLongClick sends
         // the same ID when it fetches the list.
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

@@ -20,6 +20,6 @@ class RadarLocationListener extends EmptyLocationListener {
             activity.latitude = location.getLatitude();
         }
         // Stops after the first callback, so each start of the locator gives a single fix.
-        activity.locator.stop();
+        activity.locator.stopLocation();
     }
 }

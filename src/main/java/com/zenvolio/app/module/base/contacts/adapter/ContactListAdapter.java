@@ -167,8 +167,8 @@ public class ContactListAdapter extends BaseAdapter {
                                 contact.getImgPath(),
                                 context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                                 context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                        .a(R.drawable.placeholder_avatar120)
-                        .a(new Transformation[]{new CircleCrop(context)})
+                        .placeholder(R.drawable.placeholder_avatar120)
+                        .bitmapTransform(new Transformation[]{new CircleCrop(context)})
                         .into(holder.avatar);
                 needCheck = true;
 
@@ -191,8 +191,8 @@ public class ContactListAdapter extends BaseAdapter {
                                     contact.getImgPath(),
                                     context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                                     context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                            .a(R.drawable.placeholder_avatar120)
-                            .a(new Transformation[]{new CircleCrop(context)})
+                            .placeholder(R.drawable.placeholder_avatar120)
+                            .bitmapTransform(new Transformation[]{new CircleCrop(context)})
                             .into(holder.avatar);
                     needCheck = true;
                 }
@@ -228,8 +228,8 @@ public class ContactListAdapter extends BaseAdapter {
                                     contact.getImgPath(),
                                     context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                                     context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                            .a(R.drawable.placeholder_avatar120)
-                            .a(new Transformation[]{new CircleCrop(context)})
+                            .placeholder(R.drawable.placeholder_avatar120)
+                            .bitmapTransform(new Transformation[]{new CircleCrop(context)})
                             .into(holder.avatar);
                     needCheck = true;
                 }
@@ -246,8 +246,8 @@ public class ContactListAdapter extends BaseAdapter {
                                     contact.getImgPath(),
                                     context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                                     context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                            .a(R.drawable.placeholder_avatar120)
-                            .a(new Transformation[]{new CircleCrop(context)})
+                            .placeholder(R.drawable.placeholder_avatar120)
+                            .bitmapTransform(new Transformation[]{new CircleCrop(context)})
                             .into(holder.avatar);
                     needCheck = true;
                 }

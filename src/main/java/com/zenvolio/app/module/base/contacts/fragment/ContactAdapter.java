@@ -47,7 +47,7 @@ class ContactAdapter extends BaseAdapter {
         } else {
             holder = (ContactViewHolder) view.getTag();
         }
-        Glide.with(fragmentContext).load(BaseUtils.transformImageUrlWithSize(contact.getImgPath(), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a(R.drawable.placeholder_avatar144).a(new Transformation[]{new CircleCrop(fragment.getActivity())}).into(holder.avatarView);
+        Glide.with(fragmentContext).load(BaseUtils.transformImageUrlWithSize(contact.getImgPath(), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).placeholder(R.drawable.placeholder_avatar144).bitmapTransform(new Transformation[]{new CircleCrop(fragment.getActivity())}).into(holder.avatarView);
         holder.nameView.setText(contact.getNickename());
         if (TextUtils.isEmpty(contact.getLabel())) {
             holder.labelView.setVisibility(View.GONE);

@@ -133,7 +133,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
     private LinearLayout selectedLayout;
     HorizontalScrollView selectedScroll;
 
-    private Handler handler = new RefreshHandler(this);
+    Handler handler = new RefreshHandler(this);
 
     private AdapterView.OnItemClickListener itemClickListener = new ContactItemClickListener2(this);
     Handler contactsRefreshHandler = new ContactsRefreshHandler(this);
@@ -346,7 +346,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
     /**
      * The task is kept so onDestroy can cancel it.
      */
-    private void loadContacts(boolean all) {
+    void loadContacts(boolean all) {
         BaseUtils.executeAsyncTask(loadTask = new LoadContactsTask(this, all), new Object[0]);
     }
 
