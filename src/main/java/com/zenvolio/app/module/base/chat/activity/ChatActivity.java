@@ -163,7 +163,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 
 	Handler uiHandler = new VoiceRecordHandler(this);
 
-	Handler mainHandler = new MainHandler(this);
+	Handler mainHandler = new ChatMessageHandler(this);
 
 	Dialog recordDialog;
 	static double micVolume = 0;
@@ -803,7 +803,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	 * Splits text longer than one piece into several messages of at most 1001 characters each
 	 * (section + 1), sent in order. The piece count is fixed before the loop starts.
 	 */
-	private void sendLongText(String s, int type) {
+	void sendLongText(String s, int type) {
 		int section = 1000;
 		// The piece count rounds up. For example, 2500 characters gives 2500 / 1001 = 2 with a
 		// remainder, so 3 pieces; 2002 characters divides exactly, so 2 pieces.
@@ -863,7 +863,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	/**
 	 * 更新消息状态
 	 */
-	private void updateSendStatus(long tempId, long id, boolean isSuccess) {
+	void updateSendStatus(long tempId, long id, boolean isSuccess) {
 		// Matches by tempID and updates only the first match.
 		Iterator<MessageObj> iterator = messages.iterator();
 		while (iterator.hasNext()) {
@@ -946,7 +946,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	/**
 	 * 发送自定义body，不带@
 	 */
-	private void sendBody(MessageBody body) {
+	void sendBody(MessageBody body) {
 		sendBodyWithAt(body, false);
 	}
 
@@ -1245,7 +1245,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	 * A remote URL is played from its cached local copy when one is recorded. With none recorded,
 	 * or with the file missing, the voice is downloaded and played (handleType 2).
 	 */
-	private void playVoiceMsg(MessageObj messageObj, VoiceImageView imageView) {
+	void playVoiceMsg(MessageObj messageObj, VoiceImageView imageView) {
 		try {
 			String url = null;
 			if (messageObj.content.body.voiceUrl.startsWith("http")) {
@@ -1283,7 +1283,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 
 	}
 
-	private void uploadImageFile(final MessageObj messageObj, String file) {
+	void uploadImageFile(final MessageObj messageObj, String file) {
 		// Upload type codes used in this class: 1 is voice, 2 is image, 3 is video.
 		int type = 2;
 
@@ -1293,7 +1293,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 						messageObj, file));
 	}
 
-	private void sendVideoMsg(MessageObj messageObj, String videoUrl,
+	void sendVideoMsg(MessageObj messageObj, String videoUrl,
 			String imageViewUrl) {
 		MessageObj copy = cloneMessage(messageObj);
 		copy.content.body.videoUrl = videoUrl;
@@ -1331,7 +1331,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		PendingMessageQueue.getInstance().send(msgQueueObj, new SendResultHandler(this, msg));
 	}
 
-	private void uploadVideoFile(final MessageObj messageObj, long rid,
+	void uploadVideoFile(final MessageObj messageObj, long rid,
 			String file, String imageUrl) {
 		OSSAsyncTask videoUpload = OSSManager.upload(
 				AppApplication.getUserId(), 3, file, BaseUtils
@@ -1342,12 +1342,12 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				videoUpload);
 	}
 
-	private void runBackgroundTask(String channelId, String chatType) {
+	void runBackgroundTask(String channelId, String chatType) {
 		BaseUtils.executeAsyncTask(new UpdateChatTask(this, channelId, chatType));
 
 	}
 
-	private void uploadImageProgress(MessageObj messageObj) {
+	void uploadImageProgress(MessageObj messageObj) {
 		try {
 			ProgressBar pb = (ProgressBar) listView.findViewWithTag("upload"
 					+ messageObj.content.tempID);
@@ -1370,14 +1370,14 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	/**
 	 * The copy with the remote URL is sent, and the stored message is updated to that URL.
 	 */
-	private void updateVoiceUrl(MessageObj messageObj, String url) {
+	void updateVoiceUrl(MessageObj messageObj, String url) {
 		MessageObj msg = cloneMessage(messageObj);
 		msg.content.body.voiceUrl = url;
 		sendMsg(msg);
 		MessageHandler.updateMessageUrl2(msg);
 	}
 
-	private void loadAvatar(int i) {
+	void loadAvatar(int i) {
 		// Returns quietly when the index or position is out of range.
 		if(atPositions.size()<=i)
 			return;
@@ -1401,7 +1401,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				new VideoDownloadCallback(this, message, index));
 	}
 
-	private void uploadVoiceMsg(final MessageObj messageObj) {
+	void uploadVoiceMsg(final MessageObj messageObj) {
 		int type = 1;
 		OSSManager.upload(AppApplication.getUserId(), type,
 				messageObj.content.body.voiceUrl, BaseUtils
@@ -1438,7 +1438,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	/**
 	 * Replaces any earlier listener for this tempID.
 	 */
-	private void registerProgress(MessageObj message) {
+	void registerProgress(MessageObj message) {
 		VideoUploadListener videoUploadListener = new VideoUploadListener(
 				this, message);
 		CallbackRegistry.getInstance().removeListener(
@@ -1451,7 +1451,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	 * The thumbnail (upload type 2) goes up first. The upload is tagged tempID + "thumb" so
 	 * cancel_upload can stop it. The progress views may be missing when the row is off screen.
 	 */
-	private void uploadVideoMsg(final MessageObj messageObj) {
+	void uploadVideoMsg(final MessageObj messageObj) {
 		VideoProgressListener videoProgressListener = new VideoProgressListener(
 				this, messageObj);
 		CallbackRegistry.getInstance().setListener(
@@ -1529,7 +1529,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		}
 	}
 
-	private void sendMsg(MessageObj message) {
+	void sendMsg(MessageObj message) {
 		sendMsgQueue(message, false);
 	}
 
@@ -1549,7 +1549,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		MsgQueueObj msgQueueObj = new MsgQueueObj();
 		msgQueueObj.setMsgObj(jsonObject);
 		msgQueueObj.setTempId(msg.content.tempID);
-		PendingMessageQueue.getInstance().send(msgQueueObj, new MessageSendResponseHandler(message, msg));
+		PendingMessageQueue.getInstance().send(msgQueueObj, new SendMessageResponseHandler(message, msg));
 	}
 
 	/**
@@ -1588,7 +1588,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		// while unseenCount is below 10.
 		if (message.content.sender.uid != AppApplication.getUserId().longValue() && unseenCount < 10
 				|| message.content.sender.uid == AppApplication.getUserId().longValue()) {
-			mainHandler.post(new ScrollToLastRunnable(this));
+			mainHandler.post(new ScrollToBottomRunnable2(this));
 		}
 		// Type 9 rows are only displayed. A -1 row is stored as type 9. Only the user's own
 		// messages are saved here and update the conversation entry.
@@ -1629,7 +1629,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	/**
 	 * 查找其后第一条未读语音消息
 	 */
-	private MessageObj findNextUnread(MessageObj self) {
+	MessageObj findNextUnread(MessageObj self) {
 		// Searches only after the given message. Null means there is no later unread voice.
 		for (int i = messages.indexOf(self) + 1; i < messages.size(); i++) {
 			MessageObj next = messages.get(i);
@@ -1642,7 +1642,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	}
 
 
-	private void updateBottomState(boolean display) {
+	void updateBottomState(boolean display) {
 		if (isClubMode) {
 			if (isClubChat) {
 				loadClubMessages(display);
@@ -1667,9 +1667,37 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 
 
 	/**
+	 * A one-to-one or group chat offers its details ("详情") only while display is true.
+	 */
+	private void loadMessagesByFlag(boolean display) {
+		setRightTextVisible(display);
+	}
+
+	/**
+	 * A circle chat entered under another role has no details, only the notice icon.
+	 */
+	private void loadClubMessages(boolean display) {
+		setRightTextVisible(false);
+	}
+
+	/**
+	 * A circle chat shows its settings as the right icon, not as the details text.
+	 */
+	private void loadLocalMessages(boolean display) {
+		setRightTextVisible(false);
+	}
+
+	/**
+	 * The circle's settings icon is offered only while display is true.
+	 */
+	private void loadRemoteMessages(boolean display) {
+		setRightIconVisible(display);
+	}
+
+	/**
 	 * 收藏消息
 	 */
-	private void collectMessage(MessageObj messageObj) {
+	void collectMessage(MessageObj messageObj) {
 		CollectAddParam param = new CollectAddParam(
 				AppApplication.getAccessToken());
 		int type = messageObj.content.body.type;
@@ -2275,9 +2303,9 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			otherWorldMentionView.setVisibility(View.GONE);
 			UserRole role = AppApplication.getRoleById(conversation.getRoleId());
 			if (role != null) {
-				// Switches role first; RoleSwitchRunnable runs 400 ms later.
+				// Switches role first; the chat closes 400 ms later.
 				AppApplication.switchRole(role, false);
-				new Handler().postDelayed(new RoleSwitchRunnable(this), 400);
+				new Handler().postDelayed(new FinishActivityRunnable(this), 400);
 			}
 			break;
 
@@ -2789,11 +2817,11 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 
 	private AbsListView.OnScrollListener scrollListener = new ChatScrollListener(this);
 
-	private LocalMessageListener groupListener = new MessageReceiveListener(this);
+	private MessageSentListener groupListener = new MessageReceiveListener(this);
 
 	private StringFilter messageListener = new MessageFilterListener(this);
 
-	private MessageSentListener noticeListener = new NoticeSyncListener(this);
+	private LocalMessageListener noticeListener = new NoticeSyncListener(this);
 
 	@Override
 	protected void onDestroy() {

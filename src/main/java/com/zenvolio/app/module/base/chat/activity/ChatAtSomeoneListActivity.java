@@ -43,6 +43,10 @@ public class ChatAtSomeoneListActivity extends TopBarActivity implements Adapter
     PullToRefreshListView listView;
     LoadingFooter loadingFooter;
     boolean isReady;
+    /**
+     * True while a member search runs; keystrokes meanwhile start no new search.
+     */
+    boolean searching;
     GroupChatMember allMember ;
     GroupMemberAdapter memberAdapter;
     GroupMemberAdapter searchAdapter;

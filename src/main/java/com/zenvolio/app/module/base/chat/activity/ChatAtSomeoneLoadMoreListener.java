@@ -17,8 +17,8 @@ class ChatAtSomeoneLoadMoreListener implements OnLastItemVisibleListener{
     @Override
     public void onLastItemVisible() {
         // Ignored while a page is loading or after the last page.
-        if (activity.footer.getState() != FooterState.Loading && activity.footer.getState() != FooterState.TheEnd) {
-            activity.footer.setState(FooterState.Loading);
+        if (activity.loadingFooter.getState() != FooterState.Loading && activity.loadingFooter.getState() != FooterState.TheEnd) {
+            activity.loadingFooter.setState(FooterState.Loading);
             // The footer is left in Loading here, so later calls return early until its state
             // changes elsewhere.
             if (activity.members == null || activity.members.size() <= 0) {

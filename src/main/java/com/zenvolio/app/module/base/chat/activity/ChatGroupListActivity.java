@@ -67,7 +67,7 @@ public class ChatGroupListActivity extends TopBarActivity {
 		sendRequest(request, false);
 	}
 
-	private GroupViewHolder findHolder(View view) {
+	GroupViewHolder findHolder(View view) {
 		GroupViewHolder holder = (GroupViewHolder) view.getTag();
 		if (holder == null) {
 			holder = new GroupViewHolder(view);
@@ -79,7 +79,7 @@ public class ChatGroupListActivity extends TopBarActivity {
 	 * Each message type asks for confirmation, naming the conversation, before sending: "否"
 	 * cancels and "是" sends. A null conversation or an unlisted type does nothing.
 	 */
-	private void forwardConversation(final MessageConversation conversation,int msgType){
+	void forwardConversation(final MessageConversation conversation,int msgType){
 		if(conversation==null){
 			return;
 		}
@@ -104,31 +104,31 @@ public class ChatGroupListActivity extends TopBarActivity {
                 final TextButtonsDialog textButtonsDialog1 = new TextButtonsDialog().show(this);
                 textButtonsDialog1.setTitle("确定发送给：" + conversation.getName());
                 textButtonsDialog1.addButton("否",new DialogBackListener(this,textButtonsDialog1));
-                textButtonsDialog1.addButton("是",new SendLinkListener(this,textButtonsDialog1,conversation));
+                textButtonsDialog1.addButton("是",new ForwardConfirmListener(this,textButtonsDialog1,conversation));
 				break;
 			case 5:
                 final TextButtonsDialog textButtonsDialog2 = new TextButtonsDialog().show(this);
                 textButtonsDialog2.setTitle("确定发送给：" + conversation.getName());
                 textButtonsDialog2.addButton("否",new DialogCloseListener(this,textButtonsDialog2));
-                textButtonsDialog2.addButton("是",new SendImageListener(this,textButtonsDialog2,conversation));
+                textButtonsDialog2.addButton("是",new SendOperateCardListener(this,textButtonsDialog2,conversation));
 						break;
 			case 6:
                 final TextButtonsDialog textButtonsDialog3 = new TextButtonsDialog().show(this);
                 textButtonsDialog3.setTitle("确定发送给：" + conversation.getName());
                 textButtonsDialog3.addButton("否",new DialogHideListener(this,textButtonsDialog3));
-                textButtonsDialog3.addButton("是",new SendVideoListener(this,textButtonsDialog3,conversation));
+                textButtonsDialog3.addButton("是",new SendImageListener(this,textButtonsDialog3,conversation));
 				break;
 			case 7:
 				final TextButtonsDialog dialog1 = new TextButtonsDialog().show(this);
                 dialog1.setTitle("确定发送给：" + conversation.getName());
                 dialog1.addButton("否",new DialogDismissListener(this,dialog1));
-                dialog1.addButton("是",new SendOperateCardListener(this,dialog1,conversation));
+                dialog1.addButton("是",new SendLinkListener(this,dialog1,conversation));
 				break;
 			case 9:
 				final TextButtonsDialog textButtonsDialog4 = new TextButtonsDialog().show(this);
                 textButtonsDialog4.setTitle("确定发送给：" + conversation.getName());
-                textButtonsDialog4.addButton("否",new DialogDeclineListener(this,textButtonsDialog4));
-                textButtonsDialog4.addButton("是",new ForwardConfirmListener(this,textButtonsDialog4,conversation));
+                textButtonsDialog4.addButton("否",new DialogDismissListener(this,textButtonsDialog4));
+                textButtonsDialog4.addButton("是",new SendVideoListener(this,textButtonsDialog4,conversation));
 				break;
 
 		}

@@ -34,7 +34,7 @@ public class ChatGroupMembersActivity extends TopBarActivity implements AdapterV
     String channelId;
     MessageGroupCreateResult groupResult;
 
-    private MemberViewHolder getViewHolder(View convertView) {
+    MemberViewHolder getViewHolder(View convertView) {
         MemberViewHolder holder = (MemberViewHolder) convertView.getTag();
         if (holder == null) {
             holder = new MemberViewHolder(convertView);
@@ -43,7 +43,7 @@ public class ChatGroupMembersActivity extends TopBarActivity implements AdapterV
         return holder;
     }
 
-    private void loadGroupInfo(String optionParam) {
+    void loadGroupInfo(String optionParam) {
         BaseUtils.executeAsyncTask(new GroupMemberSearchTask(this, optionParam), new Void[0]);
     }
 

@@ -47,7 +47,7 @@ public class ChatGroupMembersDelActivity extends TopBarActivity implements Adapt
     private LinearLayout selectedContainer;
     Handler handler = new ChatGroupMembersDelHandler(this);
 
-    private MemberDelViewHolder getViewHolder(View convertView) {
+    MemberDelViewHolder getViewHolder(View convertView) {
         MemberDelViewHolder holder = (MemberDelViewHolder) convertView.getTag();
         if (holder == null) {
             holder = new MemberDelViewHolder(convertView);
@@ -56,7 +56,7 @@ public class ChatGroupMembersDelActivity extends TopBarActivity implements Adapt
         return holder;
     }
 
-    private void loadGroupInfo(String optionParam) {
+    void loadGroupInfo(String optionParam) {
         BaseUtils.executeAsyncTask(new GroupMembersDelSearchTask(this, optionParam), new Void[0]);
     }
 
@@ -143,7 +143,7 @@ public class ChatGroupMembersDelActivity extends TopBarActivity implements Adapt
      * Kicks sequentially. The first member is removed from the list and sent, and the response
      * handler receives the remaining list. An empty list returns before any progress is shown.
      */
-    private void kickMembers(final List<GroupChatMember> members) {
+    void kickMembers(final List<GroupChatMember> members) {
         if (members.size() <= 0) {
             return;
         }

@@ -14,7 +14,7 @@ class ChatGroupMembersDelCallback implements SearchListener {
     }
 
     public void onQueryChanged(String paramString) {
-        this.activity.search(paramString);
+        this.activity.loadGroupInfo(paramString);
     }
 
     /**

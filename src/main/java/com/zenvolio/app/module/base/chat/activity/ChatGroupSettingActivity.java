@@ -214,7 +214,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
     }
 
     // Saves the group to or removes it from the contact list on the server
-    private void updateSaveToContacts(boolean save) {
+    void updateSaveToContacts(boolean save) {
         // Skipped while finishing, so no request is sent for a closing screen.
         if (!isFinishing()) {
             if (!save) {
@@ -402,7 +402,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
                 TextButtonsDialog clearMsgDialog = new TextButtonsDialog().show(this);
                 clearMsgDialog.setTitle("确定清空当前聊天记录？");
                 clearMsgDialog.addButton("否", new DialogDismissClickListener(this, clearMsgDialog));
-                clearMsgDialog.addButton("是", new DialogClearHistoryListener(this, clearMsgDialog));
+                clearMsgDialog.addButton("是", new ClearChatHistoryClickListener(this, clearMsgDialog));
                 break;
             case R.id.rlRemark:
                 Intent remarkIntent = RemarkActivity.createIntent(this, 2, channelId, remarkView.getText().toString());

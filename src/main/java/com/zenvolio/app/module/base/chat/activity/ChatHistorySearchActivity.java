@@ -35,7 +35,7 @@ public class ChatHistorySearchActivity extends TopBarActivity implements Adapter
      */
     private long firstMessageId = -1L;
     private ChatListAdapter messageAdapter;
-    private SearchResultAdapter searchResultAdapter;
+    private SearchMessageAdapter searchResultAdapter;
 
     private List<MessageObj> messages = new ArrayList<>();
     private List<MessageObj> searchResults = new ArrayList<>();
@@ -49,7 +49,7 @@ public class ChatHistorySearchActivity extends TopBarActivity implements Adapter
         roleId = getIntent().getLongExtra("role_id", 0);
 
         messageAdapter = new ChatListAdapter(this, messages);
-        searchResultAdapter = new SearchResultAdapter(this, this, 0, searchResults);
+        searchResultAdapter = new SearchMessageAdapter(this, this, 0, searchResults);
         initViews();
         loadMessages();
     }
@@ -68,7 +68,7 @@ public class ChatHistorySearchActivity extends TopBarActivity implements Adapter
         messageAdapter.notifyDataSetChanged();
     }
 
-    private void searchMessages(String searchText) {
+    void searchMessages(String searchText) {
         // Whitespace-only text such as "   " counts as empty. It restores the message list with
         // transparent dividers and shows the cover again.
         if(searchText == null || searchText.trim().equals("")){
@@ -99,7 +99,7 @@ public class ChatHistorySearchActivity extends TopBarActivity implements Adapter
         resultListView.setOnItemClickListener(this);
         findViewById(R.id.tvCancel).setOnClickListener(this);
         searchCoverView.setOnTouchListener(new TouchConsumeListener(this));
-        searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+        searchEditText.addTextChangedListener(new HistorySearchTextWatcher(this));
     }
 
     /**
@@ -123,10 +123,10 @@ public class ChatHistorySearchActivity extends TopBarActivity implements Adapter
     /**
      * Builds a row's holder once and caches it in the view tag for reuse.
      */
-    SearchViewHolder getHolder(View convertView) {
-        SearchViewHolder holder = (SearchViewHolder) convertView.getTag();
+    SearchMessageViewHolder getHolder(View convertView) {
+        SearchMessageViewHolder holder = (SearchMessageViewHolder) convertView.getTag();
         if(holder == null){
-            holder = new SearchViewHolder(convertView);
+            holder = new SearchMessageViewHolder(convertView);
             convertView.setTag(holder);
         }
         return holder;

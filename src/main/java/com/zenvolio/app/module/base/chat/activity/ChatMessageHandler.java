@@ -71,17 +71,17 @@ class ChatMessageHandler extends Handler{
                             message.content.body.isShowSendTime = false;
                         }
 
-                        // A voice message is appended only by VoiceDownloadCallback after a good
-                        // download in mode 1, so a failed download never shows it. Other types are
-                        // appended at once.
+                        // A voice or video message is appended only by its download callback after
+                        // a good download in mode 1, so a failed download never shows it. Other
+                        // types are appended at once.
                         switch (message.content.body.type) {
-                            // 如果是视频
-                            case 3:
-                                activity.downloadVideo(1, message);
-                                break;
                             // 如果是语音
-                            case 4:
+                            case 3:
                                 activity.downloadVoice(1, message);
+                                break;
+                            // 如果是视频
+                            case 4:
+                                activity.downloadVideo(1, message);
                                 break;
                             default:
                                 // 直接显示文字消息
@@ -123,13 +123,13 @@ class ChatMessageHandler extends Handler{
                         }
                     }
                     if(msg.arg1==30023||msg.arg1==30024){
-                        activity.setForbidden(false);
+                        activity.loadForbidden(false);
                     }
                     if( (msg.arg1==30022) ){
-                        activity.setForbidden(true);
+                        activity.loadForbidden(true);
                     }
                     // Set for every system message in this channel, whatever arg1 is.
-                    activity.systemMsgId=localObj.getId();
+                    activity.latestMsgId=localObj.getId();
                     activity.sendTypedText(9, localObj.getText());
                 }
                 break;

@@ -120,7 +120,6 @@ public class ChatSearchResultSelectedActivity extends TopBarActivity {
     }
 
 
-    @Override
     protected void onLeftLongClick() {
         List<MessageObj> messageObjs = MessageHandler.searchMessageObjListByChannelId2(
                 (roleId == 0 ? AppApplication.getCurrentUserRole(userId).getId() : roleId), channelId, oldestId);

@@ -101,7 +101,6 @@ public class ChatSettingActivity extends TopBarActivity {
         }
     }
 
-    @Override
     protected void onLeftLongClick() {
         topSwitch = (SwitchButton) findViewById(R.id.setTopSwitchButton);
         // A topOrder above 0 means the chat is pinned.

@@ -93,7 +93,7 @@ public class ChooseContactSendActivity extends TopBarActivity {
         }
         ContactsListFragment fragment = (ContactsListFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContactList);
         // The fragment receives the same type code, including -1.
-        fragment.setSendType(type);
+        fragment.setMode(type);
 
     }
 

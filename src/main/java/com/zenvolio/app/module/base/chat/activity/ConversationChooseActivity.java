@@ -43,10 +43,10 @@ public class ConversationChooseActivity extends TopBarActivity implements Adapte
         loadConversations();
     }
 
-    private ConversationViewHolder getHolder(View convertView) {
-        ConversationViewHolder holder = (ConversationViewHolder) convertView.getTag();
+    GroupViewHolder2 getHolder(View convertView) {
+        GroupViewHolder2 holder = (GroupViewHolder2) convertView.getTag();
         if (holder == null) {
-            holder = new ConversationViewHolder(convertView);
+            holder = new GroupViewHolder2(convertView);
             convertView.setTag(holder);
         }
         return holder;
@@ -64,25 +64,25 @@ public class ConversationChooseActivity extends TopBarActivity implements Adapte
                     final String feedString = getIntent().getStringExtra("feed_string");
                     TextButtonsDialog confirmFeedDialog = new TextButtonsDialog().show(this);
                     confirmFeedDialog.setTitle("确定发送给：" + conversation.getName());
-                    confirmFeedDialog.addButton("否", new CancelSendFeedClickListener(this, confirmFeedDialog));
+                    confirmFeedDialog.addButton("否", new ConversationDismissClickListener(this, confirmFeedDialog));
                     confirmFeedDialog.addButton("是", new SendFeedClickListener(this, confirmFeedDialog, feedString, conversation));
                     break;
                 case 4:
                     TextButtonsDialog confirmResultDialog = new TextButtonsDialog().show(this);
                     confirmResultDialog.setTitle("确定发送给：" + conversation.getName());
-                    confirmResultDialog.addButton("否", new CancelSendObjClickListener(this, confirmResultDialog));
+                    confirmResultDialog.addButton("否", new ConversationDismissClickListener(this, confirmResultDialog));
                     confirmResultDialog.addButton("是", new SendConversationResultClickListener(this, confirmResultDialog, conversation));
                     break;
                 case 5:
                     TextButtonsDialog confirmShareMsgDailog = new TextButtonsDialog().show(this);
                     confirmShareMsgDailog.setTitle("确定发送给：" + conversation.getName());
-                    confirmShareMsgDailog.addButton("否", new CancelSendShareMsgClickListener(this, confirmShareMsgDailog));
+                    confirmShareMsgDailog.addButton("否", new ConversationDismissClickListener(this, confirmShareMsgDailog));
                     confirmShareMsgDailog.addButton("是", new SendOperateShareClickListener(this, confirmShareMsgDailog, conversation));
                     break;
                 case 6:
                     TextButtonsDialog confirmImageDialog = new TextButtonsDialog().show(this);
                     confirmImageDialog.setTitle("确定发送给：" + conversation.getName());
-                    confirmImageDialog.addButton("否", new CancelSendImageClickListener(this, confirmImageDialog));
+                    confirmImageDialog.addButton("否", new ConversationDismissClickListener(this, confirmImageDialog));
                     confirmImageDialog.addButton("是", new SendImageClickListener(this, confirmImageDialog, conversation));
                     break;
                 case 7:
@@ -93,7 +93,7 @@ public class ConversationChooseActivity extends TopBarActivity implements Adapte
                     final String cardstring = getIntent().getStringExtra("card_obj");
                     TextButtonsDialog confirmCardDialog = new TextButtonsDialog().show(this);
                     confirmCardDialog.setTitle("确定发送给：" + conversation.getName());
-                    confirmCardDialog.addButton("否", new CancelSendCardClickListener(this, confirmCardDialog));
+                    confirmCardDialog.addButton("否", new ConversationDismissClickListener(this, confirmCardDialog));
                     confirmCardDialog.addButton("是", new SendCardClickListener(this, confirmCardDialog, cardstring, conversation));
                     break;
                 case 9:
@@ -112,7 +112,7 @@ public class ConversationChooseActivity extends TopBarActivity implements Adapte
     public void confirmSend(MessageConversation conversation) {
         TextButtonsDialog confirmUrlDialog = new TextButtonsDialog().show(this);
         confirmUrlDialog.setTitle("确定发送给：" + conversation.getName());
-        confirmUrlDialog.addButton("否", new CancelSendUrlClickListener(this, confirmUrlDialog));
+        confirmUrlDialog.addButton("否", new ConversationDismissClickListener(this, confirmUrlDialog));
         confirmUrlDialog.addButton("是", new SendTextClickListener(this, confirmUrlDialog, conversation));
     }
 

@@ -30,8 +30,8 @@ class EnterSelectModeAltClickListener implements View.OnClickListener {
             activity.chatAdapter.notifyDataSetChanged();
             activity.bottomBar.setVisibility(View.INVISIBLE);
             activity.deleteBar.setVisibility(View.VISIBLE);
-            activity.setBottomMode(2);
-            ChatActivity.setInputEnabled(activity, false);
+            activity.setRightIconTag(2);
+            activity.updateBottomState(false);
         }
     }
 }

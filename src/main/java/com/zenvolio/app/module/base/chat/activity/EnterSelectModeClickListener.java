@@ -31,8 +31,8 @@ class EnterSelectModeClickListener implements View.OnClickListener {
             activity.chatAdapter.notifyDataSetChanged();
             activity.bottomBar.setVisibility(View.GONE);
             activity.deleteBar.setVisibility(View.VISIBLE);
-            activity.setBottomMode(2);
-            ChatActivity.setInputEnabled(activity, false);
+            activity.setRightIconTag(2);
+            activity.updateBottomState(false);
         }
     }
 }

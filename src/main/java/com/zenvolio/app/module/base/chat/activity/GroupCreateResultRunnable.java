@@ -29,7 +29,7 @@ class GroupCreateResultRunnable implements Runnable{
                 activity.members.addAll(message.members);
                 // The at-all entry is put back at index 0 after the list is replaced, then
                 // removeSelf runs.
-                activity.members.add(0, activity.atAllMember);
+                activity.members.add(0, activity.allMember);
                 activity.removeSelf();
                 if (activity.memberAdapter != null) {
                     activity.memberAdapter.notifyDataSetChanged();

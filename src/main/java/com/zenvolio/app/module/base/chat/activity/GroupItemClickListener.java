@@ -51,7 +51,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener{
 				activity.type == 9) {
 			// The dialog decides whether to send or return; the chat is not opened for these
 			// types.
-			activity.showSaveDialog(conversation, activity.type);
+			activity.forwardConversation(conversation, activity.type);
 			return;
 		}
 		// The conversation travels as JSON with from 2; this list closes once the chat is

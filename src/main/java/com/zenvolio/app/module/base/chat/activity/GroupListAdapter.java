@@ -45,7 +45,7 @@ GroupListAdapter(ChatGroupListActivity activity){
 			// Inflated with a null parent, so the row's root layout_* attributes are not applied.
 			convertView = activity.layoutInflater.inflate(R.layout.list_item_group_chat, null);
 		}
-		GroupViewHolder holder = activity.getViewHolder(convertView);
+		GroupViewHolder holder = activity.findHolder(convertView);
 		GroupChatListItem item = (GroupChatListItem) getItem(position);
 		// An empty group name falls back to the default name, matching the name given to a new
 		// conversation on click.

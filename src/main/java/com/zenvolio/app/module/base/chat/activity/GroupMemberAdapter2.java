@@ -31,7 +31,7 @@ class GroupMemberAdapter2 extends ArrayAdapter<GroupChatMember> {
     public View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
         if (convertView == null)
             convertView = activity.layoutInflater.inflate(R.layout.list_item_member_group, null);
-        MemberViewHolder mvh = activity.getMemberViewHolder(convertView);
+        MemberViewHolder mvh = activity.getViewHolder(convertView);
         GroupChatMember roleUser = getItem(paramInt);
 
         // The avatar URL asks for a square image that is avatar_size_small on each side.

@@ -34,7 +34,7 @@ class GroupMemberDelAdapter extends ArrayAdapter<GroupChatMember> {
     public View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
         if (convertView == null)
             convertView = activity.layoutInflater.inflate(R.layout.list_item_member_group, null);
-        MemberDelViewHolder mvh = activity.getMemberViewHolder(convertView);
+        MemberDelViewHolder mvh = activity.getViewHolder(convertView);
         GroupChatMember roleUser = getItem(paramInt);
 
         Glide.with(getContext())

@@ -16,7 +16,7 @@ class GroupMembersCallback implements SearchListener {
 	}
 	@Override
 	public void onQueryChanged(String query) {
-		activity.filterMembers(query);
+		activity.loadGroupInfo(query);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.zenvolio.app.module.base.chat.activity;
 
 /**
- * Holds the flag so that updateGroupRole can be posted and run later.
+ * Holds the flag so that updateSaveToContacts can be posted and run later.
  */
 class GroupSettingRefreshRunnable implements Runnable {
     final ChatGroupSettingActivity activity;
@@ -14,6 +14,6 @@ class GroupSettingRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.updateGroupRole(flag);
+        activity.updateSaveToContacts(flag);
     }
 }

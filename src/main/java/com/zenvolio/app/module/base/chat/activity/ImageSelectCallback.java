@@ -17,7 +17,7 @@ class ImageSelectCallback implements CompressCallback {
     }
 
     @Override
-    public void onCompressComplete(String[] strArr, String[] strArr2) {
-        ChatActivity.accessUploadImageFile(this.activity, this.messageObj, strArr[0]);
+    public void onCompressed(String[] strArr, String[] strArr2) {
+        this.activity.uploadImageFile(this.messageObj, strArr[0]);
     }
 }

@@ -58,7 +58,7 @@ class ImageUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
         this.activity.updateImageUrl(this.messageObj, imageUrl);
         // Must run before the next line, while body.imageUrl still holds the old URL to be
         // replaced.
-        ChatActivity.accessReplaceUrl(this.activity, imageUrl, this.messageObj.content.body.imageUrl);
+        this.activity.runBackgroundTask(imageUrl, this.messageObj.content.body.imageUrl);
         this.messageObj.content.body.imageUrl = imageUrl;
         MessageHandler.updateMessageUrl2(this.messageObj);
     }

@@ -72,7 +72,7 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
 
             if (CallbackRegistry.getInstance().getListener(m.content.tempID) != null) {
                 m.content.body.isShowFailureIcon = false;
-                ChatActivity.registerProgress(activity, m);
+                activity.registerProgress(m);
             }
 
             // The size is cached as "WxH" under the tempID. An unknown size falls back to 100 dp
@@ -186,7 +186,7 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
                 }
                 Collections.sort(activity.atPositions);
                 activity.atMsgIds.clear();
-                ChatActivity.scrollToAtPosition(activity, 0);
+                activity.loadAvatar(0);
             }
         }
 
@@ -195,7 +195,7 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
         if (activity.fromType == 2
                 && activity.launchIntent.getExtras().containsKey("send_text_auto")
                 && !TextUtils.isEmpty(activity.launchIntent.getStringExtra("send_text_auto"))) {
-            ChatActivity.sendLongText(activity, activity.launchIntent.getStringExtra("send_text_auto"), 1);
+            activity.sendLongText(activity.launchIntent.getStringExtra("send_text_auto"), 1);
         }
     }
 }

@@ -33,7 +33,7 @@ class MemberListUpdater implements Runnable{
             if (activity.members.size() == 0) {
                 // The at-all entry goes in only when the list is empty, so only the first page
                 // adds it.
-                activity.members.add(0, activity.atAllMember);
+                activity.members.add(0, activity.allMember);
             }
 
             for (ClubMember member : (List<ClubMember>) members) {

@@ -23,6 +23,6 @@ class MembersErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         // Back to Idle so the next pull retries, even during a search, where the footer had been
         // TheEnd.
-        activity.footer.setState(FooterState.Idle);
+        activity.loadingFooter.setState(FooterState.Idle);
     }
 }

@@ -32,16 +32,16 @@ class MembersResponseListener extends MyResponseListener<ClubsMembersResponse> {
                 // A full page means more may follow, e.g. 20 members for a limit of 20 gives Idle
                 // and 15 gives TheEnd.
                 if (response.getMembers().size() >= pageSize) {
-                    activity.footer.setState(FooterState.Idle);
+                    activity.loadingFooter.setState(FooterState.Idle);
                 } else {
-                    activity.footer.setState(FooterState.TheEnd);
+                    activity.loadingFooter.setState(FooterState.TheEnd);
                 }
 
                 activity.showMembers(keyword, response.getMembers(), true, reset);
             } else {
                 // Only a null list ends paging without showing anything. An unsuccessful response
                 // leaves the footer as it was.
-                activity.footer.setState(FooterState.TheEnd);
+                activity.loadingFooter.setState(FooterState.TheEnd);
             }
         }
     }

@@ -22,6 +22,6 @@ class MessageOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        ChatActivity.retryPrompt(activity, message);
+        activity.collectMessage(message);
     }
 }

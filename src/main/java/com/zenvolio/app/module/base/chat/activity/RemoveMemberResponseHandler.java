@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Handles the reply to one removal request. Further removals are sent through
- * activity.removeMember(list).
+ * activity.kickMembers(list).
  */
 class RemoveMemberResponseHandler implements OnDataHandler {
     final ChatGroupMembersDelActivity activity;
@@ -41,7 +41,7 @@ class RemoveMemberResponseHandler implements OnDataHandler {
                 activity.handler.sendEmptyMessage(1);
                 return;
             }
-            activity.removeMember(this.list);
+            activity.kickMembers(this.list);
             return;
         }
         // Any non-200 code stops the chain with message 2, and the local copy is not saved.

@@ -47,28 +47,28 @@ class ResendClickListener implements View.OnClickListener {
             switch (message.content.body.type) {
                 case 2:
                     if (message.content.body.imageUrl.startsWith("http")) {
-                        ChatActivity.sendMsg(activity, message);
+                        activity.sendMsg(message);
                     } else {
-                        ChatActivity.uploadImageMsg(activity, message);
+                        activity.uploadImageProgress(message);
                     }
                     break;
                 case 3:
                     if (message.content.body.voiceUrl.startsWith("http")) {
-                        ChatActivity.sendMsg(activity, message);
+                        activity.sendMsg(message);
                     } else {
-                        ChatActivity.uploadVoiceMsg(activity, message);
+                        activity.uploadVoiceMsg(message);
                     }
                     break;
                 case 4:
                     if (message.content.body.videoUrl.startsWith("http")) {
-                        ChatActivity.sendMsg(activity, message);
+                        activity.sendMsg(message);
                     } else {
-                        ChatActivity.uploadVideoMsg(activity, message);
+                        activity.uploadVideoMsg(message);
                     }
                     break;
             }
         } else {
-            ChatActivity.sendMsg(activity, message);
+            activity.sendMsg(message);
         }
     }
 }

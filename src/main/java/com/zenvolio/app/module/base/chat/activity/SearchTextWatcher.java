@@ -37,12 +37,12 @@ class SearchTextWatcher implements TextWatcher {
             activity.searchTipView.setVisibility(View.VISIBLE);
             activity.clearButton.setVisibility(View.GONE);
             activity.listView.setAdapter(activity.memberAdapter);
-            activity.footer.setState(FooterState.Idle);//搜索框清除时恢复上拉加载更多
+            activity.loadingFooter.setState(FooterState.Idle);//搜索框清除时恢复上拉加载更多
             BaseUtils.hideSoftInput(activity);
         } else {
             activity.clearButton.setVisibility(View.VISIBLE);
             // Paging is stopped while a keyword is shown.
-            activity.footer.setState(FooterState.TheEnd);
+            activity.loadingFooter.setState(FooterState.TheEnd);
             // Changes made while a search runs are dropped, not queued.
             if (!activity.searching) {
                 activity.search(key);

@@ -29,7 +29,7 @@ class ThumbUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
         // The "thumb" tag is cleared on both outcomes so the request is not tracked after it ends.
         RequestTagManager.removeRequests(this.messageObj.content.tempID + "thumb");
         // Thumbnail is up; continue with the video file itself.
-        ChatActivity.accessUploadVideoFile(this.activity, this.messageObj, this.videoLength, this.messageObj.content.body.videoUrl, thumbUrl);
+        this.activity.uploadVideoFile(this.messageObj, this.videoLength, this.messageObj.content.body.videoUrl, thumbUrl);
     }
 
     @Override

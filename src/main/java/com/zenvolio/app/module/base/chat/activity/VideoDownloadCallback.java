@@ -32,9 +32,9 @@ class VideoDownloadCallback extends RequestCallBack<File> {
         if (responseInfo.statusCode == 200
                 || responseInfo.statusCode == 206) {
             String path = responseInfo.result.getPath();
-            ChatActivity.playDownloadedVideo(activity, message.content.body.videoUrl, path);
+            activity.runBackgroundTask(message.content.body.videoUrl, path);
             if (position == 1) {
-                ChatActivity.sendMsgToQueue(activity, message);
+                activity.appendMessage(message);
             }
         }
     }

@@ -45,10 +45,10 @@ class VideoUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
         this.messageObj.content.body.isFileUploadSuccess = true;
         // Both replacements must run before the fields are overwritten below, while they still
         // hold the old URLs.
-        ChatActivity.accessReplaceUrl(this.activity, videoUrl, this.messageObj.content.body.videoUrl);
-        ChatActivity.accessReplaceUrl(this.activity, this.thumbUrl, this.messageObj.content.body.videoImageUrl);
+        this.activity.runBackgroundTask(videoUrl, this.messageObj.content.body.videoUrl);
+        this.activity.runBackgroundTask(this.thumbUrl, this.messageObj.content.body.videoImageUrl);
         // The new URLs are passed explicitly because the body fields still hold the old ones here.
-        ChatActivity.accessSendVideoMsg(this.activity, this.messageObj, videoUrl, this.thumbUrl);
+        this.activity.sendVideoMsg(this.messageObj, videoUrl, this.thumbUrl);
         this.messageObj.content.body.videoImageUrl = this.thumbUrl;
         this.messageObj.content.body.videoUrl = videoUrl;
         MessageHandler.updateMessageUrl2(this.messageObj);

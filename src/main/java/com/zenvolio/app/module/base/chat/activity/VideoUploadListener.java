@@ -23,7 +23,7 @@ class VideoUploadListener implements RecordListener {
     @Override
     public void onSuccess() {
         // Status is keyed by both tempID and id before the list is redrawn.
-        ChatActivity.accessUpdateSendStatus(this.activity, this.messageObj.content.tempID, this.messageObj.id, true);
+        this.activity.updateSendStatus(this.messageObj.content.tempID, this.messageObj.id, true);
         this.activity.refreshList();
     }
 
@@ -48,7 +48,7 @@ class VideoUploadListener implements RecordListener {
 
     @Override
     public void onFailure() {
-        ChatActivity.accessUpdateSendStatus(this.activity, this.messageObj.content.tempID, this.messageObj.id, false);
+        this.activity.updateSendStatus(this.messageObj.content.tempID, this.messageObj.id, false);
         this.activity.refreshList();
     }
 }

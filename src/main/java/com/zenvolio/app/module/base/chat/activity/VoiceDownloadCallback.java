@@ -36,7 +36,7 @@ class VoiceDownloadCallback extends RequestCallBack<File> {
         if (responseInfo.statusCode == 200 || responseInfo.statusCode == 206) {
             File file = responseInfo.result;
             String path = file.getPath();
-            activity.updateVoiceUrl(message.content.body.voiceUrl, path);
+            activity.runBackgroundTask(message.content.body.voiceUrl, path);
             // Other modes update the voice path without appending the message.
             if (mode == 1) {
                 activity.appendMessage(message);

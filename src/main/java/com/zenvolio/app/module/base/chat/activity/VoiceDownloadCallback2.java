@@ -4,6 +4,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.database.handler.MessageHandler;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
 import com.zenvolio.app.view.common.VoiceImageView;
 
@@ -36,11 +37,11 @@ class VoiceDownloadCallback2 extends RequestCallBack<File>{
 		// Only 200 and 206 are accepted; any other value does nothing, and no toast is shown.
 		if (responseInfo.statusCode == 200 || responseInfo.statusCode == 206) {
 			String voiceLocalPath = responseInfo.result.getPath();
-			activity.updateVoiceLocalPath(message.content.body.voiceUrl, voiceLocalPath);
+			activity.runBackgroundTask(message.content.body.voiceUrl, voiceLocalPath);
 			// Type 1 also marks the message played before playback starts.
 			if (type == 1)
-				activity.updateMessagePlayed(message);
-			activity.startPlay(message, voiceView);
+				MessageHandler.updateMessageRead2(message);
+			activity.playVoiceMsg(message, voiceView);
 		}
 	}
 }

@@ -28,11 +28,11 @@ class VoicePlaybackCompletionListener implements MediaPlayer.OnCompletionListene
             voiceView.stopAnimation();
         }
         // 播放下一条未读消息
-        MessageObj nextObj = ChatActivity.findNextUnread(activity, message);
+        MessageObj nextObj = activity.findNextUnread(message);
         if (nextObj != null) {
             // If the next row is off screen, findViewWithTag returns null and playVoiceMsg
             // receives null.
-            ChatActivity.playVoiceMsg(activity, nextObj, (VoiceImageView) activity.listView.findViewWithTag(nextObj.content.tempID));
+            activity.playVoiceMsg(nextObj, (VoiceImageView) activity.listView.findViewWithTag(nextObj.content.tempID));
             // 标为已读
             ImageView unreadView = (ImageView) activity.listView.findViewWithTag("unread" + nextObj.content.tempID);
             if (unreadView != null) {

@@ -42,7 +42,7 @@ class VoiceSendRunnable implements Runnable {
             body.voiceLength = (int) (ChatActivity.recordSeconds + 0.5f);
             body.type = 3;
 
-            ChatActivity.sendBody(task.activity, body);
+            task.activity.sendBody(body);
         }
     }
 }

@@ -25,8 +25,8 @@ class VoiceUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
         // voiceUrl is overwritten first, so both calls below receive the uploaded URL.
         this.messageObj.content.body.isFileUploadSuccess = true;
         this.messageObj.content.body.voiceUrl = voiceUrl;
-        ChatActivity.accessUpdateVoiceUrl(this.activity, this.messageObj, voiceUrl);
-        ChatActivity.accessReplaceUrl(this.activity, voiceUrl, this.messageObj.content.body.voiceUrl);
+        this.activity.updateVoiceUrl(this.messageObj, voiceUrl);
+        this.activity.runBackgroundTask(voiceUrl, this.messageObj.content.body.voiceUrl);
     }
 
     @Override

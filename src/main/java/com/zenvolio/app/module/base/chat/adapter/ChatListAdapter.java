@@ -385,7 +385,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 textHolder.contentText.setTag(current);
 
                 if (activity instanceof ChatActivity) {
-                    textHolder.contentText.setOnLongClickListener(activity);
+                    textHolder.contentText.setOnLongClickListener((ChatActivity) activity);
                 }
                 if (viewType == 1 || viewType == 15 || viewType == 10 || viewType == 24) {
                     CharSequence text;
@@ -397,9 +397,9 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                                 current.content.body.text, activity,
                                 isFromOthers(current) ? R.color.blue_link_color
                                         : R.color.color_bg_link);
-                        // While the activity reports onLeftLongClick, the whole text view sends
+                        // In select mode the whole text view sends
                         // clicks to the activity instead of letting link spans be tapped.
-                        if (activity instanceof ChatActivity && ((ChatActivity) activity).onLeftLongClick()) {
+                        if (activity instanceof ChatActivity && ChatListAdapter.selectMode) {
                             textHolder.contentText.setTag(current);
                             textHolder.contentText.setOnClickListener(activity);
                         } else
@@ -555,8 +555,8 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
 
                 if (activity instanceof ChatActivity) {
                     progressImageHolder.imageView.setOnClickListener(activity);
-                    progressImageHolder.imageView.setOnLongClickListener(activity);
-                    progressImageHolder.overlayImageView.setOnLongClickListener(activity);
+                    progressImageHolder.imageView.setOnLongClickListener((ChatActivity) activity);
+                    progressImageHolder.overlayImageView.setOnLongClickListener((ChatActivity) activity);
                 }
 
                 break;
@@ -625,7 +625,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     if (activity instanceof ChatActivity) {
                         viewHolder_dar_image.messageView.setOnClickListener(activity);
                         viewHolder_dar_image.messageView
-                                .setOnLongClickListener(activity);
+                                .setOnLongClickListener((ChatActivity) activity);
                     }
                 }
 
@@ -721,7 +721,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     viewHolderDarVod.thumbnailView.setTag(current);
                     if (activity instanceof ChatActivity) {
                         viewHolderDarVod.thumbnailView.setOnClickListener(activity);
-                        viewHolderDarVod.thumbnailView.setOnLongClickListener(activity);
+                        viewHolderDarVod.thumbnailView.setOnLongClickListener((ChatActivity) activity);
                         viewHolderDarVod.cancelUploadView.setOnClickListener(activity);
                     }
                     viewHolderDarVod.videoLengthText
@@ -767,7 +767,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
 
                 if (activity instanceof ChatActivity) {
                     viewHolderDarLoc.mapImageView.setOnClickListener(activity);
-                    viewHolderDarLoc.mapImageView.setOnLongClickListener(activity);
+                    viewHolderDarLoc.mapImageView.setOnLongClickListener((ChatActivity) activity);
                 }
 
                 // 静态地图的显示尺寸：200dp * 150dp
@@ -830,7 +830,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 viewHolderCard.contentBody.setTag(current);
                 if (activity instanceof ChatActivity) {
                     viewHolderCard.contentBody.setOnClickListener(activity);
-                    viewHolderCard.contentBody.setOnLongClickListener(activity);
+                    viewHolderCard.contentBody.setOnLongClickListener((ChatActivity) activity);
                 }
 
                 viewHolderCard.cardAvatarView.setDrawableRightBottomResource(
@@ -887,7 +887,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     viewHolder.contentBody
                             .setOnClickListener(activity);
                     viewHolder.contentBody
-                            .setOnLongClickListener(activity);
+                            .setOnLongClickListener((ChatActivity) activity);
                 }
                 String imgUrl = "";
                 String textStr = "";
@@ -1014,7 +1014,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
 
                 if (activity instanceof ChatActivity) {
                     viewHolderLink.contentBody.setOnClickListener(activity);
-                    viewHolderLink.contentBody.setOnLongClickListener(activity);
+                    viewHolderLink.contentBody.setOnLongClickListener((ChatActivity) activity);
                 }
                 // A missing thumbnail is normalised to an empty string on the shared News object,
                 // so later reads see "" rather than null.
@@ -1126,7 +1126,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 viewHolderLink1.contentBody.setTag(current);
                 if (activity instanceof ChatActivity) {
                     viewHolderLink1.contentBody.setOnClickListener(activity);
-                    viewHolderLink1.contentBody.setOnLongClickListener(activity);
+                    viewHolderLink1.contentBody.setOnLongClickListener((ChatActivity) activity);
                 }
                 viewHolderLink1.titleText.setText(operateCard.getTitle());
                 if (!TextUtils.isEmpty(operateCard.getDesc())) {
@@ -1181,7 +1181,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 viewHolderNews.contentBody.setTag(current);
                 if (activity instanceof ChatActivity) {
                     viewHolderNews.contentBody.setOnClickListener(activity);
-                    viewHolderNews.contentBody.setOnLongClickListener(activity);
+                    viewHolderNews.contentBody.setOnLongClickListener((ChatActivity) activity);
                 }
 
                 if (TextUtils.isEmpty(commonCard.getCardImage())) {
@@ -1305,7 +1305,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 videoHolder.contentBody.setTag(current);
                 if (activity instanceof ChatActivity) {
                     videoHolder.contentBody.setOnClickListener(activity);
-                    videoHolder.contentBody.setOnLongClickListener(activity);
+                    videoHolder.contentBody.setOnLongClickListener((ChatActivity) activity);
                 }
                 if (isFromOthers(current)) {
                     Glide.with(activity).load(BaseUtils.transformImageUrl(operateCardGood.getCardImage(), 220f, 237f)).placeholder(R.drawable.chat_list_black_goods_grey_left)
@@ -1377,7 +1377,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
 
                 if (activity instanceof ChatActivity) {
                     imageHolder.emoticonView.setOnClickListener(activity);
-                    imageHolder.emoticonView.setOnLongClickListener(activity);
+                    imageHolder.emoticonView.setOnLongClickListener((ChatActivity) activity);
                 }
                 // An emoticon may arrive as an unrecognised body that holds the real body as a
                 // quoted, escaped JSON string. Escaped quotes are turned back into quotes, the
@@ -1480,8 +1480,8 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     holder.avatarView.setTag(current);
 
                     if (activity instanceof ChatActivity) {
-                        // While the activity reports onLeftLongClick, avatar clicks are not wired.
-                        if (!((ChatActivity) activity).onLeftLongClick()) {
+                        // In select mode avatar clicks are not wired.
+                        if (!ChatListAdapter.selectMode) {
                             holder.avatarView.setOnClickListener(activity);
                         }
                         // Long-press on the avatar is offered only in scope 2 or 3, and only when
@@ -1491,7 +1491,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                                 .getCurrentUserRole(activity.getInterestId()).getId()
                                 )) {
                             holder.avatarView.setTag(current);
-                            holder.avatarView.setOnLongClickListener(activity);
+                            holder.avatarView.setOnLongClickListener((ChatActivity) activity);
                         }
                     }
                 }

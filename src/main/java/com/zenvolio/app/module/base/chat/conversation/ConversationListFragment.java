@@ -78,7 +78,7 @@ public class ConversationListFragment extends BaseFragment implements AdapterVie
     public ConversationListFragment() {
         conversations = new ArrayList<>();
         // The handler is created in the constructor, so it exists before any callback posts to it.
-        handler = new ConversationListHandler(this);
+        handler = new ConversationUiHandler(this);
     }
 
     private void refreshConversationFromMessage(MessageObj msg) {
@@ -121,7 +121,7 @@ public class ConversationListFragment extends BaseFragment implements AdapterVie
      * Moves an existing entry with the same channel id to its sorted slot, or inserts it if
      * absent, then redraws.
      */
-    private void addOrMoveConversation(MessageConversation conversation) {
+    void addOrMoveConversation(MessageConversation conversation) {
         boolean exists = false;
         int i = 0;
         while (i < conversations.size()) {
@@ -174,7 +174,7 @@ public class ConversationListFragment extends BaseFragment implements AdapterVie
         }
     }
 
-    private MessageConversation findConversationByChannelId(String channelId) {
+    MessageConversation findConversationByChannelId(String channelId) {
         MessageConversation conversation;
         int i = 0;
         while (i < conversations.size()) {
@@ -222,6 +222,14 @@ public class ConversationListFragment extends BaseFragment implements AdapterVie
             ((ViewGroup) this.listView.getParent()).addView(emptyView);
             this.listView.setEmptyView(emptyView);
         }
+    }
+
+    /**
+     * Shows the empty view when the list is empty, and hands the new unread total on.
+     */
+    final void updateEmptyView() {
+        ensureEmptyView();
+        updateUnreadCount();
     }
 
     /**

@@ -25,7 +25,7 @@ class ConversationUiHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1:
-                ConversationListFragment.processReceivedMessage(this.fragment, (MessageObj) msg.obj);
+                this.fragment.onMessageReceived((MessageObj) msg.obj);
                 break;
             case 2:
                 LocalMessageObj message = (LocalMessageObj) msg.obj;
@@ -71,7 +71,7 @@ class ConversationUiHandler extends Handler {
                                 ((MessageConversation) this.fragment.conversations.get(msg.arg2)).setLatestMsgDesc(updateConversation.getLatestMsgDesc());
                                 ((MessageConversation) this.fragment.conversations.get(msg.arg2)).setLatestMsgTime(updateConversation.getLatestMsgTime());
                                 ((MessageConversation) this.fragment.conversations.get(msg.arg2)).setIsMentioned(Boolean.valueOf(true));
-                                ConversationListFragment.refreshConversation(this.fragment, updateConversation);
+                                this.fragment.addOrMoveConversation(updateConversation);
                                 return;
                             } catch (Exception e3) {
                                 return;
@@ -84,7 +84,7 @@ class ConversationUiHandler extends Handler {
             case 3:
                 MessageConversation conversation = (MessageConversation) msg.obj;
                 if (conversation != null) {
-                    ConversationListFragment.refreshConversation(this.fragment, conversation);
+                    this.fragment.addOrMoveConversation(conversation);
                 }
                 break;
             default:

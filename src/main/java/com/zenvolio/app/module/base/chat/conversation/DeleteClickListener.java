@@ -24,6 +24,6 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        this.fragment.deleteConversation(this.conversation);
+        this.fragment.removeConversation(this.conversation);
     }
 }

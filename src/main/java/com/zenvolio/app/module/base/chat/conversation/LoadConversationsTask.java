@@ -20,7 +20,7 @@ class LoadConversationsTask extends AsyncTask {
     }
 
     protected List<MessageConversation> loadConversations(Object... params) {
-        return ConversationHandler.getConversationListOrderByTopOrder2(AppApplication.getCurrentUser(this.fragment.activity.getContext()).getId());
+        return ConversationHandler.getConversationListOrderByTopOrder2(AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId());
     }
 
     /**
@@ -29,7 +29,7 @@ class LoadConversationsTask extends AsyncTask {
      */
     protected void onConversationsLoaded(List<MessageConversation> conversations) {
         super.onPostExecute(conversations);
-        this.fragment.dismissLoading();
+        this.fragment.activity.dismissLoading();
         if (conversations != null && conversations.size() > 0) {
             // Contents are replaced in place, so the fragment keeps the same list object.
             if (this.fragment.conversations != null) {

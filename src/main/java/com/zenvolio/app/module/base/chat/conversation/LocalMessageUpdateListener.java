@@ -16,7 +16,7 @@ class LocalMessageUpdateListener implements LocalMessageListener {
     public void onLocalMessage(int type, LocalMessageObj msg) {
         // The position is resolved now, before posting, and the handler indexes conversations with
         // it as arg2. A result of -1 means the channel is not listed, and nothing is sent.
-        int finalPosition = this.fragment.findPositionByCid(msg.getCid());
+        int finalPosition = this.fragment.indexOfChannel(msg.getCid());
         if (finalPosition != -1) {
             Message message = new Message();
             message.what = 2;

@@ -17,7 +17,7 @@ class MessageReceivedListenerImpl implements MessageSentListener {
     public void onMessageSent(MessageObj msg, long roleID) {
         // Only non-null messages for the signed-in role are forwarded. They are posted as what 1,
         // so the handling runs on the handler's looper thread.
-        if (AppApplication.getCurrentUser(this.fragment.activity.getContext()).getId() == roleID && msg != null) {
+        if (AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId() == roleID && msg != null) {
             Message message = new Message();
             message.obj = msg;
             message.what = 1;

@@ -14,6 +14,6 @@ class ReloadCallback implements VoidCallback {
      */
     @Override
     public void onDone() {
-        this.fragment.reloadConversations();
+        this.fragment.loadConversations();
     }
 }

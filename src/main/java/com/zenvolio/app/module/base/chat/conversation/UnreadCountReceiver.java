@@ -22,7 +22,7 @@ class UnreadCountReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("com.zenvolio.app.fragment.ConversationListFragment.MSG_UNREAD_COUNT_ACTION")) {
             // An unknown channel id changes nothing; otherwise the unread count goes to zero and
             // the mention flag is cleared.
-            MessageConversation findConversation = ConversationListFragment.findConversationByChannelId(this.fragment, intent.getStringExtra("channel_id"));
+            MessageConversation findConversation = this.fragment.findConversationByChannelId(intent.getStringExtra("channel_id"));
             if (findConversation != null) {
                 findConversation.setUnreadNumber(0);
                 findConversation.setIsMentioned(Boolean.valueOf(false));
@@ -35,7 +35,7 @@ class UnreadCountReceiver extends BroadcastReceiver {
         } else {
             // Redraws only for a type 1 remark change aimed at the signed-in role. A missing type
             // extra defaults to 0 and never matches.
-            if (intent.getLongExtra("arg_rid", 0) == AppApplication.getCurrentUser(this.fragment.activity.getContext()).getId() && intent.getIntExtra("arg_type", 0) == 1 && this.fragment.adapter != null) {
+            if (intent.getLongExtra("arg_rid", 0) == AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId() && intent.getIntExtra("arg_type", 0) == 1 && this.fragment.adapter != null) {
                 this.fragment.adapter.notifyDataSetChanged();
             }
         }

@@ -14,8 +14,8 @@ class UserChangeCallback implements IdSelectListener {
     public void onIdSelected(long rid) {
         // Selections of any other role are ignored; only the signed-in role's id triggers a
         // reload.
-        if (rid == AppApplication.getCurrentUser(this.fragment.activity.getContext()).getId()) {
-            this.fragment.reloadConversations();
+        if (rid == AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId()) {
+            this.fragment.loadConversations();
         }
     }
 }

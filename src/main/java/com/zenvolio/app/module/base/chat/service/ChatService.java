@@ -1756,9 +1756,9 @@ public class ChatService extends Service implements NetworkStateListener {
                     // Forced logout happens only when the caller asks for it; the offline replay
                     // passes true.
                     if (needLogout) {
-                        BaseUtils.showToast(instance, "在其他设备登陆");
+                        BaseUtils.showToastShort(instance, "在其他设备登陆");
                         AppApplication.setAccessToken((String) null);
-                        BaseUtils.logout();
+                        BaseUtils.checkLoginOnOtherDevice();
                     }
                     break;
                 case 10001:
@@ -1876,7 +1876,7 @@ public class ChatService extends Service implements NetworkStateListener {
      */
     private static void refreshFriendList(JSONObject josnObj) {
         long rid = josnObj.optLong("rid");
-        ChatHelper.refreshFriendList(instance, rid);
+        ChatHelper.syncFriends(instance, rid);
     }
 
     /**

@@ -26,7 +26,7 @@ class QueuedMessageAckHandler implements OnDataHandler {
             MessageObj message = JsonUtils.gson.fromJson(queueObj.getMsgObj().toString(), MessageObj.class);
 
             // 处理聊天封装的消息回调
-            if (ChatService.chatCallback != null && ChatService.chatFilter != null && ChatService.chatFilter.accepts(message.content.cid)) {
+            if (ChatService.chatCallback != null && ChatService.chatFilter != null && ChatService.chatFilter.accept(message.content.cid)) {
                 ChatService.chatCallback.onProtocolMessage(queueObj.getMsgObj(), data);
                 return;
             }

@@ -20,7 +20,7 @@ class AddContactClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Followers are applied to directly. Everyone else goes through the verification screen.
         if (contacts.isFollower()) {
-            PhoneContactsAddActivity.applyFriend(adapter.activity, contacts);
+            adapter.activity.applyFriend(contacts);
         } else {
             // The row position is stored before the launch so the result for request code 100 can
             // be applied to the right row.

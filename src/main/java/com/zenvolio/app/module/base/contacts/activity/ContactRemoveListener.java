@@ -23,6 +23,6 @@ class ContactRemoveListener implements View.OnClickListener {
 		contact.setIsChecked(2);
 		activity.selectedContacts.remove(contact);
 		activity.refreshSelected(activity.selectedContacts);
-		activity.contactsAdapter.notifyDataSetChanged();
+		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -33,7 +33,7 @@ class ContactSearchTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
 
         owner.activity.hideProgress();
-        owner.activity.contactsAdapter.setData(owner.activity.filteredContacts);
+        owner.activity.adapter.setContacts(owner.activity.filteredContacts);
     }
 
     @Override

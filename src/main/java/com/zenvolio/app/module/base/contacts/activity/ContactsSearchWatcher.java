@@ -35,7 +35,7 @@ class ContactsSearchWatcher implements TextWatcher
         if (TextUtils.isEmpty(s))
         {
             activity.contactListView.setEmptyView(anchorView);
-            activity.contactsAdapter.setData(activity.allContacts);
+            activity.adapter.setContacts(activity.allContacts);
             activity.searchInput.setCursorVisible(false);
             activity.clearButton.setVisibility(8);
             activity.clubSearchText.setVisibility(0);

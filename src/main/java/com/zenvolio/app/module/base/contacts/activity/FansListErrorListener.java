@@ -20,6 +20,6 @@ class FansListErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         activity.addEmptyView();
         activity.refreshList.onRefreshComplete();
-        activity.loadingFooter.setState(FooterState.Idle, 500);
+        activity.loadingFooter.setStateDelayed(FooterState.Idle, 500);
     }
 }

@@ -31,7 +31,7 @@ class FansListResponseListener extends MyResponseListener {
                 // A page shorter than 20 counts as the last one. For example, 7 items sets TheEnd,
                 // while exactly 20 leaves the footer idle for another load.
                 if (response.getFollowers().size() < 20) {
-                    activity.loadingFooter.setState(FooterState.TheEnd, 500);
+                    activity.loadingFooter.setStateDelayed(FooterState.TheEnd, 500);
                 } else {
                     activity.loadingFooter.setState(FooterState.Idle);
                 }
@@ -46,7 +46,7 @@ class FansListResponseListener extends MyResponseListener {
                     }
                 }
                 if (activity.fansAdapter != null)
-                    activity.fansAdapter.setData(activity.fans);
+                    activity.fansAdapter.setFollowers(activity.fans);
             } else {
 
                 // A null follower list during a reload empties what is shown. Either way, the end
@@ -55,7 +55,7 @@ class FansListResponseListener extends MyResponseListener {
                     activity.fans.clear();
                     activity.fansAdapter.notifyDataSetChanged();
                 }
-                activity.loadingFooter.setState(FooterState.TheEnd, 500);
+                activity.loadingFooter.setStateDelayed(FooterState.TheEnd, 500);
             }
             // This is reset only on success, so after a failed reload the next successful response
             // still replaces the list.

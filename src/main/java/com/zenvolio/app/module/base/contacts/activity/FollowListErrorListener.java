@@ -29,14 +29,14 @@ class FollowListErrorListener extends MyResponseErrorListener {
 			}
 		}
 		activity.refreshList.onRefreshComplete();
-		activity.footerLoader.setState(FooterState.Idle, 500);
+		activity.footerLoader.setStateDelayed(FooterState.Idle, 500);
 		// A failed search still releases needReload. If the text changed meanwhile, the current
 		// text is searched, so newer input is not lost.
 		if (keyword != null) {
 			activity.needReload = false;
 			if (!keyword.equals(activity.searchEdit.getText().toString())) {
 				if (!activity.searchEdit.getText().toString().equals("")) {
-					activity.loadListRecord(activity.searchEdit.getText().toString());
+					activity.searchNickname(activity.searchEdit.getText().toString());
 				}
 			}
 		}

@@ -48,7 +48,7 @@ class FollowListResponseListener extends MyResponseListener {
 					// pages remain, so clearing the search can put the footer back to idle.
 					if (response.getFollows().size() < 20) {
 						activity.pendingRefresh = false;
-						activity.footerLoader.setState(FooterState.TheEnd, 500);
+						activity.footerLoader.setStateDelayed(FooterState.TheEnd, 500);
 					} else {
 						activity.pendingRefresh = true;
 						activity.footerLoader.setState(FooterState.Idle);
@@ -62,7 +62,7 @@ class FollowListResponseListener extends MyResponseListener {
 			} else {
 				if (response.getFollows() != null) {
 					if (response.getFollows().size() < 20) {
-						activity.footerLoader.setState(FooterState.TheEnd, 500);
+						activity.footerLoader.setStateDelayed(FooterState.TheEnd, 500);
 					} else {
 						activity.footerLoader.setState(FooterState.Idle);
 					}
@@ -84,7 +84,7 @@ class FollowListResponseListener extends MyResponseListener {
 			}
 			if (keyword != null) {
 				if (!activity.searchEdit.getText().toString().equals("")) {
-					activity.followerAdapter.setData(activity.searchResults);
+					activity.followerAdapter.setFollows(activity.searchResults);
 				}
 			}
 			activity.followerAdapter.notifyDataSetChanged();
@@ -98,7 +98,7 @@ class FollowListResponseListener extends MyResponseListener {
 			activity.needReload = false;
 			if (!keyword.equals(activity.searchEdit.getText().toString())) {// 输入新的关键字
 				if (!activity.searchEdit.getText().toString().equals("")) {
-					activity.loadListRecord(activity.searchEdit.getText().toString());
+					activity.searchNickname(activity.searchEdit.getText().toString());
 				}
 			}
 		}

@@ -117,7 +117,7 @@ public class FollowerListActivity extends TopBarActivity implements PullToRefres
         sendRequest(httpRequest, false);
     }
 
-    private void searchNickname(String nickName) {
+    void searchNickname(String nickName) {
         needReload = true;
         // A search always starts from timestamp 0 and marks the list for reload.
         loadFollowers(nickName, 0);

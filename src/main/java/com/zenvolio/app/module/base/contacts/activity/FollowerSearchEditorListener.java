@@ -17,7 +17,7 @@ class FollowerSearchEditorListener implements TextView.OnEditorActionListener {
 		// latest text. Returning true consumes the action.
 		if (!activity.needReload) {
 			if (!activity.searchEdit.getText().toString().equals("")) {
-				activity.loadListRecord(activity.searchEdit.getText().toString());
+				activity.searchNickname(activity.searchEdit.getText().toString());
 			}
 		}
 		return true;

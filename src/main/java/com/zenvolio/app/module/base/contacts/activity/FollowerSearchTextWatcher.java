@@ -29,13 +29,13 @@ class FollowerSearchTextWatcher implements TextWatcher {
 		// An empty box restores the full followers list. The footer becomes idle only when
 		// pendingRefresh says more pages remain.
 		if (activity.searchEdit.getText().toString().equals("")) {
-			activity.followerAdapter.setData(activity.followers);
+			activity.followerAdapter.setFollows(activity.followers);
 			activity.followerAdapter.notifyDataSetChanged();
 			if (activity.pendingRefresh) {
 				activity.footerLoader.setState(FooterState.Idle);
 			}
 		} else if (!activity.needReload) {
-			activity.loadListRecord(activity.searchEdit.getText().toString());
+			activity.searchNickname(activity.searchEdit.getText().toString());
 		}
 	}
 }

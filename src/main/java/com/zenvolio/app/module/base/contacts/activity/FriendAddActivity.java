@@ -60,7 +60,7 @@ public class FriendAddActivity extends TopBarActivity {
     }
 
     /**传入一个View得到用来封装的holder*/
-    private ContactViewHolder getViewHolder(View view) {
+    ContactViewHolder getViewHolder(View view) {
         // The holder is created on first use and cached in the view's tag, so each row view builds
         // it only once.
         ContactViewHolder holder = (ContactViewHolder) view.getTag();

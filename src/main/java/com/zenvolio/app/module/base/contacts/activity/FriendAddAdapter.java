@@ -43,7 +43,7 @@ class FriendAddAdapter extends BaseAdapter {
             // as they are.
             convertView = activity.layoutInflater.inflate(R.layout.list_item_insert_friend_contact, null);
         }
-        ContactViewHolder viewHolder = activity.getContactViewHolder(convertView);
+        ContactViewHolder viewHolder = activity.getViewHolder(convertView);
         UserRole item = activity.searchUsers.get(position);
         viewHolder.nameView.setText(item.getNickname());
         String imgPath = item.getImgPath();

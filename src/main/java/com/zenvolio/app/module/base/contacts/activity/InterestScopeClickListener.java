@@ -15,9 +15,9 @@ class InterestScopeClickListener implements AdapterView.OnItemClickListener {
         // position is used to index both scopeNames and scopeList, so the two lists must have the
         // same order and size.
         activity.limitScope = activity.scopeNames.get(position);
-        activity.limitPicker.selectItem(activity.limitScope);
+        activity.limitPicker.setSelected(activity.limitScope);
         activity.invitePower = activity.scopeList.get(position).getScopeLevel();
         activity.limitText.setText(activity.limitScope);
-        activity.limitPicker.hide();
+        activity.limitPicker.dismiss();
     }
 }

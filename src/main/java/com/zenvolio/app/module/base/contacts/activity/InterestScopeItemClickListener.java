@@ -19,7 +19,7 @@ class InterestScopeItemClickListener implements AdapterView.OnItemClickListener 
 		// scopeNames and scopes are read at the same position, so the two lists must stay
 		// index-aligned. Picker, invitePower and label change together.
 		activity.limitScope = (String) activity.scopeNames.get(position);
-		activity.limitPicker.selectItem(activity.limitScope);
+		activity.limitPicker.setSelected(activity.limitScope);
 		activity.invitePower = ((InterestScope) activity.scopes.get(position)).getScopeLevel();
 		activity.limitText.setText(activity.limitScope);
 		activity.limitPicker.dismiss();

@@ -114,9 +114,9 @@ class LoadContactsTask extends AsyncTask {
 
             }
 
-            activity.contactsAdapter = new ContactListAdapter(activity,
+            activity.adapter = new ContactListAdapter(activity,
                     activity.layoutInflater, activity.allContacts, true);
-            activity.contactListView.setAdapter(activity.contactsAdapter);
+            activity.contactListView.setAdapter(activity.adapter);
             activity.contactListView.setOnItemClickListener(activity.onItemClickListener);
             // Only modes 3 and 6 preselect, so only they refresh the selected view.
             if (activity.chooseMode == 3 || activity.chooseMode == 6) {

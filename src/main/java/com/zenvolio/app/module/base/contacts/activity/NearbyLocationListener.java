@@ -21,7 +21,7 @@ class NearbyLocationListener extends EmptyLocationListener {
 			activity.latitude = arg0.getLatitude();
 		}
 		activity.loadUsers(false);
-		activity.locationHelper.stop();
+		activity.locationHelper.stopLocation();
 	}
 
 }

@@ -69,7 +69,7 @@ public class PhoneContactsAddActivity extends TopBarActivity {
         return holder;
     }
 
-    private void applyFriend(UserContacts contact) {
+    void applyFriend(UserContacts contact) {
         FriendsApplyParam param = new FriendsApplyParam(AppApplication.getAccessToken());
         param.setApiMessage("");
         param.setApiApplyId(contact.getRid());

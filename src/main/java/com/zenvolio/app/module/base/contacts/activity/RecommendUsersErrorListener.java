@@ -23,7 +23,7 @@ class RecommendUsersErrorListener extends MyResponseErrorListener
 		activity.ensureEmptyView();
 		activity.hideProgress();
 		super.onErrorResponse(error);
-		activity.footer.setState(com.zenvolio.app.view.common.FooterState.Idle, 500L);
+		activity.footer.setStateDelayed(com.zenvolio.app.view.common.FooterState.Idle, 500L);
 	}
 
 	final RecommendUsersActivity activity;

@@ -35,7 +35,7 @@ class RecommendUsersResponseListener extends MyResponseListener
 				activity.footer.setState(com.zenvolio.app.view.common.FooterState.Idle);
 			} else
 			{
-				activity.footer.setState(com.zenvolio.app.view.common.FooterState.TheEnd, 500L);
+				activity.footer.setStateDelayed(com.zenvolio.app.view.common.FooterState.TheEnd, 500L);
 			}
 			activity.users.addAll(response.getData());
 			activity.adapter.notifyDataSetChanged();

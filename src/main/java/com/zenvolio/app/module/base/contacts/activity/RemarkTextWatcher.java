@@ -19,12 +19,12 @@ class RemarkTextWatcher implements TextWatcher
         if (activity.type == 2 || activity.type == 3)
         {
             if (TextUtils.isEmpty(s.toString()))
-                activity.setConfirmEnabled(false);
+                activity.setRightViewsEnabled(false);
             else
-                activity.setConfirmEnabled(true);
+                activity.setRightViewsEnabled(true);
         } else
         {
-            activity.setConfirmEnabled(true);
+            activity.setRightViewsEnabled(true);
         }
         // Shows the current length against 10, e.g. "4/10". This counter does not cap the input.
         activity.limitText.setText((new StringBuilder(String.valueOf(s.length()))).append("/10").toString());

@@ -144,7 +144,7 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
         param.setApiRid(data.getRid());
         param.setApiCid(data.getCid());
 
-        activity.sendRequest(new ApiRequest(param, new ClubMemberAcceptListener(this, activity, data), new ClubMemberAcceptErrorListener(this, activity)), true);
+        activity.sendRequest(new ApiRequest(param, new ClubMemberAcceptListener(this, activity, data), new ClubInviteErrorListener(this, activity)), true);
     }
 
     @Override

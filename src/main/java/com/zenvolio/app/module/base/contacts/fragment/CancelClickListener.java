@@ -11,7 +11,7 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        fragment.refreshList();
+        fragment.enableConfirmButton();
         dialog.dismiss();
     }
 

@@ -11,21 +11,21 @@ class ClearSearchTextWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable editable) {
-        String text = fragment.searchBox.getText().toString();
+        String text = fragment.searchEdit2.getText().toString();
         if (TextUtils.isEmpty(text)) {
-            fragment.hintLayer.setVisibility(View.VISIBLE);
-            fragment.searchBox.setCursorVisible(false);
-            fragment.searchBox.requestFocus();
-            ContactsListFragment.dismissKeyboard(fragment, fragment.getActivity());
+            fragment.searchHint.setVisibility(View.VISIBLE);
+            fragment.searchEdit2.setCursorVisible(false);
+            fragment.searchEdit2.requestFocus();
+            fragment.hideSoftInput(fragment.getActivity());
         }else {
-            fragment.searchHintView.setVisibility(View.GONE);
+            fragment.sectionListView.setVisibility(View.GONE);
             fragment.clearButton.setVisibility(View.VISIBLE);
-            fragment.listView.setVisibility(View.VISIBLE);
-            fragment.searchIcon.setVisibility(View.GONE);
-            fragment.searchInput.requestFocus();
-            fragment.searchInput.setText(text);
-            fragment.searchInput.setSelection(text.length());
-            fragment.searchInput.setFocusable(true);
+            fragment.searchList.setVisibility(View.VISIBLE);
+            fragment.letterLayout.setVisibility(View.GONE);
+            fragment.searchEdit.requestFocus();
+            fragment.searchEdit.setText(text);
+            fragment.searchEdit.setSelection(text.length());
+            fragment.searchEdit.setFocusable(true);
         }
     }
 

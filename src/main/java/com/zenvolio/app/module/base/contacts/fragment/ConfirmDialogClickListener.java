@@ -17,7 +17,7 @@ class ConfirmDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Resets state before dismissing, so the reset happens even if the dialog has no dismiss
         // listener.
-        fragment.resetState();
+        fragment.enableConfirmButton();
         dialog.dismiss();
     }
 }

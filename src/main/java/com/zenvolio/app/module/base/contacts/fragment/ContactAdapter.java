@@ -22,11 +22,11 @@ class ContactAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return fragment.displayedContacts == null ? 0 : fragment.displayedContacts.size();
+        return fragment.recentContacts == null ? 0 : fragment.recentContacts.size();
     }
 
     public Object getItem(int i) {
-        return fragment.displayedContacts.get(i);
+        return fragment.recentContacts.get(i);
     }
 
     public long getItemId(int i) {
@@ -35,7 +35,7 @@ class ContactAdapter extends BaseAdapter {
 
     public View getView(int i, View view, ViewGroup viewgroup) {
         ContactViewHolder holder = null;
-        Contact contact = (Contact) fragment.displayedContacts.get(i);
+        Contact contact = (Contact) fragment.recentContacts.get(i);
         if (view == null) {
             holder = new ContactViewHolder();
             view = fragment.inflater.inflate(R.layout.layout_search_contact, null);
@@ -56,7 +56,7 @@ class ContactAdapter extends BaseAdapter {
             holder.labelView.setText(contact.getLabel());
         }
         holder.checkView.setTag(Long.valueOf(contact.getId()));
-        if (fragment.checkMode) {
+        if (fragment.showCheck) {
             holder.checkView.setVisibility(View.VISIBLE);
         } else {
             holder.checkView.setVisibility(View.GONE);

@@ -20,11 +20,11 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterview, View view, int index, long id) {
         // The list has a header row, so positions are shifted by one
-        Contact contact = (Contact) fragment.allContacts.get(index - 1);
+        Contact contact = (Contact) fragment.displayContacts.get(index - 1);
         switch (fragment.mode) {
             case 0:
                 if (contact.getId() == -2) {
-                    fragment.friendsBadge.setBadgeVisible(false);
+                    fragment.adapter.setTipVisible(false);
                     Intent intent = new Intent(fragment.getActivity(), NewFriendsActivity.class);
                     fragment.startActivity(intent);
                 } else if (contact.getId() == -3) {
@@ -52,7 +52,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("type", 4);
                     fragment.startActivityForResult(intent, 208);
                 } else {
-                    fragment.selectContact(contact, null, 0);
+                    fragment.handleContactResult(contact, null, 0);
                 }
                 break;
             case 2:
@@ -60,26 +60,26 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     ChooseContactSendActivity chooseContactSendActivity = (ChooseContactSendActivity) fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), ChatGroupListActivity.class);
                     intent.putExtra("type", 2);
-                    intent.putExtra("feed_string", JsonUtils.toJson(chooseContactSendActivity.onLeftLongClick()));
+                    intent.putExtra("feed_string", JsonUtils.toJson(chooseContactSendActivity.getFeed()));
                     fragment.startActivityForResult(intent, 203);
                 } else if (contact.getId() == -4) {
                     ChooseContactSendActivity chooseContactSendActivity = (ChooseContactSendActivity) fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), CircleListActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
                     intent.putExtra("club_send_type", 2);
-                    intent.putExtra("feed_string", JsonUtils.toJson(chooseContactSendActivity.onLeftLongClick()));
+                    intent.putExtra("feed_string", JsonUtils.toJson(chooseContactSendActivity.getFeed()));
                     intent.putExtra("id", AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
                     intent.putExtra("type", 3);
                     fragment.startActivityForResult(intent, 203);
                 }else {
-                    fragment.confirmContact(contact);
+                    fragment.toggleCheck(contact);
                 }
                 break;
             case 3:
                 if (contact.getId() == -3 || contact.getId() == -4) {
                     return;
                 }
-                fragment.confirmContact(contact);
+                fragment.toggleCheck(contact);
                 break;
             case 4:
                 if (contact.getId() == -3) {
@@ -98,7 +98,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("obj", chooseContactSendActivity.getObj());
                     fragment.startActivityForResult(intent, 201);
                 } else {
-                    fragment.confirmContact(contact);
+                    fragment.toggleCheck(contact);
                 }
                 break;
             case 5:
@@ -118,7 +118,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("obj", JsonUtils.toJson(chooseContactSendActivity.getShareMsg()));
                     fragment.startActivityForResult(intent, 204);
                 } else {
-                    fragment.confirmContact(contact);
+                    fragment.toggleCheck(contact);
                 }
                 break;
             case 6:
@@ -138,7 +138,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("imageUrl", chooseContactSendActivity.getImageUrl());
                     fragment.startActivityForResult(intent, 205);
                 } else {
-                    fragment.confirmContact(contact);
+                    fragment.toggleCheck(contact);
                 }
                 break;
 
@@ -159,7 +159,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("url", chooseContactSendActivity.getUrl());
                     fragment.startActivityForResult(intent, 206);
                 } else {
-                    fragment.confirmContact(contact);
+                    fragment.toggleCheck(contact);
                 }
                 break;
 
@@ -180,7 +180,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("type", 3);
                     fragment.startActivityForResult(intent, 207);
                 } else {
-                    fragment.confirmContact(contact);
+                    fragment.toggleCheck(contact);
                 }
                 break;
 
@@ -205,7 +205,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("video_length",chooseContactSendActivity.getVideoLength());
                     fragment.startActivityForResult(intent, 209);
                 } else {
-                    fragment.confirmContact(contact);
+                    fragment.toggleCheck(contact);
                 }
                 break;
         }

@@ -18,16 +18,16 @@ class ContactItemClickListener2 implements android.widget.AdapterView.OnItemClic
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // Unlike the long-click listener, position maps straight into visibleContacts with no -1
         // shift.
-        Contact contact = (Contact) fragment.visibleContacts.get(i);
+        Contact contact = (Contact) fragment.recentContacts.get(i);
         // Mode 0 opens the profile by the contact's id, and mode 1 passes the contact to
         // selectContact. Any other mode hides the menus first, then delegates.
         switch (fragment.mode) {
             default:
-                fragment.hideMenus();
-                fragment.onContactClick(contact);
+                fragment.clearSearch();
+                fragment.toggleCheck(contact);
                 break;
             case 1:
-                fragment.selectContact(contact, null, 0);
+                fragment.handleContactResult(contact, null, 0);
                 break;
 
             case 0:

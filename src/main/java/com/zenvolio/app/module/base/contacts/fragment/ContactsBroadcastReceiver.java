@@ -19,10 +19,10 @@ class ContactsBroadcastReceiver extends BroadcastReceiver {
         // Hides the tip, and when the search box is empty, shows the hint again and hides the
         // cursor.
         if ("com.zenvolio.app.toast".equals(intent.getAction())) {
-            if (fragment.tipView != null) {
-                fragment.tipView.setVisibility(View.GONE);
+            if (fragment.toastView != null) {
+                fragment.toastView.setVisibility(View.GONE);
             }
-            if ((fragment.searchLayout != null) && (fragment.searchEdit.getText().toString().length() == 0)) {
+            if ((fragment.searchView != null) && (fragment.searchEdit.getText().toString().length() == 0)) {
                 if (fragment.searchHint != null) {
                     fragment.searchHint.setVisibility(View.VISIBLE);
                 }
@@ -37,14 +37,14 @@ class ContactsBroadcastReceiver extends BroadcastReceiver {
                     && (roleId != AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId()))
                 return;
             // reload now if idle, otherwise mark a reload as pending
-            if (fragment.loadFinished) {
+            if (fragment.adapterReady) {
                 // Both flags are cleared before loading, so a broadcast that arrives during the
                 // load queues exactly one more reload.
-                fragment.loadFinished = false;
-                fragment.reloadPending = false;
+                fragment.adapterReady = false;
+                fragment.loadPending = false;
                 fragment.loadContacts(true);
             } else {
-                fragment.reloadPending = true;
+                fragment.loadPending = true;
             }
         } else if ("action_remark_change".equals(intent.getAction())) {
             // A missing role id reads as 0 and is ignored unless it matches the current role.

@@ -14,6 +14,6 @@ class ContactsChoiceDismissListener implements DialogInterface.OnDismissListener
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        fragment.refresh();
+        fragment.enableConfirmButton();
     }
 }

@@ -20,7 +20,7 @@ class ContactsChoiceRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refresh();
+        fragment.enableConfirmButton();
         popup.dismiss();
     }
 }

@@ -20,7 +20,7 @@ class ContactsDialogRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refresh();
+        fragment.enableConfirmButton();
         popup.dismiss();
     }
 }

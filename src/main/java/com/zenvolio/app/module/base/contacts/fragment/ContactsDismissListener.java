@@ -8,7 +8,7 @@ class ContactsDismissListener implements DialogInterface.OnDismissListener {
     }
 
     public void onDismiss(DialogInterface dialoginterface) {
-        fragment.refreshList();
+        fragment.enableConfirmButton();
     }
 
     final ContactsListFragment fragment;

@@ -248,7 +248,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
         handler.post(new NotifyDataChangedRunnable3(this));
     }
 
-    private void hideSoftInput(Context context) {
+    void hideSoftInput(Context context) {
         InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if(imm.isActive()){
             imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -290,7 +290,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
     /**
      * 直接创建群聊
      */
-    private void createGroupChannel(final MessageBody body, final boolean fromMenu) {
+    void createGroupChannel(final MessageBody body, final boolean fromMenu) {
         // Works on a copy so the current user can be put first without changing checkedContacts.
         // Nothing is sent when no contact is checked. A JSONException is only printed, and the
         // request still goes out with whatever fields were set.
@@ -355,7 +355,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
      * the count, e.g. "确定 ( 3 )". Chips are rebuilt in selection order, each removing its contact
      * when tapped.
      */
-    private void refreshSelectedContacts(List<Contact> contacts) {
+    void refreshSelectedContacts(List<Contact> contacts) {
         if (contacts.size() <= 0) {
             confirmButton.setEnabled(false);
         } else {
@@ -694,7 +694,20 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
+    /**
+     * The search results that the search list shows.
+     */
     List<Contact> recentContacts = new ArrayList<>();
+    /**
+     * Contacts not yet among the results, whose remark may still match the keyword.
+     */
+    List<Contact> extraContacts = new ArrayList<>();
+    /**
+     * The list's first visible position at the last scroll, and whether it last moved down, so a
+     * released drag can snap the search header open or shut.
+     */
+    int lastFirstVisibleItem;
+    boolean isScrollingDown;
 
     /**
      * type 1 returns the club to the caller and finishes. type 0 asks before sending the contact's
@@ -799,7 +812,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
             String name = fromMenu ? getCheckedNames() : contact.getNickename();
             final TextButtonsDialog textButtonsDialog = new TextButtonsDialog().show(getActivity());
             textButtonsDialog.setTitle("确定发送给：" + name);
-            textButtonsDialog.getDialog().setOnDismissListener(new SendVideoDismissListener(this));
+            textButtonsDialog.getDialog().setOnDismissListener(new ContactsDismissListener(this));
             textButtonsDialog.addButton("否", new CancelClickListener(this, textButtonsDialog));
             textButtonsDialog.addButton("是", new SendVideoClickListener(this, textButtonsDialog, fromMenu, contact));
         }
@@ -885,8 +898,8 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
         localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         // Registered here and unregistered in onDestroy.
         localBroadcastManager.registerReceiver(broadcastReceiver, filter);
-        layoutInflater = baseInflater;
-        return rootView = baseInflater.inflate(R.layout.fragment_friends_list, container, false);
+        layoutInflater = inflater;
+        return rootView = inflater.inflate(R.layout.fragment_friends_list, container, false);
     }
 
     /**

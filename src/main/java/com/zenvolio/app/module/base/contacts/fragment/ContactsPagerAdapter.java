@@ -40,7 +40,7 @@ class ContactsPagerAdapter extends FragmentPagerAdapter {
         if (tabFragment.fragments[position] == null) {
             if (position == 0) {
                 tabFragment.fragments[position] = new ConversationListFragment();
-                ((ConversationListFragment)tabFragment.fragments[0]).setContactsTab(tabFragment);
+                ((ConversationListFragment)tabFragment.fragments[0]).setPositionListener(tabFragment);
             }
 
             else if (position == 1) {

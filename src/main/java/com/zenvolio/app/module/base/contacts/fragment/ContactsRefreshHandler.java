@@ -17,6 +17,6 @@ class ContactsRefreshHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         fragment.activity.hideProgress();
-        fragment.refresh();
+        fragment.enableConfirmButton();
     }
 }

@@ -14,6 +14,6 @@ class ContactsSheetDismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        fragment.refresh();
+        fragment.enableConfirmButton();
     }
 }

@@ -81,12 +81,12 @@ public class ContactsTabFragment extends BaseFragment
     }
 
     public boolean isListEditing() {
-        return fragments[1] != null ? ((ContactsListFragment) fragments[1]).isListEditing() : false;
+        return fragments[1] != null ? ((ContactsListFragment) fragments[1]).resetSearchBox() : false;
     }
 
     public void refreshContactList(){
         if(fragments[1] != null){
-            ((ContactsListFragment)fragments[1]).refreshContactList();
+            ((ContactsListFragment)fragments[1]).requestSearchFocus();
         }
     }
 
@@ -152,18 +152,18 @@ public class ContactsTabFragment extends BaseFragment
     public void onDestroy() {
         // Releases the conversation page and unregisters the listener before super.onDestroy.
         if (fragments[0] != null) {
-            ((ConversationListFragment) fragments[0]).release();
+            ((ConversationListFragment) fragments[0]).clearPositionListener();
         }
         ApplyFriendHandler.getInstance().removeListener(this);
         super.onDestroy();
     }
 
     public void sendTextToChat(String shareText) {
-        // The text is set before the refresh so the reloaded list includes it. Nothing happens if
-        // page 0 has not been created.
+        // The text is a channel id (a deleted friend's): page 0 drops that conversation and hands
+        // on the new unread total. Nothing happens if page 0 has not been created.
         if (fragments[0] != null) {
-            ((ConversationListFragment) fragments[0]).setShareText(shareText);
-            ((ConversationListFragment) fragments[0]).refreshList();
+            ((ConversationListFragment) fragments[0]).onTextReceived(shareText);
+            ((ConversationListFragment) fragments[0]).updateUnreadCount();
         }
     }
 

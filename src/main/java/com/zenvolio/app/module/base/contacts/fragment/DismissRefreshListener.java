@@ -14,7 +14,7 @@ class DismissRefreshListener implements android.content.DialogInterface.OnDismis
 
     @Override
     public void onDismiss(DialogInterface dialoginterface) {
-        fragment.resetState();
+        fragment.enableConfirmButton();
     }
 
 }

@@ -14,7 +14,7 @@ class DismissRefreshListener2 implements android.content.DialogInterface.OnDismi
 
     @Override
     public void onDismiss(DialogInterface dialoginterface) {
-        fragment.resetState();
+        fragment.enableConfirmButton();
     }
 
 }

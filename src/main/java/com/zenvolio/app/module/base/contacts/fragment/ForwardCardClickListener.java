@@ -32,7 +32,7 @@ class ForwardCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refresh();
+        fragment.enableConfirmButton();
         popup.dismiss();
         ChooseContactSendActivity activity = (ChooseContactSendActivity) fragment.getActivity();
         MessageBody messageBody = new MessageBody();
@@ -48,7 +48,7 @@ class ForwardCardClickListener implements View.OnClickListener {
         messageBody.operateCardString = activeCard;
         messageBody.type = 11;
         if (forwardToList) {
-            fragment.sendToSelected(messageBody, false);
+            fragment.createGroupChannel(messageBody, false);
         } else {
             ChatActivity.sendToNewConversation(messageBody,
                     contact.getNickename(), contact.getImgPath(),

@@ -30,7 +30,7 @@ class ForwardContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refresh();
+        fragment.enableConfirmButton();
         popup.dismiss();
         // The host must be a ChooseContactSendActivity.
         ChooseContactSendActivity activity = (ChooseContactSendActivity) fragment.getActivity();
@@ -38,7 +38,7 @@ class ForwardContactClickListener implements View.OnClickListener {
         messageBody.text = activity.getUrl();
         messageBody.type = 1;
         if (forwardToList) {
-            fragment.sendToSelected(messageBody, false);
+            fragment.createGroupChannel(messageBody, false);
         } else {
             ChatActivity.sendToNewConversation(messageBody,
                     contact.getNickename(), contact.getImgPath(),

@@ -30,14 +30,14 @@ class ForwardFeedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refresh();
+        fragment.enableConfirmButton();
         popup.dismiss();
         ChooseContactSendActivity activity = (ChooseContactSendActivity) fragment.getActivity();
         MessageBody messageBody = new MessageBody();
-        messageBody.feedString = activity.onLeftLongClick();
+        messageBody.feedString = activity.getFeed();
         messageBody.type = 7;
         if (forwardToList) {
-            fragment.sendToSelected(messageBody, false);
+            fragment.createGroupChannel(messageBody, false);
         } else {
             ChatActivity.sendToNewConversation(messageBody,
                     contact.getNickename(), contact.getImgPath(),

@@ -13,7 +13,7 @@ class IndexBarTouchListener implements android.view.View.OnTouchListener {
     public boolean onTouch(android.view.View view, MotionEvent motionevent) {
         // A multi-pointer gesture hides the tip and returns false, leaving the event unhandled.
         if (motionevent.getPointerCount() != 1) {
-            fragment.indexTip.setVisibility(8);
+            fragment.toastView.setVisibility(8);
             return false;
         }
         try {
@@ -24,17 +24,17 @@ class IndexBarTouchListener implements android.view.View.OnTouchListener {
                     break;
 
                 case 0:
-                    fragment.indexTip.setVisibility(0);
+                    fragment.toastView.setVisibility(0);
                     break;
 
                 case 3:
                 case 1:
-                    fragment.indexTip.setVisibility(8);
+                    fragment.toastView.setVisibility(8);
                     break;
             }
             // Every single-pointer event, including moves, is forwarded here. Any exception is
             // caught, and the event still counts as consumed.
-            fragment.dispatchIndexTouch(motionevent);
+            fragment.scrollToLetter(motionevent);
         } catch (Exception ignored) {
         }
         return true;

@@ -17,8 +17,8 @@ class ItemLongClickListener implements android.widget.AdapterView.OnItemLongClic
         // Acts only in mode 0. Position 0 is ignored, and position i maps to contactList index i -
         // 1. The long press is always consumed.
         if (fragment.mode == 0 && i >= 1) {
-            Contact contact = (Contact) fragment.contactList.get(i - 1);
-            fragment.showContactMenu(contact);
+            Contact contact = (Contact) fragment.displayContacts.get(i - 1);
+            fragment.showDeleteDialog(contact);
         }
         return true;
     }

@@ -23,12 +23,12 @@ class LoadContactsTask extends AsyncTask {
     protected java.util.List loadContacts(Object... params) {
         // Gives every index title an empty list, reusing lists that already exist, before any
         // contact is added.
-        for (int i = 0; i < fragment.indexTitles.length; i++) {
-            if (fragment.sectionMap.get(fragment.indexTitles[i]) != null) {
-                ((java.util.ArrayList) fragment.sectionMap.get(fragment.indexTitles[i]))
+        for (int i = 0; i < fragment.indexLetters.length; i++) {
+            if (fragment.contactsByInitial.get(fragment.indexLetters[i]) != null) {
+                ((java.util.ArrayList) fragment.contactsByInitial.get(fragment.indexLetters[i]))
                         .clear();
             } else {
-                fragment.sectionMap.put(fragment.indexTitles[i], new java.util.ArrayList());
+                fragment.contactsByInitial.put(fragment.indexLetters[i], new java.util.ArrayList());
             }
         }
 
@@ -57,29 +57,29 @@ class LoadContactsTask extends AsyncTask {
                 Contact contact = (Contact) it.next();
                 // Contacts without a nickname go into neither sectionMap nor nicknameMap.
                 if (!TextUtils.isEmpty(contact.getNickename())) {
-                    java.util.ArrayList list = (java.util.ArrayList) fragment.sectionMap
+                    java.util.ArrayList list = (java.util.ArrayList) fragment.contactsByInitial
                             .get(contact.getTitle());
                     // A title with no list falls back to "#", and the contact's title is changed
                     // to match. This requires indexTitles to contain "#", or list.add throws.
                     if (list == null) {
-                        list = (java.util.ArrayList) fragment.sectionMap
+                        list = (java.util.ArrayList) fragment.contactsByInitial
                                 .get("#");
                         contact.setTitle("#");
                     }
                     list.add(contact);
                     // When two contacts share a nickname, the later one replaces the earlier in
                     // nicknameMap.
-                    fragment.nicknameMap.put(contact.getNickename(), contact);
+                    fragment.contactsByNickname.put(contact.getNickename(), contact);
                 }
             }
             // With onlyIndex true, only the index bar updates. An empty result with onlyIndex true
             // changes nothing.
             if (!onlyIndex)
-                fragment.showEmptyView();
+                fragment.showContacts();
             else
-                fragment.updateIndexBar();
+                fragment.notifyContactsChanged();
         } else if (!onlyIndex) {
-            fragment.showEmptyView();
+            fragment.showContacts();
         }
     }
 

@@ -17,12 +17,12 @@ class RefreshHandler extends android.os.Handler {
         super.handleMessage(msg);
         // Modes 0 and 1 hide the index bar, and every other mode shows it.
         if (((fragment.mode == 0) || (fragment.mode == 1))) {
-            fragment.showIndexBar = false;
+            fragment.showCheck = false;
         } else {
-            fragment.showIndexBar = true;
+            fragment.showCheck = true;
         }
-        fragment.refreshList();
-        fragment.refreshIndex();
-        ContactsListFragment.reloadContacts(fragment, false);
+        fragment.initViews();
+        fragment.initListeners();
+        fragment.loadContacts(false);
     }
 }

@@ -18,9 +18,8 @@ class RemoveContactClickListener implements android.view.View.OnClickListener {
         // Resets the contact to the freshly loaded state (2), drops it from the selection, then
         // redraws both the selection strip and the list.
         contact.setIsChecked(2);
-        fragment.selectedContacts.remove(contact);
-        ContactsListFragment.updateSelectedList(
-                fragment, fragment.selectedContacts);
+        fragment.checkedContacts.remove(contact);
+        fragment.refreshSelectedContacts(fragment.checkedContacts);
         fragment.adapter.notifyDataSetChanged();
     }
 }

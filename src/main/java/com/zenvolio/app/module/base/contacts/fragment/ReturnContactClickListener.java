@@ -29,12 +29,12 @@ class ReturnContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refresh();
+        fragment.enableConfirmButton();
         popup.dismiss();
         ChooseContactSendActivity activity = (ChooseContactSendActivity) fragment.getActivity();
         Intent intent = new Intent();
         if (forwardToList) {
-            fragment.sendToSelected(null, true);
+            fragment.createGroupChannel(null, true);
         } else {
             // Only this path fills the intent: RESULT_OK carries type 1, the contact and the host
             // activity's obj.

@@ -11,7 +11,7 @@ class ScrollToEndRunnable implements java.lang.Runnable {
     public void run() {
         // Scrolls to the right edge of the first child. This requires scrollView to have at least
         // one child.
-        fragment.scrollView.smoothScrollTo(fragment.scrollView.getChildAt(0).getRight(), 0);
+        fragment.selectedScroll.smoothScrollTo(fragment.selectedScroll.getChildAt(0).getRight(), 0);
     }
 
 }

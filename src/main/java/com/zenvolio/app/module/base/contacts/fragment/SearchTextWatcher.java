@@ -21,19 +21,19 @@ class SearchTextWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable editable) {
-        String keyword = fragment.searchInput.getText().toString();
+        String keyword = fragment.searchEdit.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
-            fragment.listView.setVisibility(View.GONE);
+            fragment.searchList.setVisibility(View.GONE);
             fragment.clearButton.setVisibility(View.GONE);
-            fragment.searchHintView.setVisibility(View.VISIBLE);
-            fragment.displayedContacts.clear();
-            fragment.searchIcon.setVisibility(View.VISIBLE);
-            fragment.searchBox.setText("");
+            fragment.sectionListView.setVisibility(View.VISIBLE);
+            fragment.recentContacts.clear();
+            fragment.letterLayout.setVisibility(View.VISIBLE);
+            fragment.searchEdit2.setText("");
         }else {
-            fragment.listView.setVisibility(View.VISIBLE);
-            fragment.cancelAt.setVisibility(View.VISIBLE);
-            Set keys = fragment.contactMap.keySet();
-            fragment.displayedContacts.clear();
+            fragment.searchList.setVisibility(View.VISIBLE);
+            fragment.searchView.setVisibility(View.VISIBLE);
+            Set keys = fragment.contactsByNickname.keySet();
+            fragment.recentContacts.clear();
             Iterator iterator = keys.iterator();
             do {
                 if (!iterator.hasNext()) {
@@ -41,19 +41,19 @@ class SearchTextWatcher implements TextWatcher {
                 }
                 String key = (String) iterator.next();
                 if (key.toLowerCase().contains(keyword.toLowerCase())) {
-                    fragment.displayedContacts.add(fragment.contactMap.get(key));
+                    fragment.recentContacts.add(fragment.contactsByNickname.get(key));
                 }
             } while (true);
             // Also match contacts whose remark contains the keyword
             List<Remarks> remarksList = RemarksHandler.searchRemarks2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), 1, keyword);
             if (remarksList != null && remarksList.size() > 0) {
-                Iterator iter = fragment.allContacts.iterator();
+                Iterator iter = fragment.displayContacts.iterator();
                 do {
                     if (!iter.hasNext()) {
                         break;
                     }
                     Contact contact = (Contact) iter.next();
-                    Iterator iter1 = fragment.displayedContacts.iterator();
+                    Iterator iter1 = fragment.recentContacts.iterator();
                     boolean exist = false;
                     do {
                         if (!iter1.hasNext()) {
@@ -78,14 +78,14 @@ class SearchTextWatcher implements TextWatcher {
                         }
                         Contact contact1 = (Contact) iter2.next();
                         if (remarks.getKey().equals(contact1.getId() + "")) {
-                            fragment.displayedContacts.add(contact1);
+                            fragment.recentContacts.add(contact1);
                             break;
                         }
                     } while (true);
                 }
             }
-            fragment.adapter.notifyDataSetChanged();
-            ListViewHeights.setListViewHeight(fragment.listView);
+            fragment.searchAdapter.notifyDataSetChanged();
+            ListViewHeights.setListViewHeight(fragment.searchList);
         }
     }
 

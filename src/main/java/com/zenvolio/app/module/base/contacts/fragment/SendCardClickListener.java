@@ -31,7 +31,7 @@ class SendCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // State is reset and the dialog closed before anything is sent.
-        fragment.resetState();
+        fragment.enableConfirmButton();
         dialog.dismiss();
         ChooseContactSendActivity activity = (ChooseContactSendActivity) fragment.getActivity();
         MessageBody body = new MessageBody();
@@ -40,7 +40,7 @@ class SendCardClickListener implements View.OnClickListener {
         // If true, the card goes through sendCardMessage with false. Otherwise a new one-to-one
         // conversation is opened with the contact, 101 is reported and the activity finishes.
         if (returnResult) {
-            ContactsListFragment.sendCardMessage(fragment, body, false);
+            fragment.createGroupChannel(body, false);
         } else {
             ChatActivity.sendToNewConversation(
                     body, contact.getNickename(), contact.getImgPath(),

@@ -19,14 +19,14 @@ class SendImageClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        fragment.refreshList();
+        fragment.enableConfirmButton();
         dialog.dismiss();
         ChooseContactSendActivity chooseContactSendActivity = (ChooseContactSendActivity) fragment.getActivity();
         MessageBody messageBody = new MessageBody();
         messageBody.imageUrl = chooseContactSendActivity.getImageUrl();
         messageBody.type = 2;
         if (fromChat) {
-           ContactsListFragment.sendMessageBody(fragment, messageBody, false);
+           fragment.createGroupChannel(messageBody, false);
         } else {
             ChatActivity.sendToNewConversation(messageBody, contact.getNickename(), contact.getImgPath(), contact.getUserId(), contact.getId(), AppApplication.getCurrentUserRole(fragment.activity.getInterestId()));
             chooseContactSendActivity.setResult(101);

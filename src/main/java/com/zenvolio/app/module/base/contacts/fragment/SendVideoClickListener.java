@@ -19,7 +19,7 @@ class SendVideoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        fragment.refreshList();
+        fragment.enableConfirmButton();
         dialog.dismiss();
         ChooseContactSendActivity chooseContactSendActivity = (ChooseContactSendActivity) fragment.getActivity();
         MessageBody messageBody = new MessageBody();
@@ -28,7 +28,7 @@ class SendVideoClickListener implements View.OnClickListener {
         messageBody.videoLength = (int) chooseContactSendActivity.getVideoLength();
         messageBody.type = 4;
         if (fromChat) {
-            ContactsListFragment.sendMessageBody(fragment, messageBody, false);
+            fragment.createGroupChannel(messageBody, false);
         } else {
             ChatActivity.sendToNewConversation(messageBody, contact.getNickename(), contact.getImgPath(), contact.getUserId(), contact.getId(), AppApplication.getCurrentUserRole(fragment.activity.getInterestId()));
             chooseContactSendActivity.setResult(101);

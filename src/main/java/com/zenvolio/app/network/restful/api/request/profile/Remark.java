@@ -39,6 +39,10 @@ public class Remark {
         return rid;
     }
 
+    public void setRid(Long rid) {
+        this.rid = rid;
+    }
+
     public Long getUid() {
         return uid;
     }
