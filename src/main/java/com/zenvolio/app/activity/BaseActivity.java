@@ -16,6 +16,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.restful.RestfulClient;
 import com.zenvolio.app.network.restful.api.GsonRequest;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.lidroid.xutils.http.HttpHandler;
 import com.zenvolio.app.network.transfer.RequestTagManager;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.view.dialog.ProgressDialog2;
