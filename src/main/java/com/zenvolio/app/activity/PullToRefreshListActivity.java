@@ -11,7 +11,7 @@ import com.zenvolio.app3013.R;
  */
 public class PullToRefreshListActivity extends TopBarActivity {
 
-    protected PullToRefreshListView listView;
+    public PullToRefreshListView listView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ class AlipayOrderResponseListener extends MyResponseListener {
             // RESULT_OK is set once the payment order is created, before and regardless of how the
             // payment itself ends.
             activity.setResult(Activity.RESULT_OK);
-            OrderDetailActivity.startAlipayPay(activity, resp.getRet());
+            activity.fetchOrderAsync(resp.getRet());
         }
     }
 

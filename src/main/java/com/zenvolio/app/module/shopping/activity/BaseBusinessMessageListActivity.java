@@ -142,7 +142,7 @@ public abstract class BaseBusinessMessageListActivity extends PullToRefreshListA
     public void onBusinessMessage(int type, BusinessMessage message) {
         if (message != null && message.getSyscode() == getType()) {
             if (!hasMessage(message)) {
-                adapter.addItemAt(0, message);
+                adapter.getItems().add(0, message);
                 handler.post(new NotifyAdapterRunnable(this));
             }
         }

@@ -62,7 +62,7 @@ public class BindThreeMoneyAccountActivity extends TopBarActivity {
      * type 1 or 2, the bound side's text becomes the unbind action and the other side gets its own
      * listener. Any other type leaves everything unclickable and the texts unchanged.
      */
-    private void updateBindState(BusinessUser businessUser) {
+    void updateBindState(BusinessUser businessUser) {
         findViewById(R.id.ll_bind_ali).setOnClickListener(null);
         findViewById(R.id.ll_bind_weixin).setOnClickListener(null);
         aliAddText.setOnClickListener(null);

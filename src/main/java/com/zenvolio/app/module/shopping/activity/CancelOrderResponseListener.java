@@ -20,12 +20,12 @@ class CancelOrderResponseListener extends MyResponseListener {
         // 如果成功
         if (response.isSuccess()) {
             // The shared order cache is cleared only on success; a failed cancel leaves it intact.
-            OrderManager.clearOrderCache();
+            OrderManager.decreaseWaitPayCount();
             BaseUtils.showToastShort(activity, "取消成功");
             // The status is set on the shown order before the buttons are rebuilt from that same
             // order.
             activity.order.setStatus(6);
-            OrderDetailActivity.updateActionButtons(activity, activity.order);
+            activity.updateActionButtons(activity.order);
 
         }
     }

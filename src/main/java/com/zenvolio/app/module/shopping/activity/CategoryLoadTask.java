@@ -41,7 +41,7 @@ class CategoryLoadTask extends AsyncTask<Object, Object, List<SearchGoodsTypeBea
             activity.categoryAdapter.setItems(result);
         }
         if (activity.contentAdapter != null) {
-            activity.contentAdapter.setData(activity.typeBeans);
+            activity.contentAdapter.setGoodsTypes(activity.typeBeans);
         }
         super.onPostExecute(result);
     }

@@ -26,7 +26,7 @@ class CommentSubmitListener extends MyResponseListener {
         super.onResponse(apiResponse);
         if (apiResponse.isSuccess()) {
             BaseUtils.showToastShort(activity, "评价成功");
-            activity.hideComment(commentId);
+            activity.removeGoodsItem(commentId);
         } else {
             BaseUtils.showToastShort(activity, "评价失败");
         }

@@ -96,7 +96,7 @@ class CommissionBillAdapter extends BaseListAdapter<CommissionBill> {
                 break;
         }
         // Requests a 113 by 113 image with the activity's shared transformation.
-        Glide.with(this.context).a(BaseUtils.transformImageUrl(bill.getImage(), 113.0f, 113.0f)).a(R.drawable.placeholder_rounded_corners_16px).a(new Transformation[]{this.activity.imageTransformation}).a(viewHolder.goodsImage);
+        Glide.with(this.context).load(BaseUtils.transformImageUrl(bill.getImage(), 113.0f, 113.0f)).placeholder(R.drawable.placeholder_rounded_corners_16px).bitmapTransform(new Transformation[]{this.activity.imageTransformation}).into(viewHolder.goodsImage);
         return convertView;
     }
 }

@@ -87,14 +87,14 @@ public class CommissionDetailActivity extends PullToRefreshListActivity{
     /**
      * Adds a page after the existing rows rather than replacing them.
      */
-    private void appendBills(List<CommissionBill> bills) {
+    void appendBills(List<CommissionBill> bills) {
         billAdapter.addAll(bills);
         billAdapter.notifyDataSetChanged();
         updateFooter(bills);
         loadState++;
     }
 
-    private void loadBills(boolean clear,long interestId,long roleId, int pageNumber) {
+    void loadBills(boolean clear,long interestId,long roleId, int pageNumber) {
         CommissionBillGetParam param = new CommissionBillGetParam();
         param.setRid(String.valueOf(roleId));
         param.setIid(String.valueOf(interestId));
@@ -107,7 +107,7 @@ public class CommissionDetailActivity extends PullToRefreshListActivity{
     /**
      * Replaces all rows. The empty view is attached only when the list is empty.
      */
-    private void showBills(List<CommissionBill> bills) {
+    void showBills(List<CommissionBill> bills) {
         if(bills.size()==0){
             listView.setEmptyView(emptyView);
         }

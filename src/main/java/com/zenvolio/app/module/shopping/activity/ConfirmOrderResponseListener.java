@@ -22,7 +22,7 @@ class ConfirmOrderResponseListener extends MyResponseListener {
             // The local status must be set before updateActionButtons, which reads it from the
             // same order. Unlike cancel, the order cache is left as is.
             activity.order.setStatus(4);
-            OrderDetailActivity.updateActionButtons(activity, activity.order);
+            activity.updateActionButtons(activity.order);
 
         }
     }

@@ -20,11 +20,11 @@ class ConfirmPayResponseListener extends MyResponseListener {
         if (response.isSuccess()) {
             // The cache is cleared and the status set only on success. Unlike cancel and confirm,
             // no toast is shown.
-            OrderManager.clearOrderCache();
+            OrderManager.decreaseWaitPayCount();
 
             activity.order.setStatus(10);
             // The buttons are rebuilt after the status change so they match status 10.
-            OrderDetailActivity.updateActionButtons(activity, activity.order);
+            activity.updateActionButtons(activity.order);
         }
     }
 

@@ -42,7 +42,7 @@ public class CouponsListActivity extends TopBarActivity{
 	static final int[] tabTitles = {R.string.coupons_un_used, R.string.coupons_overdue, R.string.coupons_used};
 	private ViewPager viewPager;
 
-	private void checkCoupon(String code){
+	void checkCoupon(String code){
 		CouponCheckParam param = new CouponCheckParam();
 		// The iid here is this.userId, not the interest id from the intent.
 		param.setIid(this.userId);

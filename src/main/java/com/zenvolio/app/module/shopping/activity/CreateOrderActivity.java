@@ -99,6 +99,11 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
     private FrameLayout depositPanel, freightPanel;
     private boolean awaitingPayResult;
     String addressKey = "";
+    /**
+     * The loading mark shown while the settle request runs, and the order content it reveals.
+     */
+    private View loadingView;
+    View contentPanel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +122,8 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
         singleId = getIntent().getLongExtra("id", -1);
         orderId = getIntent().getStringExtra("order_id");
 
+        loadingView = findViewById(R.id.loadingView);
+        contentPanel = findViewById(R.id.contentPanel);
         loadingView.setVisibility(View.GONE);
         listView = (ListView) findViewById(R.id.listView);
 
@@ -182,7 +189,7 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
             // The result is checked 500 ms after returning from the payment app. onDestroy removes
             // this handler's callbacks so the runnable cannot run on a destroyed activity.
             handler = new Handler();
-            handler.postDelayed(new ResumeAfterPayRunnable(this), 500L);
+            handler.postDelayed(new CreateOrderRefreshTask(this), 500L);
         }
     }
 
@@ -273,7 +280,7 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
         param.setRid(role.getId());
         param.setId(orderId);
         param.setStatus(10);
-        request(new ApiRequest(param, new CancelOrderSuccessCallback(this,this), new CancelOrderErrorCallback(this,this)));
+        sendRequest(new ApiRequest(param, new UpdateOrderStatusListener(this,this), new UpdateOrderErrorListener(this,this)));
     }
 
     @Override
@@ -293,7 +300,7 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
      * before the non-deposit branch runs. Deposit orders only finish.
      */
     final void goToOrderDetailAfterPay() {
-        OrderManager.clearPendingOrders();
+        OrderManager.decreaseWaitPayCount();
         if (orderType != REQ_DEPOSIT_MALL_GOOD) {
             startActivity(OrderDetailActivity.newIntent(
                     this,
@@ -373,7 +380,7 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
      * Otherwise it must be JSON with province, city, county and detail. If a key is missing, the
      * text stays empty and the fields from that key on stay null.
      */
-    private void setAddress(long id, String name, String mobile, String address) {
+    void setAddress(long id, String name, String mobile, String address) {
         this.addressId = id;
         sendToView.setText(getString(R.string.send_to));
         if (TextUtils.isEmpty(name) && TextUtils.isEmpty(mobile)) {
@@ -457,10 +464,10 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
             param.setProperty(property);
         if (num > 0)
             param.setNum(num);
-        request(new ApiRequest(param, new CreateOrderSettleListener(this, this), new CreateOrderSettleErrorListener(this,this)));
+        sendRequest(new ApiRequest(param, new CreateOrderSettleListener(this, this), new CreateOrderSettleErrorListener(this,this)));
     }
 
-    private void requestAlipayOrder(String orderId, String message) {
+    final void requestAlipayOrder(String orderId, String message) {
         AlipayOrderCreateParam param = new AlipayOrderCreateParam();
         param.setIid(AppApplication.getCurrentUserRole(interestId).getInterestId());
         param.setRid(AppApplication.getCurrentUserRole(interestId).getId());
@@ -469,7 +476,7 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
         param.setMessage(message);
         // The order id is sent as both gid and session.
         param.setSession(orderId);
-        request(new ApiRequest(param, new AlipayOrderCreateListener(this, this, false), new AlipayOrderCreateErrorListener(this,this)));
+        sendRequest(new ApiRequest(param, new AlipayOrderCreateListener(this, this, false), new AlipayOrderCreateErrorListener(this,this)));
     }
 
     private void requestCreateOrder(String goodId, String message, int type, String property, int num) {
@@ -495,12 +502,12 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
 
         if (num > 0)
             param.setNum(num);
-        request(new ApiRequest(param, new CreateOrderCreateListener(this, this, false), new CreateOrderCreateErrorListener(this,this)));
+        sendRequest(new ApiRequest(param, new CreateOrderCreateListener(this, this, false), new CreateOrderCreateErrorListener(this,this)));
     }
     /**
      * awaitingPayResult is set after the launch, so the next onResume checks the result.
      */
-    private void startThirdPartyPay(String appId, String partnerId, String prepayId, String sign) {
+    void startThirdPartyPay(String appId, String partnerId, String prepayId, String sign) {
         WxPayLauncher launcher = new WxPayLauncher();
         WeixinShareManager.getInstance().setShareCallback(this);
         launcher.sendPayWithKeys(null, null, appId, partnerId, prepayId, sign);
@@ -520,10 +527,10 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
         param.setPhone(addressPhone);
         param.setMessage(message);
         param.setSession(gid);
-        request(new ApiRequest(param, new PayOrderResponseListener(this, this, false), new CreateOrderErrorListener(this,this)));
+        sendRequest(new ApiRequest(param, new PayOrderResponseListener(this, this, false), new CreateOrderErrorListener(this,this)));
     }
 
-    private void startLoadTask(String orderStr) {
+    final void alipay(String orderStr) {
         // Kept in loadTask so onDestroy can cancel it.
         BaseUtils.executeAsyncTask(loadTask = new AlipayTask(this, orderStr), new Object[0]);
     }
@@ -533,10 +540,10 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
             // For a cart the key is the raw JSON list and the type is 2.
             requestSettle(orderListJson, 2, null, -1);
         } else if (orderType == REQ_GOOD) {
-            // Any exception from resolveGoodsId is swallowed. No settle request is sent and the
+            // Any exception from parseGoodsId is swallowed. No settle request is sent and the
             // prices stay empty.
             try {
-                requestSettle(String.valueOf(GoodsHelper.resolveGoodsId(goodId)), 1, goodProperty, goodNum);
+                requestSettle(String.valueOf(GoodsHelper.parseGoodsId(goodId)), 1, goodProperty, goodNum);
             } catch (Exception e) {
             }
         } else if (orderType == REQ_MALL_GOOD) {

@@ -28,7 +28,7 @@ class CreateOrderCreateListener extends MyResponseListener {
             activity.setResult(Activity.RESULT_OK);
             String message = activity.messageEdit.getText().toString();
             if (activity.alipayCheck.isChecked()) {
-                activity.requestAliPayOrder(activity.orderId, message);
+                activity.requestAlipayOrder(activity.orderId, message);
             } else {
                 activity.requestWeixinOrder(activity.orderId, message);
             }

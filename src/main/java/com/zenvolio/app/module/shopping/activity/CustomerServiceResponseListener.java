@@ -29,7 +29,7 @@ class CustomerServiceResponseListener extends MyResponseListener {
                     return;
                 }
                 // Fetched from the list again; this is the same entry as role.
-                OrderDetailActivity.openChatWithService(activity, response.getCustomerServices().get(0));
+                activity.openChatWithService(response.getCustomerServices().get(0));
             }
 
         }

@@ -17,8 +17,8 @@ class DialogRefreshListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        // The dialog is dismissed first, then the activity's onLeftLongClick runs. The clicked
+        // The dialog is dismissed first, then the activity's clearFootprints runs. The clicked
         // view is ignored.
-        activity.onLeftLongClick();
+        activity.clearFootprints();
     }
 }

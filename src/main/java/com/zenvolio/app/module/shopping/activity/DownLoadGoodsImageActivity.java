@@ -84,12 +84,12 @@ public class DownLoadGoodsImageActivity extends TopBarActivity implements Adapte
         // The right-hand label doubles as the selection state. While it shows the select-all text,
         // pressing it selects every item and switches the label.
         if ("全选".equals(getRightText())) {
-            for (DownLoadGoodsImageItem item : adapter.getImages()) {
+            for (DownLoadGoodsImageItem item : adapter.getItems()) {
                 item.selected = true;
             }
             setRightText("取消全选");
         } else {
-            for (DownLoadGoodsImageItem item : adapter.getImages()) {
+            for (DownLoadGoodsImageItem item : adapter.getItems()) {
                 item.selected = false;
             }
             setRightText("全选");
@@ -122,7 +122,7 @@ public class DownLoadGoodsImageActivity extends TopBarActivity implements Adapte
     }
 
     private List<DownLoadGoodsImageItem> getSelectedImages() {
-        List<DownLoadGoodsImageItem> images = adapter.getImages();
+        List<DownLoadGoodsImageItem> images = adapter.getItems();
         List<DownLoadGoodsImageItem> selectImages = new ArrayList<>();
         for (DownLoadGoodsImageItem item : images) {
             if (item.selected) {
@@ -175,7 +175,7 @@ public class DownLoadGoodsImageActivity extends TopBarActivity implements Adapte
      */
     final void refreshSelectAllLabel() {
         boolean flag = true;
-        for (DownLoadGoodsImageItem item : adapter.getImages()) {
+        for (DownLoadGoodsImageItem item : adapter.getItems()) {
             if (!item.selected) {
                 flag = false;
                 break;
@@ -192,11 +192,11 @@ public class DownLoadGoodsImageActivity extends TopBarActivity implements Adapte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The viewer gets every image, not just the tapped one, so position indexes straight into
         // both arrays.
-        String[] path = new String[adapter.getImages().size()];
-        String[] large_path = new String[adapter.getImages().size()];
-        for (int i=0;i<adapter.getImages().size();i++) {
-            path[i] = adapter.getImages().get(i).path;
-            large_path[i] = BaseUtils.transformImageUrl(adapter.getImages().get(i).path, 91.64f,91.64f);
+        String[] path = new String[adapter.getItems().size()];
+        String[] large_path = new String[adapter.getItems().size()];
+        for (int i=0;i<adapter.getItems().size();i++) {
+            path[i] = adapter.getItems().get(i).path;
+            large_path[i] = BaseUtils.transformImageUrl(adapter.getItems().get(i).path, 91.64f,91.64f);
         }
         BaseUtils.viewMultiImage(DownLoadGoodsImageActivity.this,  large_path,path, position);
     }

@@ -27,7 +27,7 @@ class DownLoadGoodsImageAdapter extends BaseListAdapter<DownLoadGoodsImageItem> 
     public View getView(int position, View convertView, ViewGroup parent) {
         // The holder is made once per inflated row and reused through the view tag.
         if (convertView == null) {
-            convertView = activity.inflater.inflate(R.layout.list_item_me_photo,
+            convertView = activity.layoutInflater.inflate(R.layout.list_item_me_photo,
                     null);
             convertView.setTag(new DownLoadGoodsImageHolder(activity, convertView));
         }

@@ -22,7 +22,7 @@ class ExchangeResponseListener extends MyResponseListener {
         // Only success is handled here; a failed response shows nothing from this class.
         if (response.isSuccess()) {
             // Called before the toast, so the activity reacts before the success message shows.
-            this.activity.onLeftLongClick();
+            this.activity.resetToFirstTab();
             BaseUtils.showToastShort(this.activity, "兑换成功");
         }
     }

@@ -49,7 +49,7 @@ class FootprintsAdapter extends BaseListAdapter<GoodsFootprints> {
                 "销量：" + footprints.getSale_count());
         // Distributors see the selling price and commission; others see the original and current
         // price. Amounts show two decimals in the default locale, e.g. 12.5 becomes ￥12.50.
-        if(CartNumberHelper.isDistributor(activity.userId)) {
+        if(CartNumberHelper.isSeller(activity.userId)) {
             holder.price.setText(
                     "售价：￥" + String.format("%.2f", footprints.getRealPrice()));
             holder.cost.setText(

@@ -144,7 +144,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
     }
 
 
-    private void addCollectCard(CommonCard card, ResponseCallback callback) {
+    final void collectCard(CommonCard card, ResponseCallback callback) {
         CollectAddParam addParam = new CollectAddParam(AppApplication.getAccessToken());
         addParam.setApiType(12);
         Map<String, String> map = new HashMap<>();
@@ -189,7 +189,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
      * exception. A real price of 12.5 gives the description "¥ 12.5", and a missing price reads as
      * NaN.
      */
-    private CommonCard parseCardFromJson(String goodsInfo) {
+    final CommonCard parseCardFromJson(String goodsInfo) {
         CommonCard card = null;
         try {
             JSONObject obj = new JSONObject(goodsInfo);
@@ -199,8 +199,8 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
             String goodsId = obj.optString("goodsId");
             // With the cart enabled, the plain goods id is replaced by one combined with the
             // current role's id.
-            if (CartNumberHelper.isCartEnabled(userId)) {
-                goodsId = GoodsHelper.buildDeGoodId(GoodsHelper.parseGoodsId(goodsId), AppApplication.getCurrentUserRole(getInterestId()).getId());
+            if (CartNumberHelper.hasCartPermissionById(userId)) {
+                goodsId = GoodsHelper.encodeGoodsId(GoodsHelper.parseGoodsId(goodsId), AppApplication.getCurrentUserRole(getInterestId()).getId());
             }
             String goodsImg = obj.optString("goodsImg");
             int goodsLikeNumber = obj.optInt("goodsLikeNumber");
@@ -220,7 +220,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
             }
             JSONObject cardClick = new JSONObject();
             cardClick.put("aid", 26);
-            // The detail object is stored as a string under "p", so readers such as addCollectCard
+            // The detail object is stored as a string under "p", so readers such as collectCard
             // and appendRecommend have to parse it as a second JSON layer.
             cardClick.put("p", detail.toString());
             card.setCardClick(cardClick.toString());
@@ -235,7 +235,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
      * Expects card to be set. It rewrites goodsRecommend inside the stored detail string, and an
      * empty text still writes the key.
      */
-    private void appendRecommend(String recommendText) {
+    final void appendRecommend(String recommendText) {
         try {
             String cardClick = card.getCardClick();
             JSONObject obj = new JSONObject(cardClick);
@@ -359,7 +359,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
     @Override
     public void onRightIcon2Click() {
         super.onRightIcon2Click();
-        if (CartNumberHelper.isCartEnabled(userId)) {
+        if (CartNumberHelper.hasCartPermissionById(userId)) {
             // A draft is restored only into an empty dialog, using the same per-goods cache key
             // that sending writes.
             if (TextUtils.isEmpty(recommendDialog.getText())) {
@@ -468,7 +468,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
                 deGoodId = getIntent().getStringExtra("de_good_id");
                 goodId = GoodsHelper.parseGoodsId(deGoodId);
             } else {
-                deGoodId = GoodsHelper.buildDeGoodId(goodId, AppApplication.getCurrentUserRole(getInterestId()).getId());
+                deGoodId = GoodsHelper.encodeGoodsId(goodId, AppApplication.getCurrentUserRole(getInterestId()).getId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -523,7 +523,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
         webView.setListener(new GoodsWebViewClient(this));
         webView.setDefaultHandler(new DefaultHandler());
 
-        ChatService.start(this);
+        ChatService.addSystemListener(this);
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
         // These action strings must match what the senders broadcast through
         // LocalBroadcastManager.
@@ -557,8 +557,8 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
                 localBroadcastManager.unregisterReceiver(cartNumberReceiver);
             }
         }
-        // Paired with ChatService.start in onCreate.
-        ChatService.stop(this);
+        // Paired with ChatService.addSystemListener in onCreate.
+        ChatService.removeSystemListener(this);
     }
 
     class MyWebChromeClient extends WebChromeClient {

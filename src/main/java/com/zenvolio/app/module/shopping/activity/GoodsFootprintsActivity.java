@@ -60,7 +60,7 @@ public class GoodsFootprintsActivity extends PullToRefreshListActivity implement
      * Adds a later page after the existing rows and moves pageCount on by one. For example, after
      * page 2 is shown it becomes 3.
      */
-    private void appendPage(List<GoodsFootprints> items) {
+    void appendPage(List<GoodsFootprints> items) {
         adapter.appendItems(items);
         adapter.notifyDataSetChanged();
         updateFooter(items);
@@ -72,7 +72,7 @@ public class GoodsFootprintsActivity extends PullToRefreshListActivity implement
      * Requests one page. The append flag goes to both listeners so that success and error handling
      * know which kind of load this was.
      */
-    private void loadFootprints(boolean showProgress, boolean append, final int pageNum) {
+    void loadFootprints(boolean showProgress, boolean append, final int pageNum) {
         FootprintsParam param = new FootprintsParam();
         // Ids are sent as decimal strings. They are -1 when the intent did not carry them.
         param.setIid(String.valueOf(interestId));
@@ -89,7 +89,7 @@ public class GoodsFootprintsActivity extends PullToRefreshListActivity implement
      * Replaces the whole list with a first page. The clear action on the right is shown only when
      * there is at least one item.
      */
-    private void replaceFootprints(List<GoodsFootprints> items) {
+    void replaceFootprints(List<GoodsFootprints> items) {
         if(items.size()==0){
             setRightTextVisible(false);
         }else{

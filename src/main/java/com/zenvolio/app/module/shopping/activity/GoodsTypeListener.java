@@ -41,7 +41,7 @@ class GoodsTypeListener extends MyResponseListener<SearchGoodsTypeResponse> {
                 }
             } else {
                 if (activity.contentAdapter != null) {
-                    activity.contentAdapter.setData(response.getGoods_type());
+                    activity.contentAdapter.setGoodsTypes(response.getGoods_type());
                 }
             }
         }

@@ -85,7 +85,7 @@ public class GroupBuyActivity extends TopBarActivity implements
      * 5000 and now 3000 show 2000 left. A time exactly equal to the end matches no branch and
      * keeps the previous text.
      */
-    private void updateCountdown(GroupBuyingResponse.Good good,
+    void updateCountdown(GroupBuyingResponse.Good good,
                                  long currentTime, TextView titleView, TextView timeView) {
 
         if (good != null) {
@@ -115,7 +115,7 @@ public class GroupBuyActivity extends TopBarActivity implements
     /**
      * This list uses a page size of 20.
      */
-    private void loadGoods(final boolean refresh, final int pageNum) {
+    void loadGoods(final boolean refresh, final int pageNum) {
         ApiParam param = new ApiParam();
         param.putParam("iid", String.valueOf(interestId));
 
@@ -135,7 +135,7 @@ public class GroupBuyActivity extends TopBarActivity implements
     /**
      * A refresh ends the pull-to-refresh state, while a page load returns the footer to Idle.
      */
-    private void stopLoading(final boolean refresh) {
+    void stopLoading(final boolean refresh) {
         if (refresh) {
             listView.onRefreshComplete();
         } else {

@@ -10,6 +10,6 @@ class GroupBuyRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the activity's handler after the 500 ms delay.
-        listener.activity.onLeftLongClick();
+        listener.activity.updateHeaderVisibility();
     }
 }

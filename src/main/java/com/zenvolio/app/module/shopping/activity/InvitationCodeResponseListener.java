@@ -25,7 +25,7 @@ class InvitationCodeResponseListener extends MyResponseListener<InvitationCodeGe
         }
     }
 
-    public void onResponse(Object obj) {
+    public void onResponse(InvitationCodeGetResponse obj) {
         handleResponse((InvitationCodeGetResponse) obj);
     }
 }

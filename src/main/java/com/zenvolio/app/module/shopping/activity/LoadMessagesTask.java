@@ -46,7 +46,7 @@ class LoadMessagesTask extends AsyncTask<Void, Object, List<BusinessMessage>> {
             // A null or empty later page changes only the footer, which updateFooterState moves to
             // TheEnd.
             if (result != null && result.size() > 0) {
-                activity.adapter.addDataAtTail(result);
+                activity.adapter.addItems(result);
                 activity.adapter.notifyDataSetChanged();
                 activity.lastTime = result.get(result.size() - 1).getTime();
             }

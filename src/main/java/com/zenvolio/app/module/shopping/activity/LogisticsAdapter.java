@@ -34,10 +34,10 @@ class LogisticsAdapter extends BaseListAdapter<LogisticsItem> {
         // Only row 0 gets the highlighted dot and text colour. Every other row sets both back,
         // because reused views may still carry row 0's style.
         if (i == 0) {
-            holder.pointIcon.setImageResource(R.drawable.skin_circle_shape_pressed);
+            holder.runIcon.setImageResource(R.drawable.skin_circle_shape_pressed);
             holder.contentText.setTextColor(this.context.getResources().getColor(R.color.shopping_logistics));
         } else {
-            holder.pointIcon.setImageResource(R.drawable.shopping_order_pointy_normal);
+            holder.runIcon.setImageResource(R.drawable.shopping_order_pointy_normal);
             holder.contentText.setTextColor(this.context.getResources().getColor(R.color.black));
         }
         return view;

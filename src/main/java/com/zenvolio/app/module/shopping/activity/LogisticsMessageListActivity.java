@@ -15,7 +15,7 @@ import com.zenvolio.app3013.R;
 public class LogisticsMessageListActivity extends BaseBusinessMessageListActivity implements AdapterView.OnItemClickListener {
 
     @Override
-    public int getMessageType() {
+    public int getType() {
         return 40010;
     }
 

@@ -24,7 +24,7 @@ class LogisticsResponseListener extends MyResponseListener<LogisticsDetailRespon
         }
     }
 
-    public void onResponse(Object obj) {
+    public void onResponse(LogisticsDetailResponse obj) {
         handleResponse((LogisticsDetailResponse) obj);
     }
 }

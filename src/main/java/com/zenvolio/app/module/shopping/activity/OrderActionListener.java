@@ -16,6 +16,6 @@ class OrderActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The id is read from the stored order on each click, not when the listener was built.
-        OrderDetailActivity.performOrderAction(activity, order.getId());
+        activity.startCreateOrder(order.getId());
     }
 }

@@ -19,7 +19,7 @@ public class OrderBusinessMessageListActivity extends BaseBusinessMessageListAct
      * The base list activity reads this value as this screen's message type.
      */
     @Override
-    public int getMessageType() {
+    public int getType() {
         return 40011;
     }
 

@@ -106,7 +106,7 @@ public class OrderCommentActivity extends TopBarActivity {
      * Removes only the first card whose goods id matches and marks that line status 1. When no
      * cards are left, the order status becomes 7, which finish hands back to the caller.
      */
-    private void removeGoodsItem(long goodId){
+    final void removeGoodsItem(long goodId){
         Iterator<CommentItem> iterator = commentItems.iterator();
         while (iterator.hasNext()){
             CommentItem item = iterator.next();
@@ -130,7 +130,7 @@ public class OrderCommentActivity extends TopBarActivity {
      * The comment is sent only once every image has an upload key. If every image already has a
      * key, it is sent at once with no compression.
      */
-    private void uploadImagesAndComment(final long indentId, final long goodsId, final String property, final int isShow, final int isSync, List<String> imageList, String comment) {
+    final void uploadImagesAndComment(final long indentId, final long goodsId, final String property, final int isShow, final int isSync, List<String> imageList, String comment) {
         showProgress();
         EventStats.trackEvent("OrderCommentActivity","uploadImage");
 
@@ -164,7 +164,7 @@ public class OrderCommentActivity extends TopBarActivity {
      * activity was started with. The isShow argument is sent as type, while the show field is
      * always 1.
      */
-    private void submitComment(long indentId, long goodsId, String comment, List<String> imageKeys, String s, int isShow, int isSync) {
+    final void submitComment(long indentId, long goodsId, String comment, List<String> imageKeys, String s, int isShow, int isSync) {
         IndentCommentParam param = new IndentCommentParam();
         UserRole userRole = AppApplication.getCurrentUserRole(userId);
         param.setIid(String.valueOf(userRole.getInterestId()));
@@ -191,11 +191,11 @@ public class OrderCommentActivity extends TopBarActivity {
 
     }
 
-    private void showView(View view) {
+    final void showPanel(View view) {
         view.setVisibility(View.VISIBLE);
     }
 
-    private void runLogged(String key, String value) {
+    final void saveData(String key, String value) {
         BaseUtils.executeAsyncTask(new SaveDataTask(this,key,value));
     }
 
@@ -212,14 +212,13 @@ public class OrderCommentActivity extends TopBarActivity {
         long userId = AppApplication.getUserId();
         long currentRoleId = AppApplication.getCurrentUserRole(this.userId).getId();
         String objectName = BaseUtils.generateRequestId(currentRoleId);
-        ApiRequest request = OSSManager.upload(userId, type, filePath,objectName,new OssUploadCallback(this,mArray,index,images,mArray2,indentId,goodsId,comment,isShow,isSync,property));
-        sendRequest(request);
+        bindOssCallback(OSSManager.upload(userId, type, filePath,objectName,new OssUploadCallback(this,mArray,index,images,mArray2,indentId,goodsId,comment,isShow,isSync,property)));
     }
 
 
 
 
-    private void hideView(View view) {
+    final void hidePanel(View view) {
         view.setVisibility(View.GONE);
     }
 
@@ -265,10 +264,10 @@ public class OrderCommentActivity extends TopBarActivity {
         view.findViewById(R.id.ll_item).setOnClickListener(new GoodsDetailClickListener(this,item));
         commentText.addTextChangedListener(new CommentCountWatcher(this, textCount));
 
-        expand.setOnClickListener(new ExpandClickListener(this, commentLayout, expand));
+        expand.setOnClickListener(new CommentToggleClickListener(this, commentLayout, expand));
 
 
-        btn.setOnClickListener(new CommentButtonClickListener(this, item, commentText, sync));
+        btn.setOnClickListener(new SubmitCommentClickListener(this, item, commentText, sync));
         // removeGoodsItem relies on this reference to take the card out of goodsListLayout.
         item.view = view;
         return view;
@@ -317,7 +316,7 @@ public class OrderCommentActivity extends TopBarActivity {
         // Request 100 returns an array of image paths, which are appended to goodsAdapter.
         if(requestCode == 100 && resultCode == RESULT_OK  && data != null){
             String[] result = data.getStringArrayExtra("extra_multiple_images_path");
-            goodsAdapter.addImages(Arrays.asList(result));
+            goodsAdapter.addItems(Arrays.asList(result));
             goodsAdapter.notifyDataSetChanged();
         }
     }

@@ -111,7 +111,7 @@ public class OrderDetailActivity extends TopBarActivity implements
     /**
      * 显示订单信息
      */
-    private void showOrderDetail(Order order) {
+    final void showOrderDetail(Order order) {
         checkGroupBuyHint(order);
         orderIdText.setText("订单号：" + order.getIndent_uid());
         updateActionButtons(order);
@@ -191,7 +191,7 @@ public class OrderDetailActivity extends TopBarActivity implements
                 .getProperty()));
     }
 
-    private void updateActionButtons(Order order) {
+    final void updateActionButtons(Order order) {
         int status = order.getStatus();
         if (status == 1) {        //待付款
             bottomLayout.setVisibility(View.VISIBLE);
@@ -653,7 +653,7 @@ public class OrderDetailActivity extends TopBarActivity implements
     /**
      * 调用阿里支付宝
      */
-    private void fetchOrderAsync(String orderInfo) {
+    final void fetchOrderAsync(String orderInfo) {
         loadTask = new AlipayPayTask(this, orderInfo);
         BaseUtils.executeAsyncTask(loadTask, new Object[0]);
     }
@@ -680,7 +680,7 @@ public class OrderDetailActivity extends TopBarActivity implements
     /**
      * 请求商家结算信息
      */
-    private void requestShopSettle(long order_id) {
+    final void requestShopSettle(long order_id) {
         ShopSettleParam param = new ShopSettleParam();
         UserRole ur = AppApplication.getCurrentUserRole(userId);
         param.setIid(ur.getInterestId());
@@ -695,7 +695,7 @@ public class OrderDetailActivity extends TopBarActivity implements
     /**
      * 调起微信支付
      */
-    private void shareOrder(String appid,String partnerid,String prepayid,String sign){
+    final void shareOrder(String appid,String partnerid,String prepayid,String sign){
         WxPayLauncher pay = new WxPayLauncher();
         WeixinShareManager manager = WeixinShareManager.getInstance();
         manager.setShareCallback(this);
@@ -705,7 +705,7 @@ public class OrderDetailActivity extends TopBarActivity implements
     /**
      * 开启订单创建
      */
-    private void startCreateOrder(long goodsId) {
+    final void startCreateOrder(long goodsId) {
         Intent intent = CreateOrderActivity.buildOrderIntent(this, goodsId);
         startActivityForResult(intent, 101);
     }
@@ -713,7 +713,7 @@ public class OrderDetailActivity extends TopBarActivity implements
     /**
      * 开启对话界面
      */
-    private void openChatWithService(CustomerServiceResponse.UserRole userRole){
+    final void openChatWithService(CustomerServiceResponse.UserRole userRole){
         String channelId = ChatActivity.buildP2pChannelId(userRole.getUid(),
                 userRole.getRid(), AppApplication.getUserId(),
                 AppApplication.getCurrentUserRole(userId).getId());

@@ -24,7 +24,7 @@ class OrderDetailListener extends MyResponseListener {
         if (response.isSuccess() && response.getIndent() != null) {
             activity.findViewById(R.id.content).setVisibility(View.VISIBLE);
             activity.order = response.getIndent();
-            activity.initOrderDetail(activity.order);
+            activity.showOrderDetail(activity.order);
         }
     }
 

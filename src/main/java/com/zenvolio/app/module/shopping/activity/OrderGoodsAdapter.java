@@ -107,10 +107,10 @@ class OrderGoodsAdapter extends BaseListAdapter<GoodsSerial> {
        holder.goodsType.setText(JsonValueUtils.join(item.getProperty(), "  "));
 
         Glide.with(context)
-                .a(BaseUtils.transformImageUrlWithSize(item.getImage(), imageSize, imageSize))
-                .a(R.drawable.placeholder_rounded_corners_16px)
-                .a(new Transformation[]{activity.imageLoader})
-                .a(holder.image);
+                .load(BaseUtils.transformImageUrlWithSize(item.getImage(), imageSize, imageSize))
+                .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                .bitmapTransform(new Transformation[]{activity.imageLoader})
+                .into(holder.image);
 
         return convertView;
     }

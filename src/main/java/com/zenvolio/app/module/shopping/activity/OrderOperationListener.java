@@ -17,6 +17,6 @@ class OrderOperationListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the id from the captured order on each click, so later changes to that object
         // apply.
-        OrderDetailActivity.performOrderOperation(activity, order.getId());
+        activity.requestShopSettle(order.getId());
     }
 }

@@ -57,7 +57,7 @@ public class PanicBuyActivity extends TopBarActivity
     /**
      * Asks for one page of 20 items for this interest and discount.
      */
-    private void loadPanicGoods(boolean refresh,int page) {
+    void loadPanicGoods(boolean refresh,int page) {
         PanicBuyingParam param = new PanicBuyingParam();
         param.putParam("iid",String.valueOf(interestId));
         param.putParam("pageSize", String.valueOf(20));
@@ -74,7 +74,7 @@ public class PanicBuyActivity extends TopBarActivity
     /**
      * On refresh, the list's own call is used. Otherwise the footer goes back to Idle.
      */
-    private void setLoadingState(boolean refresh) {
+    void setLoadingState(boolean refresh) {
         if(refresh){
             listView.onRefreshComplete();
         }else {

@@ -14,6 +14,6 @@ class PanicBuyLoadMoreListener implements PullToRefreshBase.OnRefreshListener<Li
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Every refresh calls loadPanicGoods with the same fixed arguments, true and 1.
-        PanicBuyActivity.loadPanicGoods(activity, true, 1);
+        activity.loadPanicGoods(true, 1);
     }
 }

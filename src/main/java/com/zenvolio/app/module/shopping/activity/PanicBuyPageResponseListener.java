@@ -51,7 +51,7 @@ class PanicBuyPageResponseListener extends MyResponseListener<PanicBuyingRespons
         this.activity.footerLoader.setState(panicBuyingResponse.getSecKillGoods().size() < 20 ? FooterState.TheEnd : FooterState.Idle);
     }
 
-    public void onResponse(Object obj) {
+    public void onResponse(PanicBuyingResponse obj) {
         handleResponse((PanicBuyingResponse) obj);
     }
 }

@@ -9,7 +9,7 @@ class PanicBuyReloadTask implements Runnable {
 
     @Override
     public void run() {
-        // The reload is triggered through onLeftLongClick on the listener's activity.
-        listener.activity.onLeftLongClick();
+        // The time bar is updated once the pull view is back at rest.
+        listener.activity.updateRunningTimeVisibility();
     }
 }

@@ -20,6 +20,6 @@ class RecommendErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
-        activity.inputDialog.hideLoading();
+        activity.recommendDialog.hideProgress();
     }
 }

@@ -22,9 +22,9 @@ class RecommendListener extends MyResponseListener<RecommendResponse> {
         super.onResponse(recommendResponse);
         // The loading indicator is hidden whatever the outcome. On failure the input dialog stays
         // open.
-        activity.inputDialog.hideLoading();
+        activity.recommendDialog.hideProgress();
         if (recommendResponse.isSuccess()) {
-            activity.inputDialog.dismiss();
+            activity.recommendDialog.dismiss();
             // The share dialog needs a card. Without one, the recommendation is not appended and
             // nothing is shown.
             if (activity.card != null) {

@@ -33,7 +33,7 @@ class RecommendPraiseResponseListener extends MyResponseListener<PraiseResponse>
         this.activity.adapter.notifyDataSetChanged();
     }
 
-    public void onResponse(Object obj) {
+    public void onResponse(PraiseResponse obj) {
         handlePraiseResponse((PraiseResponse) obj);
     }
 }

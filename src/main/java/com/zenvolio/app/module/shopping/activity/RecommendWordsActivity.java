@@ -165,7 +165,7 @@ public class RecommendWordsActivity extends TopBarActivity implements View.OnTou
 	/**
 	 * Out-of-range positions are ignored. Only the dot at newPosition is marked selected.
 	 */
-	private void selectPointer(int newPosition) {
+	void selectPointer(int newPosition) {
 		if(pointerPanel.getChildCount()<=newPosition || newPosition < 0){
 			return;
 		}

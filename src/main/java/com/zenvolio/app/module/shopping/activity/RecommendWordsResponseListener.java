@@ -85,7 +85,7 @@ class RecommendWordsResponseListener extends MyResponseListener<RecommendWordsRe
         this.activity.listView.onRefreshComplete();
     }
 
-    public void onResponse(Object obj) {
+    public void onResponse(RecommendWordsResponse obj) {
         handleResponse((RecommendWordsResponse) obj);
     }
 }

@@ -11,14 +11,14 @@ import com.zenvolio.app.database.bean.BusinessMessage;
  * Message list for syscode 40013. A tap on a message opens the goods detail page or the shopping
  * cart, depending on the message type.
  */
-public class ReducePriceMessageListActivity extends BusinessMessageListActivity implements AdapterView.OnItemClickListener{
+public class ReducePriceMessageListActivity extends BaseBusinessMessageListActivity implements AdapterView.OnItemClickListener{
 
     /**
      * Must stay 40013, because ShoppingSessionActivity opens this screen for conversations with
      * that syscode.
      */
     @Override
-    public int getMessageSyscode() {
+    public int getType() {
         return 40013;
     }
 

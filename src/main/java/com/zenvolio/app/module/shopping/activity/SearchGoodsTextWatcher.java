@@ -27,7 +27,7 @@ class SearchGoodsTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (TextUtils.isEmpty(this.activity.searchEditText.getText().toString())) {
             this.activity.clearImage.setVisibility(View.GONE);
-            this.activity.goodsFragment.clearResults();
+            this.activity.goodsFragment.hideGoodsLayout();
             this.activity.searchActionView.setTextColor(Color.parseColor("#7fffffff"));
             return;
         }

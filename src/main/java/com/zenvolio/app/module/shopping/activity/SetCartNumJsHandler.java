@@ -19,6 +19,6 @@ class SetCartNumJsHandler implements BridgeHandler {
         EventStats.trackEventValue("setCartNum", s);
         // The payload is ignored. The cart count is refreshed for the current role of this user
         // id, and the callback is not answered.
-        CartNumberHelper.refreshCartNumber(AppApplication.getCurrentUserRole(activity.userId).getId());
+        CartNumberHelper.increaseCartNumber(AppApplication.getCurrentUserRole(activity.userId).getId());
     }
 }

@@ -26,7 +26,7 @@ class SettleOrderResponseListener extends MyResponseListener {
             // Only an exact zero goes straight to the order action. Any other value, negative
             // included, shows the waiting dialog.
             if (response.getRemainTime() == 0) {
-                OrderDetailActivity.performOrderAction(activity, startTime);
+                activity.startCreateOrder(startTime);
             } else {
                 TextButtonsDialog dialog = new TextButtonsDialog().show(activity);
                 dialog.setTitle("还有" + DateUtil.formatDurationDhm(response.getRemainTime())

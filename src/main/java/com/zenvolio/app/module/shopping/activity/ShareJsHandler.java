@@ -23,7 +23,7 @@ class ShareJsHandler implements BridgeHandler {
             // input dialog. Other types use the first right icon.
             if (BaseUtils.getCompanyType(activity) == 15) {
                 activity.setRightIcon2Resource(R.drawable.ic_h5_share);
-                activity.inputDialog.setCardImage(activity.card.getCardImage());
+                activity.recommendDialog.setImageUrl(activity.card.getCardImage());
             } else {
                 activity.setRightIconResource(R.drawable.ic_h5_share);
             }

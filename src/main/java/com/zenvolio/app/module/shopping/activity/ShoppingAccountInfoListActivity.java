@@ -13,10 +13,10 @@ import com.zenvolio.app3013.R;
  * Account message list for syscode 40012, the same value ShoppingSessionActivity maps to this
  * screen.
  */
-public class ShoppingAccountInfoListActivity extends BusinessMessageListActivity implements AdapterView.OnItemClickListener{
+public class ShoppingAccountInfoListActivity extends BaseBusinessMessageListActivity implements AdapterView.OnItemClickListener{
 
     @Override
-    public int getMessageSyscode() {
+    public int getType() {
         return 40012;
     }
 

@@ -24,6 +24,6 @@ public class ShoppingCartActivity extends TopBarActivity {
      */
     @Override
     public void onRightClick() {
-        cartFragment.onRightButtonClick();
+        cartFragment.toggleEditMode();
     }
 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Invite screen. It requests the role's invitation code and shares a card inviting friends to open
  * a shop.
  */
-public class ShoppingInvitationFriendActivity extends TopBarActivity {
+public class ShoppingInvitationFriendActivity extends TopBarActivity implements View.OnLongClickListener {
     public static final String inviteUrl = ApiUrls.WEB_BASE_URL + "/app/page?pid=invite";
     private long interestId;
     private long roleId;

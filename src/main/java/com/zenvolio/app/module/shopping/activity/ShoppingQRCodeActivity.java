@@ -16,7 +16,7 @@ import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.BitmapUtils;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.config.AppPaths;
-import com.zenvolio.app.module.base.image.glide.transformation.CircleCropTransformation;
+import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.view.dialog.CardShareDialog;
 import com.zenvolio.app3013.R;
 
@@ -67,7 +67,7 @@ public class ShoppingQRCodeActivity extends TopBarActivity {
         // The shop image is circle-cropped and handed to QrCodeTarget together with the interest
         // and role ids.
         Glide.with(this).load(url).asBitmap().transform(
-                new BitmapTransformation[]{new CircleCropTransformation(this)}).into(new QrCodeTarget(this,shopImageView, interestId, roleId));
+                new BitmapTransformation[]{new CircleCrop(this)}).into(new QrCodeTarget(this,shopImageView, interestId, roleId));
     }
 
     private void saveQrCode() {

@@ -82,7 +82,7 @@ public class ShoppingSessionActivity extends TopBarActivity implements AdapterVi
         BusinessMessageConversationHandler.saveConversation(conversation);
         conversationAdapter.notifyDataSetChanged();
 
-        // The syscodes here must match each list's getMessageSyscode. Only 40011, 40010 and 40013
+        // The syscodes here must match each list's getType. Only 40011, 40010 and 40013
         // start with request code 100.
         switch (conversation.getSyscode()) {
             case 40011:
@@ -127,7 +127,7 @@ public class ShoppingSessionActivity extends TopBarActivity implements AdapterVi
         return result;
     }
 
-    private void copyConversationFields(BusinessMessageConversation src, BusinessMessageConversation dest) {
+    void copyConversationFields(BusinessMessageConversation src, BusinessMessageConversation dest) {
         dest.setUnreadNumber(src.getUnreadNumber());
         dest.setLatestMsgDesc(src.getLatestMsgDesc());
         dest.setLatestMsgTime(src.getLatestMsgTime());
@@ -148,7 +148,7 @@ public class ShoppingSessionActivity extends TopBarActivity implements AdapterVi
         if (temp == null) {
             // A syscode not yet listed is inserted at the top. An existing one is updated in
             // place, which keeps its position.
-            conversationAdapter.addItem(0,conversation);
+            conversationAdapter.getItems().add(0,conversation);
         } else {
             temp.setName(conversation.getName());
             temp.setLatestMsgDesc(conversation.getLatestMsgDesc());

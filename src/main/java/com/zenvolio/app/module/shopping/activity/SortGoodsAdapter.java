@@ -55,7 +55,7 @@ class SortGoodsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         SortGoodsViewHolder holder;
         if (convertView == null) {
-            convertView = this.activity.inflater.inflate(R.layout.list_item_sortcontent, parent, false);
+            convertView = this.activity.layoutInflater.inflate(R.layout.list_item_sortcontent, parent, false);
             holder = new SortGoodsViewHolder(this, convertView);
         } else {
             // The tag is set by the SortGoodsViewHolder constructor, so every inflated row already

@@ -33,7 +33,7 @@ class SubmitCommentClickListener implements View.OnClickListener {
         // With images the comment goes through compression and upload first, as type 2. Text-only
         // comments are submitted at once as type 1 with no URLs.
         if (this.item.adapter.getData() != null && this.item.adapter.getData().size() > 0) {
-            activity.compressImages(this.item.id, this.item.goodsSerial.getGoodsId(), this.item.goodsSerial.getProperty(), 2, flag, this.item.adapter.getData(), this.editText.getText().toString());
+            activity.uploadImagesAndComment(this.item.id, this.item.goodsSerial.getGoodsId(), this.item.goodsSerial.getProperty(), 2, flag, this.item.adapter.getData(), this.editText.getText().toString());
         } else {
             activity.submitComment(this.item.id, this.item.goodsSerial.getGoodsId(), this.editText.getText().toString(), null, this.item.goodsSerial.getProperty(), 1, flag);
         }

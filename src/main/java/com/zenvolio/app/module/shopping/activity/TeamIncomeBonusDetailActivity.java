@@ -68,7 +68,7 @@ public class TeamIncomeBonusDetailActivity extends PullToRefreshListActivity {
     /**
      * Later pages go to BonusBillMoreListener, which appends. Errors go to BonusBillErrorListener.
      */
-    private void loadPage(long interestId, long roleId, int pageNumber) {
+    void loadPage(long interestId, long roleId, int pageNumber) {
         BonusBillGetParam param = new BonusBillGetParam();
         param.setRid(String.valueOf(roleId));
         param.setIid(String.valueOf(interestId));
@@ -81,7 +81,7 @@ public class TeamIncomeBonusDetailActivity extends PullToRefreshListActivity {
     /**
      * An empty first page attaches the empty-state view. The next load then asks for page 2.
      */
-    private void showFirstPage(List<BonusBill> orders) {
+    void showFirstPage(List<BonusBill> orders) {
         if (orders.size()==0){
             listView.setEmptyView(emptyView);
         }
@@ -94,7 +94,7 @@ public class TeamIncomeBonusDetailActivity extends PullToRefreshListActivity {
     /**
      * Each appended page moves pageNumber on by one, e.g. from 2 to 3.
      */
-    private void appendPage(List<BonusBill> orders) {
+    void appendPage(List<BonusBill> orders) {
         bonusAdapter.addData(orders);
         bonusAdapter.notifyDataSetChanged();
         updateFooterState(orders);

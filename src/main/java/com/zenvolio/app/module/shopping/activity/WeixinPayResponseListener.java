@@ -21,7 +21,7 @@ class WeixinPayResponseListener extends MyResponseListener {
             // outcome is known.
             activity.setResult(Activity.RESULT_OK);
             // The four response values are forwarded unchanged, in this order.
-            OrderDetailActivity.startWeixinPay(activity, resp.getRet1(), resp.getRet(), resp.getTimestamp(), resp.getSign());
+            activity.shareOrder(resp.getRet1(), resp.getRet(), resp.getTimestamp(), resp.getSign());
         }
     }
 

@@ -24,9 +24,9 @@ class CartCheckListener implements View.OnClickListener {
         if (position != -1) {
             final ShoppingCartResponse.List item = owner.adapter.cartItems.get(position);
             item.setChecked(!item.isChecked());
-            // refreshCheckedState runs before onCartChanged is called.
-            owner.adapter.refreshCheckedState();
-            owner.adapter.fragment.onCartChanged();
+            // The list is redrawn before the summary is recomputed.
+            owner.adapter.notifyDataSetChanged();
+            owner.adapter.fragment.updateSummary();
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.zenvolio.app.network.restful.api.request.business.ShoppingCartResponse;
 
 /**
- * Forwards a delete request to the fragment with the item's ids, quantity, goods number and
- * position. The listener itself never changes cartItems.
+ * Opens the fragment's quantity dialog with the item's ids, quantity, goods number and position.
+ * The listener itself never changes cartItems.
  */
 class CartItemDeleteListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ class CartItemDeleteListener implements View.OnClickListener {
         int position = owner.getAdapterPosition();
         if (position != -1) {
             final ShoppingCartResponse.List item = owner.adapter.cartItems.get(position);
-            owner.adapter.fragment.deleteCartItem(item.getId(), item.getGoods_id(), item.getProperty(),
+            owner.adapter.fragment.showQuantityDialog(item.getId(), item.getGoods_id(), item.getProperty(),
                     item.getNum(), item.getGoods_info().getNumber(), position);
         }
     }

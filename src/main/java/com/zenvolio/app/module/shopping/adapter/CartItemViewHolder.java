@@ -47,7 +47,7 @@ class CartItemViewHolder extends ViewHolder {
         imageView = (ImageView) view.findViewById(R.id.imageView);
         cutButton = (ImageView) view.findViewById(R.id.cutIv);
 
-        a.setOnClickListener(new GoodsDetailClickListener(this, adapter));
+        itemView.setOnClickListener(new GoodsDetailClickListener(this, adapter));
 
         addButton.setOnClickListener(new IncreaseQuantityClickListener(this, adapter));
 

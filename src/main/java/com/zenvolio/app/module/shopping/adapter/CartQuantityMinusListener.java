@@ -28,8 +28,8 @@ class CartQuantityMinusListener implements View.OnClickListener {
             if (item.getNum() > 1) {
                 // The local list and the cart totals are updated before updateCartNum is called.
                 owner.adapter.updateItemNumbers(position, item.getNum() - 1, item.getGoods_info().getNumber());
-                owner.adapter.fragment.onCartChanged();
-                owner.adapter.fragment.updateCartNum(item.getId(), item.getGoods_id(), item.getProperty(),
+                owner.adapter.fragment.updateSummary();
+                owner.adapter.fragment.updateCartItem(item.getId(), item.getGoods_id(), item.getProperty(),
                         item.getNum(), item.getNum() + 1, item.getGoods_info().getNumber(), position);
             }
         }

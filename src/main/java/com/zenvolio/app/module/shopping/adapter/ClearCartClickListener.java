@@ -18,7 +18,7 @@ class ClearCartClickListener implements View.OnClickListener{
     }
 
     public void onClick(View v) {
-        int position = holder.getItemPosition();
+        int position = holder.getAdapterPosition();
         // A position of -1 means the holder has no current item, so no dialog opens.
         if (position != -1) {
 

@@ -16,6 +16,6 @@ class ClearCartConfirmListener implements View.OnClickListener{
     public void onClick(View v) {
         dialog.dismiss();
         // Deletes only the ids returned by getInvalidIds, not every cart item.
-        parent.holder.adapter.fragment.deleteCartItems(parent.holder.adapter.getInvalidIds(), true);
+        parent.holder.adapter.fragment.removeCartItem(parent.holder.adapter.getInvalidIds(), true);
     }
 }

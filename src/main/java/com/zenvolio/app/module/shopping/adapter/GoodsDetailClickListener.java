@@ -16,7 +16,7 @@ class GoodsDetailClickListener implements View.OnClickListener{
     }
 
     public void onClick(View v) {
-        int position = holder.getItemPosition();
+        int position = holder.getAdapterPosition();
         // Skip when the holder has no current position (-1). Otherwise the position indexes
         // cartItems.
         if (position != -1) {

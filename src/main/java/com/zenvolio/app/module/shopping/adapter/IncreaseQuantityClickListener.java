@@ -17,7 +17,7 @@ class IncreaseQuantityClickListener implements View.OnClickListener{
     }
 
     public void onClick(View v) {
-        int position = holder.getItemPosition();
+        int position = holder.getAdapterPosition();
         // Position -1 means no current item, so the click is ignored.
         if (position != -1) {
 
@@ -26,9 +26,9 @@ class IncreaseQuantityClickListener implements View.OnClickListener{
             // update call.
             holder.adapter.updateItemNumbers(position, data.getNum() + 1,
                     data.getGoods_info().getNumber());
-            holder.adapter.fragment.onCartItemChanged();
+            holder.adapter.fragment.updateSummary();
             //更新购物车中商品数量
-            holder.adapter.fragment.updateCartItemNumber(data.getId(), data.getGoods_id(),
+            holder.adapter.fragment.updateCartItem(data.getId(), data.getGoods_id(),
                     data.getProperty(), data.getNum(),
                     data.getNum() - 1, data.getGoods_info().getNumber(),
                     position);

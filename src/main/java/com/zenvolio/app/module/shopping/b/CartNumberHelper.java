@@ -51,4 +51,23 @@ public class CartNumberHelper {
         UserRole userRole = AppApplication.getUserRole(interestId);
         return hasCartPermission(userRole);
     }
+
+    /**
+     * Whether the role is a seller (a store owner, 小店): sellers see commissions and may add goods
+     * to their store.
+     */
+    public static boolean isStoreOwner(UserRole role) {
+        return role != null && role.isSeller();
+    }
+
+    public static boolean isSeller(long interestId) {
+        return isStoreOwner(AppApplication.getCurrentUserRole(interestId));
+    }
+
+    /**
+     * Coupons are offered only where the interest's flag bit 8 is set.
+     */
+    public static boolean isCouponHidden(long interestId) {
+        return !BaseUtils.isFlagSet(AppApplication.getCurrentUserRole(interestId).getInterest().getFlag(), 8);
+    }
 }

@@ -22,16 +22,16 @@ class CartBatchResponseListener extends MyResponseListener {
             // With refresh true this only ends the adapter's refresh. With false it clears the
             // selection, resets the checked state and recomputes the summary.
             if (refresh) {
-                fragment.adapter.finishRefresh();
+                fragment.cartAdapter.removeInvalidItems();
             } else {
-                fragment.adapter.clearSelection();
-                fragment.refreshChecked(false);
+                fragment.cartAdapter.deleteChecked();
+                fragment.setEditMode(false);
                 fragment.updateSummary();
             }
             // Runs in both modes, and an emptied cart switches to the empty view. A failed
             // response changes nothing.
             if (fragment.cartItems.size() == 0) {
-                fragment.showEmpty();
+                fragment.showEmptyView();
             }
         }
     }

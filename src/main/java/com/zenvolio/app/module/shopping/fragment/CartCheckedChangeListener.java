@@ -14,8 +14,8 @@ class CartCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Acts only when the box disagrees with the adapter's all-checked state, so setting it to
         // match does not reapply checks or recount.
-        if ((b && !fragment.adapter.isAllChecked()) || (!b && fragment.adapter.isAllChecked())) {
-            fragment.adapter.setAllChecked(b);
+        if ((b && !fragment.cartAdapter.isAllChecked()) || (!b && fragment.cartAdapter.isAllChecked())) {
+            fragment.cartAdapter.setAllChecked(b);
             fragment.updateSummary();
         }
     }

@@ -30,9 +30,9 @@ class CartResponseListener extends MyResponseListener {
         if (response.isSuccess()) {
             fragment.cartItems.clear();
             if (response.getList().size() == 0) {
-                fragment.showEmpty();
+                fragment.showEmptyView();
             } else {
-                fragment.showContent();
+                fragment.hideEmptyView();
                 // items with status 2 are moved behind a separator entry (type 1)
                 List<ShoppingCartResponse.List> unavailableItems = new ArrayList<ShoppingCartResponse.List>();
                 // This removes status-2 items from the response list itself, so afterwards
@@ -53,7 +53,7 @@ class CartResponseListener extends MyResponseListener {
                 // Checks the first maxCheckedCount entries by position and stops early on a
                 // shorter list: a limit of 3 with 2 items checks both. Positions past the
                 // separator count too.
-                for (int i = 0; i < fragment.maxCheckedCount; i++) {
+                for (int i = 0; i < fragment.cartCount; i++) {
                     if (fragment.cartItems.size() == i) {
                         break;
                     } else {
@@ -62,10 +62,10 @@ class CartResponseListener extends MyResponseListener {
                 }
             }
             // Runs for the empty and the non-empty case alike.
-            fragment.contentLayout.setVisibility(View.VISIBLE);
-            fragment.adapter.notifyDataChanged();
+            fragment.rootView.setVisibility(View.VISIBLE);
+            fragment.cartAdapter.notifyDataSetChanged();
             fragment.updateSummary();
-            CartNumberHelper.updateCount(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
+            CartNumberHelper.clearCartNumber(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());
         }
     }
 

@@ -29,7 +29,7 @@ class CartUpdateErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         // On a failed update, the quantity and sku given at construction are put back on the local
         // item and the summary is recomputed.
-        fragment.adapter.updateItem(cartId, quantity, skuId);
+        fragment.cartAdapter.updateItemNumbers(cartId, quantity, skuId);
         fragment.updateSummary();
     }
 }

@@ -23,7 +23,7 @@ class CartUpdateResponseListener extends MyResponseListener {
         // Only a failed update touches the item: it is reset to the stored quantity, with getRet()
         // parsed as the sku id. On success the local value already shown stays.
         if (!response.isSuccess()) {
-            fragment.adapter.updateItem(cartId, quantity, Integer.valueOf(response.getRet()));
+            fragment.cartAdapter.updateItemNumbers(cartId, quantity, Integer.valueOf(response.getRet()));
             fragment.updateSummary();
         }
     }

@@ -19,6 +19,6 @@ class DialogConfirmClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Sends the adapter's checked ids with refresh false. The dialog is already closed,
         // whatever the request's outcome.
-        fragment.reloadCart(fragment.adapter.getCheckedIds(), false);
+        fragment.removeCartItem(fragment.cartAdapter.getCheckedIds(), false);
     }
 }

@@ -24,7 +24,7 @@ import com.zenvolio.app.module.shopping.activity.SearchGoodsActivity;
 import com.zenvolio.app.module.shopping.adapter.GoodsListAdapter;
 import com.zenvolio.app.module.shopping.bean.Goods;
 import com.zenvolio.app.module.shopping.b.CartNumberHelper;
-import com.zenvolio.app.module.shopping.util.GoodsIdHelper;
+import com.zenvolio.app.module.shopping.b.GoodsHelper;
 import com.zenvolio.app.network.restful.api.ApiRequest;
 import com.zenvolio.app.network.restful.api.request.business.RecommendParam;
 import com.zenvolio.app.network.restful.api.request.homepage.SearchGoodsParam;
@@ -188,7 +188,7 @@ public class GoodsListFragment extends BaseFragment
         brandId = intent.getLongExtra("extra_brand_id",-1);
 
         // The label depends on commission mode, but the direction tag starts at "0" in both cases.
-        if (CartNumberHelper.isCommissionMode(activity.getInterestId())) {
+        if (CartNumberHelper.isSeller(activity.getInterestId())) {
             moodsText.setText("佣金");
             moodsText.setTag("0");
         } else {
@@ -272,7 +272,7 @@ public class GoodsListFragment extends BaseFragment
                 if (TextUtils.isEmpty(keyword) && !(getActivity() instanceof GoodsListActivity))
                     break;
 
-                if (CartNumberHelper.isCommissionMode(activity.getInterestId())) {
+                if (CartNumberHelper.isSeller(activity.getInterestId())) {
                     sortColumn = "1";
                 } else {
                     sortColumn = "4";
@@ -456,7 +456,7 @@ public class GoodsListFragment extends BaseFragment
      */
     private void buildShareCard(Goods goods) {
         try {
-            String gId = GoodsIdHelper.encodeGoodsId(goods.getId(), AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+            String gId = GoodsHelper.encodeGoodsId(goods.getId(), AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
             goodsCard = new CommonCard();
             goodsCard.setCardType(0);
             goodsCard.setCardTitle(goods.getName());

@@ -24,7 +24,7 @@ class OrderCompleteListener extends MyResponseListener {
             // On success the shared order data is refreshed, then the selected order moves to
             // status 10. selectedOrder is read when the reply arrives, not when the request was
             // sent.
-            OrderManager.refresh();
+            OrderManager.decreaseWaitPayCount();
 
             fragment.updateOrderStatus(fragment.selectedOrder, 10);
         }

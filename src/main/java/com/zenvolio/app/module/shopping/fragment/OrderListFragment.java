@@ -98,7 +98,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
         startActivityForResult(intent, 101);
     }
 
-    private void showDeleteDialog(final Order indent) {
+    void showDeleteDialog(final Order indent) {
         TextButtonsDialog dialog = new TextButtonsDialog().show(getActivity());
         dialog.setTitle("是否删除订单");
         dialog.addButton("否", new CloseDialogClickListener(this, dialog));
@@ -109,7 +109,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
      * Status 5 always removes the order. On a filtered list (status != -1), any other changed
      * status also removes it. The unfiltered list updates it in place.
      */
-    private void updateOrderStatus(Order order, int status) {
+    void updateOrderStatus(Order order, int status) {
         if (status == 5) {
             orderAdapter.removeItem(order);
         } else if (status != order.getStatus()) {
@@ -167,7 +167,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
     /**
      * Settlement uses the role found for interestId, with type 4 and the order id as the key.
      */
-    private void requestSettle(long indentId) {
+    void requestSettle(long indentId) {
         ShopSettleParam param = new ShopSettleParam();
         UserRole userRole = AppApplication.getCurrentUserRole(interestId);
         param.setIid(userRole.getInterestId());
@@ -181,7 +181,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
     /**
      * The result returns under request code 100.
      */
-    private void startComment(Order order) {
+    void startComment(Order order) {
         startActivityForResult(OrderCommentActivity.createIntent(getActivity(), order.getIid(),
                 order.getRid(), order.getId()), 100);
     }
@@ -194,7 +194,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
      * Precondition: the view must already be created, because payDialog is built in onViewCreated.
      * The order is stored for the pay buttons and for cancelPayDialog.
      */
-    private void showPayDialog(Order indentItem) {
+    void showPayDialog(Order indentItem) {
         selectedOrder = indentItem;
         payDialog.show();
     }
@@ -269,7 +269,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
 
     final void backToHost() {
         if (getActivity() instanceof TopBarActivity) {
-            ((TopBarActivity) getActivity()).backToHost();
+            ((TopBarActivity) getActivity()).hideProgress();
         }
     }
 

@@ -48,7 +48,7 @@ import com.zenvolio.app.module.base.contacts.activity.FriendApplyVerifyActivity;
 import com.zenvolio.app.module.base.contacts.activity.PersonalProfileActivity;
 import com.zenvolio.app.module.base.contacts.activity.UserInfoEditActivity;
 import com.zenvolio.app.module.base.feed.activity.FeedListActivity;
-import com.zenvolio.app.module.base.image.glide.transform.GlideCircleTransform;
+import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.module.shopping.activity.CouponsListActivity;
 import com.zenvolio.app.module.shopping.activity.GoodsFootprintsActivity;
 import com.zenvolio.app.module.shopping.activity.GoodsOrdersActivity;
@@ -397,7 +397,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             genderIconView.setImageResource(R.drawable.women_ic_line);
         }
         Glide.with(this).load(BaseUtils.transformImageUrl(avatarUrl, 60.0F, 60.0F)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_me_avatar)
-                .centerCrop().bitmapTransform(new Transformation[]{new GlideCircleTransform(activity)}).into(avatarView);
+                .centerCrop().bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(avatarView);
         avatarView.setOnClickListener(this);
         // The friend and follow controls are set up only when another user's profile is hosted in
         // PersonalProfileActivity. In other hosts they keep their layout defaults.
@@ -538,7 +538,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     boolean avatarChanged = !avatarUrl.equals(avatar);
                     if (avatarChanged) {
                         avatarUrl = avatar;
-                        Glide.with(this).load(BaseUtils.transformImageUrl(avatarUrl, 60.0F, 60.0F)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_me_avatar).centerCrop().bitmapTransform(new Transformation[]{new GlideCircleTransform(activity)}).into(avatarView);
+                        Glide.with(this).load(BaseUtils.transformImageUrl(avatarUrl, 60.0F, 60.0F)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_me_avatar).centerCrop().bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(avatarView);
                     }
 
                     // If the editor does not return a sex, 1 is assumed.
@@ -895,7 +895,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             tempLayout.setOnClickListener(new OpenCircleClickListener(ProfileFragment.this, tempRolesClub));
             tempClubName.setText(tempRolesClub.getClub().getClubName());
             String imgPath = BaseUtils.transformImageUrl(tempRolesClub.getClub().getImgPath(), 34.0F, 34.0F);
-            Glide.with(ProfileFragment.this).load(imgPath).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_circle).centerCrop().bitmapTransform(new Transformation[]{new GlideCircleTransform(activity)}).into(tempClubLogo);
+            Glide.with(ProfileFragment.this).load(imgPath).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_circle).centerCrop().bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(tempClubLogo);
         }
     }
 
@@ -906,7 +906,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // home-page mode. Only this first page is ever loaded.
         param.setApiNumber(100);
         param.setApiRid(roleId);
-        param.setApiQueryTimestamp(0);
+        param.setApiQueryTimestamp(0L);
         ApiRequest request = new ApiRequest(param, new RolesClubListResponseListener(this, activity), new RolesClubErrorListener(this, activity));
         requestWithProgress(request, progressing);
     }

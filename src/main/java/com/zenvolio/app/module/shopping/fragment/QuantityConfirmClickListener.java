@@ -32,10 +32,10 @@ class QuantityConfirmClickListener implements View.OnClickListener {
         // The dialog is closed before anything else, whatever the parsed quantity is.
         dialog.dismiss();
         /**更新本地示图*/
-        fragment.adapter.updateItem(cartId, quantity, skuId);
+        fragment.cartAdapter.updateItemNumbers(cartId, quantity, skuId);
         // The local item and summary change before the server request is sent, so the view does
         // not wait on the network.
         fragment.updateSummary();
-        fragment.updateQuantity(shopId, userId, name, quantity, position, skuId, cartId);
+        fragment.updateCartItem(shopId, userId, name, quantity, position, skuId, cartId);
     }
 }

@@ -28,7 +28,7 @@ import com.zenvolio.app.fragment.BaseFragment;
 import com.zenvolio.app.module.shopping.activity.CreateOrderActivity;
 import com.zenvolio.app.module.shopping.activity.ShoppingCartActivity;
 import com.zenvolio.app.module.shopping.adapter.ShoppingCartAdapter;
-import com.zenvolio.app.module.shopping.util.ShoppingCartHelper;
+import com.zenvolio.app.module.shopping.b.CartNumberHelper;
 import com.zenvolio.app.network.restful.api.ApiRequest;
 import com.zenvolio.app.network.restful.api.request.business.ShoppingCartParam;
 import com.zenvolio.app.network.restful.api.request.business.ShoppingCartRemoveParam;
@@ -44,7 +44,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 
     private CheckBox selectAllCheckBox;
     ShoppingCartAdapter cartAdapter;
-    ArrayList<ShoppingCartResponse.List> cartList;
+    ArrayList<ShoppingCartResponse.List> cartItems;
     int cartCount;
     private View emptyView;
     private boolean editMode;
@@ -107,8 +107,8 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         cartRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         cartRecyclerView.setHasFixedSize(true);
         cartRecyclerView.addItemDecoration(new DividerItemDecoration(activity, R.color.new_divider, ScreenUtil.dpToPx(0.33f), false, true));
-        cartList = new ArrayList<>();
-        cartAdapter = new ShoppingCartAdapter(this, cartList);
+        cartItems = new ArrayList<>();
+        cartAdapter = new ShoppingCartAdapter(this, cartItems);
         cartRecyclerView.setAdapter(cartAdapter);
         selectAllCheckBox = (CheckBox) rootView.findViewById(R.id.selectAllCheckBox);
         selectAllCheckBox.setOnCheckedChangeListener(new CartCheckedChangeListener(this));
@@ -181,19 +181,19 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     public void showQuantityDialog(final long id, final long goodsId, final String property, int quantity, final int rawNum, final int position) {
         final InputDialog dialog = new InputDialog(activity);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setTitleText(getString(R.string.buy_goods_num));
+        dialog.setTitle(getString(R.string.buy_goods_num));
         // Input is limited to 3 characters, so the largest number that can be typed is 999.
         dialog.setMaxLength(3);
-        dialog.setMultiLine(false);
+        dialog.getEditText().setSingleLine(true);
         // 2 is InputType.TYPE_CLASS_NUMBER, which brings up a numeric keyboard.
         dialog.setInputType(2);
-        dialog.focusInput();
-        dialog.setInputText(String.valueOf(quantity));
+        dialog.getEditText().requestFocus();
+        dialog.setText(String.valueOf(quantity));
         // rawNum goes to both the watcher and the confirm listener so either can fall back to the
         // original count.
-        dialog.getInputView().addTextChangedListener(new QuantityTextWatcher(this, dialog, rawNum));
-        dialog.setCancelClickListener(new QuantityDismissClickListener(this, dialog));
-        dialog.setConfirmClickListener(new QuantityConfirmClickListener(this, dialog, position, rawNum, id, goodsId, property, quantity));
+        dialog.getEditText().addTextChangedListener(new QuantityTextWatcher(this, dialog, rawNum));
+        dialog.setNegativeListener(new QuantityDismissClickListener(this, dialog));
+        dialog.setPositiveListener(new QuantityConfirmClickListener(this, dialog, position, rawNum, id, goodsId, property, quantity));
         dialog.show();
     }
 
@@ -255,7 +255,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         ((TopBarActivity) activity).setRightTextVisible(false);
         editMode = false;
         // The locally cached count is read before the request is sent.
-        cartCount = ShoppingCartHelper.getCartCount(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+        cartCount = CartNumberHelper.getCartNumber(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         ShoppingCartParam shoppingCartParam = new ShoppingCartParam();
         shoppingCartParam.setIid(AppApplication.getCurrentUserRole(activity.getInterestId())
                 .getInterestId());

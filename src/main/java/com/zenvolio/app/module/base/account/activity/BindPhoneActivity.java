@@ -137,7 +137,7 @@ public class BindPhoneActivity extends TopBarActivity implements TextWatcher, Vi
         return createIntent(activity, 2);
     }
 
-    private void showToast(String text) {
+    void showToast(String text) {
         Toast toast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG);
 
         // Restyles the standard toast's message view: centered white text, 8/32 px padding, 1.5

@@ -4,9 +4,9 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.zenvolio.app.network.oss.OssCallback;
+import com.zenvolio.app.network.oss.UploadListener;
 
-class CreateRoleAvatarUploadCallback extends OssCallback<PutObjectRequest, PutObjectResult> {
+class CreateRoleAvatarUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
 
     final CreateRoleActivity activity;
     final String nickname;

@@ -108,7 +108,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         sv.postDelayed(new LoginScrollRunnable(this, sv), 180);
     }
 
-    private void finishWithRole(long communityId) {
+    void finishWithRole(long communityId) {
         if (this.fromType == 2) {
             this.resetLoginState();
         }

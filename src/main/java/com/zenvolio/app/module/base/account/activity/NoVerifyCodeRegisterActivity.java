@@ -87,7 +87,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
         scrollView.postDelayed(new ScrollToBottomRunnable(this), 180);
     }
 
-    private void finishWithRole(long communityId) {
+    void finishWithRole(long communityId) {
         if (this.fromType == 3) {
             this.resetLoginState();
         }

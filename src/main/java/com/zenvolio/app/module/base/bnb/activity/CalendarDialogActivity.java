@@ -48,7 +48,7 @@ public class CalendarDialogActivity extends BaseActivity{
 
     }
 
-    private void finishWithResult(long startTime,long endTime){
+    void finishWithResult(long startTime,long endTime){
         Intent intent=new Intent();
         // Same keys as the incoming extras, so a caller can pass the returned range straight back
         // into startCalendarForResult.
@@ -58,7 +58,7 @@ public class CalendarDialogActivity extends BaseActivity{
         finish();
     }
 
-    private void queryRoomNums(long bnbId,long roomId, long startDate, long endDate){
+    void queryRoomNums(long bnbId,long roomId, long startDate, long endDate){
         if (calendarView!=null){
             // Clears the shown dates before the request, so values from an earlier query are not
             // left on screen while it runs.

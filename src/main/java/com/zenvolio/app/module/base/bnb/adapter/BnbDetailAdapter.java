@@ -9,19 +9,19 @@ import android.view.ViewGroup;
 import com.zenvolio.app.module.base.bnb.bean.BnbDetailBean;
 import com.zenvolio.app.module.base.bnb.bean.BnbPackBean;
 import com.zenvolio.app.module.base.bnb.bean.BnbRoomBean;
-import com.zenvolio.app.module.base.bnb.holder.ActionHolder;
+import com.zenvolio.app.module.base.bnb.holder.StayTimeHolder;
 import com.zenvolio.app.module.base.bnb.holder.BnbAdvHolder;
 import com.zenvolio.app.module.base.bnb.holder.BnbItemAdvPager;
-import com.zenvolio.app.module.base.bnb.holder.ContentHolder;
-import com.zenvolio.app.module.base.bnb.holder.DefaultHolder;
-import com.zenvolio.app.module.base.bnb.holder.DescHolder;
+import com.zenvolio.app.module.base.bnb.holder.FeatureHolder;
+import com.zenvolio.app.module.base.bnb.holder.ProgressHolder;
+import com.zenvolio.app.module.base.bnb.holder.IntroHolder;
 import com.zenvolio.app.module.base.bnb.holder.FacilityHolder;
-import com.zenvolio.app.module.base.bnb.holder.InfoHolder;
-import com.zenvolio.app.module.base.bnb.holder.ModeCallback;
-import com.zenvolio.app.module.base.bnb.holder.NameHolder;
-import com.zenvolio.app.module.base.bnb.holder.PackHolder;
-import com.zenvolio.app.module.base.bnb.holder.PackInfoHolder;
-import com.zenvolio.app.module.base.bnb.holder.RoomHolder;
+import com.zenvolio.app.module.base.bnb.holder.TypeSwitchHolder;
+import com.zenvolio.app.module.base.bnb.holder.TypeSelectListener;
+import com.zenvolio.app.module.base.bnb.holder.UserInfoHolder;
+import com.zenvolio.app.module.base.bnb.holder.PackageHolder;
+import com.zenvolio.app.module.base.bnb.holder.CheckInHolder;
+import com.zenvolio.app.module.base.bnb.holder.HouseTypeHolder;
 import com.zenvolio.app.module.base.bnb.list.BnbDetailFragment;
 import com.zenvolio.app3013.R;
 
@@ -80,10 +80,10 @@ public class BnbDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private BnbDetailFragment fragment;
 
     private BnbDetailBean detail;
-    private ModeCallback callback;
+    private TypeSelectListener callback;
 
     public BnbDetailAdapter(BnbDetailFragment fragment, int mode,
-                            ModeCallback callback) {
+                            TypeSelectListener callback) {
         this.fragment = fragment;
         this.mode = mode;
         this.callback = callback;
@@ -165,34 +165,34 @@ public class BnbDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             break;
             case TYPE_INFO:
-                holder = InfoHolder.create(inflater, parent, callback);
+                holder = TypeSwitchHolder.create(inflater, parent, callback);
                 break;
             case TYPE_NAME:
-                holder = NameHolder.create(inflater, parent);
+                holder = UserInfoHolder.create(inflater, parent);
                 break;
             case TYPE_DESC:
-                holder = DescHolder.create(inflater, parent);
+                holder = IntroHolder.create(inflater, parent);
                 break;
             case TYPE_CONTENT:
-                holder = ContentHolder.create(inflater, parent);
+                holder = FeatureHolder.create(inflater, parent);
                 break;
             case TYPE_ACTION:
-                holder = ActionHolder.create(inflater, parent);
+                holder = StayTimeHolder.create(inflater, parent);
                 break;
             case TYPE_FLAG:
                 holder = FacilityHolder.create(inflater, parent);
                 break;
             case TYPE_ROOM_EMPTY:
-                holder = RoomHolder.create(inflater, parent);
+                holder = HouseTypeHolder.create(inflater, parent);
                 break;
             case TYPE_PACK_EMPTY:
-                holder = PackHolder.create(inflater, parent);
+                holder = PackageHolder.create(inflater, parent);
                 break;
             case TYPE_PACK_INFO:
-                holder = PackInfoHolder.create(inflater, parent);
+                holder = CheckInHolder.create(inflater, parent);
                 break;
             case TYPE_DEFAULT:
-                holder = DefaultHolder.create(inflater, parent);
+                holder = ProgressHolder.create(inflater, parent);
             default:
                 break;
         }
@@ -202,28 +202,28 @@ public class BnbDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binding is chosen by holder class, not by view type. The item index is the position
-        // minus the header count: with 3 header rows, position 4 binds rooms.get(1). DefaultHolder
+        // minus the header count: with 3 header rows, position 4 binds rooms.get(1). ProgressHolder
         // needs no data.
         if (holder instanceof BnbAdvHolder) {
             ((BnbAdvHolder) holder).bind(detail.getImageList(), position);
-        } else if (holder instanceof InfoHolder) {
-            ((InfoHolder) holder).setMode(mode);
-        } else if (holder instanceof NameHolder) {
-            ((NameHolder) holder).bind(detail, fragment);
-        } else if (holder instanceof DescHolder) {
-            ((DescHolder) holder).bind(detail);
-        } else if (holder instanceof ContentHolder) {
-            ((ContentHolder) holder).bind(detail, fragment);
-        } else if (holder instanceof ActionHolder) {
-            ((ActionHolder) holder).bind(fragment);
-        } else if (holder instanceof PackInfoHolder) {
-            ((PackInfoHolder) holder).bind(fragment);
+        } else if (holder instanceof TypeSwitchHolder) {
+            ((TypeSwitchHolder) holder).selectType(mode);
+        } else if (holder instanceof UserInfoHolder) {
+            ((UserInfoHolder) holder).bind(detail, fragment);
+        } else if (holder instanceof IntroHolder) {
+            ((IntroHolder) holder).bind(detail);
+        } else if (holder instanceof FeatureHolder) {
+            ((FeatureHolder) holder).bind(detail, fragment);
+        } else if (holder instanceof StayTimeHolder) {
+            ((StayTimeHolder) holder).bind(fragment);
+        } else if (holder instanceof CheckInHolder) {
+            ((CheckInHolder) holder).bind(fragment);
         } else if (holder instanceof FacilityHolder) {
             ((FacilityHolder) holder).bind(detail);
-        } else if (holder instanceof RoomHolder) {
-            ((RoomHolder) holder).bind(rooms.get(position - roomTypes.size()), fragment);
-        } else if (holder instanceof PackHolder) {
-            ((PackHolder) holder).bind(packs.get(position - packTypes.size()), fragment);
+        } else if (holder instanceof HouseTypeHolder) {
+            ((HouseTypeHolder) holder).bind(rooms.get(position - roomTypes.size()), fragment);
+        } else if (holder instanceof PackageHolder) {
+            ((PackageHolder) holder).bind(packs.get(position - packTypes.size()), fragment);
         }
     }
 

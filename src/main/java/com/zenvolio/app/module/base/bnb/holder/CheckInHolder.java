@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvolio.app.module.base.bnb.activity.CalendarDialogActivity;
-import com.zenvolio.app.module.base.bnb.fragment.BnbDetailFragment;
+import com.zenvolio.app.module.base.bnb.list.BnbDetailFragment;
 import com.zenvolio.app.module.outdoors.bean.CalendarDay;
 import com.zenvolio.app3013.R;
 
@@ -57,14 +57,14 @@ public class CheckInHolder extends RecyclerView.ViewHolder implements View.OnCli
 
     public void bind(BnbDetailFragment host) {
         this.host = host;
-        checkInText.setText(formatDate(host.getOnlyStayTime()));
+        checkInText.setText(formatDate(host.getPackageDate()));
     }
 
     @Override
     public void onClick(View v) {
         // Request code 103 differs from StayTimeHolder's 102, so the two calendar results can be
         // told apart.
-        CalendarDialogActivity.startCalendarForResult(host.getOnlyStayTime(), 0L, host, 3, 103);
+        CalendarDialogActivity.startCalendarForResult(host.getPackageDate(), 0L, host, 3, 103);
     }
 
     static {

@@ -9,11 +9,11 @@ import com.zenvolio.app.module.base.contacts.activity.PersonalProfileActivity;
 
 class HostProfileClickListener implements View.OnClickListener {
 
-    final BnbHolder owner;
+    final UserInfoHolder owner;
     final BnbDetailBean bean;
     final BaseFragment fragment;
 
-    HostProfileClickListener(BnbHolder owner, BnbDetailBean bean, BaseFragment fragment) {
+    HostProfileClickListener(UserInfoHolder owner, BnbDetailBean bean, BaseFragment fragment) {
         this.owner = owner;
         this.bean = bean;
         this.fragment = fragment;

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.ScreenUtil;
 import com.zenvolio.app.module.base.bnb.bean.BnbRoomBean;
-import com.zenvolio.app.module.base.bnb.fragment.BnbDetailFragment;
+import com.zenvolio.app.module.base.bnb.list.BnbDetailFragment;
 import com.zenvolio.app.view.common.PressedColorChangeImageView;
 import com.zenvolio.app3013.R;
 

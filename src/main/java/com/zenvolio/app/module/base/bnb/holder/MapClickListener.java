@@ -9,11 +9,11 @@ import com.zenvolio.app.module.base.bnb.bean.BnbDetailBean;
 
 class MapClickListener implements View.OnClickListener {
 
-    final BnbHolder owner;
+    final UserInfoHolder owner;
     final BnbDetailBean bean;
     final BaseFragment fragment;
 
-    MapClickListener(BnbHolder owner, BnbDetailBean bean, BaseFragment fragment) {
+    MapClickListener(UserInfoHolder owner, BnbDetailBean bean, BaseFragment fragment) {
         this.owner = owner;
         this.bean = bean;
         this.fragment = fragment;

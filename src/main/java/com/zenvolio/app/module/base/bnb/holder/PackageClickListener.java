@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvolio.app.module.base.bnb.activity.BnbPackageDetailActivity;
 import com.zenvolio.app.module.base.bnb.bean.BnbPackBean;
-import com.zenvolio.app.module.base.bnb.fragment.BnbDetailFragment;
+import com.zenvolio.app.module.base.bnb.list.BnbDetailFragment;
 
 /**
  * Opens the package detail screen for the bean's id.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvolio.app.util.PendingAction;
 import com.zenvolio.app.module.base.bnb.bean.BnbRoomBean;
-import com.zenvolio.app.module.base.bnb.fragment.BnbDetailFragment;
+import com.zenvolio.app.module.base.bnb.list.BnbDetailFragment;
 import com.zenvolio.app.module.base.order.activity.BnbOrderConfirmActivity;
 
 /**

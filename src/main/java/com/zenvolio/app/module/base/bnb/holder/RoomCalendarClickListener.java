@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvolio.app.module.base.bnb.activity.CalendarDialogActivity;
 import com.zenvolio.app.module.base.bnb.bean.BnbRoomBean;
-import com.zenvolio.app.module.base.bnb.fragment.BnbDetailFragment;
+import com.zenvolio.app.module.base.bnb.list.BnbDetailFragment;
 
 /**
  * Opens the calendar for this room. It passes the bnb id, the room id, the fragment and the

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.bnb.bean.BnbRoomBean;
-import com.zenvolio.app.module.base.bnb.fragment.BnbDetailFragment;
+import com.zenvolio.app.module.base.bnb.list.BnbDetailFragment;
 
 /**
  * Opens the room's full image list in the viewer, always starting at the first image.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvolio.app.module.base.bnb.activity.CalendarDialogActivity;
-import com.zenvolio.app.module.base.bnb.fragment.BnbDetailFragment;
+import com.zenvolio.app.module.base.bnb.list.BnbDetailFragment;
 import com.zenvolio.app.module.outdoors.bean.CalendarDay;
 import com.zenvolio.app3013.R;
 

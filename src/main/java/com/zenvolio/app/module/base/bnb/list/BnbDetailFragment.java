@@ -16,7 +16,7 @@ import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.fragment.BaseFragment;
 import com.zenvolio.app.module.base.bnb.adapter.BnbDetailAdapter;
 import com.zenvolio.app.module.base.bnb.bean.BnbDetailBean;
-import com.zenvolio.app.module.base.bnb.holder.OnTabSelectedListener;
+import com.zenvolio.app.module.base.bnb.holder.TypeSelectListener;
 import com.zenvolio.app.module.base.chat.activity.ChatActivity;
 import com.zenvolio.app.network.restful.api.ApiParam;
 import com.zenvolio.app.network.restful.api.ApiRequest;
@@ -34,7 +34,7 @@ import com.zenvolio.app3013.R;
  * 名宿详情页
  */
 
-public class BnbDetailFragment extends BaseFragment implements View.OnClickListener, OnTabSelectedListener {
+public class BnbDetailFragment extends BaseFragment implements View.OnClickListener, TypeSelectListener {
 
     /**
      * Read by BnbScrollListener on every scroll, so it must be set (in initViews) before the list
@@ -351,7 +351,7 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
      * Tab clicks from the adapter use the same path as the header tabs.
      */
     @Override
-    public void onTabSelected(int pos) {
+    public void onTypeSelected(int pos) {
         switchTab(pos);
     }
 }

@@ -23,10 +23,10 @@ class BnbListErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        owner.refreshLayout.onRefreshComplete();
-        owner.footerHelper.setStateDelayed(FooterState.Idle, 500);
+        owner.listView.onRefreshComplete();
+        owner.loadingView.setStateDelayed(FooterState.Idle, 500);
         if (owner.bnbList.size() == 0 && owner.banners.size() == 0 && owner.bannerView.getCommentNotifyVisible() == View.GONE) {
-            owner.showMessage("民宿列表为空");
+            owner.showEmptyView("民宿列表为空");
             owner.emptyView.setVisibility(View.VISIBLE);
         }
     }

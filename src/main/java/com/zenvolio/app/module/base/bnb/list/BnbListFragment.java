@@ -22,7 +22,7 @@ import com.zenvolio.app.module.base.bnb.activity.BNBDetailActivity;
 import com.zenvolio.app.module.base.bnb.adapter.BnbListAdapter;
 import com.zenvolio.app.module.base.bnb.banner.BnbBannerView;
 import com.zenvolio.app.module.base.bnb.bean.BnbListBean;
-import com.zenvolio.app.module.base.bnb.holder.BnbDateHolder;
+import com.zenvolio.app.module.base.bnb.holder.StayTimeHolder;
 import com.zenvolio.app.network.restful.api.ApiParam;
 import com.zenvolio.app.network.restful.api.ApiRequest;
 import com.zenvolio.app.network.restful.api.request.bnb.BnbListResponse;
@@ -48,14 +48,19 @@ public class BnbListFragment extends BaseListFragment {
     BnbListAdapter adapter;
 
     LinearLayout emptyView;
-    BnbBannerView headerView;
+    BnbBannerView bannerView;
     View stayTimeView;
     private TextView checkInTv;
     private TextView checkOutTv;
 
     List<ArticleBanner> banners = new ArrayList<>();
-    List<BnbListBean> beans = new ArrayList<>();
+    List<BnbListBean> bnbList = new ArrayList<>();
     boolean hasMore;
+    /**
+     * Set once a page from the server is shown, so the cached page read in the background does
+     * not replace it.
+     */
+    boolean dataLoaded;
     /**
      * 1-based page sent by requestList. Pull-to-refresh resets it to 1.
      */
@@ -72,15 +77,15 @@ public class BnbListFragment extends BaseListFragment {
     // appends only the items whose id is not in the list yet
     void addBeans(List<BnbListBean> data) {
         // When the list is empty, data is taken whole, including any repeated ids within it.
-        if (beans.size() == 0 && data != null) {
-            beans.addAll(data);
+        if (bnbList.size() == 0 && data != null) {
+            bnbList.addAll(data);
         } else if (data != null && data.size() > 0) {
             // Example: existing ids {1, 2} and data {2, 3} add only 3. The order of new items is
             // kept.
             List<BnbListBean> beanList = new ArrayList<>();
             for (BnbListBean bean : data) {
                 boolean has = false;
-                for (BnbListBean ib : beans) {
+                for (BnbListBean ib : bnbList) {
                     if (bean.getId() == ib.getId()) {
                         has = true;
                     }
@@ -89,13 +94,13 @@ public class BnbListFragment extends BaseListFragment {
                     beanList.add(bean);
                 }
             }
-            beans.addAll(beanList);
+            bnbList.addAll(beanList);
         }
     }
 
     private void refreshDates() {
-        String inTime = BnbDateHolder.formatDate(checkInTime);
-        String outTime = BnbDateHolder.formatDate(checkOutTime);
+        String inTime = StayTimeHolder.formatDate(checkInTime);
+        String outTime = StayTimeHolder.formatDate(checkOutTime);
         checkInTv.setText(inTime);
         checkOutTv.setText(outTime);
     }
@@ -113,13 +118,13 @@ public class BnbListFragment extends BaseListFragment {
     }
 
     @Override
-    public void onLazyLoad(Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onCustomInit(Bundle savedInstanceState) {
+        super.onCustomInit(savedInstanceState);
         // The first call with null state, once the adapter exists, takes the else branch. Later
         // null-state calls only touch listView when nothing is listed. Any non-null bundle forces
         // a reload 500 ms later; the keyword, price and date changes all pass a new Bundle.
         if ((savedInstanceState == null && (initialized || adapter == null))) {
-            if (beans.size() == 0 && listView != null) {
+            if (bnbList.size() == 0 && listView != null) {
                 listView.setRefreshing(true);
             }
         } else {
@@ -129,7 +134,7 @@ public class BnbListFragment extends BaseListFragment {
     }
 
     @Override
-    public void onCommentNotify(ArticleCommentNotify commentNotify) {
+    public void onCommentNotifyChanged(ArticleCommentNotify commentNotify) {
 
     }
 
@@ -152,7 +157,7 @@ public class BnbListFragment extends BaseListFragment {
             listView.setBackgroundColor(getResources().getColor(R.color.new_bg_gray));
             realListView.setBackgroundColor(getResources().getColor(R.color.new_bg_gray));
 
-            headerView = new BnbBannerView(getActivity());
+            bannerView = new BnbBannerView(getActivity());
             stayTimeView = layoutInflater.inflate(R.layout.holder_bnb_stay_time, null);
             stayTimeView.setVisibility(View.GONE);
             checkInTv = (TextView) stayTimeView.findViewById(R.id.checkInTv);
@@ -166,11 +171,11 @@ public class BnbListFragment extends BaseListFragment {
 
             adapter = new BnbListAdapter((TopBarActivity) getActivity(), this);
             if (commentNotify != null) {
-                onCommentNotify(commentNotify);
+                onCommentNotifyChanged(commentNotify);
             }
             // Headers and footer are added before setAdapter, which older ListView versions
             // require. The banner comes first, then the stay dates.
-            realListView.addHeaderView(headerView);
+            realListView.addHeaderView(bannerView);
             realListView.addHeaderView(stayTimeView);
 
             loadingView = new LoadingFooter(getActivity());
@@ -210,16 +215,16 @@ public class BnbListFragment extends BaseListFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (headerView != null && headerView.isAutoScrolling()) {
-            headerView.stopAutoScroll();
+        if (bannerView != null && bannerView.isAutoScrolling()) {
+            bannerView.stopAutoScroll();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (headerView != null && !headerView.isAutoScrolling()) {
-            headerView.startAutoScroll();
+        if (bannerView != null && !bannerView.isAutoScrolling()) {
+            bannerView.startAutoScroll();
         }
         if (AppApplication.debugMode && adapter != null) {
             adapter.notifyDataSetChanged();
@@ -253,7 +258,7 @@ public class BnbListFragment extends BaseListFragment {
         filterKey = nv;
         adapter.notifyDataSetChanged();
         ((ListView) listView.getRefreshableView()).setSelection(0);
-        onLazyLoad(new Bundle());
+        onCustomInit(new Bundle());
     }
 
     @Override
@@ -265,14 +270,14 @@ public class BnbListFragment extends BaseListFragment {
         maxPrice = Integer.parseInt(range[1]);
         adapter.notifyDataSetChanged();
         ((ListView) listView.getRefreshableView()).setSelection(0);
-        onLazyLoad(new Bundle());
+        onCustomInit(new Bundle());
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (host != null) {
-            host.setFragment(this);
+            host.onFragmentAttached(this);
         }
     }
 
@@ -286,7 +291,7 @@ public class BnbListFragment extends BaseListFragment {
             refreshDates();
             adapter.notifyDataSetChanged();
             ((ListView) listView.getRefreshableView()).setSelection(0);
-            onLazyLoad(new Bundle());
+            onCustomInit(new Bundle());
         }
     }
 }

@@ -34,7 +34,7 @@ class BnbListLoadTask extends AsyncTask<Object, Void, List<BnbListBean>> {
         // reply, so onPostExecute can tell whether network data arrived first.
         owner.dataLoaded = false;
         List<BnbListBean> mBnbList = new ArrayList<>();
-        List<LocalArticle> localMeetup = LocalArticleHandler.getArticles(AppApplication.getCurrentUser(owner.host.getContext()).getId(), owner.module.getModuleId());
+        List<LocalArticle> localMeetup = LocalArticleHandler.getArticles(AppApplication.getCurrentUser(owner.getActivity()).getId(), owner.article.getModuleId());
         if (localMeetup != null) {
             for (LocalArticle article : localMeetup) {
                 // Each cached row keeps one bean serialized as JSON in its content.
@@ -43,7 +43,7 @@ class BnbListLoadTask extends AsyncTask<Object, Void, List<BnbListBean>> {
             }
         }
         // banners is assigned on the background thread and read later in onPostExecute.
-        owner.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUser(owner.host.getContext()).getId(), owner.module.getModuleId());
+        owner.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUser(owner.getActivity()).getId(), owner.article.getModuleId());
 
         return mBnbList;
     }
@@ -55,7 +55,7 @@ class BnbListLoadTask extends AsyncTask<Object, Void, List<BnbListBean>> {
             owner.bannerView.setBanners(owner.banners);
             owner.bannerView.setBannerVisible(true);
             owner.bannerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
-            owner.bannerView.start();
+            owner.bannerView.startAutoScroll();
         } else {
             owner. bannerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
         }
@@ -65,7 +65,7 @@ class BnbListLoadTask extends AsyncTask<Object, Void, List<BnbListBean>> {
         if (bnbs != null && !owner.dataLoaded) {
             owner.bnbList.addAll(bnbs);
         }
-        owner.adapter.notifyData(owner.bnbList);
+        owner.adapter.setItems(owner.bnbList);
         if (owner.bnbList.size() == 0) {
             owner. bannerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
         }
@@ -76,9 +76,9 @@ class BnbListLoadTask extends AsyncTask<Object, Void, List<BnbListBean>> {
         if (owner.bnbList.size() == 0 && owner.banners != null && owner.banners.size() == 0 && owner.bannerView.getCommentNotifyVisible() == View.GONE) {
             owner.emptyView.setVisibility(View.VISIBLE);
         } else {
-            owner.contentView.setVisibility(View.VISIBLE);
+            owner.listView.setVisibility(View.VISIBLE);
             owner.emptyView.setVisibility(View.GONE);
-            owner.footerHelper.setStateDelayed(FooterState.TheEnd, 500);
+            owner.loadingView.setStateDelayed(FooterState.TheEnd, 500);
         }
         super.onPostExecute(bnbs);
     }

@@ -12,8 +12,8 @@ class BnbListRefresher implements Runnable {
 
     @Override
     public void run() {
-        if (owner.refreshLayout != null) {
-            owner.refreshLayout.setPullEnabled(owner.bnbList.size() == 0);
+        if (owner.listView != null) {
+            owner.listView.setPullEnabled(owner.bnbList.size() == 0);
         }
     }
 }

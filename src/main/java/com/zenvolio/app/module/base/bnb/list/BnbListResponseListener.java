@@ -27,16 +27,16 @@ class BnbListResponseListener extends MyResponseListener<BnbListResponse> {
 
     public void handleResponse(BnbListResponse response) {
         super.onResponse(response);
-        owner.refreshLayout.onRefreshComplete();
+        owner.listView.onRefreshComplete();
         // On failure pageIndex is left unchanged.
         if (!response.isSuccess()) {
-            owner.footerHelper.setState(FooterState.Idle);
+            owner.loadingView.setState(FooterState.Idle);
             if (owner.bnbList.size() == 0 && owner.banners.size() == 0 && owner.bannerView.getCommentNotifyVisible() == View.GONE) {
-                owner.showMessage("民宿列表为空");
+                owner.showEmptyView("民宿列表为空");
                 owner.emptyView.setVisibility(View.VISIBLE);
             } else {
                 if (owner.emptyView != null) {
-                    ((ListView) owner.refreshLayout.getRefreshableView()).setEmptyView(null);
+                    ((ListView) owner.listView.getRefreshableView()).setEmptyView(null);
                     owner.emptyView.setVisibility(View.GONE);
                 }
             }
@@ -44,8 +44,8 @@ class BnbListResponseListener extends MyResponseListener<BnbListResponse> {
         }
         // Stops a still-running BnbListLoadTask from replacing this data with cached entries.
         owner.dataLoaded = true;
-        if (owner.pageIndex == 1) {
-            owner.contentView.setVisibility(View.VISIBLE);
+        if (owner.page == 1) {
+            owner.listView.setVisibility(View.VISIBLE);
             if (owner.bnbList != null) {
                 owner.bnbList.clear();
             }
@@ -66,7 +66,7 @@ class BnbListResponseListener extends MyResponseListener<BnbListResponse> {
                 } else {
                     owner.bannerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
                 }
-                owner.bannerView.start();
+                owner.bannerView.startAutoScroll();
             } else {
                 owner.bannerView.setBanners(owner.banners);
                 owner.bannerView.setBannerVisible(false);
@@ -78,16 +78,16 @@ class BnbListResponseListener extends MyResponseListener<BnbListResponse> {
         }
         // Advanced after every successful reply, page 1 included, so the next request asks for the
         // following page.
-        owner.pageIndex++;
-        owner.addBnbListToArticles(response.getBnbs());
-        owner. adapter.notifyData(owner.bnbList);
+        owner.page++;
+        owner.addBeans(response.getBnbs());
+        owner. adapter.setItems(owner.bnbList);
 
         if (owner.bnbList.size() == 0 && owner.banners.size() == 0 && owner. bannerView.getCommentNotifyVisible() == View.GONE) {
             owner.emptyView.setVisibility(View.VISIBLE);
-            owner. showMessage("民宿列表为空");
+            owner.showEmptyView("民宿列表为空");
         } else {
             if (owner.emptyView != null) {
-                ((ListView) owner.refreshLayout.getRefreshableView()).setEmptyView(null);
+                ((ListView) owner.listView.getRefreshableView()).setEmptyView(null);
                 owner. emptyView.setVisibility(View.GONE);
             }
         }
@@ -97,7 +97,7 @@ class BnbListResponseListener extends MyResponseListener<BnbListResponse> {
         if (response.getBnbs() != null && response.getBnbs().size() >= 10) {
             owner. footerHelper.setState(FooterState.Idle);
         } else {
-            owner.footerHelper.setStateDelayed(FooterState.TheEnd, 500);
+            owner.loadingView.setStateDelayed(FooterState.TheEnd, 500);
         }
     }
 

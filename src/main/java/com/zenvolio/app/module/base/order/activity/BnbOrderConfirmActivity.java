@@ -339,7 +339,7 @@ public class BnbOrderConfirmActivity extends TopBarActivity implements IntCallba
         context.startActivity(intent);
 	}
 
-	private void showOrderInfo(OrderConfirmResponse response) {
+	void showOrderInfo(OrderConfirmResponse response) {
 		OrderConfirm confirm = response.getT();
 		if (confirm != null) {
 			needToPay = confirm.getNeedPay();
@@ -360,7 +360,7 @@ public class BnbOrderConfirmActivity extends TopBarActivity implements IntCallba
 		}
 	}
 	
-	private void handlePayOrderCreated(PayOrderCreateResponse response) {
+	void handlePayOrderCreated(PayOrderCreateResponse response) {
 		// Stored first, because showPayResult does nothing while orderId is 0.
 		orderId = response.getOrderId();
 		if (payType == 2) {
@@ -386,7 +386,7 @@ public class BnbOrderConfirmActivity extends TopBarActivity implements IntCallba
 		BaseUtils.executeAsyncTask(payTask, new Object[0]);
 	}
 
-	private void showPayResult(boolean paySuccess) {
+	void showPayResult(boolean paySuccess) {
 		if (orderId != 0) {
 			if (paySuccess) {
 				BaseUtils.showToastShort(this, "支付成功");

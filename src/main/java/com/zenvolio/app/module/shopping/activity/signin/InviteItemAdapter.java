@@ -47,14 +47,14 @@ class InviteItemAdapter extends BaseAdapter {
         switch (getItemViewType(position)) {
             case 1:
                 if (convertView == null) {
-                    convertView = activity.inflater.inflate(R.layout.list_item_business_invite_question, parent, false);
+                    convertView = activity.layoutInflater.inflate(R.layout.list_item_business_invite_question, parent, false);
                 }
                 ((TextView) convertView.findViewById(R.id.question_content)).setText(((InviteQuestion) activity.items.get(position)).getContent());
                 ((TextView) convertView.findViewById(R.id.column)).setText(String.format("%d/%d", new Object[]{Integer.valueOf(((InviteQuestion) activity.items.get(position)).getNumber()), Integer.valueOf(activity.groupCount)}));
                 break;
             case 2:
                 if (convertView == null) {
-                    convertView = activity.inflater.inflate(R.layout.list_item_business_invite_answer, parent, false);
+                    convertView = activity.layoutInflater.inflate(R.layout.list_item_business_invite_answer, parent, false);
                 }
                 TextView answerTv = (TextView) convertView.findViewById(R.id.answer_content);
                 ImageView select = (ImageView) convertView.findViewById(R.id.choose_iv);

@@ -1,0 +1,4 @@
+package com.zenvolio.app.module.base.account.activity;
+
+public class BusinessRegisterErrorListener {
+}

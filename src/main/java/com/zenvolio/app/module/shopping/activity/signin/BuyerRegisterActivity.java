@@ -1,0 +1,4 @@
+package com.zenvolio.app.module.shopping.activity.signin;
+
+public class BuyerRegisterActivity {
+}
