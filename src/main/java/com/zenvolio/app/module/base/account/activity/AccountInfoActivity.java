@@ -80,7 +80,7 @@ public class AccountInfoActivity extends TopBarActivity {
         sendRequest(apiRequest, false);
     }
 
-    private void showAccount(final Account account) {
+    final void showAccount(final Account account) {
         // onClick and onActivityResult read and change this same object, so it must be set before
         // either runs.
         this.account = account;

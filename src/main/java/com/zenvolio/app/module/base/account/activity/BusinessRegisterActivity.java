@@ -224,7 +224,7 @@ public class BusinessRegisterActivity extends TopBarActivity implements View.OnF
      * Result code 1 is set before finish so the caller learns that registration went on to role
      * creation. accountId is passed as held, 0 unless it was assigned.
      */
-    private void openCreateRole(long interestId) {
+    final void openCreateRole(long interestId) {
         CreateRoleActivity.start(this, interestId, accountId, loginName);
         setResult(1);
         finish();

@@ -1,4 +1,23 @@
 package com.zenvolio.app.module.base.account.activity;
 
-public class BusinessRegisterErrorListener2 {
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
+
+/**
+ * The account request did not get through; the form stays as it is for another try.
+ */
+class BusinessRegisterErrorListener2 extends MyResponseErrorListener {
+    final BusinessRegisterActivity activity;
+
+    BusinessRegisterErrorListener2(BusinessRegisterActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
+    }
 }

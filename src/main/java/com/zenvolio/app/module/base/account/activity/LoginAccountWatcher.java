@@ -25,7 +25,7 @@ class LoginAccountWatcher implements TextWatcher {
             activity.loginButton.setEnabled(false);
         } else {
             activity.usernameClearImage.setVisibility(View.VISIBLE);
-            LoginActivity.updateLoginButton(activity, username,
+            activity.updateLoginButton(username,
                     activity.passwordEdit.getText().toString());
         }
     }

@@ -110,14 +110,14 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
 
     void finishWithRole(long communityId) {
         if (this.fromType == 2) {
-            this.resetLoginState();
+            this.finishAllButCurrent();
         }
         CreateRoleActivity.start(this, communityId, sourceId, usernameEdit.getText().toString());
         setResult(RESULT_OK);
         finish();
     }
 
-    private void updateLoginButton(String userName, String passWord) {
+    final void updateLoginButton(String userName, String passWord) {
         loginButton.setEnabled(LoginController.isLoginInputValid(inputType, userName, passWord));
     }
 
@@ -138,7 +138,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
                 if (loginHelper == null) {
                     loginHelper = new LoginController(this, fromType);
                 }
-                loginHelper.loginAsGuest(response, true);
+                loginHelper.handleGuestLogin(response, true);
             } else {
                 finish();
             }
@@ -157,11 +157,11 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
                         String password = data.getStringExtra("pass_word");
                         if (TextUtils.isEmpty(username)) {
                             if (fromType == 2) {
-                                resetLoginState();
+                                finishAllButCurrent();
                             }
                             finish();
                         } else {
-                            LoginController.setHintForLoginType(inputType, usernameEdit, username);
+                            LoginController.fillLoginInput(inputType, usernameEdit, username);
                             if (!TextUtils.isEmpty(password)) {
                                 passwordEdit.setText(password);
                                 passwordEdit.setSelection(password.length());
@@ -170,7 +170,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
                         }
                     } else {
                         if (fromType == 2) {
-                            resetLoginState();
+                            finishAllButCurrent();
                         }
                         finish();
                     }
@@ -189,7 +189,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
             case 102:
                 if (resultCode == RESULT_OK) {
                     String username = data.getStringExtra("user_name");
-                    LoginController.setHintForLoginType(inputType, usernameEdit, username);
+                    LoginController.fillLoginInput(inputType, usernameEdit, username);
                     if (username != null && !username.isEmpty())
                         usernameEdit.setSelection(username.length());
                 }
@@ -317,7 +317,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
     protected void onCreate(Bundle savedInstanceState) {
         fromType = getIntent().getIntExtra("from", 1);
         if (fromType == 1 || fromType == 4) {
-            initLoginState();
+            finishAllButCurrent();
         }
         ChatService.cancelAllNotifications();
         super.onCreate(savedInstanceState);
@@ -376,12 +376,12 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         String s = getIntent().getStringExtra("user_name");
         String s1 = getIntent().getStringExtra("pass_word");
         if (!TextUtils.isEmpty(s)) {
-            LoginController.setHintForLoginType(inputType, usernameEdit, s);
+            LoginController.fillLoginInput(inputType, usernameEdit, s);
             passwordEdit.setText(s1);
             updateLoginButton(s, s1);
         } else {
             String userName = PreferenceUtil.getString2("login_username", null);
-            LoginController.setHintForLoginType(inputType, usernameEdit, userName);
+            LoginController.fillLoginInput(inputType, usernameEdit, userName);
         }
     }
 

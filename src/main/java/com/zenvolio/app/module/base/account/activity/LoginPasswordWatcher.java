@@ -28,7 +28,7 @@ class LoginPasswordWatcher implements TextWatcher {
             activity.loginButton.setEnabled(false);
         } else {
             String username = activity.usernameEdit.getText().toString();
-            LoginActivity.updateLoginButton(activity, username,
+            activity.updateLoginButton(username,
                     activity.passwordEdit.getText().toString());
         }
     }

@@ -43,7 +43,7 @@ class LoginRegisterResponseListener
             PreferenceUtil.putString2("account_bind_phone"
                     , response.getLoginName());
             AppApplication.setRoles((List) null);  //先去除旧的角色
-            AppApplication.moveCurrentRoleToTop(null);
+            AppApplication.setCurrentRoleFirst((UserRole) null);
             PreferenceUtil.putString2("account_bind_phone"
                     , response.getLoginName());
 

@@ -89,7 +89,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
 
     void finishWithRole(long communityId) {
         if (this.fromType == 3) {
-            this.resetLoginState();
+            this.finishAllButCurrent();
         }
         CreateRoleActivity.start(this, communityId, sourceId, usernameEdit.getText().toString());
         setResult(RESULT_OK);
@@ -132,7 +132,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
 
         if (!TextUtils.isEmpty(userName)) {
             String s1 = getIntent().getStringExtra("pass_word");
-            LoginController.setHintForLoginType(inputType, usernameEdit, userName);
+            LoginController.fillLoginInput(inputType, usernameEdit, userName);
             if (!TextUtils.isEmpty(s1)) {
                 passwordEdit.setText(s1);
                 passwordEdit.setSelection(s1.length());
@@ -171,7 +171,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 100:
-                hideKeyboardAndRefresh();
+                hideKeyboard();
                 break;
             case 101:
                 if (resultCode == RESULT_OK) {
@@ -181,7 +181,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
                         if (TextUtils.isEmpty(userName)) {
                             finish();
                         } else {
-                            LoginController.setHintForLoginType(inputType, usernameEdit, userName);
+                            LoginController.fillLoginInput(inputType, usernameEdit, userName);
                             if (usernameEdit.getText().length() > 0 && !TextUtils.isEmpty
                                     (password)) {
                                 passwordEdit.setText(password);

@@ -44,7 +44,7 @@ class RegisterResponseListener
                     , response.getLoginName());
 
             AppApplication.setRoles((List) null);  //先去除旧的角色
-            AppApplication.moveCurrentRoleToTop(null);
+            AppApplication.setCurrentRoleFirst((UserRole) null);
 
             //保存用户AccessToken
             AppApplication.setAccessToken(response.getToken());

@@ -40,7 +40,7 @@ import java.util.List;
 public class BuyerLoginActivity extends TopBarActivity implements
         View.OnFocusChangeListener {
 
-    private static final String PWD_ENCRYPT_KEY = "YOUR_AES_KEY_16B";
+    static final String PWD_ENCRYPT_KEY = "YOUR_AES_KEY_16B";
     LoginController loginHelper;
     EditText usernameEdit;
     EditText passwordEdit;
@@ -142,12 +142,12 @@ public class BuyerLoginActivity extends TopBarActivity implements
         passwordEdit = (EditText) findViewById(R.id.passwordEdt);
 
         // Every entry point except 3 drops the current access token and marks the user as logged
-        // out. Entry point 3 sets noAuthLogin instead.
+        // out. Entry point 3 sets externalMode instead.
         if (loginFrom != 3) {
             AppApplication.setAccessToken((String) null);
             PreferenceUtil.putBoolean2("logout", true);
         } else {
-            noAuthLogin = true;
+            externalMode = true;
         }
 
         UsernameInputFilter.applyFilter(passwordEdit, " ");
@@ -364,7 +364,7 @@ public class BuyerLoginActivity extends TopBarActivity implements
         loginFrom = getIntent().getIntExtra("from", 0);
 
         if (loginFrom == 0) {
-            prepareAsLaunchScreen();
+            finishAllButCurrent();
         }
         ChatService.cancelAllNotifications();
         super.onCreate(savedInstanceState);

@@ -50,7 +50,7 @@ class BuyerLoginListener extends MyResponseListener {
           this.username, System.currentTimeMillis(), password, "");
       if (this.activity.loginHelper == null) {
         LoginController loginHelper;
-        if (this.activity.isShopMode) {
+        if (this.activity.externalMode) {
           loginHelper = new LoginController(this.activity, 2);
         } else {
           loginHelper = new LoginController(this.activity, 0);

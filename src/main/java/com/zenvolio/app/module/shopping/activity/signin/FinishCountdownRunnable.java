@@ -18,7 +18,7 @@ class FinishCountdownRunnable implements Runnable {
 	public void run() {
 		countdown.activity.countdownExecutor.shutdown();
 		countdown.activity.verifyButton.setTextColor(countdown.activity.getResources().getColor(R.color.new_black));
-		countdown.activity.verifyButton.setText("");
+		countdown.activity.verifyButton.setText("重新发送");
 		countdown.activity.verifyButton.setEnabled(true);
 	}
 }

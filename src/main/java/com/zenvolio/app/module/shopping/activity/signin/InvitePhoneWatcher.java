@@ -1,4 +1,11 @@
 package com.zenvolio.app.module.shopping.activity.signin;
 
-public class InvitePhoneWatcher {
+/**
+ * The same check as InviteNameWatcher, after each edit of the phone number.
+ */
+class InvitePhoneWatcher extends InviteNameWatcher {
+
+    InvitePhoneWatcher(ApplyInviteActivity activity) {
+        super(activity);
+    }
 }

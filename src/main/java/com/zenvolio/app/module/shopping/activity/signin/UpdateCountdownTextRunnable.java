@@ -14,7 +14,7 @@ class UpdateCountdownTextRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		countdown.activity.verifyButton.setText(String.format("", countdown.activity.countdownSeconds));
+		countdown.activity.verifyButton.setText(countdown.activity.countdownSeconds + "秒");
 		countdown.activity.countdownSeconds--;
 	}
 
