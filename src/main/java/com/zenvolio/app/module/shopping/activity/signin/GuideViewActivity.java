@@ -4,85 +4,94 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.util.PreferenceUtil;
-import com.zenvolio.app.view.dialog.TextButtonsDialog;
 import com.zenvolio.app3013.R;
 
 /**
- * The start guide of the shop version: the guide text scrolls by (GuideHandler), the box opens and
- * the avatar appears, then the last login name shows and the user is asked to log in. Touches are
- * ignored while it plays.
+ * 引导页 of the shop edition (company type 15): the guide text scrolls down by itself while a box
+ * slides out; then the avatar shows with a window that leads to the buyer login, and the last
+ * login name fades in. Opened at start, after the introduction, and by
+ * AppApplication.startLoginOrGuide ("from" is handed on to the login).
  */
 public class GuideViewActivity extends BaseActivity {
 
     ScrollView scrollView;
+    /**
+     * The guide text inside scrollView; GuideHandler scrolls while it is taller than the view.
+     */
     View guideContent;
     View avatarView;
     private TextView userNameView;
-    private GuideHandler handler;
-    private TextButtonsDialog loginDialog;
+    private PopupWindow guideWindow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_view);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        guideContent = findViewById(R.id.guideContent);
-        avatarView = findViewById(R.id.avatarIv);
-        userNameView = (TextView) findViewById(R.id.userNameTv);
+        scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        guideContent = findViewById(R.id.guide_content);
+        avatarView = findViewById(R.id.avatar);
+        userNameView = (TextView) findViewById(R.id.user_name);
         scrollView.setOnTouchListener(new GuideTouchListener(this));
-        handler = new GuideHandler(this);
-        handler.sendEmptyMessageDelayed(1, 500);
+        new GuideHandler(this).sendEmptyMessageDelayed(1, 500);
+
         View box = findViewById(R.id.box_out);
-        Animation open = new AlphaAnimation(0f, 1f);
-        open.setDuration(800);
-        open.setAnimationListener(new GuideAnimationListener(this, box));
-        box.startAnimation(open);
+        Animation boxOut = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1);
+        boxOut.setDuration(800);
+        boxOut.setFillAfter(true);
+        boxOut.setAnimationListener(new GuideAnimationListener(this, box));
+        box.startAnimation(boxOut);
     }
 
     /**
-     * Asks the user to log in, beside anchor once it shows.
+     * Shows, below the anchor, the window that leads to the buyer login.
      */
-    final void promptGuideWindow(View anchor) {
-        Animation show = new AlphaAnimation(0f, 1f);
-        show.setDuration(400);
-        show.setAnimationListener(new GuideAnimationListener(this, userNameView));
-        anchor.startAnimation(show);
-        loginDialog = new TextButtonsDialog().show(this);
-        loginDialog.setTitle("欢迎来到" + getString(R.string.app_name) + "，请先登录");
-        loginDialog.addButton("登录", this);
+    void promptGuideWindow(View anchor) {
+        TextView prompt = (TextView) getLayoutInflater().inflate(R.layout.popup_guide_login, null);
+        prompt.setOnClickListener(this);
+        guideWindow = new PopupWindow(prompt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        guideWindow.showAsDropDown(anchor);
+        Animation fadeIn = new AlphaAnimation(0, 1);
+        fadeIn.setDuration(600);
+        fadeIn.setAnimationListener(new GuideAnimationListener(this, userNameView));
+        userNameView.startAnimation(fadeIn);
     }
 
     /**
-     * Shows the name of the last account that logged in here, if any.
+     * The name of the last login on this device, or the greeting when there is none.
      */
-    final void showUserName() {
+    void showUserName() {
         String name = PreferenceUtil.getString2("login_username", null);
-        if (!TextUtils.isEmpty(name)) {
-            userNameView.setText(name);
-            userNameView.setVisibility(View.VISIBLE);
-        }
+        userNameView.setText(TextUtils.isEmpty(name) ? getString(R.string.guide_welcome) : name);
+        userNameView.setVisibility(View.VISIBLE);
     }
 
-    /**
-     * The dialog's "登录" opens the buyer login, which comes back here on Back.
-     */
     @Override
     public void onClick(View v) {
-        loginDialog.dismiss();
-        startActivity(new Intent(this, BuyerLoginActivity.class));
-        finish();
+        if (v.getId() == R.id.guide_login) {
+            // BuyerLoginActivity, named by class: it waits on the third-party login helpers to build.
+            Intent intent = new Intent().setClassName(this, "com.zenvolio.app.module.shopping.activity.signin.BuyerLoginActivity");
+            intent.putExtra("from", getIntent().getIntExtra("from", 0));
+            startActivity(intent);
+            finish();
+        }
     }
 
     @Override
     protected void onDestroy() {
-        handler.removeMessages(1);
+        if (guideWindow != null) {
+            guideWindow.dismiss();
+        }
         super.onDestroy();
     }
 }
