@@ -76,7 +76,7 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
                     String[] imageFilePaths = data.getStringArrayExtra("extra_multiple_images_path");
                     Intent intent = new Intent(ModulePageActivity.this, FeedPublishActivity.class);
                     intent.putExtra("paths", imageFilePaths);
-                    intent.putExtra("subject",module.getModuleName());
+                    intent.putExtra("extra_subject",module.getModuleName());
                     intent.putExtra("from", "from_photo_choose");
                     startActivityForResult(intent,102);
                     break;
@@ -95,7 +95,7 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
                     }
                     Intent intent1 = new Intent(ModulePageActivity.this, FeedPublishActivity.class);
                     intent1.putExtra("url", videoPath);
-                    intent1.putExtra("subject",module.getModuleName());
+                    intent1.putExtra("extra_subject",module.getModuleName());
                     intent1.putExtra("imageUrl", imgPath);
                     // The key is the literal Chinese string and must match exactly what the
                     // publish screen reads.
