@@ -313,7 +313,7 @@ public class EventInfoActivity extends TopBarActivity {
      * autoTalk 1 attaches a random greeting from randomTips as "send_text_auto". Any other value
      * opens the chat without one.
      */
-    private void openChat(MessageConversation conversation, int autoTalk) {
+    void openChat(MessageConversation conversation, int autoTalk) {
         Intent chatIntent = new Intent(EventInfoActivity.this, ChatActivity.class);
         chatIntent.putExtra("from", 2);
         chatIntent.putExtra("type", conversation.getType());
@@ -328,7 +328,7 @@ public class EventInfoActivity extends TopBarActivity {
      * Replies {"result":1, rid, uid} for the role of a positive interest id. Otherwise the reply
      * is {"result":0}. When the callback is null, nothing is sent.
      */
-    private void sendRoleInfo(ResponseCallback callback, long interest) {
+    void sendRoleInfo(ResponseCallback callback, long interest) {
         JSONObject jsonObject = new JSONObject();
         try {
             if (interest > 0) {
@@ -351,7 +351,7 @@ public class EventInfoActivity extends TopBarActivity {
      * group (type 2) conversation from the activity's poster and title, and hands it to the
      * channel lookup rather than opening the chat here. That path needs activityInfo to be loaded.
      */
-    private void openGroupChat(String cid, int autoTalk) throws JSONException {
+    void openGroupChat(String cid, int autoTalk) throws JSONException {
         MessageConversation messageConversation = ConversationHandler.getConversationByChannelId2(
                 AppApplication.getCurrentUserRole(interestId).getId(), cid
         );
@@ -397,7 +397,7 @@ public class EventInfoActivity extends TopBarActivity {
      * Compares only the part before the first '?', so "a?x=1" and "a?y=2" count as the same page.
      * Returns false while currentUrl is null.
      */
-    private boolean isSameUrl(String url) {
+    boolean isSameUrl(String url) {
         return currentUrl != null && currentUrl.split("\\?")[0].equals(url.split
                 ("\\?")[0]);
     }

@@ -33,7 +33,7 @@ class CollectGetListener extends MyResponseListener {
         super.onResponse(response);
         // These two calls run on success and on failure alike, before the result is checked.
         this.activity.ensureEmptyView();
-        this.activity.mPullToRefreshListView.onRefreshComplete();
+        this.activity.listView.onRefreshComplete();
         if (!response.isSuccess()) {
             // A failed reply leaves the list unchanged, and the footer goes to Idle rather than
             // TheEnd.
@@ -45,7 +45,7 @@ class CollectGetListener extends MyResponseListener {
                 if (collects.size() < 10) {
                     // A page of 7 items ends the list. A page of exactly 10 keeps the footer Idle,
                     // and if the next page comes back empty, that page ends it.
-                    this.activity.footer.setState(FooterState.TheEnd, 500L);
+                    this.activity.footer.setStateDelayed(FooterState.TheEnd, 500L);
                 } else {
                     this.activity.footer.setState(FooterState.Idle);
                 }
@@ -131,7 +131,7 @@ class CollectGetListener extends MyResponseListener {
                 }
             } else {
                 // A null list is treated as the end of the data.
-                this.activity.footer.setState(FooterState.TheEnd, 500L);
+                this.activity.footer.setStateDelayed(FooterState.TheEnd, 500L);
             }
         }
     }
