@@ -23,6 +23,6 @@ class BindAccountListener extends MyResponseListener<BindAccountGetResponse> {
         // failed reply still passes its distributor to updateAccountInfo.
         activity.findViewById(R.id.content).setVisibility(View.VISIBLE);
         activity.businessUser = response.getDistributor();
-        activity.updateAccountInfo(activity.businessUser);
+        activity.updateBindState(activity.businessUser);
     }
 }

@@ -18,11 +18,11 @@ class ClearFootprintsListener extends MyResponseListener<ApiResponse> {
     public void onResponse(ApiResponse response) {
         super.onResponse(response);
         // Only a successful reply empties the adapter. The notify makes the list redraw before
-        // setEmptyState(false) runs.
+        // the clear action is hidden.
         if(response.isSuccess()) {
             activity.adapter.clear();
             activity.adapter.notifyDataSetChanged();
-            activity.setEmptyState(false);
+            activity.setRightTextVisible(false);
         }
     }
 }

@@ -252,6 +252,16 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
     /**
      * Clears the bar and drops any pending tick so the simulated progress stops.
      */
+    /**
+     * The goods page draws its buy bar and its comment bar itself; this screen has no bar of its
+     * own below the page, so there is nothing here to show or hide.
+     */
+    final void setBottomBarVisible(boolean visible) {
+    }
+
+    final void setCommentBarVisible(boolean visible) {
+    }
+
     final void resetProgress() {
         progressBar.setProgress(0);
         if (handler.hasMessages(1)) {

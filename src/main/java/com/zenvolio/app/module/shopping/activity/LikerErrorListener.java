@@ -20,7 +20,7 @@ class LikerErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(volleyError);
         // The footer goes back to Idle so a later load can start, and j is called as on the
         // success path. pageNum stays as it was.
-        activity.footer.setState(FooterState.Idle, 500);
+        activity.footer.setStateDelayed(FooterState.Idle, 500);
         activity.listView.onRefreshComplete();
     }
 }

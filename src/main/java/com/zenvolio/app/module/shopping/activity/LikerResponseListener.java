@@ -40,14 +40,14 @@ class LikerResponseListener extends MyResponseListener<GoodsLikerResponse> {
                 if (headerResponse.getPraiseInfos().size() >= 10)
                     activity.footer.setState(FooterState.Idle);
                 else
-                    activity.footer.setState(FooterState.TheEnd, 500);
+                    activity.footer.setStateDelayed(FooterState.TheEnd, 500);
 
                 // An empty first page shows the empty view.
                 if (refresh && headerResponse.getPraiseInfos().size() == 0) {
                     activity.ensureEmptyView();
                 }
             } else {
-                activity.footer.setState(FooterState.TheEnd, 500);
+                activity.footer.setStateDelayed(FooterState.TheEnd, 500);
             }
             activity.adapter.notifyDataSetChanged();
         } else {

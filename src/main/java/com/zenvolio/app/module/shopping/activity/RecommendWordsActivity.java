@@ -124,7 +124,7 @@ public class RecommendWordsActivity extends TopBarActivity implements View.OnTou
 	 * Resizes the dot row to count, adding dots at the end and removing them from the front. A
 	 * negative count or an unchanged count does nothing.
 	 */
-	private void onIndexChanged(int count) {
+	final void addPointers(int count) {
 		if(count == pointerPanel.getChildCount()){
 			return;
 		}

@@ -32,7 +32,7 @@ class TypeContentLoadTask extends AsyncTask<Object, Object, List<SearchGoodsType
      */
     protected void handleResult(List<SearchGoodsTypeBean> result) {
         if (activity.contentAdapter != null) {
-            activity.contentAdapter.setData(result);
+            activity.contentAdapter.setGoodsTypes(result);
         }
         super.onPostExecute(result);
     }

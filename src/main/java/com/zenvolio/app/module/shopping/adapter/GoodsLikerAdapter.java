@@ -84,9 +84,9 @@ public class GoodsLikerAdapter extends BaseAdapter {
         // circle.
         Glide.with(activity)
                 .load(BaseUtils.transformImageUrl(info.getImg_path(), 36.67f, 36.67f))
-                .a(R.drawable.placeholder_circle)
-                .a(new Transformation[]{new CircleCrop(activity)})
-                .a(holder.avatarView);
+                .placeholder(R.drawable.placeholder_circle)
+                .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+                .into(holder.avatarView);
 
         // The world tag is hidden on every bind, so reused rows never show it.
         holder.worldTagView.setVisibility(View.GONE);

@@ -121,9 +121,9 @@ public class GoodsListAdapter extends BaseAdapter {
         Glide.with((Activity) context)
                 .load(BaseUtils.transformImageUrl(goods.getImage(),
                         120, 120))
-                .a(R.drawable.placeholder_rounded_corners_16px)
-                .a(new Transformation[]{transformation})
-                .a(holder.imageView);
+                .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                .bitmapTransform(new Transformation[]{transformation})
+                .into(holder.imageView);
 
         // Type 2 and type 4 goods each get a badge image. Any other type hides it, so reused rows
         // don't keep an old badge.

@@ -22,8 +22,8 @@ class TeamMemberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(adapter.context, PersonalProfileActivity.class);
+        Intent intent = new Intent(view.getContext(), PersonalProfileActivity.class);
         intent.putExtra("extra_role_id", user.getRid());
-        adapter.context.startActivity(intent);
+        view.getContext().startActivity(intent);
     }
 }

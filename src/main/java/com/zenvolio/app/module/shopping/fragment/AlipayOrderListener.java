@@ -21,7 +21,7 @@ class AlipayOrderListener extends MyResponseListener {
     public void handleAlipayOrder(AlipayOrderCreateResponse paramAlipayOrderCreateResponse) {
         super.onResponse(paramAlipayOrderCreateResponse);
         if (paramAlipayOrderCreateResponse.isSuccess())
-            fragment.startAlipayPay(paramAlipayOrderCreateResponse.getRet());
+            OrderListFragment.runPayTask(fragment, paramAlipayOrderCreateResponse.getRet());
     }
 
     @Override

@@ -46,7 +46,7 @@ class GoodsListListener extends MyResponseListener {
             }
             // The adapter is handed the list only when it holds at least one item.
             if (fragment.goodsAdapter != null && fragment.goodsList.size() > 0) {
-                fragment.goodsAdapter.setGoods(fragment.goodsList);
+                fragment.goodsAdapter.setGoodsList(fragment.goodsList);
             }
         }
     }

@@ -18,7 +18,7 @@ class HistoryDeleteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        GoodsListFragment.showDeleteHistoryDialog(adapter.fragment, page);
+        adapter.fragment.showDeleteHistoryDialog(page);
 
     }
 }

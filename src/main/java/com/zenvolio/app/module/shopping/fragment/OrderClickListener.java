@@ -5,8 +5,8 @@ import android.view.View;
 import com.zenvolio.app.module.shopping.bean.Order;
 
 /**
- * Click handler for an order row; it opens the order dialog for the order bound at construction,
- * looked up by its id.
+ * Click handler for an order row whose group buy has ended: the balance of the order bound at
+ * construction is paid on the confirm screen.
  */
 class OrderClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ class OrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.fragment.showOrderDialog(order.getId());
+        OrderListFragment.launchCreateOrder(holder.fragment, order.getId());
     }
 }

@@ -68,7 +68,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
 
         Glide.with(context).load(url)
                 .placeholder(R.drawable.placeholder_rounded_corners_16px)
-                .a(new Transformation[]{fragment.imageAdapter})
+                .bitmapTransform(new Transformation[]{fragment.imageAdapter})
                 .into(itemHolder.image);
 
         List<HashMap<String, Object>> discountDesc = order.getDiscountDesc();

@@ -16,7 +16,7 @@ class OrderSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only asks the fragment to confirm deleting this order; nothing is deleted here.
-        holder.fragment.confirmDelete(order.getId());
+        // Checks first whether the balance may be paid yet.
+        OrderListFragment.submitSettle(holder.fragment, order.getId());
     }
 }

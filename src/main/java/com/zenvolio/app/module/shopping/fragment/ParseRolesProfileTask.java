@@ -30,7 +30,7 @@ class ParseRolesProfileTask extends AsyncTask {
     protected void onRolesProfileLoaded(String result) {
         if (result != null) {
             RolesProfileResponse response = JsonUtils.fromJson(result, RolesProfileResponse.class);
-            fragment.applyRolesProfile(response);
+            fragment.bindProfile(response);
         }
         if (result != null) {
             fragment.loadProfile(fragment.roleId, fragment.nickname, false);

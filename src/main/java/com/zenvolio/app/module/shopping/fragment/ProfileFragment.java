@@ -296,7 +296,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         saveProfile(AppApplication.getUserRole(activity.getInterestId()).getId(), myRoleId, roleName, JsonUtils.toJson(response));
     }
 
-    private void bindProfile(RolesProfileResponse profileResponse) {
+    final void bindProfile(RolesProfileResponse profileResponse) {
         this.profileResponse = profileResponse;
         // Self versus other is decided by comparing the response's role id with the signed-in role
         // id, whatever was passed in the arguments.
@@ -853,7 +853,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      * Lays clubs out three per row. For example, 7 clubs give rows of 3, 3 and 1. Unused slots in
      * the last row keep the layout's default visibility.
      */
-    private void showClubs(List<RolesClub> list) {
+    final void showClubs(List<RolesClub> list) {
         LinearLayout tempLayout = null;
         ImageView tempClubLogo = null;
         TextView tempClubName = null;

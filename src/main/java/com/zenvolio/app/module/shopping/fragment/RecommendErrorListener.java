@@ -19,6 +19,6 @@ class RecommendErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
-        fragment.searchDialog.hideLoading();
+        fragment.searchDialog.hideProgress();
     }
 }

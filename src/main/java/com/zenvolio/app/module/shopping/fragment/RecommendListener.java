@@ -19,7 +19,7 @@ class RecommendListener extends MyResponseListener {
     public void handleRecommendResponse(RecommendResponse response) {
         super.onResponse(response);
         // Hidden before the success check so the loading indicator stops on either outcome.
-        fragment.searchDialog.hideLoading();
+        fragment.searchDialog.hideProgress();
         if (response.isSuccess()) {
             // 关闭对话框
             fragment.searchDialog.dismiss();
@@ -27,7 +27,7 @@ class RecommendListener extends MyResponseListener {
             // The search dialog closes only on success. Sharing follows only when a goods card
             // exists, and the keyword is recorded as the source first.
             if (fragment.goodsCard != null) {
-                GoodsListFragment.setRecommendSource(fragment, keyword);
+                fragment.setRecommendSource(keyword);
                 CardShareDialog.getInstance().show(fragment.activity, fragment.goodsCard);
             }
         }

@@ -30,8 +30,8 @@ class RolesClubListResponseListener extends MyResponseListener {
         } else {
             List<RolesClub> rolesClubs = response.getRolesClubs();
             if (rolesClubs != null && rolesClubs.size() > 0) {
-                fragment.clubLayout.setVisibility(View.VISIBLE);
-                fragment.applyRolesClubList(rolesClubs);
+                fragment.mClubLayout.setVisibility(View.VISIBLE);
+                fragment.showClubs(rolesClubs);
             } else {
                 fragment.rootView.findViewById(R.id.tvCircleEmptyText).setVisibility(View.VISIBLE);
             }

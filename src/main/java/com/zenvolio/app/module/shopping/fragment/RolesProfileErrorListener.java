@@ -26,7 +26,7 @@ class RolesProfileErrorListener extends MyResponseErrorListener {
         if (showEmptyView) {
             fragment.errorLayout.setVisibility(View.VISIBLE);
             fragment.contentPanel.setVisibility(View.GONE);
-            fragment.bottomBar.setVisibility(View.GONE);
+            fragment.llBottomLayout.setVisibility(View.GONE);
         }
     }
 }

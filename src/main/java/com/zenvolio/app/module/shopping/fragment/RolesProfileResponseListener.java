@@ -27,13 +27,13 @@ class RolesProfileResponseListener extends MyResponseListener {
     public void handleRolesProfileResponse(RolesProfileResponse response) {
         super.onResponse(response);
         if (response.isSuccess()) {
-            fragment.applyRolesProfile(response);
+            fragment.bindProfile(response);
             fragment.saveProfile(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), response.getRoles().getId(), fragment.nickname, JsonUtils.toJson(response));
         } else {
             if (showEmptyView) {
                 fragment.errorLayout.setVisibility(View.VISIBLE);
                 fragment.contentPanel.setVisibility(View.GONE);
-                fragment.bottomBar.setVisibility(View.GONE);
+                fragment.llBottomLayout.setVisibility(View.GONE);
             }
         }
         // Cleared on every response, whether success or failure.

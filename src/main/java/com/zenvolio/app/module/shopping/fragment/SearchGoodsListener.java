@@ -34,7 +34,7 @@ class SearchGoodsListener extends MyResponseListener {
                 fragment.loadMoreFooter.setState(FooterState.Idle);
             }
             if (fragment.goodsAdapter != null && fragment.goodsList.size() > 0) {
-                fragment.goodsAdapter.setGoods(fragment.goodsList);
+                fragment.goodsAdapter.setGoodsList(fragment.goodsList);
             }
             // This checks the whole list, not just this page, so the toast shows only when nothing
             // at all was found.

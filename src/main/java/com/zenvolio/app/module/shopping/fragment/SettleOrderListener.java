@@ -28,7 +28,7 @@ class SettleOrderListener extends MyResponseListener {
             // A remaining time of zero means settlement can go ahead now; otherwise a dialog
             // reports the time left, the buyer count so far and the current price.
             if (paramOrderSettleResponse.getRemainTime() == 0L) {
-                fragment.requestSettle(orderId);
+                OrderListFragment.launchCreateOrder(fragment, orderId);
             } else {
                 TextButtonsDialog dialog = new TextButtonsDialog().show(fragment.getActivity());
 

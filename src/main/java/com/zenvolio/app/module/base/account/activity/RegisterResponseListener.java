@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.account.activity;
 import android.content.Context;
 
 import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app.database.handler.HistoryAccountHandler;

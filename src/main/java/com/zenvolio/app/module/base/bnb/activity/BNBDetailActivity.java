@@ -53,7 +53,7 @@ public class BNBDetailActivity extends TopBarActivity {
         super.onRightClick();
         // Nothing is shared until the fragment has loaded the detail. The card uses the first
         // image, or an empty string when there are none.
-        BnbDetailBean detail = fragment.getDetail();
+        BnbDetailBean detail = fragment.getBnbDetail();
         if (detail != null) {
             CommonCard card = new CommonCard();
             card.setCardType(0);

@@ -74,14 +74,14 @@ public class BnbListAdapter extends BaseAdapter {
         // Loads are bound to the fragment, so Glide stops them along with its lifecycle.
         Glide.with(requestManager).load(BaseUtils.transformImageUrl(
                 item.getHostImg(), 60.0F, 60.0F)).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(R.drawable.placeholder_me_avatar)
-                .a()
-                .a(new CircleCrop(activity))
+                .placeholder(R.drawable.placeholder_me_avatar)
+                .centerCrop()
+                .bitmapTransform(new CircleCrop(activity))
                 .into(holder.avatar);
         // The image is requested at screen width by half of it, rounded: a 1080-pixel screen asks
         // for 1080 × 540.
         Glide.with(requestManager).load(BaseUtils.transformImageUrlWithSize(item.getImage(),
-                ScreenUtil.getScreenWidth(),(int) (ScreenUtil.getScreenWidth() * 0.5+0.5))).a().a(R.color.default_img).into(holder.image);
+                ScreenUtil.getScreenWidth(),(int) (ScreenUtil.getScreenWidth() * 0.5+0.5))).centerCrop().placeholder(R.color.default_img).into(holder.image);
         return convertView;
     }
 }

@@ -74,7 +74,7 @@ public class HouseTypeHolder extends RecyclerView.ViewHolder implements View.OnC
         if (bnbRoomBean != null) {
             // Image height is 0.76 of the screen width, truncated: 1080 px gives 820.
             final String transformImageUrlWithSize = BaseUtils.transformImageUrlWithSize(bnbRoomBean.getImage(), ScreenUtil.getScreenWidth(), (int)(0.76 * ScreenUtil.getScreenWidth()));
-            Glide.with(fragment).load(transformImageUrlWithSize).a(R.color.default_img).a().into(this.bgLayout);
+            Glide.with(fragment).load(transformImageUrlWithSize).placeholder(R.color.default_img).centerCrop().into(this.bgLayout);
             // Listeners are recreated on every bind so a recycled holder acts on the current room.
             this.bgLayout.setOnClickListener(new RoomPhotoClickListener(this, bnbRoomBean, fragment));
             this.totalNumText.setText(bnbRoomBean.getImageList().size() + "张");

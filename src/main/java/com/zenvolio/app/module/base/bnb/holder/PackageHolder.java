@@ -47,7 +47,7 @@ public class PackageHolder extends RecyclerView.ViewHolder {
             // Uses the fixed arguments 133.4f and 100, not the screen-width sizes HouseTypeHolder
             // uses.
             String imgUrl = BaseUtils.transformImageUrl(bean.getImage(), 133.4f, 100);
-            Glide.with(host).load(imgUrl).a(R.color.default_img).a().into(packImage);
+            Glide.with(host).load(imgUrl).placeholder(R.color.default_img).centerCrop().into(packImage);
             packName.setText(bean.getName());
             salesText.setText("销量：" + bean.getSaleCount());
             priceText.setText(String.valueOf(bean.getBasePrice()));

@@ -1,7 +1,8 @@
 package com.zenvolio.app.module.base.bnb.list;
 
 /**
- * Pull is enabled only while the list is empty.
+ * Starts the list's refresh, which loads page 1; the list scrolls to the pull header only while
+ * it is empty.
  */
 class BnbListRefresher implements Runnable {
     BnbListRefresher(BnbListFragment owner) {
@@ -13,7 +14,7 @@ class BnbListRefresher implements Runnable {
     @Override
     public void run() {
         if (owner.listView != null) {
-            owner.listView.setPullEnabled(owner.bnbList.size() == 0);
+            owner.listView.setRefreshing(owner.bnbList.size() == 0);
         }
     }
 }

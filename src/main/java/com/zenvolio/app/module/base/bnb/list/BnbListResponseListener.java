@@ -95,7 +95,7 @@ class BnbListResponseListener extends MyResponseListener<BnbListResponse> {
         // A page of 10 or more items may have more after it, so the footer stays Idle. Fewer
         // items, for example 7, mark the end after 500 ms.
         if (response.getBnbs() != null && response.getBnbs().size() >= 10) {
-            owner. footerHelper.setState(FooterState.Idle);
+            owner.loadingView.setState(FooterState.Idle);
         } else {
             owner.loadingView.setStateDelayed(FooterState.TheEnd, 500);
         }

@@ -169,7 +169,7 @@ public class OutdoorsOrderConfirmActivity extends TopBarActivity implements IntC
             if (confirm.getDisp1() != null && !confirm.getDisp1().isEmpty() && confirm.getDisp1().get(0) != null) {
                 titleView.setText(confirm.getDisp1().get(0).getTitle());
                 startTimeView.setText(confirm.getDisp1().get(0).getDesc1());
-                Glide.with(this).load(BaseUtils.transformImageUrl(confirm.getDisp1().get(0).getImage(), 101.33f, 67.33f)).a(R.color.default_img).a().into(imageView);
+                Glide.with(this).load(BaseUtils.transformImageUrl(confirm.getDisp1().get(0).getImage(), 101.33f, 67.33f)).placeholder(R.color.default_img).centerCrop().into(imageView);
             }
             if (confirm.getDisp2() != null) {
                 displayItems = confirm.getDisp2();

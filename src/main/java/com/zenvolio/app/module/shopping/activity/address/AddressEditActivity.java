@@ -52,11 +52,11 @@ public class AddressEditActivity extends AddressEditBaseActivity implements Comp
         setTitle("编辑地址");
         // A missing id reads as -1.
         addressId = getIntent().getLongExtra("id", -1);
-        name = getIntent().getStringExtra("name");
-        phone = getIntent().getStringExtra("phone");
-        areaNames = getIntent().getStringArrayExtra("areaNames");
-        detailed = getIntent().getStringExtra("detailed");
-        isDefault = getIntent().getBooleanExtra("isDefault", false);
+        String name = getIntent().getStringExtra("name");
+        String phone = getIntent().getStringExtra("phone");
+        String[] areaNames = getIntent().getStringArrayExtra("areaNames");
+        String detailed = getIntent().getStringExtra("detailed");
+        boolean isDefault = getIntent().getBooleanExtra("isDefault", false);
         defaultCheckBox.setOnCheckedChangeListener(this);
         fillForm(name, phone, areaNames, detailed, isDefault);
     }

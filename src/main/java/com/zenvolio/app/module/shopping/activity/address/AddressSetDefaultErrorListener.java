@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
- * Any request error also calls setSelectedPosition with the captured position, matching the
+ * Any request error also calls setDefaultAddress with the captured position, matching the
  * failed-response case.
  */
 class AddressSetDefaultErrorListener extends MyResponseErrorListener {
@@ -23,6 +23,6 @@ class AddressSetDefaultErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(final VolleyError error) {
         super.onErrorResponse(error);
         //移除刚刚的勾选
-        activity.adapter.setSelectedPosition(position);
+        activity.adapter.setDefaultAddress(position);
     }
 }

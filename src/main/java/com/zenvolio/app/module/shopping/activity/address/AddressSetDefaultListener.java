@@ -7,7 +7,7 @@ import com.zenvolio.app.network.restful.api.request.business.address.AddressAddR
 
 /**
  * A successful response leaves the adapter's selection as it is. Only a failed response calls
- * setSelectedPosition.
+ * setDefaultAddress.
  */
 class AddressSetDefaultListener extends MyResponseListener<AddressAddResponse> {
     final AddressManageActivity activity;
@@ -25,7 +25,7 @@ class AddressSetDefaultListener extends MyResponseListener<AddressAddResponse> {
         super.onResponse(response);
         if (!response.isSuccess()) {
             //移除刚刚的勾选
-            activity.adapter.setSelectedPosition(position);
+            activity.adapter.setDefaultAddress(position);
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.zenvolio.app.network.restful.api.request.business;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 import com.zenvolio.app.network.restful.api.AbstractResponse;
 
@@ -95,9 +98,10 @@ public class OrderSettleResponse extends AbstractResponse {
     }
 
     /**
-     * A coupon: type 1 applies to the whole shop; status 2 is used.
+     * A coupon: type 1 applies to the whole shop; status 2 is used. Parcelable, as the coupon
+     * picker takes and gives it in intents.
      */
-    public static class Coupons {
+    public static class Coupons implements Parcelable {
         @SerializedName("id")
         private long id;
         @SerializedName("code")
@@ -152,6 +156,46 @@ public class OrderSettleResponse extends AbstractResponse {
         public long getEndTime() {
             return endTime;
         }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeLong(id);
+            dest.writeString(code);
+            dest.writeString(name);
+            dest.writeString(desc);
+            dest.writeString(image);
+            dest.writeInt(type);
+            dest.writeInt(status);
+            dest.writeDouble(minusPrice);
+            dest.writeLong(endTime);
+        }
+
+        public static final Creator<Coupons> CREATOR = new Creator<Coupons>() {
+            @Override
+            public Coupons createFromParcel(Parcel in) {
+                Coupons coupons = new Coupons();
+                coupons.id = in.readLong();
+                coupons.code = in.readString();
+                coupons.name = in.readString();
+                coupons.desc = in.readString();
+                coupons.image = in.readString();
+                coupons.type = in.readInt();
+                coupons.status = in.readInt();
+                coupons.minusPrice = in.readDouble();
+                coupons.endTime = in.readLong();
+                return coupons;
+            }
+
+            @Override
+            public Coupons[] newArray(int size) {
+                return new Coupons[size];
+            }
+        };
     }
 
     /**
