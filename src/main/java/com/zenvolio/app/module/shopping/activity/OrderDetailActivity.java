@@ -699,7 +699,7 @@ public class OrderDetailActivity extends TopBarActivity implements
         WxPayLauncher pay = new WxPayLauncher();
         WeixinShareManager manager = WeixinShareManager.getInstance();
         manager.setShareCallback(this);
-        pay.sendPay(null,null,appid,partnerid,prepayid,sign);
+        pay.sendPayWithKeys(null,null,appid,partnerid,prepayid,sign);
     }
 
     /**
@@ -715,7 +715,7 @@ public class OrderDetailActivity extends TopBarActivity implements
      */
     private void openChatWithService(CustomerServiceResponse.UserRole userRole){
         String channelId = ChatActivity.buildP2pChannelId(userRole.getUid(),
-                userRole.getRid(), AppApplication.getUserId(),
+                userRole.getRid(), AppApplication.getLoginUserId(),
                 AppApplication.getCurrentUserRole(userId).getId());
         MessageConversation conversation = ConversationHandler
                 .getConversationByChannelId2(AppApplication.getCurrentUserRole(userId).getId(), channelId);
