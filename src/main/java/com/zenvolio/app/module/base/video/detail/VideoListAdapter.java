@@ -59,13 +59,13 @@ class VideoListAdapter extends BaseAdapter {
         final Video video = (Video) getItem(position);
         Glide.with(owner)
                 .load(BaseUtils.transformImageUrl(video.getImgPath(), 45.0F, 45.0F))
-                .a(R.drawable.placeholder_avatar96)
-                .a()
-                .a(new CircleCrop(owner.getActivity()))
-                .a(holder.avatar);
+                .placeholder(R.drawable.placeholder_avatar96)
+                .centerCrop()
+                .bitmapTransform(new CircleCrop(owner.getActivity()))
+                .into(holder.avatar);
         // Listeners are recreated on every bind so that recycled rows point at the current video.
         holder.avatar.setOnClickListener(new VideoItemProfileClickListener(this, video));
-        holder.avatar.setCornerIcon(video.getSex() == 1 ? R.drawable.user_man : R.drawable.user_woman, true);
+        holder.avatar.setDrawableResource(video.getSex() == 1 ? R.drawable.user_man : R.drawable.user_woman, true);
         // Status 1 is shown as live, with creation time, viewer count and an animated icon. Any
         // other status is shown as a replay, with duration, play count and finish time.
         if (video.getStatus() == 1) {
@@ -89,12 +89,12 @@ class VideoListAdapter extends BaseAdapter {
                         video.getCover(),
                         ScreenUtil.getScreenWidth(),
                         (int) (ScreenUtil.getScreenWidth() * 0.67)))
-                .a(R.color.default_img)
-                .a()
-                .a(holder.videoImage);
+                .placeholder(R.color.default_img)
+                .centerCrop()
+                .into(holder.videoImage);
 
         holder.title.setText(video.getTitle());
-        holder.userName.setText(video.getNickname());
+        holder.name.setText(video.getNickname());
         if (TextUtils.isEmpty(video.getLabel())) {
             holder.level.setVisibility(View.GONE);
         } else {
@@ -104,17 +104,17 @@ class VideoListAdapter extends BaseAdapter {
 
         holder.repost.setOnClickListener(new VideoItemClickListener(this, video));
         // Zero counts show the label text instead of a number.
-        holder.commentCount.setText(video.getCommentNum() > 0 ? String.valueOf(video.getCommentNum()) : "评论");
-        holder.diggCount.setText(video.getPraiseNum() > 0 ? String.valueOf(video.getPraiseNum()) : "喜欢");
-        holder.commentCount.setOnClickListener(new VideoCommentClickListener(this, video));
+        holder.comment.setText(video.getCommentNum() > 0 ? String.valueOf(video.getCommentNum()) : "评论");
+        holder.digg.setText(video.getPraiseNum() > 0 ? String.valueOf(video.getPraiseNum()) : "喜欢");
+        holder.comment.setOnClickListener(new VideoCommentClickListener(this, video));
         // An already praised video loses its listener and stays selected, so the like can't be
         // sent again.
         if (video.isPraise()) {
-            holder.diggCount.setOnClickListener(null);
-            holder.diggCount.setSelected(true);
+            holder.digg.setOnClickListener(null);
+            holder.digg.setSelected(true);
         } else {
-            holder.diggCount.setSelected(false);
-            holder.diggCount.setOnClickListener(new VideoDiggClickListener(this, video));
+            holder.digg.setSelected(false);
+            holder.digg.setOnClickListener(new VideoDiggClickListener(this, video));
         }
 
         owner.bindAvatars(video.getPraiseRoles(), holder.diggList, String.valueOf(video.getRoomNo()), "onlineVideo");
