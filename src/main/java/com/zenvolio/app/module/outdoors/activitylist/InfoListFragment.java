@@ -74,7 +74,7 @@ public class InfoListFragment extends BaseListFragment {
 
     @Override
     public void onCommentNotifyChanged(ArticleCommentNotify commentNotify) {
-        long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getUserRole(activity.getInterestId()).getId());
+        long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         // The unread count is read on the calling thread. The view change is posted to the handler
         // created with the fragment.
         handler.post(new CommentNotifyRunnable2(this, unreadCount, commentNotify));
@@ -98,7 +98,7 @@ public class InfoListFragment extends BaseListFragment {
     }
 
     // Appends only the items whose id is not already in the list
-    private void mergeActivities(List<ActivityInfo> list) {
+    void mergeActivities(List<ActivityInfo> list) {
         // Into an empty list the whole page goes in, duplicates within it included. Otherwise each
         // incoming id is checked against every existing one. For example, existing ids 1 and 2
         // with incoming 2 and 3 append only 3. A null list adds nothing.
@@ -181,8 +181,8 @@ public class InfoListFragment extends BaseListFragment {
     public void loadPage() {
         if (article != null) {
             SimpleActGetListParam param = new SimpleActGetListParam(AppApplication.getAccessToken());
-            param.setApiIid(AppApplication.getUserRole(activity.getInterestId()).getInterestId());
-            param.setApiRid(AppApplication.getUserRole(activity.getInterestId()).getId());
+            param.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
+            param.setApiRid(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
             param.setApiPageNum(pageNum);
             param.setApiPageSize(10);
             param.setApiMultiTag(multiTag);
@@ -244,7 +244,7 @@ public class InfoListFragment extends BaseListFragment {
             headerView.startAutoScroll();
         }
         // The flag only redraws the items already shown; nothing is reloaded.
-        if (AppApplication.refreshNeeded) {
+        if (AppApplication.debugMode) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -255,7 +255,7 @@ public class InfoListFragment extends BaseListFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if(host != null){
-            host.attachChild(this);
+            host.onFragmentAttached(this);
         }
     }
 }
