@@ -94,7 +94,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
         }
     }
 
-    private GroupMemberViewHolder2 getViewHolder(View convertView) {
+    GroupMemberViewHolder2 getViewHolder(View convertView) {
         GroupMemberViewHolder2 holder = (GroupMemberViewHolder2) convertView.getTag();
         if (holder == null) {
             holder = new GroupMemberViewHolder2(convertView);
@@ -154,7 +154,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
         finish();
     }
 
-    private void applyGroupResult(String json, boolean isSave) {
+    void applyGroupResult(String json, boolean isSave) {
         // A null JSON (nothing stored) leaves all current state untouched.
         if (null == json) {
             return;
@@ -203,7 +203,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
     /**
      * Drops the -100/-200 tiles from the list in place.
      */
-    private void removeSpecialMembers(List<GroupChatMember> members) {
+    void removeSpecialMembers(List<GroupChatMember> members) {
         Iterator<GroupChatMember> iterator = members.iterator();
         while (iterator.hasNext()) {
             GroupChatMember member = iterator.next();
@@ -214,7 +214,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
     }
 
     // Saves the group to or removes it from the contact list on the server
-    private void updateSaveToContacts(boolean save) {
+    void updateSaveToContacts(boolean save) {
         // Skipped while finishing, so no request is sent for a closing screen.
         if (!isFinishing()) {
             if (!save) {
@@ -402,7 +402,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
                 TextButtonsDialog clearMsgDialog = new TextButtonsDialog().show(this);
                 clearMsgDialog.setTitle("确定清空当前聊天记录？");
                 clearMsgDialog.addButton("否", new DialogDismissClickListener(this, clearMsgDialog));
-                clearMsgDialog.addButton("是", new DialogClearHistoryListener(this, clearMsgDialog));
+                clearMsgDialog.addButton("是", new ClearChatHistoryClickListener(this, clearMsgDialog));
                 break;
             case R.id.rlRemark:
                 Intent remarkIntent = RemarkActivity.createIntent(this, 2, channelId, remarkView.getText().toString());

@@ -45,16 +45,16 @@ GroupListAdapter(ChatGroupListActivity activity){
 			// Inflated with a null parent, so the row's root layout_* attributes are not applied.
 			convertView = activity.layoutInflater.inflate(R.layout.list_item_group_chat, null);
 		}
-		GroupViewHolder holder = activity.getViewHolder(convertView);
+		GroupViewHolder holder = activity.findHolder(convertView);
 		GroupChatListItem item = (GroupChatListItem) getItem(position);
 		// An empty group name falls back to the default name, matching the name given to a new
 		// conversation on click.
 		holder.nameView.setText(TextUtils.isEmpty(item.getGroupName())?item.getGroupDefaultName():item.getGroupName());
 		// Width and height asked for in the image URL both come from avatar_size_small.
 		Glide.with(activity).load(BaseUtils.transformImageUrlWithSize(item.getGroupImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-				.a(R.drawable.placeholder_avatar120)
-				.a(new Transformation[]{new CircleCrop(activity)})
-				.a(holder.iconView);
+				.placeholder(R.drawable.placeholder_avatar120)
+				.bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+				.into(holder.iconView);
 		return convertView;
 	}
 }

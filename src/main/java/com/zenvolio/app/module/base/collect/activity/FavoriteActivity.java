@@ -87,7 +87,7 @@ public class FavoriteActivity extends TopBarActivity implements PullToRefreshBas
     private void downloadVoice(CollectBean collect) {
         // The file is saved under downloadPath with a name from DateUtil.getNow().
         // VoiceDownloadCallback receives the result.
-        sendRequest(FileDownloader.download(collect.getVoiceUrl(), AppPaths.downloadPath + DateUtil.getNow(), new VoiceDownloadCallback(this, collect)));
+        bindXUtilsCallback(FileDownloader.download(collect.getVoiceUrl(), AppPaths.downloadPath + DateUtil.getNow(), new VoiceDownloadCallback(this, collect)));
     }
 
     void playVoice(CollectBean collect) {

@@ -22,11 +22,11 @@ class ContactAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return fragment.displayedContacts == null ? 0 : fragment.displayedContacts.size();
+        return fragment.recentContacts == null ? 0 : fragment.recentContacts.size();
     }
 
     public Object getItem(int i) {
-        return fragment.displayedContacts.get(i);
+        return fragment.recentContacts.get(i);
     }
 
     public long getItemId(int i) {
@@ -35,7 +35,7 @@ class ContactAdapter extends BaseAdapter {
 
     public View getView(int i, View view, ViewGroup viewgroup) {
         ContactViewHolder holder = null;
-        Contact contact = (Contact) fragment.displayedContacts.get(i);
+        Contact contact = (Contact) fragment.recentContacts.get(i);
         if (view == null) {
             holder = new ContactViewHolder();
             view = fragment.inflater.inflate(R.layout.layout_search_contact, null);
@@ -47,7 +47,7 @@ class ContactAdapter extends BaseAdapter {
         } else {
             holder = (ContactViewHolder) view.getTag();
         }
-        Glide.with(fragmentContext).load(BaseUtils.transformImageUrlWithSize(contact.getImgPath(), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a(R.drawable.placeholder_avatar144).a(new Transformation[]{new CircleCrop(fragment.getActivity())}).into(holder.avatarView);
+        Glide.with(fragmentContext).load(BaseUtils.transformImageUrlWithSize(contact.getImgPath(), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).placeholder(R.drawable.placeholder_avatar144).bitmapTransform(new Transformation[]{new CircleCrop(fragment.getActivity())}).into(holder.avatarView);
         holder.nameView.setText(contact.getNickename());
         if (TextUtils.isEmpty(contact.getLabel())) {
             holder.labelView.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ class ContactAdapter extends BaseAdapter {
             holder.labelView.setText(contact.getLabel());
         }
         holder.checkView.setTag(Long.valueOf(contact.getId()));
-        if (fragment.checkMode) {
+        if (fragment.showCheck) {
             holder.checkView.setVisibility(View.VISIBLE);
         } else {
             holder.checkView.setVisibility(View.GONE);

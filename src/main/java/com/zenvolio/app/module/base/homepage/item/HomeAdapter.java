@@ -33,14 +33,14 @@ import com.zenvolio.app.module.base.homepage.holder.ImageListHolder;
 import com.zenvolio.app.module.base.homepage.holder.SingleImageHolder;
 import com.zenvolio.app.module.base.homepage.holder.EventHolder;
 import com.zenvolio.app.module.base.homepage.holder.HomeScrollGridHolder;
-import com.zenvolio.app.module.base.homepage.holder.DiffFunctionHolder;
+import com.zenvolio.app.module.base.homepage.holder.ScrollGridHolder;
 import com.zenvolio.app.module.base.homepage.holder.NinePictureHolder;
 import com.zenvolio.app.module.base.homepage.holder.GridPageHolder;
 import com.zenvolio.app.module.base.homepage.holder.GoodsDetailsHolder;
 import com.zenvolio.app.module.base.homepage.holder.HomeEventHolder;
 import com.zenvolio.app.module.base.homepage.holder.HomeLeaderItemHolder;
 import com.zenvolio.app.module.base.homepage.holder.HomeGridHolder;
-import com.zenvolio.app.module.base.homepage.holder.FlowViewHolder;
+import com.zenvolio.app.module.base.homepage.holder.FourImageHolder;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.module.base.image.glide.direction.Direction;
 import com.zenvolio.app.module.base.image.glide.direction.RoundedCornersTransformation;
@@ -128,7 +128,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * outside 0 to 3 selects nothing and leaves selectedTag as it was, but it is still stored and
      * passed to onSortChanged. The chosen tab must already carry a tag from bindGoodsTabs.
      */
-    private void selectTab(int index, StatsCountHolder holder) {
+    void selectTab(int index, StatsCountHolder holder) {
         if (index == 0) {
             resetTabs(holder);
             holder.onlineTimeView.setSelected(true);
@@ -147,7 +147,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             selectedTag = holder.otherCountView.getTag().toString();
         }
         sortIndex = index;
-        listener.onSortChanged(index);
+        listener.selectTab(index);
     }
 
     /**
@@ -159,7 +159,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         List<TagItem> tags = new ArrayList<>();
         if (labels != null && labels.size() > 0) {
             tagLayout.setVisibility(View.VISIBLE);
-            int[] colors = InterestTagHelper.getTagColors(labels.size());
+            int[] colors = InterestTagHelper.pickColors(labels.size());
             // at most four tags are shown
             for (int index = 0; index < Math.min(4, labels.size()); index++) {
                 TagItem tag = new TagItem();
@@ -170,8 +170,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     tag.setBackgroundColor(colors[index]);
                 }
                 tag.setTextSize(12.0F);
-                tag.setPaddingLeft(12);
-                tag.setPaddingRight(12);
+                tag.setLeftPadding(12);
+                tag.setRightPadding(12);
                 tags.add(tag);
             }
         } else {
@@ -201,17 +201,17 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // INVISIBLE and keep their space.
                     if (index == praiseLayout.getChildCount() - 2 && contentBean.getPraiseNum() > slotCount) {
                         // last slot becomes a "more" button when there are more praises than slots
-                        avatarView.setOnClickListener(new PraiseListClickListener(this,
+                        avatarView.setOnClickListener(new LikeListClickListener(this,
                                 prefix + "_" + key));
                         avatarView.setImageResource(R.drawable.shopping_found_details_more_normal);
                     } else {
                         GoodsRecommendBean bean = praises.get(index);
-                        avatarView.setOnClickListener(new UserAvatarClickListener(this, bean));
+                        avatarView.setOnClickListener(new RecommendProfileClickListener(this, bean));
                         Glide.with((Activity) activity)
-                                .load(BaseUtils.getThumbnailUrl(bean.getImg_path(), 30.34F, 30.34F))
-                                .a(R.drawable.placeholder_avatar108)
-                                .a(new Transformation[]{new CircleCrop(activity)})
-                                .a(avatarView);
+                                .load(BaseUtils.transformImageUrl(bean.getImg_path(), 30.34F, 30.34F))
+                                .placeholder(R.drawable.placeholder_avatar108)
+                                .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
+                                .into(avatarView);
                     }
                 } else {
                     avatarView.setVisibility(View.INVISIBLE);
@@ -238,7 +238,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         hideTabs(holder);
         if (contents != null && contents.size() > position) {
             HomeTypeContent bean = contents.get(position);
-            listener.setGoodsTypeContent(bean);
+            listener.bindTypeContent(bean);
             if (bean.getContent() != null && bean.getContent().size() > 0) {
                 holder.onlineTimeView.setVisibility(View.VISIBLE);
                 holder.onlineTimeView.setTag(bean.getContent().get(0).getSortColumn());
@@ -299,9 +299,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // With no prefix the button opens the goods praise list by id. Otherwise it opens
                 // the praise list keyed "prefix_id".
                 if (TextUtils.isEmpty(prefix)) {
-                    moreView.setOnClickListener(new GoodsPraiseListClickListener(this, id));
+                    moreView.setOnClickListener(new GoodsLikersClickListener(this, id));
                 } else {
-                    moreView.setOnClickListener(new PraiseListClickListener(this, prefix + "_" + id));
+                    moreView.setOnClickListener(new LikeListClickListener(this, prefix + "_" + id));
                 }
             } else {
                 GoodsRecommendBean bean = praises.get(index);
@@ -323,8 +323,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // 30, index 2 at 60, and the more button near 90.
                 layoutParams.leftMargin = left - totalSpacing;
                 avatarView.setLayoutParams(layoutParams);
-                avatarView.setOnClickListener(new UserAvatarClickListener(this, bean));
-                String url = BaseUtils.getThumbnailUrl(bean.getImg_path(), 40.33F, 40.33F);
+                avatarView.setOnClickListener(new RecommendProfileClickListener(this, bean));
+                String url = BaseUtils.transformImageUrl(bean.getImg_path(), 40.33F, 40.33F);
                 Glide.with((Activity) activity).load(url).placeholder(R.drawable.placeholder_avatar120)
                         .bitmapTransform(new Transformation[]{new CircleCrop(activity)})
                         .into(avatarView);
@@ -480,7 +480,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             case TYPE_FLOW:
                 View itemView14 = inflater.inflate(R.layout.list_item_flow_view, parent, false);
-                holder = new FlowViewHolder(itemView14);
+                holder = new FourImageHolder(itemView14);
                 break;
             case TYPE_NINE_IMG:
                 View itemView15 = inflater.inflate(R.layout.list_item_gridview_nine_picture, parent,
@@ -490,7 +490,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case TYPE_DIFF_FUNCTION:
                 View itemView16 = inflater.inflate(R.layout.list_item_gridview_diff_function,
                         parent, false);
-                holder = new DiffFunctionHolder(itemView16);
+                holder = new ScrollGridHolder(itemView16);
                 break;
             case TYPE_GRID_PAGE:
                 View itemView17 = inflater.inflate(R.layout.list_item_home_grid_page, parent, false);
@@ -581,13 +581,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Goods cards alone are not full span, so they share the staggered columns side by
             // side.
-            setFullSpan(holder6.rootView, false);
+            setFullSpan(holder6.itemView, false);
             if (goodsHidden) {
                 // INVISIBLE rather than GONE keeps each card's space, so hiding the goods leaves
                 // the grid layout unchanged.
-                holder6.rootView.setVisibility(View.INVISIBLE);
+                holder6.itemView.setVisibility(View.INVISIBLE);
             } else {
-                holder6.rootView.setVisibility(View.VISIBLE);
+                holder6.itemView.setVisibility(View.VISIBLE);
             }
 
             int productsIndex = 0;
@@ -604,12 +604,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         activity.getResources().getDimensionPixelOffset(R.dimen.item_home_goods_circle_width);
                 // Shows up to three praise avatars plus a more button. The null prefix routes that
                 // button to the goods praise list.
-                bindHeadCovers(praiseInfoList, holder6.headCoverLayout,
+                bindHeadCovers(praiseInfoList, holder6.diggLayout,
                         String.valueOf(goodsDetails.getId()), 3, itemWidth, null);
 
-                holder6.praiseView.setOnClickListener(new GoodsPraiseClickListener(this,
+                holder6.favoriteSwitchText.setOnClickListener(new GoodsPraiseClickListener(this,
                         goodsDetails, position));
-                holder6.detailView.setOnClickListener(new GoodsDetailClickListener(this,
+                holder6.shareImage.setOnClickListener(new GoodsDetailClickListener(this,
                         goodsDetails));
                 holder6.bind(goodsDetails, activity, displayMetrics, topRoundTransform);
             }
@@ -705,8 +705,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder13.bindTitle(bean, activity);
                 holder13.bind(bean, activity, displayMetrics);
             }
-        } else if (aholder instanceof FlowViewHolder) {
-            FlowViewHolder holder14 = (FlowViewHolder) aholder;
+        } else if (aholder instanceof FourImageHolder) {
+            FourImageHolder holder14 = (FourImageHolder) aholder;
             setFullSpan(holder14.itemRootView, true);
             if (contents != null && contents.size() > position) {
                 HomeTypeContent bean = contents.get(position);
@@ -721,8 +721,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder15.bindTitle(bean, activity);
                 holder15.bind(bean, activity, displayMetrics, roundTransform);
             }
-        } else if (aholder instanceof DiffFunctionHolder) {
-            DiffFunctionHolder holder15 = (DiffFunctionHolder) aholder;
+        } else if (aholder instanceof ScrollGridHolder) {
+            ScrollGridHolder holder15 = (ScrollGridHolder) aholder;
             setFullSpan(holder15.itemRootView, true);
             if (contents != null && contents.size() > position) {
                 HomeTypeContent bean = contents.get(position);
@@ -774,10 +774,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void openDetail(HomeItemContent contentBean, int position) {
         if (contentBean.getContentType() == 3) {
-            listener.onItemOpened(contentBean, position,
+            listener.praiseItem(contentBean, position,
                     "mate_" + contentBean.getKey());
         } else if (contentBean.getContentType() == 4) {
-            listener.onItemOpened(contentBean, position,
+            listener.praiseItem(contentBean, position,
                     "note_" + contentBean.getKey());
         }
     }
@@ -804,7 +804,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 object.put("name", contentBean.getLeaderName());
                 object.put("leaderImgUrl", contentBean.getLeaderHead());
                 object.put("time",
-                        CalendarUtil.formatDateTime(BaseUtils.nonNullNumber(contentBean.getStartTime())));
+                        CalendarUtil.formatDateTime(BaseUtils.nonNullNumber(contentBean.getStartTime()).longValue()));
                 object.put("address", contentBean.getAddress());
             } catch (Exception ignored) {
             }
