@@ -50,8 +50,8 @@ public class GoodsLikerActivity extends TopBarActivity implements
      */
     private void loadLikers(final boolean refresh) {
         GoodsLikerParam param = new GoodsLikerParam();
-        param.setIid(AppApplication.getRole(userId).getInterestId());
-        param.setRid(AppApplication.getRole(userId).getId());
+        param.setIid(AppApplication.getCurrentUserRole(userId).getInterestId());
+        param.setRid(AppApplication.getCurrentUserRole(userId).getId());
         param.setKey(key);
         param.setPageNum(refresh ? 1 : pageNum);
 

@@ -122,7 +122,7 @@ public class GroupBuyActivity extends TopBarActivity implements
         param.putParam("pageSize",String.valueOf(20));
 
         param.putParam("pageNumber",String.valueOf(pageNum));
-        param.putParam("rid",String.valueOf(AppApplication.getRole(interestId).getId()));
+        param.putParam("rid",String.valueOf(AppApplication.getCurrentUserRole(interestId).getId()));
         param.putParam("discountId",String.valueOf(discountId));
         param.setUrl(ApiUrls.GROUP_BUYING_URL);
         param.setResponseClazz(GroupBuyingResponse.class);
@@ -179,7 +179,7 @@ public class GroupBuyActivity extends TopBarActivity implements
         card.setCardDescr("多种心水爆款一起团");
         card.setCardTitle("多人成团享优惠");
         JSONObject jo = new JSONObject();
-        final String iname = AppApplication.getRole(interestId).getInterestName();
+        final String iname = AppApplication.getCurrentUserRole(interestId).getInterestName();
         // The interest name is URL-encoded so that spaces and non-ASCII characters survive in the
         // query.
         String url = ApiUrls.GROUP_BUY_SHARE_URL + "&iid="+interestId+"&iname="+ URLEncoder.encode(iname);

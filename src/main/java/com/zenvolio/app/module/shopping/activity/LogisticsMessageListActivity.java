@@ -37,7 +37,7 @@ public class LogisticsMessageListActivity extends BaseBusinessMessageListActivit
             BusinessMessage message = (BusinessMessage) parent.getAdapter().getItem(position);
             if (message != null) {
                 startActivity(ShoppingLogisticsActivity.newIntent(
-                        this, AppApplication.getRole(userId).getInterestId()
+                        this, AppApplication.getCurrentUserRole(userId).getInterestId()
                         , message.getTransportNumber(), message.getTransportCompany(), message.getExtra()));
             }
         } catch (Exception e) {

@@ -42,7 +42,7 @@ public class OpenStoreActivity extends TopBarActivity{
 
     //提交邀请码
     private void submitApply(String code){
-        DistributorApplyParam param = new DistributorApplyParam(AppApplication.h());
+        DistributorApplyParam param = new DistributorApplyParam(AppApplication.getAccessToken());
         param.setApiCode(code);
         param.setApiRid(roleId);
         sendRequest(new ApiRequest(param, new OpenStoreListener(this, this), new MyResponseErrorListener(this)));

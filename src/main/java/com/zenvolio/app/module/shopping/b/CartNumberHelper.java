@@ -22,7 +22,7 @@ public class CartNumberHelper {
 
     public static void sendCartNumberUpdate() {
         Intent intent = new Intent("action_shopping_cart_number_update");
-        LocalBroadcastManager.getInstance(AppApplication.getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(intent);
     }
 
     public static void increaseCartNumber(long interestId){
@@ -48,7 +48,7 @@ public class CartNumberHelper {
     }
 
     public static boolean hasCartPermissionById(long interestId) {
-        UserRole userRole = AppApplication.getUserRole(interestId);
+        UserRole userRole = AppApplication.getCurrentUserRole(interestId);
         return hasCartPermission(userRole);
     }
 

@@ -257,7 +257,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         } else {
             param.setApiNickname(roleName);
         }
-        param.setApiInterestId(AppApplication.getUserRole(activity.getInterestId()).getInterestId());
+        param.setApiInterestId(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
         ApiRequest request = new ApiRequest(param,
                 new RolesProfileResponseListener(this, getActivity(), progressing),
                 new RolesProfileErrorListener(this, getActivity(), progressing));
@@ -293,20 +293,20 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         bindProfile(response);
         // The owner is the current user's role. The myRoleId parameter is stored as the viewed
         // role's id.
-        saveProfile(AppApplication.getUserRole(activity.getInterestId()).getId(), myRoleId, roleName, JsonUtils.toJson(response));
+        saveProfile(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), myRoleId, roleName, JsonUtils.toJson(response));
     }
 
     final void bindProfile(RolesProfileResponse profileResponse) {
         this.profileResponse = profileResponse;
         // Self versus other is decided by comparing the response's role id with the signed-in role
         // id, whatever was passed in the arguments.
-        isOtherUser = profileResponse.getRoles().getId() != AppApplication.getUserRole(activity.getInterestId()).getId();
+        isOtherUser = profileResponse.getRoles().getId() != AppApplication.getCurrentUserRole(activity.getInterestId()).getId();
         if (isOtherUser) {
             // This replaces a nickname-only lookup's roleId (0) with the real id. Later requests
             // and the remark lookups depend on it.
             roleId = profileResponse.getRoles().getId();
             if (getActivity() instanceof PersonalProfileActivity) {
-                String remarkName = RemarksHandler.getRemark2(AppApplication.getUserRole(activity.getInterestId()).getId(),
+                String remarkName = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(),
                         1, roleId + "");
                 if (TextUtils.isEmpty(remarkName)) {
                     remarkName = profileResponse.getRoles().getNickname();
@@ -348,7 +348,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
         // For the user's own profile, roleId was not updated from the response. This remark is
         // used only when isOtherUser is true, so it is otherwise ignored.
-        String remarkName2 = RemarksHandler.getRemark2(AppApplication.getUserRole(activity.getInterestId()).getId(),
+        String remarkName2 = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(),
                 1, roleId + "");
         if (isOtherUser && !TextUtils.isEmpty(remarkName2)) {
             nameView.setText(remarkName2);
@@ -920,7 +920,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         } else {
             // For non-owners, the open-store entry is shown only when the company interest id is 0
             // or the role's interest operate type is 15. Otherwise the whole row is hidden.
-            if (BaseUtils.getCompanyInterestId(activity)== 0 || AppApplication.getUserRole(activity.getInterestId()).getInterest().getOperateType()==15) {
+            if (BaseUtils.getCompanyInterestId(activity)== 0 || AppApplication.getCurrentUserRole(activity.getInterestId()).getInterest().getOperateType()==15) {
                 rootView.findViewById(R.id.line2).setVisibility(View.VISIBLE);
                 tvStartStore.setText("我要开店");
             } else {

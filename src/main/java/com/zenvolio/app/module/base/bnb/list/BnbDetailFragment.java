@@ -206,7 +206,7 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
                 if (bnbDetail != null && bnbDetail.getCustomers() != null && bnbDetail.getCustomers().size() > 0) {
                     if (activity.getIid() > 0) {
                         // pick a customer service account based on the current user's uid
-                        int pos = (int) (AppApplication.getUserRole(activity.getIid()).getUid()
+                        int pos = (int) (AppApplication.getCurrentUserRole(activity.getIid()).getUid()
                                 % bnbDetail.getCustomers().size());
                         // Example: uid 17 with 3 accounts gives 17 % 3 = 2. The same user always
                         // reaches the same account.
@@ -297,7 +297,7 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
         ApiParam apiParam = new ApiParam();
         apiParam.putParam("bnbId", bnbId);
         apiParam.putParam("iid", activity.getIid());
-        apiParam.putParam("rid", AppApplication.getUserRole(activity.getIid()).getId());
+        apiParam.putParam("rid", AppApplication.getCurrentUserRole(activity.getIid()).getId());
         apiParam.setUrl(ApiUrls.BASE_URL + "/v1/bnb/get");
         apiParam.setResponseClazz(BnbDetailResponse.class);
 
@@ -313,7 +313,7 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
         ApiParam apiParam = new ApiParam();
         apiParam.putParam("bnbId", bnbId);
         apiParam.putParam("iid", activity.getIid());
-        apiParam.putParam("rid", AppApplication.getUserRole(activity.getIid()).getId());
+        apiParam.putParam("rid", AppApplication.getCurrentUserRole(activity.getIid()).getId());
         apiParam.putParam("pageSize", 10);
         apiParam.putParam("pageNumber", page);
         apiParam.putParam("checkIn", checkInTime);
@@ -334,7 +334,7 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
         ApiParam apiParam = new ApiParam();
         apiParam.putParam("bnbId", bnbId);
         apiParam.putParam("iid", activity.getIid());
-        apiParam.putParam("rid", AppApplication.getUserRole(activity.getIid()).getId());
+        apiParam.putParam("rid", AppApplication.getCurrentUserRole(activity.getIid()).getId());
         apiParam.putParam("pageSize", 10);
         apiParam.putParam("pageNumber", page);
         apiParam.putParam("checkIn", packageDate);

@@ -240,7 +240,7 @@ public class BnbListFragment extends BaseListFragment {
         apiParam.setResponseClazz(BnbListResponse.class);
         apiParam.putParam("moduleId", article.getModuleId());
         apiParam.putParam("iid", activity.getIid());
-        apiParam.putParam("rid", AppApplication.getUserRole(activity.getIid()).getId());
+        apiParam.putParam("rid", AppApplication.getCurrentUserRole(activity.getIid()).getId());
         apiParam.putParam("maxPrice", maxPrice);
         apiParam.putParam("minPrice", minPrice);
         apiParam.putParam("checkIn", checkInTime);

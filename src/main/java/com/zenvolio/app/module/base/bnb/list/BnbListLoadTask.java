@@ -34,7 +34,7 @@ class BnbListLoadTask extends AsyncTask<Object, Void, List<BnbListBean>> {
         // reply, so onPostExecute can tell whether network data arrived first.
         owner.dataLoaded = false;
         List<BnbListBean> mBnbList = new ArrayList<>();
-        List<LocalArticle> localMeetup = LocalArticleHandler.getArticles(AppApplication.getCurrentUser(owner.getActivity()).getId(), owner.article.getModuleId());
+        List<LocalArticle> localMeetup = LocalArticleHandler.getArticles(AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId(), owner.article.getModuleId());
         if (localMeetup != null) {
             for (LocalArticle article : localMeetup) {
                 // Each cached row keeps one bean serialized as JSON in its content.
@@ -43,7 +43,7 @@ class BnbListLoadTask extends AsyncTask<Object, Void, List<BnbListBean>> {
             }
         }
         // banners is assigned on the background thread and read later in onPostExecute.
-        owner.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUser(owner.getActivity()).getId(), owner.article.getModuleId());
+        owner.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId(), owner.article.getModuleId());
 
         return mBnbList;
     }

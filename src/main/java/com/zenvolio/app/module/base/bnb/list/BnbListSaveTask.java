@@ -29,15 +29,15 @@ class BnbListSaveTask extends AsyncTask<Object, Void, Void> {
 
         // Old rows are always deleted first, so an empty reply leaves an empty cache rather than
         // stale entries.
-        LocalArticleHandler.deleteArticles(AppApplication.getCurrentUser(listener.owner.getActivity()).getId(), listener.owner.article.getModuleId());
+        LocalArticleHandler.deleteArticles(AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId()).getId(), listener.owner.article.getModuleId());
         if (bnbs != null && bnbs.size() > 0) {
-            LocalArticleHandler.saveBnbArticles(bnbs, AppApplication.getCurrentUser(listener.owner.getActivity()).getId(), listener.owner.article.getModuleId());
+            LocalArticleHandler.saveBnbArticles(bnbs, AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId()).getId(), listener.owner.article.getModuleId());
         }
 
-        ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUser(listener.owner.getActivity()).getId(), listener.owner.article.getModuleId());
+        ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId()).getId(), listener.owner.article.getModuleId());
         // Reads owner.banners at run time; it is not a copy taken when the task was built.
         if (listener.owner.banners.size() > 0) {
-            ArticleBannerHandler.saveArticleBanners2(listener.owner.banners, AppApplication.getCurrentUser(listener.owner.getActivity()).getId());
+            ArticleBannerHandler.saveArticleBanners2(listener.owner.banners, AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId()).getId());
         }
         return null;
     }

@@ -60,7 +60,7 @@ public class AddressManageActivity extends TopBarActivity implements PullToRefre
         AddressListParam param = new AddressListParam();
         // interestId selects the role, and that role supplies iid and rid for every request made
         // from this screen.
-        UserRole userRole = AppApplication.getUserRole(interestId);
+        UserRole userRole = AppApplication.getCurrentUserRole(interestId);
         param.setIid(userRole.getInterestId());
         param.setRid(userRole.getId());
         executeRequest(new ApiRequest(param, new AddressManageListListener(this, this),
@@ -72,7 +72,7 @@ public class AddressManageActivity extends TopBarActivity implements PullToRefre
      */
     public void deleteAddress(long addressId, int position) {
         AddressDeleteParam param = new AddressDeleteParam();
-        UserRole userRole = AppApplication.getUserRole(interestId);
+        UserRole userRole = AppApplication.getCurrentUserRole(interestId);
         param.setIid(userRole.getInterestId());
         param.setRid(userRole.getId());
         param.setId(addressId);
@@ -85,7 +85,7 @@ public class AddressManageActivity extends TopBarActivity implements PullToRefre
      */
     public void editAddress(long addressId, String name, String mobile, String[] areaNames, String detailed, boolean isDefault, int position) {
         AddressEditParam param = new AddressEditParam();
-        UserRole userRole = AppApplication.getUserRole(interestId);
+        UserRole userRole = AppApplication.getCurrentUserRole(interestId);
         param.setIid(userRole.getInterestId());
         param.setRid(userRole.getId());
         param.setId(addressId);

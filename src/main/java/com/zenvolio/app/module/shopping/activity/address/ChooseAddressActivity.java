@@ -72,7 +72,7 @@ public class ChooseAddressActivity extends TopBarActivity implements AdapterView
         onLeftLongClick();
 
         // userRole is set here, before the delayed load runs, because loadAddresses reads it.
-        userRole = AppApplication.getUserRole(interestId);
+        userRole = AppApplication.getCurrentUserRole(interestId);
         addresses = new ArrayList<>();
         adapter = new AddressChooseAdapter(this, addresses);
         listView.setAdapter(adapter);
