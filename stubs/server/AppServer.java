@@ -44,7 +44,7 @@ public final class AppServer {
     public static final String PROPERTY = "app.server";
 
     /** Classes whose static register() adds their routes. */
-    private static final String[] MODULES = {"server.CoreApi", "server.HomeApi"};
+    private static final String[] MODULES = {"server.CoreApi", "server.HomeApi", "server.ShopApi"};
 
     /** The folder of the data files. */
     static final File DATA = new File("stubs/server");
@@ -103,6 +103,11 @@ public final class AppServer {
     /** Adds the answer to "METHOD /path" (path without query). */
     public static void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** The answer registered for "METHOD /path" so far, or null; a module may wrap it. */
+    static Handler routeOf(String method, String path) {
+        return routes.get(method + " " + path);
     }
 
     /** The success envelope with the payload given as name, value pairs. */

@@ -1,0 +1,942 @@
+/*
+ * Part of the app's backend stand-in (see AppServer): the shop (goods, cart, orders and their
+ * payment, addresses, coupons, footprints, recommendations, the seller's store and account) and
+ * the B&B bookings. State is kept in memory per role; what only the shop's operators make (goods,
+ * categories, brands, group and panic buys, coupon codes, seller codes, B&Bs and their rooms) is
+ * read from shop.json beside this file. Paying goes through the pay SDK stand-ins, which answer
+ * unpaid; an order becomes paid only when the app reports a paid result.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.hashids.Hashids;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+import static server.AppServer.fail;
+import static server.AppServer.map;
+import static server.AppServer.ok;
+import static server.AppServer.route;
+
+public final class ShopApi {
+
+    private static final long HOUR = 3600000L;
+    /** The shared form of goods ids, as the app's GoodsHelper makes it. */
+    private static final Hashids GOODS_IDS = new Hashids("finder-goods", 6);
+
+    static final AtomicLong ids = new AtomicLong(50000);
+    static JsonObject data;
+    /** Cart rows, addresses, orders, coupons, viewed goods and store goods of each role. */
+    static final Map<Long, List<Map<String, Object>>> carts = new ConcurrentHashMap<Long, List<Map<String, Object>>>();
+    static final Map<Long, List<Map<String, Object>>> addresses = new ConcurrentHashMap<Long, List<Map<String, Object>>>();
+    static final Map<Long, Map<String, Object>> orders = new ConcurrentHashMap<Long, Map<String, Object>>();
+    static final Map<Long, List<Map<String, Object>>> coupons = new ConcurrentHashMap<Long, List<Map<String, Object>>>();
+    static final Map<Long, List<Long>> footprints = new ConcurrentHashMap<Long, List<Long>>();
+    static final Map<Long, Set<Long>> stores = new ConcurrentHashMap<Long, Set<Long>>();
+    /** Recommendations of goods, praised keys of each role, payout accounts of sellers. */
+    static final List<Map<String, Object>> recommends = new CopyOnWriteArrayList<Map<String, Object>>();
+    static final Map<Long, Map<String, Object>> payAccounts = new ConcurrentHashMap<Long, Map<String, Object>>();
+    /** Rooms and packs booked per day: "room/4011/2018-05-01" style keys to counts. */
+    static final Map<String, Integer> booked = new ConcurrentHashMap<String, Integer>();
+
+    private ShopApi() {
+    }
+
+    public static void register() throws Exception {
+        data = JsonParser.parseString(AppServer.data("shop.json")).getAsJsonObject();
+        registerGoods();
+        registerCart();
+        registerOrders();
+        registerAccount();
+        registerSeller();
+        registerBnb();
+        // The goods page shows the goods and counts as a view of it (a footprint).
+        AppServer.Handler page = AppServer.routeOf("GET", "/app/page");
+        route("GET", "/app/page", call -> {
+            if ("goods".equals(call.param("pid"))) {
+                Map<String, Object> goods = goods(decode(call.param("goodsId")));
+                long rid = call.longParam("rid", 0);
+                if (goods != null && rid > 0) {
+                    List<Long> seen = list(footprints, rid);
+                    seen.remove(goods.get("id"));
+                    seen.add(0, (Long) goods.get("id"));
+                }
+            }
+            return page.handle(call);
+        });
+    }
+
+    // ---- goods ------------------------------------------------------------------------------
+
+    private static void registerGoods() {
+        route("POST", "/shop/goods/type/list", call -> {
+            long typeId = call.longParam("typeId", 0);
+            List<Object> types = new ArrayList<Object>();
+            for (JsonElement e : data.getAsJsonArray("types")) {
+                JsonObject type = e.getAsJsonObject();
+                if (type.get("parent").getAsLong() == typeId) {
+                    long id = type.get("type_id").getAsLong();
+                    List<Object> some = new ArrayList<Object>();
+                    if (typeId != 0) {
+                        for (Map<String, Object> g : allGoods(call)) {
+                            if ((Long) g.get("type_id") == id && some.size() < 3) {
+                                some.add(g);
+                            }
+                        }
+                    }
+                    types.add(map("type_id", id, "name", type.get("name").getAsString(), "goods", some));
+                }
+            }
+            return ok("goods_type", types);
+        });
+        route("POST", "/shop/goods/list", call -> {
+            long typeId = call.longParam("typeId", -1);
+            long brandId = call.longParam("brandId", -1);
+            List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> g : allGoods(call)) {
+                if ((typeId <= 0 || g.get("type_id").equals(typeId) || parentOf((Long) g.get("type_id")) == typeId)
+                        && (brandId <= 0 || g.get("brand_id").equals(brandId))) {
+                    found.add(g);
+                }
+            }
+            String brandImage = "";
+            for (JsonElement e : data.getAsJsonArray("brands")) {
+                if (e.getAsJsonObject().get("brand_id").getAsLong() == brandId) {
+                    brandImage = url(e.getAsJsonObject().get("image").getAsString());
+                }
+            }
+            List<Map<String, Object>> page = page(sorted(found, call), call);
+            return ok("brand_image", brandImage, "goods_info", page, "size", page.size());
+        });
+        route("POST", "/shop/goods/search", call -> {
+            String words = call.param("content").trim();
+            List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> g : allGoods(call)) {
+                if (!words.isEmpty() && ((String) g.get("name")).contains(words)) {
+                    found.add(g);
+                }
+            }
+            List<Map<String, Object>> page = page(sorted(found, call), call);
+            return ok("goods_info", page, "size", page.size());
+        });
+        route("POST", "/shop/goods/hotKeys", call -> ok("ret", strings(data.getAsJsonArray("hotKeys"))));
+        route("POST", "/shop/goods/images/get", call -> {
+            Map<String, Object> g = goods(call.longParam("goodsId", 0));
+            return g == null ? fail("4", "not_found", "商品不存在") : ok("ret", g.get("images"));
+        });
+        route("POST", "/shop/store/goods/add", call -> {
+            if (!isSeller(rid(call))) {
+                return fail("4", "not_seller", "您还没有开店");
+            }
+            listOf(stores, rid(call)).add(call.longParam("id", 0));
+            return ok("ret", call.longParam("id", 0));
+        });
+        route("POST", "/shop/store/goods/delete", call -> {
+            listOf(stores, rid(call)).remove(call.longParam("goodsId", 0));
+            return ok("ret", call.longParam("goodsId", 0));
+        });
+        route("POST", "/shop/goods/groupBuying", call -> {
+            List<Object> list = new ArrayList<Object>();
+            for (JsonElement e : data.getAsJsonArray("groupBuying")) {
+                JsonObject d = e.getAsJsonObject();
+                Map<String, Object> g = goods(d.get("goodsId").getAsLong());
+                list.add(map("id", d.get("id").getAsLong(), "goodsId", g.get("id"), "goodsName", g.get("name"),
+                        "goodsImage", g.get("image"), "goodsPrice", g.get("price"), "sellPrice", d.get("sellPrice").getAsDouble(),
+                        "startTime", at(d.get("startHours")), "endTime", at(d.get("endHours")), "buyRoleNum", 0,
+                        "isJoinGroup", false, "isSoldOut", false));
+            }
+            return ok("currentTime", System.currentTimeMillis(), "discount", list);
+        });
+        route("POST", "/shop/goods/panicBuying", call -> {
+            List<Object> list = new ArrayList<Object>();
+            for (JsonElement e : data.getAsJsonArray("panicBuying")) {
+                JsonObject d = e.getAsJsonObject();
+                Map<String, Object> g = goods(d.get("goodsId").getAsLong());
+                long start = at(d.get("startHours"));
+                long end = at(d.get("endHours"));
+                long now = System.currentTimeMillis();
+                list.add(map("id", d.get("id").getAsLong(), "discountId", d.get("id").getAsLong(), "goodsId", g.get("id"),
+                        "goodsName", g.get("name"), "goodsImage", g.get("image"), "goodsPrice", g.get("price"),
+                        "sellPrice", d.get("sellPrice").getAsDouble(), "goodsNum", d.get("goodsNum").getAsInt(),
+                        "saleCount", g.get("sale_count"), "startTime", start, "endTime", end,
+                        "status", now < start ? 2 : now < end ? 1 : 3));
+            }
+            return ok("currentTime", System.currentTimeMillis(), "secKillGoods", list);
+        });
+        route("POST", "/shop/recommend/add", call -> {
+            String content = call.param("content").trim();
+            if (content.isEmpty()) {
+                return fail("4", "empty", "输入的内容不能为空");
+            }
+            Map<String, Object> role = CoreApi.roles.get(rid(call));
+            recommends.add(0, map("id", ids.incrementAndGet(), "goods_id", call.longParam("goodsId", 0), "content", content,
+                    "rid", rid(call), "iid", call.longParam("iid", 0), "nickname", role == null ? "" : role.get("nickname"),
+                    "img_path", role == null ? "" : role.get("img_path"), "sex", role == null ? 0 : role.get("sex"),
+                    "createTime", System.currentTimeMillis()));
+            return ok();
+        });
+        route("POST", "/shop/recommend/list", call -> {
+            long goodsId = call.longParam("goodsId", 0);
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> r : recommends) {
+                if (goodsId <= 0 || r.get("goods_id").equals(goodsId)) {
+                    Map<String, Object> shown = new LinkedHashMap<String, Object>(r);
+                    Map<Long, Long> likers = CoreApi.likes("recommend_" + r.get("id"));
+                    shown.put("cheerCount", likers.size());
+                    shown.put("isPraise", likers.containsKey(rid(call)));
+                    list.add(shown);
+                }
+            }
+            Map<String, Object> g = goods(goodsId);
+            return ok("images", g == null ? new ArrayList<Object>() : g.get("images"), "recommends", page(list, call));
+        });
+        // type "2" praises a recommendation, any other type a goods item.
+        route("POST", "/shop/praise", call -> {
+            String key = ("2".equals(call.param("type")) ? "recommend_" : "goods_") + call.param("key");
+            Map<Long, Long> likers = CoreApi.likes(key);
+            if (likers.remove(rid(call)) == null) {
+                likers.put(rid(call), System.currentTimeMillis());
+            }
+            return ok();
+        });
+        route("POST", "/shop/praise/list", call -> {
+            List<Object> list = new ArrayList<Object>();
+            for (Map.Entry<Long, Long> e : CoreApi.likes("goods_" + call.param("key")).entrySet()) {
+                Map<String, Object> role = CoreApi.roles.get(e.getKey());
+                if (role != null) {
+                    list.add(map("rid", e.getKey(), "nickname", role.get("nickname"), "img_path", role.get("img_path"),
+                            "signature", role.get("signature"), "sex", role.get("sex"), "createTime", e.getValue()));
+                }
+            }
+            return ok("praiseInfos", list);
+        });
+    }
+
+    // ---- cart -------------------------------------------------------------------------------
+
+    private static void registerCart() {
+        // What the goods page sends when "加入购物车" is tapped there.
+        route("POST", "/shop/cart/add", call -> {
+            Map<String, Object> g = goods(decode(call.param("goodsId")));
+            if (g == null) {
+                return fail("4", "not_found", "商品不存在");
+            }
+            long num = Math.max(1, call.longParam("num", 1));
+            for (Map<String, Object> row : list(carts, rid(call))) {
+                if (row.get("goods_id").equals(g.get("id")) && row.get("property").equals(call.param("property"))) {
+                    row.put("num", (int) Math.min((Integer) g.get("number"), (Integer) row.get("num") + num));
+                    return ok("ret", row.get("id"));
+                }
+            }
+            long id = ids.incrementAndGet();
+            list(carts, rid(call)).add(0, map("id", id, "iid", call.longParam("iid", 0), "rid", rid(call), "goods_id", g.get("id"),
+                    "property", call.param("property"), "num", (int) Math.min((Integer) g.get("number"), num), "cut_price", 0.0,
+                    "create_time", System.currentTimeMillis(), "status", 1, "viewType", 0,
+                    "deGoodsId", GOODS_IDS.encode((Long) g.get("id"), rid(call))));
+            return ok("ret", id);
+        });
+        route("POST", "/shop/carts/get", call -> {
+            List<Object> list = new ArrayList<Object>();
+            for (Map<String, Object> row : list(carts, rid(call))) {
+                Map<String, Object> g = goods((Long) row.get("goods_id"));
+                Map<String, Object> shown = new LinkedHashMap<String, Object>(row);
+                shown.put("goods_info", g);
+                // Goods taken off sale stay in the cart as invalid rows.
+                shown.put("status", "1".equals(String.valueOf(g.get("status"))) ? 1 : 2);
+                list.add(shown);
+            }
+            return ok("list", list);
+        });
+        // Too many for the stock: refused, with the stock in ret.
+        route("POST", "/shop/cart/update", call -> {
+            Map<String, Object> row = cartRow(rid(call), call.longParam("id", 0));
+            if (row == null) {
+                return fail("4", "not_found", "购物车中没有该商品");
+            }
+            int stock = (Integer) goods((Long) row.get("goods_id")).get("number");
+            long num = call.longParam("num", 1);
+            if (num < 1 || num > stock) {
+                Map<String, Object> answer = fail("4", "understock", "库存不足");
+                answer.put("ret", String.valueOf(stock));
+                return answer;
+            }
+            row.put("num", (int) num);
+            return ok("ret", String.valueOf(stock));
+        });
+        route("POST", "/shop/cart/delete", call -> {
+            Set<Long> gone = idSet(call.param("id"));
+            list(carts, rid(call)).removeIf(row -> gone.contains(row.get("id")));
+            return ok();
+        });
+    }
+
+    // ---- settle, orders, payment ------------------------------------------------------------
+
+    private static void registerOrders() {
+        route("POST", "/shop/order/settle", call -> {
+            List<Map<String, Object>> items = items(call);
+            if (items == null) {
+                return fail("4", "not_found", "商品不存在");
+            }
+            if (items.isEmpty()) {
+                return fail("4", "empty", "请选择要结算的商品");
+            }
+            double total = 0;
+            List<Object> shown = new ArrayList<Object>();
+            for (Map<String, Object> item : items) {
+                total += (Double) item.get("sellPrice") * (Integer) item.get("num");
+                shown.add(item);
+            }
+            List<Object> usable = new ArrayList<Object>();
+            for (Map<String, Object> c : list(coupons, rid(call))) {
+                if ((Integer) c.get("status") == 1) {
+                    usable.add(c);
+                }
+            }
+            Map<String, Object> address = null;
+            for (Map<String, Object> a : list(addresses, rid(call))) {
+                if (address == null || (Integer) a.get("isDefault") == 1) {
+                    address = a;
+                }
+            }
+            double carriage = data.get("carriage").getAsDouble();
+            return ok("goods", shown, "coupons", usable, "carriage", carriage, "totlePrice", total,
+                    "payTotlePrice", total + carriage, "depositPrice", 0.0, "remainTime", 0L, "buyRoleNum", 0,
+                    "address", address == null ? null : map("id", address.get("id"), "name", address.get("name"),
+                            "mobile", address.get("mobile"), "address", address.get("address")));
+        });
+        route("POST", "/shop/indentV1/add", call -> {
+            List<Map<String, Object>> items = items(call);
+            if (items == null || items.isEmpty()) {
+                return fail("4", "not_found", "商品不存在");
+            }
+            if (call.param("address").isEmpty() || "{}".equals(call.param("address"))) {
+                return fail("4", "no_address", "请选择收货地址");
+            }
+            double total = 0;
+            int count = 0;
+            List<Object> property = new ArrayList<Object>();
+            for (Map<String, Object> item : items) {
+                total += (Double) item.get("sellPrice") * (Integer) item.get("num");
+                count += (Integer) item.get("num");
+                property.add(map("goodsId", item.get("goodsId"), "goodsName", item.get("name"), "image", item.get("image"),
+                        "property", item.get("property"), "num", item.get("num"), "price", item.get("sellPrice"),
+                        "realPrice", item.get("sellPrice"), "status", 0));
+            }
+            double discount = 0;
+            for (Map<String, Object> c : list(coupons, rid(call))) {
+                if (c.get("id").equals(call.longParam("couponId", -1)) && (Integer) c.get("status") == 1) {
+                    discount = Math.min(total, (Double) c.get("minusPrice"));
+                    c.put("status", 3);
+                }
+            }
+            if ("2".equals(call.param("type"))) {
+                Set<Long> ordered = idSet(call.param("key"));
+                list(carts, rid(call)).removeIf(row -> ordered.contains(row.get("id")));
+            }
+            long id = ids.incrementAndGet();
+            double carriage = data.get("carriage").getAsDouble();
+            orders.put(id, map("id", id, "iid", call.longParam("iid", 0), "rid", rid(call), "indent_uid", "SO" + id,
+                    "status", 1, "type", (int) call.longParam("type", 1), "create_time", System.currentTimeMillis(),
+                    "total_num", count, "goodsTotalPrice", total, "carriage", carriage, "total_price", total + carriage - discount,
+                    "name", call.param("name"), "phone", call.param("phone"), "address", call.param("address"),
+                    "remark", call.param("remark"), "property", property, "isEnd", true,
+                    "discountDesc", discount > 0 ? Collections.singletonList(map("type", "1", "price", discount)) : new ArrayList<Object>()));
+            return ok("ret", String.valueOf(id));
+        });
+        route("POST", "/api/order.alipay.create", call -> {
+            Map<String, Object> order = orders.get(call.longParam("gid", 0));
+            return order == null ? fail("4", "not_found", "订单不存在")
+                    : ok("ret", "out_trade_no=" + order.get("id") + "&total_fee=" + order.get("total_price") + "&subject=SO" + order.get("id"));
+        });
+        route("POST", "/api/order.wechat.create", call -> {
+            Map<String, Object> order = orders.get(call.longParam("gid", 0));
+            return order == null ? fail("4", "not_found", "订单不存在")
+                    : ok("ret", "wx" + order.get("id"), "ret1", "wx-app", "retId", String.valueOf(order.get("id")),
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString(order.hashCode()));
+        });
+        route("POST", "/shop/indents/get", call -> {
+            long status = call.longParam("status", -1);
+            long before = call.longParam("queryTime", 0);
+            List<Map<String, Object>> mine = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> order : orders.values()) {
+                int s = (Integer) order.get("status");
+                boolean wanted = status == -1 ? s != 5 : status == 2 ? s == 2 || s == 10 : status == 1 ? s == 1 || s == 12 : s == status;
+                if (order.get("rid").equals(rid(call)) && wanted && (before <= 0 || (Long) order.get("create_time") < before)) {
+                    mine.add(order);
+                }
+            }
+            mine.sort(Comparator.comparing((Map<String, Object> o) -> (Long) o.get("create_time")).reversed());
+            List<Map<String, Object>> page = mine.subList(0, (int) Math.min(mine.size(), call.longParam("num", 10)));
+            return ok("list", page, "size", page.size());
+        });
+        route("POST", "/shop/indent/get", call -> {
+            Map<String, Object> order = orders.get(call.longParam("id", 0));
+            return order == null || !order.get("rid").equals(rid(call)) ? fail("4", "not_found", "订单不存在") : ok("indent", order);
+        });
+        // 4 received, 5 deleted, 6 cancelled, 10 paid; a status the order cannot reach is refused.
+        route("POST", "/shop/indent/update", call -> {
+            Map<String, Object> order = orders.get(call.longParam("id", 0));
+            if (order == null || !order.get("rid").equals(rid(call))) {
+                return fail("4", "not_found", "订单不存在");
+            }
+            int from = (Integer) order.get("status");
+            int to = (int) call.longParam("status", 0);
+            boolean allowed = to == 10 ? from == 1 || from == 12 : to == 6 ? from == 1 : to == 4 ? from == 3
+                    : to == 5 && (from == 6 || from == 7 || from == 9 || from == 11 || from == 4);
+            if (!allowed) {
+                return fail("4", "status_error", "订单状态不允许此操作");
+            }
+            order.put("status", to);
+            if (to == 10) {
+                order.put("payment_time", System.currentTimeMillis());
+            }
+            return ok("ret", String.valueOf(to));
+        });
+        route("POST", "/shop/indent/comment", call -> {
+            Map<String, Object> order = orders.get(call.longParam("indentId", 0));
+            if (order == null || (Integer) order.get("status") != 4) {
+                return fail("4", "status_error", "订单不能评价");
+            }
+            boolean allDone = true;
+            for (Object o : (List<?>) order.get("property")) {
+                @SuppressWarnings("unchecked") Map<String, Object> line = (Map<String, Object>) o;
+                if (line.get("goodsId").equals(call.longParam("goodsId", 0))) {
+                    line.put("status", 1);
+                }
+                allDone &= (Integer) line.get("status") == 1;
+            }
+            if (allDone) {
+                order.put("status", 7);
+            }
+            return ok();
+        });
+        route("POST", "/shop/logistics/query", call -> {
+            for (Map<String, Object> order : orders.values()) {
+                if (call.param("transportNumber").equals(order.get("transport_number"))) {
+                    long sent = (Long) order.get("send_goods_time");
+                    List<Object> steps = new ArrayList<Object>();
+                    steps.add(map("context", "快件已发出，" + order.get("transport_company") + " 运单号 " + order.get("transport_number"),
+                            "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(sent))));
+                    return ok("result", map("data", steps));
+                }
+            }
+            return fail("4", "not_found", "暂无物流信息");
+        });
+        // What the shop's operator does when an order leaves the warehouse.
+        route("POST", "/stub/shop/ship", call -> {
+            Map<String, Object> order = orders.get(call.longParam("id", 0));
+            if (order == null || ((Integer) order.get("status") != 10 && (Integer) order.get("status") != 2)) {
+                return fail("4", "status_error", "订单未付款");
+            }
+            order.put("status", 3);
+            order.put("transport_company", "顺丰速运");
+            order.put("transport_number", "SF" + order.get("id"));
+            order.put("send_goods_time", System.currentTimeMillis());
+            return ok();
+        });
+        route("POST", "/shop/customerService/get", call -> {
+            return ok("customerServices", Collections.singletonList(data.getAsJsonObject("customerService")));
+        });
+    }
+
+    // ---- addresses, coupons, footprints -----------------------------------------------------
+
+    private static void registerAccount() {
+        route("POST", "/shop/address/list", call -> ok("address", list(addresses, rid(call))));
+        AppServer.Handler save = call -> {
+            if (call.param("name").trim().length() < 2 || !call.param("mobile").matches("\\d{11}")
+                    || call.param("address").isEmpty()) {
+                return fail("4", "invalid", "收货地址填写不完整");
+            }
+            List<Map<String, Object>> mine = list(addresses, rid(call));
+            Map<String, Object> address = null;
+            if (call.path.endsWith("/update")) {
+                address = byId(mine, call.longParam("id", 0));
+                if (address == null) {
+                    return fail("4", "not_found", "地址不存在");
+                }
+            } else {
+                address = map("id", ids.incrementAndGet(), "rid", rid(call), "iid", call.longParam("iid", 0), "type", 0);
+                mine.add(address);
+            }
+            boolean isDefault = "1".equals(call.param("isDefault")) || "true".equals(call.param("isDefault")) || mine.size() == 1;
+            if (isDefault) {
+                for (Map<String, Object> a : mine) {
+                    a.put("isDefault", 0);
+                }
+            }
+            address.put("name", call.param("name").trim());
+            address.put("mobile", call.param("mobile"));
+            address.put("address", call.param("address"));
+            address.put("isDefault", isDefault ? 1 : 0);
+            return ok("ret", String.valueOf(address.get("id")));
+        };
+        route("POST", "/shop/address/add", save);
+        route("POST", "/shop/address/update", save);
+        route("POST", "/shop/address/delete", call -> {
+            boolean removed = list(addresses, rid(call)).removeIf(a -> a.get("id").equals(call.longParam("id", 0)));
+            return removed ? ok() : fail("4", "not_found", "地址不存在");
+        });
+        route("POST", "/shop/coupon/list", call -> {
+            long status = call.longParam("status", 1);
+            List<Map<String, Object>> mine = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> c : list(coupons, rid(call))) {
+                if ((Integer) c.get("status") == 1 && (Long) c.get("endTime") < System.currentTimeMillis()) {
+                    c.put("status", 2);
+                }
+                if ((Integer) c.get("status") == status) {
+                    mine.add(c);
+                }
+            }
+            return ok("coupon", page(mine, call));
+        });
+        route("POST", "/shop/coupon/exchange", call -> {
+            for (JsonElement e : data.getAsJsonArray("coupons")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("code").getAsString().equalsIgnoreCase(call.param("code").trim())) {
+                    for (Map<String, Object> had : list(coupons, rid(call))) {
+                        if (had.get("code").equals(c.get("code").getAsString())) {
+                            return fail("4", "used", "该优惠券已兑换");
+                        }
+                    }
+                    list(coupons, rid(call)).add(map("id", ids.incrementAndGet(), "code", c.get("code").getAsString(),
+                            "name", c.get("name").getAsString(), "desc", c.get("desc").getAsString(), "image", "",
+                            "type", c.get("type").getAsInt(), "status", 1, "minusPrice", c.get("minusPrice").getAsDouble(),
+                            "endTime", System.currentTimeMillis() + c.get("days").getAsLong() * 24 * HOUR));
+                    return ok();
+                }
+            }
+            return fail("4", "invalid_code", "优惠券码无效");
+        });
+        route("POST", "/shop/footprints/get", call -> {
+            List<Map<String, Object>> seen = new ArrayList<Map<String, Object>>();
+            for (long id : list(footprints, rid(call))) {
+                Map<String, Object> g = new LinkedHashMap<String, Object>(goods(id));
+                g.put("goodsId", GOODS_IDS.encode(id, rid(call)));
+                seen.add(g);
+            }
+            return ok("goods_info", page(seen, call));
+        });
+        route("POST", "/shop/footprints/clear", call -> {
+            list(footprints, rid(call)).clear();
+            return ok();
+        });
+    }
+
+    // ---- the seller's store, account and team -----------------------------------------------
+
+    private static void registerSeller() {
+        route("POST", "/shop/distributor/apply", call -> {
+            Map<String, Object> role = CoreApi.roles.get(call.longParam("rid", 0));
+            if (role == null) {
+                return fail("4", "not_found", "用户不存在");
+            }
+            if (!strings(data.getAsJsonArray("sellerCodes")).contains(call.param("code").trim())) {
+                return fail("4", "invalid_code", "邀请码无效");
+            }
+            CoreApi.Account account = CoreApi.byUid.get(role.get("uid"));
+            if (account == null || account.guest || !account.loginName.matches("\\d{11}")) {
+                return fail("4", "not_mobile_cannot_be_seller", "请先绑定手机号码");
+            }
+            role.put("isSeller", true);
+            return ok();
+        });
+        route("POST", "/shop/distributor/apply/get", call -> ok("ret", strings(data.getAsJsonArray("applyQuestions"))));
+        route("POST", "/shop/distributor/apply/submit", call -> call.param("mobile").matches("\\d{11}")
+                ? ok() : fail("4", "invalid", "请输入正确手机号码"));
+        route("POST", "/shop/distributor/get", call -> isSeller(rid(call)) ? ok("distributor", seller(rid(call)), "time", System.currentTimeMillis())
+                : fail("4", "not_seller", "您还没有开店"));
+        route("POST", "/shop/distributor/payAccount/get", call -> ok("distributor", seller(rid(call))));
+        route("POST", "/shop/distributor/bind/payAccount", call -> {
+            if (call.param("payAccount").trim().isEmpty() || call.param("payAccount").length() > 20
+                    || !call.param("contactMobile").matches("\\d{11}")) {
+                return fail("4", "invalid", "账户格式错误，请重新输入");
+            }
+            payAccounts.put(rid(call), map("payAccount", call.param("payAccount"), "accountType", (int) call.longParam("payType", 1),
+                    "account", call.param("name")));
+            return ok();
+        });
+        route("POST", "/shop/distributor/unbind/payAccount", call -> payAccounts.remove(rid(call)) != null
+                ? ok() : fail("4", "not_bound", "还没有绑定收款账户"));
+        route("POST", "/shop/distributor/commissionBill/get", call -> ok("cBills", new ArrayList<Object>()));
+        route("POST", "/shop/distributor/bonusBill/get", call -> ok("bBills", new ArrayList<Object>()));
+        route("POST", "/shop/distributor/myTeam/get", call -> ok("distributor", seller(rid(call)), "distributors", new ArrayList<Object>()));
+        route("POST", "/shop/distributor/myTeam1/get", call -> ok("distributor", seller(call.longParam("queryRid", rid(call))),
+                "distributors", new ArrayList<Object>()));
+        route("POST", "/shop/distributor/invite/friend", call -> isSeller(rid(call))
+                ? ok("ret", "S" + Long.toString(rid(call), 36).toUpperCase()) : fail("4", "not_seller", "您还没有开店"));
+    }
+
+    // ---- B&B --------------------------------------------------------------------------------
+
+    private static void registerBnb() {
+        route("POST", "/v1/bnb/getList", call -> {
+            long min = call.longParam("minPrice", 0);
+            long max = call.longParam("maxPrice", 0);
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (JsonElement e : data.getAsJsonArray("bnbs")) {
+                JsonObject b = e.getAsJsonObject();
+                double price = Double.MAX_VALUE;
+                for (JsonElement r : b.getAsJsonArray("rooms")) {
+                    price = Math.min(price, r.getAsJsonObject().get("basePrice").getAsDouble());
+                }
+                if ((min <= 0 || price >= min) && (max <= 0 || price <= max)) {
+                    list.add(map("id", b.get("id").getAsLong(), "name", b.get("name").getAsString(), "desc", b.get("desc").getAsString(),
+                            "image", b.get("image").getAsString(), "hostImg", b.get("hostImg").getAsString(), "price", price));
+                }
+            }
+            return ok("banners", new ArrayList<Object>(), "bnbs", page(list, call));
+        });
+        route("POST", "/v1/bnb/get", call -> {
+            JsonObject b = bnb(call.longParam("bnbId", 0));
+            if (b == null) {
+                return fail("4", "not_found", "民宿不存在");
+            }
+            JsonObject shown = b.deepCopy();
+            shown.remove("rooms");
+            shown.remove("packs");
+            JsonObject service = data.getAsJsonObject("customerService");
+            JsonObject customer = new JsonObject();
+            customer.addProperty("id", service.get("rid").getAsLong());
+            customer.addProperty("uid", service.get("uid").getAsLong());
+            customer.addProperty("nickname", service.get("nickname").getAsString());
+            customer.addProperty("img_path", service.get("img_path").getAsString());
+            JsonArray customers = new JsonArray();
+            customers.add(customer);
+            shown.add("customers", customers);
+            return ok("bnb", shown);
+        });
+        route("POST", "/v1/room/getList", call -> {
+            JsonObject b = bnb(call.longParam("bnbId", 0));
+            List<Object> rooms = new ArrayList<Object>();
+            if (b != null) {
+                for (JsonElement e : b.getAsJsonArray("rooms")) {
+                    JsonObject room = e.getAsJsonObject().deepCopy();
+                    room.addProperty("bnbId", b.get("id").getAsLong());
+                    room.addProperty("num", free("room", room, call.longParam("checkIn", 0), call.longParam("checkOut", 0)));
+                    rooms.add(room);
+                }
+            }
+            return ok("rooms", page(rooms, call));
+        });
+        route("POST", "/v1/package/getList", call -> {
+            JsonObject b = bnb(call.longParam("bnbId", 0));
+            List<Object> packs = new ArrayList<Object>();
+            if (b != null) {
+                for (JsonElement e : b.getAsJsonArray("packs")) {
+                    JsonObject pack = e.getAsJsonObject().deepCopy();
+                    long day = call.longParam("checkIn", 0);
+                    pack.addProperty("num", free("pack", pack, day, day + 24 * HOUR));
+                    pack.addProperty("saleCount", booked.getOrDefault("sold/pack/" + pack.get("id").getAsLong(), 0));
+                    packs.add(pack);
+                }
+            }
+            return ok("packs", page(packs, call));
+        });
+        route("POST", "/v1/room/num/list", call -> {
+            JsonObject room = room("room", call.longParam("roomId", 0));
+            List<Object> dates = new ArrayList<Object>();
+            for (long day = dayOf(call.longParam("startDate", 0)); room != null && day < call.longParam("endDate", 0); day += 24 * HOUR) {
+                dates.add(map("date", day, "price", (int) room.get("basePrice").getAsDouble(), "isSpecial", false,
+                        "rem", free("room", room, day, day + 24 * HOUR)));
+            }
+            return ok("dates", dates);
+        });
+        AppServer.Handler otherConfirm = AppServer.routeOf("POST", "/v1/order/confirm");
+        AppServer.Handler otherCreate = AppServer.routeOf("POST", "/v1/order/create");
+        route("POST", "/v1/order/confirm", call -> {
+            long type = call.longParam("orderType", 0);
+            if (type != 1 && type != 2) {
+                return otherConfirm == null ? fail("4", "unknown_type", "不支持的订单") : otherConfirm.handle(call);
+            }
+            JsonObject item = room(type == 1 ? "room" : "pack", call.longParam("keys", 0));
+            if (item == null) {
+                return fail("4", "not_found", "房间不存在");
+            }
+            JsonObject property = JsonParser.parseString(call.param("property").isEmpty() ? "{}" : call.param("property")).getAsJsonObject();
+            long in = property.has("checkInDate") ? property.get("checkInDate").getAsLong() : 0;
+            long nights = type == 1 && property.has("checkOutDate") ? Math.max(1, (dayOf(property.get("checkOutDate").getAsLong()) - dayOf(in)) / (24 * HOUR)) : 1;
+            double total = item.get("basePrice").getAsDouble() * nights * Math.max(1, call.longParam("num", 1));
+            List<Object> usable = new ArrayList<Object>();
+            for (Map<String, Object> c : list(coupons, rid(call))) {
+                if ((Integer) c.get("status") == 1) {
+                    usable.add(c);
+                }
+            }
+            String date = new java.text.SimpleDateFormat("M月d日").format(new java.util.Date(in));
+            return ok("t", map("disp1", Collections.singletonList(map("title", date + (type == 1 ? " 入住 " + nights + "晚" : ""),
+                    "desc1", date, "image", item.get("image").getAsString(), "price", item.get("basePrice").getAsDouble())),
+                    "disp2", new ArrayList<Object>(), "coupons", usable, "carriage", 0.0, "totalPrice", total, "needPay", total, "remark", ""));
+        });
+        route("POST", "/v1/order/create", call -> {
+            long type = call.longParam("orderType", 0);
+            if (type != 1 && type != 2) {
+                return otherCreate == null ? fail("4", "unknown_type", "不支持的订单") : otherCreate.handle(call);
+            }
+            JsonObject item = room(type == 1 ? "room" : "pack", call.longParam("keys", 0));
+            JsonObject property = JsonParser.parseString(call.param("property").isEmpty() ? "{}" : call.param("property")).getAsJsonObject();
+            long in = property.has("checkInDate") ? property.get("checkInDate").getAsLong() : 0;
+            long out = type == 1 && property.has("checkOutDate") && property.get("checkOutDate").getAsLong() > in
+                    ? property.get("checkOutDate").getAsLong() : in + 24 * HOUR;
+            int num = (int) Math.max(1, call.longParam("num", 1));
+            if (item == null || free(type == 1 ? "room" : "pack", item, in, out) < num) {
+                return fail("4", "sold_out", "所选日期已满");
+            }
+            if (!call.param("phone").matches("\\d{11}") || call.param("name").trim().isEmpty()) {
+                return fail("4", "invalid", "请填写联系人和手机号码");
+            }
+            String kind = type == 1 ? "room" : "pack";
+            for (long day = dayOf(in); day < out; day += 24 * HOUR) {
+                booked.merge(kind + "/" + item.get("id").getAsLong() + "/" + day, num, Integer::sum);
+            }
+            booked.merge("sold/" + kind + "/" + item.get("id").getAsLong(), num, Integer::sum);
+            long id = ids.incrementAndGet();
+            return ok("orderId", id, "ret", "wx" + id, "ret1", "wx-app", "retId", String.valueOf(id),
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Long.toHexString(id));
+        });
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    /** The role a call acts for: its rid, else the base role the app sends with every call. */
+    static long rid(AppServer.Call call) {
+        long rid = call.longParam("rid", 0);
+        return rid > 0 ? rid : call.longParam("baseRoleId", 0);
+    }
+
+    static boolean isSeller(long rid) {
+        Map<String, Object> role = CoreApi.roles.get(rid);
+        return role != null && Boolean.TRUE.equals(role.get("isSeller"));
+    }
+
+    /** The seller's account page: store sales from its paid orders, and its payout account. */
+    static Map<String, Object> seller(long rid) {
+        Map<String, Object> role = CoreApi.roles.get(rid);
+        Map<String, Object> seller = map("rid", rid, "nickname", role == null ? "" : role.get("nickname"),
+                "img_path", role == null ? "" : role.get("img_path"), "sellerCode", "S" + Long.toString(rid, 36).toUpperCase(),
+                "totalIncome", 0.0, "totalCommission", 0.0, "hasCommission", 0.0, "totalBonus", 0.0, "hasBonus", 0.0,
+                "monthIncome", 0.0, "teamNum", 0, "team1Num", 0, "totalSalesNum", 0, "totalSales", 0.0);
+        Map<String, Object> account = payAccounts.get(rid);
+        if (account != null) {
+            seller.putAll(account);
+        }
+        return seller;
+    }
+
+    /** Goods as the role sees them: a seller's store goods are marked. */
+    static List<Map<String, Object>> allGoods(AppServer.Call call) {
+        List<Map<String, Object>> all = new ArrayList<Map<String, Object>>();
+        for (JsonElement e : data.getAsJsonArray("goods")) {
+            Map<String, Object> g = goods(e.getAsJsonObject().get("id").getAsLong());
+            g.put("isInShop", listOf(stores, rid(call)).contains(g.get("id")));
+            all.add(g);
+        }
+        return all;
+    }
+
+    static Map<String, Object> goods(long id) {
+        for (JsonElement e : data.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("id").getAsLong() == id) {
+                Map<String, Object> goods = new LinkedHashMap<String, Object>();
+                goods.put("id", id);
+                goods.put("type_id", g.get("type_id").getAsLong());
+                goods.put("brand_id", g.get("brand_id").getAsLong());
+                goods.put("type", g.get("type").getAsInt());
+                goods.put("name", g.get("name").getAsString());
+                goods.put("price", g.get("price").getAsDouble());
+                goods.put("realPrice", g.get("realPrice").getAsDouble());
+                goods.put("commission", g.get("commission").getAsDouble());
+                goods.put("sale_count", g.get("sale_count").getAsInt());
+                goods.put("cheer_count", g.get("cheer_count").getAsInt() + CoreApi.likes("goods_" + id).size());
+                goods.put("number", g.get("number").getAsInt());
+                goods.put("send_address", g.get("send_address").getAsString());
+                goods.put("status", 1);
+                String image = url("/shop/img/goods" + id + ".png");
+                goods.put("image", image);
+                goods.put("images", java.util.Arrays.asList(image, url("/shop/img/goods" + id + "_2.png")));
+                return goods;
+            }
+        }
+        return null;
+    }
+
+    /** A goods id as the app sends it: the shared form, or a plain number. */
+    static long decode(String goodsId) {
+        if (goodsId.matches("\\d+")) {
+            return Long.parseLong(goodsId);
+        }
+        long[] decoded = GOODS_IDS.decode(goodsId);
+        return decoded.length > 0 ? decoded[0] : -1;
+    }
+
+    static long parentOf(long typeId) {
+        for (JsonElement e : data.getAsJsonArray("types")) {
+            if (e.getAsJsonObject().get("type_id").getAsLong() == typeId) {
+                return e.getAsJsonObject().get("parent").getAsLong();
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Sort column 1 commission, 2 sales, 3 price, 4 popularity; sort type 0 descending, 1
+     * ascending.
+     */
+    static List<Map<String, Object>> sorted(List<Map<String, Object>> goods, AppServer.Call call) {
+        String column = new String[]{"", "commission", "sale_count", "realPrice", "cheer_count"}[(int) Math.max(0, Math.min(4, call.longParam("sortColumn", 0)))];
+        if (!column.isEmpty()) {
+            Comparator<Map<String, Object>> order = Comparator.comparingDouble(g -> ((Number) g.get(column)).doubleValue());
+            goods.sort("1".equals(call.param("sortType")) ? order : order.reversed());
+        }
+        return goods;
+    }
+
+    /** One page of list, by pageNumber (from 1) and pageSize (default 10). */
+    static <T> List<T> page(List<T> list, AppServer.Call call) {
+        long size = call.longParam("pageSize", 10);
+        long from = Math.max(0, (call.longParam("pageNumber", call.longParam("pageNum", 1)) - 1) * size);
+        return new ArrayList<T>(list.subList((int) Math.min(from, list.size()), (int) Math.min(from + size, list.size())));
+    }
+
+    /**
+     * The goods a settle or order call is about, each with its count, sell price and property:
+     * type 1 one goods (key, num, property), 2 cart rows (key: their ids), 3 a group or panic buy
+     * (key: the discount id). Null when a goods is not found.
+     */
+    static List<Map<String, Object>> items(AppServer.Call call) {
+        List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+        long type = call.longParam("type", 1);
+        if (type == 2) {
+            for (long id : idSet(call.param("key"))) {
+                Map<String, Object> row = cartRow(rid(call), id);
+                if (row != null) {
+                    items.add(item(goods((Long) row.get("goods_id")), (Integer) row.get("num"), (String) row.get("property"), null));
+                }
+            }
+            return items;
+        }
+        if (type == 3) {
+            String[] key = call.param("key").split(",");
+            long discountId = Long.parseLong(key[key.length - 1].trim());
+            for (String list : new String[]{"groupBuying", "panicBuying"}) {
+                for (JsonElement e : data.getAsJsonArray(list)) {
+                    if (e.getAsJsonObject().get("id").getAsLong() == discountId) {
+                        items.add(item(goods(e.getAsJsonObject().get("goodsId").getAsLong()), 1, "",
+                                e.getAsJsonObject().get("sellPrice").getAsDouble()));
+                    }
+                }
+            }
+            return items.isEmpty() ? null : items;
+        }
+        Map<String, Object> goods = goods(decode(call.param("key")));
+        if (goods == null) {
+            return null;
+        }
+        items.add(item(goods, (int) Math.max(1, call.longParam("num", 1)), call.param("property"), null));
+        return items;
+    }
+
+    static Map<String, Object> item(Map<String, Object> goods, int num, String property, Double price) {
+        return map("goodsId", goods.get("id"), "name", goods.get("name"), "image", goods.get("image"), "num", num,
+                "property", property, "type", goods.get("type"), "sellPrice", price == null ? goods.get("realPrice") : price);
+    }
+
+    static Map<String, Object> cartRow(long rid, long id) {
+        return byId(list(carts, rid), id);
+    }
+
+    static Map<String, Object> byId(List<Map<String, Object>> list, long id) {
+        for (Map<String, Object> row : list) {
+            if (row.get("id").equals(id)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static Set<Long> idSet(String ids) {
+        Set<Long> set = new LinkedHashSet<Long>();
+        for (String id : ids.split(",")) {
+            if (id.trim().matches("\\d+")) {
+                set.add(Long.parseLong(id.trim()));
+            }
+        }
+        return set;
+    }
+
+    static <T> List<T> list(Map<Long, List<T>> lists, long key) {
+        return lists.computeIfAbsent(key, k -> new CopyOnWriteArrayList<T>());
+    }
+
+    static Set<Long> listOf(Map<Long, Set<Long>> sets, long key) {
+        return sets.computeIfAbsent(key, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    static List<String> strings(JsonArray array) {
+        List<String> list = new ArrayList<String>();
+        for (JsonElement e : array) {
+            list.add(e.getAsString());
+        }
+        return list;
+    }
+
+    static long at(JsonElement hoursFromNow) {
+        return System.currentTimeMillis() + hoursFromNow.getAsLong() * HOUR;
+    }
+
+    /** Midnight (UTC) of the day time falls on. */
+    static long dayOf(long time) {
+        return time - Math.floorMod(time, 24 * HOUR);
+    }
+
+    static JsonObject bnb(long id) {
+        for (JsonElement e : data.getAsJsonArray("bnbs")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A room ("room") or package ("pack") of any B&B, by id. */
+    static JsonObject room(String kind, long id) {
+        for (JsonElement b : data.getAsJsonArray("bnbs")) {
+            for (JsonElement e : b.getAsJsonObject().getAsJsonArray(kind.equals("room") ? "rooms" : "packs")) {
+                if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** How many of a room or pack are free on every day from in to out. */
+    static int free(String kind, JsonObject item, long in, long out) {
+        int free = item.get("count").getAsInt();
+        for (long day = dayOf(in); day < Math.max(out, in + 1); day += 24 * HOUR) {
+            free = Math.min(free, item.get("count").getAsInt() - booked.getOrDefault(kind + "/" + item.get("id").getAsLong() + "/" + day, 0));
+        }
+        return Math.max(0, free);
+    }
+
+    /** A path of this server as a full URL. */
+    static String url(String path) {
+        return System.getProperty(AppServer.PROPERTY) + path;
+    }
+}
