@@ -151,7 +151,7 @@ public class RecommendWordsActivity extends TopBarActivity implements View.OnTou
 		}
 	}
 
-	public static void start(Activity activity, long gid){
+	public static void launch(Activity activity, long gid){
 		Intent intent = new Intent(activity,RecommendWordsActivity.class);
 		intent.putExtra("id",gid);
 		activity.startActivity(intent);
