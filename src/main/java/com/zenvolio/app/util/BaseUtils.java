@@ -984,7 +984,9 @@ public class BaseUtils {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
             if (info != null) {
-                String companyIdString = info.metaData.getString("Company_InterestId");
+                // The manifest's number comes as an Integer, which getString would read as null.
+                Object companyId = info.metaData.get("Company_InterestId");
+                String companyIdString = companyId == null ? null : String.valueOf(companyId);
                 if (!TextUtils.isEmpty(companyIdString)) {
                     return Long.parseLong(companyIdString);
                 }
@@ -1098,6 +1100,10 @@ public class BaseUtils {
      * Only IMPORTANCE_BACKGROUND counts as background. Any other importance, or not finding this
      * process, returns false.
      */
+    public static boolean isAppInForeground(Context context) {
+        return !isAppInBackground(context);
+    }
+
     public static boolean isAppInBackground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
