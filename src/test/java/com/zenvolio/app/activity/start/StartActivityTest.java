@@ -1,0 +1,47 @@
+package com.zenvolio.app.activity.start;
+
+import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.IndexActivity;
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.util.PreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+
+/** Job 1: the launch logs in as a guest through the server, and the next launch finds it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+
+    @Before
+    public void notFirstRun() {
+        Looping.forgetSession();
+        PreferenceUtil.putBoolean2("first", false);
+    }
+
+    @Test
+    public void guestLoginOpensHomeAndTheNextLaunchFindsTheSession() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Looping.settle();
+
+        assertEquals(IndexActivity.class.getName(), Looping.started(start));
+        assertNotNull(AppApplication.getAccessToken());
+        long roleId = PreferenceUtil.getLong2("current_role_id", 0);
+        assertNotEquals(0, roleId);
+        assertEquals(3013, AppApplication.getRoleById(roleId).getInterestId());
+        assertNotNull(PreferenceUtil.getString2("login_guest", null));
+
+        StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Looping.settle();
+        assertEquals(ImageFlashActivity.class.getName(), Looping.started(again));
+        assertEquals(roleId, PreferenceUtil.getLong2("current_role_id", 0));
+        // The config came with the modules of the company's community.
+        assertEquals("文章", AppApplication.getRoleById(roleId).getInterest().getModules().get(0).getModuleName());
+    }
+}
