@@ -495,6 +495,8 @@ public class AppApplication extends MultiDexApplication {
         imageLoader = LeakCanary.install(this);
         // Set before InitTask and the static helpers run, since they read appContext.
         appContext = getApplicationContext();
+        // The app's own look until a community theme has been downloaded and chosen.
+        initSkin(false);
         SDKInitializer.initialize(this);
         RestfulClient.init(appContext);
         WeiboShareHelper.getInstance().initShareApi();
