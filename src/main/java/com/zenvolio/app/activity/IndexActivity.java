@@ -171,6 +171,15 @@ public class IndexActivity extends TopBarActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A kick that came while the app was in the background is told now.
+        if (PreferenceUtil.getBoolean2("is_login_on_other_device", false)) {
+            BaseUtils.checkLoginOnOtherDevice();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         locationHelper.stopLocation();
         dismiss(categoryFilterPopup, interestFilterPopup, sortFilterPopup, togetherFilterPopup, priceFilterPopup, moreMenuPopup);

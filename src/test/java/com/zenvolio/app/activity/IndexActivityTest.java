@@ -22,8 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 29 and 30: the home screen of a guest session, its module tabs, filters and actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,16 @@ public class IndexActivityTest {
         ((EditText) price.findViewById(R.id.etMaxPrice)).setText("500");
         price.findViewById(R.id.btnConfirm).performClick();
         assertNull(index.priceFilterPopup);
+    }
+
+    /** Job 3 in the background: the kick is told when home comes back. */
+    @Test
+    public void aKickInTheBackgroundIsToldWhenHomeComesBack() {
+        PreferenceUtil.putBoolean2("is_login_on_other_device", true);
+        Robolectric.buildActivity(IndexActivity.class).setup();
+        assertEquals(LogoutAlertActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PreferenceUtil.getBoolean2("is_login_on_other_device", true));
     }
 
     private static String texts(View view) {
