@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Dialog;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import com.zenvolio.app.activity.start.StartActivity;
 import com.zenvolio.app.fragment.ModulesFragment;
 import com.zenvolio.app.module.base.account.activity.LoginActivity;
 import com.zenvolio.app.util.PreferenceUtil;
+import com.zenvolio.app.view.dialog.RecommendDialog;
 import com.zenvolio.app3013.R;
 
 import org.junit.After;
@@ -19,7 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,6 +101,29 @@ public class IndexActivityTest {
         ((EditText) price.findViewById(R.id.etMaxPrice)).setText("500");
         price.findViewById(R.id.btnConfirm).performClick();
         assertNull(index.priceFilterPopup);
+    }
+
+    /** An account is offered the people of its community it does not follow yet, and follows them. */
+    @Test
+    public void recommendedPeopleAreFollowed() throws Exception {
+        String token = post("/v1/registerV2/create_user", "loginName=hiker" + System.nanoTime() + "&password=secret1").split("\"token\":\"")[1].split("\"")[0];
+        post("/v1/rolesV2/create", "token=" + token + "&interestIds=3013&nickname=%E5%B1%B1%E5%8F%8B");
+        PreferenceUtil.putString2("login_username", "13800000000");
+
+        Robolectric.buildActivity(IndexActivity.class).setup();
+        Looping.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RecommendDialog);
+        dialog.findViewById(R.id.rem_sure_tv).performClick();
+        Looping.settle();
+        assertTrue(post("/v1/roles/recommend/home", "iid=3013&rid=" + roleId).contains("\"roles\":[]"));
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("app.server") + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Job 3 in the background: the kick is told when home comes back. */
