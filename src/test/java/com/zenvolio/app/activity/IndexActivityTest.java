@@ -1,0 +1,151 @@
+package com.zenvolio.app.activity;
+
+import android.app.Dialog;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.start.StartActivity;
+import com.zenvolio.app.fragment.ModulesFragment;
+import com.zenvolio.app.module.base.account.activity.LoginActivity;
+import com.zenvolio.app.util.PreferenceUtil;
+import com.zenvolio.app.view.dialog.RecommendDialog;
+import com.zenvolio.app3013.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 29 and 30: the home screen of a guest session, its module tabs, filters and actions. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+
+    private IndexActivity index;
+    private long roleId;
+
+    @Before
+    public void guestAtHome() throws Exception {
+        Looping.forgetSession();
+        PreferenceUtil.putBoolean2("first", false);
+        System.setProperty("app.location", "22.54,113.95,深圳市,南山区");
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Looping.settle();
+        roleId = PreferenceUtil.getLong2("current_role_id", 0);
+        index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        Looping.settle();
+    }
+
+    @After
+    public void noPosition() {
+        System.clearProperty("app.location");
+    }
+
+    @Test
+    public void homeActions() {
+        assertEquals(22.54f, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getFloat("lat" + roleId, 0), 0.001f);
+        assertEquals("深圳市", PreferenceUtil.getString2("location" + roleId, null));
+
+        // A guest who taps publish is asked to log in.
+        index.findViewById(R.id.tab_publish).performClick();
+        assertEquals(LoginActivity.class.getName(), Looping.started(index));
+        // Live needs the role's flag 4.
+        new IndexFeedActionListener(index).onFourthItemClick();
+        assertEquals("没有发布直播的权限，请联系管理员。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moduleTabsAndFilters() throws Exception {
+        String texts = texts(index.findViewById(R.id.content_frame));
+        assertTrue(texts, texts.replaceAll(" +", " ").contains("文章 活动 约伴 游记 资讯"));
+        assertTrue(texts, texts.contains("冬季露营装备清单"));
+
+        ((ModulesFragment) index.getTabFragment(0)).selectPage(1);
+        Looping.settle();
+        index.onRightClick();
+        TextView ok = (TextView) index.interestFilterPopup.getContentView().findViewById(R.id.ok);
+        // The activity module filters by type, difficulty and days.
+        assertEquals(3, index.interestFilterAdapter.getCount());
+        ok.performClick();
+        assertTrue(!index.interestFilterPopup.isShowing());
+    }
+
+    @Test
+    public void priceRangeNeedsMaxAboveMin() {
+        index.showFilter(15);
+        View price = index.priceFilterPopup.getContentView();
+        ((EditText) price.findViewById(R.id.etMinPrice)).setText("100");
+        ((EditText) price.findViewById(R.id.etMaxPrice)).setText("50");
+        price.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("最大价格必须大于最小价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(index.priceFilterPopup.isShowing());
+
+        ((EditText) price.findViewById(R.id.etMaxPrice)).setText("500");
+        price.findViewById(R.id.btnConfirm).performClick();
+        assertNull(index.priceFilterPopup);
+    }
+
+    /** An account is offered the people of its community it does not follow yet, and follows them. */
+    @Test
+    public void recommendedPeopleAreFollowed() throws Exception {
+        String token = post("/v1/registerV2/create_user", "loginName=hiker" + System.nanoTime() + "&password=secret1").split("\"token\":\"")[1].split("\"")[0];
+        post("/v1/rolesV2/create", "token=" + token + "&interestIds=3013&nickname=%E5%B1%B1%E5%8F%8B");
+        PreferenceUtil.putString2("login_username", "13800000000");
+
+        Robolectric.buildActivity(IndexActivity.class).setup();
+        Looping.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RecommendDialog);
+        dialog.findViewById(R.id.rem_sure_tv).performClick();
+        Looping.settle();
+        assertTrue(post("/v1/roles/recommend/home", "iid=3013&rid=" + roleId).contains("\"roles\":[]"));
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("app.server") + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Job 3 in the background: the kick is told when home comes back. */
+    @Test
+    public void aKickInTheBackgroundIsToldWhenHomeComesBack() {
+        PreferenceUtil.putBoolean2("is_login_on_other_device", true);
+        Robolectric.buildActivity(IndexActivity.class).setup();
+        assertEquals(LogoutAlertActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PreferenceUtil.getBoolean2("is_login_on_other_device", true));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
