@@ -595,7 +595,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	/**
 	 * 显示公告
 	 */
-	private void showNotice(CircleNotice notice) {
+	void showNotice(CircleNotice notice) {
 		clubNoticeView.setVisibility(View.VISIBLE);
 		if (otherWorldMentionView != null) {
 			otherWorldMentionView.setVisibility(View.GONE);
@@ -778,7 +778,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 
 	void downloadVoice(final int index, final MessageObj message) {
 		// The local file is named after the current time in ms inside voiceDir.
-		sendRequest(FileDownloader.download(
+		bindXUtilsCallback(FileDownloader.download(
 				message.content.body.voiceUrl,
 				AppPaths.voiceDir + DateUtil.getNow(),
 				new VoiceDownloadCallback(this, message, index)));
@@ -791,7 +791,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		if (TextUtils.isEmpty(url)) {
 			BaseUtils.showToastShort(getApplicationContext(), "文件已经不存在");
 		} else {
-			sendRequest(FileDownloader.download(
+			bindXUtilsCallback(FileDownloader.download(
 					url,
 					AppPaths.voiceDir + DateUtil.getNow(),
 					new VoiceDownloadCallback2(this, messageObj, handleType,

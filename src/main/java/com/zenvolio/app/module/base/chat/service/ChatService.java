@@ -530,7 +530,7 @@ public class ChatService extends Service implements NetworkStateListener {
             Intent topLeftRedDot = new Intent(
                     "press.finger.IndexActivity.LEFT_TOP_RED_DOT_SHOW");
             LocalBroadcastManager.getInstance(
-                    AppApplication.getContext())
+                    AppApplication.getAppContext())
                     .sendBroadcast(topLeftRedDot);
             UserRoleHandler.saveRoleNewsCount(newsCount);
         }
@@ -1143,8 +1143,8 @@ public class ChatService extends Service implements NetworkStateListener {
             // the channel. Every other path still refreshes the conversation, without a
             // notification.
             if (AppApplication.getLoginUserId() != msg.content.sender.uid
-                    && (BaseUtils.isAppInForeground(AppApplication
-                    .getContext()) || chatFilter == null || !chatFilter
+                    && (!BaseUtils.isAppInBackground(AppApplication
+                    .getAppContext()) || chatFilter == null || !chatFilter
                     .accept(msg.content.cid)) && !isAutoNotify) {
                 notifyConversation(msg, true);
             } else {
@@ -1698,7 +1698,7 @@ public class ChatService extends Service implements NetworkStateListener {
         // Sent after every batch, empty or not, once all conversation updates above have been
         // issued.
         Intent intent = new Intent("offline_msg_deal_done");
-        LocalBroadcastManager.getInstance(AppApplication.getContext())
+        LocalBroadcastManager.getInstance(AppApplication.getAppContext())
                 .sendBroadcast(intent);
     }
 
@@ -1860,7 +1860,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     break;
                 case 50003: {
                     PreferenceUtil.putBoolean2("is_menu_have_showed", true);
-                    LocalBroadcastManager.getInstance(AppApplication.getContext())
+                    LocalBroadcastManager.getInstance(AppApplication.getAppContext())
                             .sendBroadcast(new Intent("press.finger.IndexActivity.LEFT_TOP_MENU_SHOW"));
                     break;
                 }

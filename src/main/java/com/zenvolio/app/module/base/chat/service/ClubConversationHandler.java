@@ -51,7 +51,7 @@ final class ClubConversationHandler implements OnDataHandler {
                 conversation.setLatestMsgTime(this.message.date);
                 conversation.setLatestMsgDesc(ChatHelper.getDisplayText(this.message));
                 conversation.setIsMentioned(mentioned);
-                conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(AppApplication.getInterestId()).getId());
+                conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(AppApplication.getCachedInterestId()).getId());
 
                 if (mentioned) {
                     conversation.setAtMsgIdList((String) atMsgIdMap.get(this.message.content.cid));

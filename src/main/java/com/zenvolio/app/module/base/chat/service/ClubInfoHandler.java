@@ -48,7 +48,7 @@ final class ClubInfoHandler implements OnDataHandler {
                 conversation.setLatestMsgTime(this.message.date);
                 conversation.setLatestMsgDesc(ChatHelper.getDisplayText(this.message));
                 conversation.setIsMentioned(mentioned);
-                conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(AppApplication.getInterestId()).getId());
+                conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(AppApplication.getCachedInterestId()).getId());
 
                 // A new conversation's at-list holds only this message's id.
                 if (mentioned) {

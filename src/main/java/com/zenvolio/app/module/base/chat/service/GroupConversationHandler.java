@@ -53,7 +53,7 @@ final class GroupConversationHandler implements OnDataHandler {
                 conversation.setLatestMsgTime(this.message.date);
                 conversation.setLatestMsgDesc(ChatHelper.getDisplayText(this.message));
                 conversation.setIsMentioned(mentioned);
-                conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(AppApplication.getInterestId()).getId());
+                conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(AppApplication.getCachedInterestId()).getId());
 
                 if (mentioned) {
                     // The map value is the whole at-id string for this channel, possibly several

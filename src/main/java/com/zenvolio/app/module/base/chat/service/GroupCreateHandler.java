@@ -54,7 +54,7 @@ final class GroupCreateHandler implements OnDataHandler {
                 conversation.setLatestMsgTime(this.message.date);
                 conversation.setLatestMsgDesc(ChatHelper.getDisplayText(this.message));
                 conversation.setIsMentioned(mentioned);
-                conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(AppApplication.getInterestId()).getId());
+                conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(AppApplication.getCachedInterestId()).getId());
 
                 if (mentioned) {
                     conversation.setAtMsgIdList(String.valueOf(this.message.id));

@@ -59,7 +59,7 @@ public class CircleAnnouncementWriteActivity extends TopBarActivity implements A
      * 将图片上传到OSS
      */
     void uploadToOss(String content, String url, String imgPath) {
-        bindOssCallback(OSSManager.upload(AppApplication.getCurrentUserId().longValue(), 2, imgPath, BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()), new CircleAnnouncementOssListener(this, url, content, imgPath)));
+        bindOssCallback(OSSManager.upload(AppApplication.getLoginUserId().longValue(), 2, imgPath, BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()), new CircleAnnouncementOssListener(this, url, content, imgPath)));
     }
 
     /**

@@ -212,7 +212,7 @@ public class CircleInfoEditActivity extends TopBarActivity{
         long uid = AppApplication.getLoginUserId();
         // The request id is built from the current role's id, while the upload itself is keyed by
         // the user id from the line above.
-        String requestId = BaseUtils.generateRequestId(AppApplication.getUserRole(userId).getId());
+        String requestId = BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId());
         //上传头像
         OSSAsyncTask task = OSSManager.upload(uid, 2,path, requestId, new CircleInfoEditUploadCallback(this, path));
         bindOssCallback(task);

@@ -78,7 +78,7 @@ public class CircleListActivity extends TopBarActivity {
         // If id (default 0) is not the current role's id, the list belongs to someone else. That
         // list is loaded from the server and gets no create button and no empty view. The user's
         // own list is filled by CircleListLoadTask instead.
-        if(id!= AppApplication.getUserRole(userId).getId()){
+        if(id!= AppApplication.getCurrentUserRole(userId).getId()){
             isOwnList = false;
             loadClubs(true);
             findViewById(R.id.createClub).setVisibility(View.GONE);

@@ -7,7 +7,6 @@ import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.PendingAction;
 import com.zenvolio.app.fragment.ProfileFragment;
-import com.zenvolio.app.module.shopping.fragment.ShoppingProfileFragment;
 import com.zenvolio.app3013.R;
 
 /**
@@ -23,7 +22,7 @@ public class PersonalProfileActivity extends TopBarActivity {
     /**
      * 如果这个模块是在购物内打开的
      */
-    private ShoppingProfileFragment shoppingFragment;
+    private com.zenvolio.app.module.shopping.fragment.ProfileFragment shoppingFragment;
 
     private String nickname;
     private long roleId;
@@ -105,7 +104,7 @@ public class PersonalProfileActivity extends TopBarActivity {
             // Operate type 15 selects the shopping profile. Every other type gets the regular
             // profile.
             if (AppApplication.getCurrentUserRole(userId).getInterest().getOperateType() == 15) {
-                shoppingFragment = new ShoppingProfileFragment();
+                shoppingFragment = new com.zenvolio.app.module.shopping.fragment.ProfileFragment();
                 shoppingFragment.setArguments(arguments);
                 getSupportFragmentManager().beginTransaction().add(R.id.container, shoppingFragment).commit();
             } else {

@@ -182,7 +182,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
                 if (TextUtils.isEmpty(contact.getNickename()))
                     return;
                 //判断是不是自己区号下的
-                if (contact.getInterestId() != AppApplication.getUserRole(activity.getInterestId()).getInterestId())
+                if (contact.getInterestId() != AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId())
                     return;
                 ArrayList<Contact> ts = contactsByInitial.get(contact.getTitle());
                 // A title with no bucket of its own falls back to the "#" bucket.
@@ -299,10 +299,10 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
             JSONObject jsonObject = new JSONObject();
             try {
                 Contact self = new Contact();
-                self.setUserId(AppApplication.getCurrentUid());
-                self.setId(AppApplication.getUserRole(activity.getInterestId()).getId());
-                self.setImgPath(AppApplication.getUserRole(activity.getInterestId()).getImgPath());
-                self.setNickename(AppApplication.getUserRole(activity.getInterestId()).getNickname());
+                self.setUserId(AppApplication.getLoginUserId());
+                self.setId(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+                self.setImgPath(AppApplication.getCurrentUserRole(activity.getInterestId()).getImgPath());
+                self.setNickename(AppApplication.getCurrentUserRole(activity.getInterestId()).getNickname());
                 selectedContacts.add(0, self);
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < selectedContacts.size(); i++) {
@@ -316,8 +316,8 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
                 }
                 jsonObject.put("members", array);
                 jsonObject.put("iid", activity.getInterestId());
-                jsonObject.put("uid", AppApplication.getCurrentUid().longValue());
-                jsonObject.put("rid", AppApplication.getUserRole(activity.getInterestId()).getId());
+                jsonObject.put("uid", AppApplication.getLoginUserId().longValue());
+                jsonObject.put("rid", AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -451,7 +451,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
                 circleContact.setNickename("圈子");
                 displayContacts.add(circleContact);
 
-                Avatar jiaoTongInfo = AppApplication.getInterestAvatar(AppApplication.getUserRole(activity.getInterestId()).getInterestId());
+                Avatar jiaoTongInfo = AppApplication.getAvatar(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
                 if(jiaoTongInfo != null) {
                     Contact jiaoTongContact = new Contact();
                     jiaoTongContact.setId(jiaoTongInfo.getId());
