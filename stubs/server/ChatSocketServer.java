@@ -391,6 +391,21 @@ public final class ChatSocketServer extends WebSocketServer {
         conn.send(frame.toString());
     }
 
+    /**
+     * The name of a group channel, or "" when there is none (for the HTTP stand-in's saved group
+     * chats).
+     */
+    static String channelName(String cid) {
+        ChatSocketServer server = running;
+        if (server == null) {
+            return "";
+        }
+        synchronized (server) {
+            Channel channel = server.channels.get(cid);
+            return channel == null ? "" : channel.name;
+        }
+    }
+
     private static JsonObject code(int code) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
