@@ -44,7 +44,7 @@ public final class AppServer {
     public static final String PROPERTY = "app.server";
 
     /** Classes whose static register() adds their routes. */
-    private static final String[] MODULES = {"server.CoreApi", "server.HomeApi"};
+    private static final String[] MODULES = {"server.CoreApi", "server.HomeApi", "server.CommentApi", "server.OutdoorsApi"};
 
     /** The folder of the data files. */
     static final File DATA = new File("stubs/server");
