@@ -1143,7 +1143,7 @@ public class ChatService extends Service implements NetworkStateListener {
             // the channel. Every other path still refreshes the conversation, without a
             // notification.
             if (AppApplication.getLoginUserId() != msg.content.sender.uid
-                    && (!BaseUtils.isAppInBackground(AppApplication
+                    && (BaseUtils.isAppInForeground(AppApplication
                     .getAppContext()) || chatFilter == null || !chatFilter
                     .accept(msg.content.cid)) && !isAutoNotify) {
                 notifyConversation(msg, true);
