@@ -392,6 +392,33 @@ public final class ChatSocketServer extends WebSocketServer {
     }
 
     /**
+     * A system message (flag 2) of this syscode and arguments to one user, kept unread until read
+     * and pushed when the user is online (for the HTTP stand-in's friend and circle notices).
+     */
+    static void tell(long uid, int syscode, JsonObject arguments) {
+        ChatSocketServer server = running;
+        if (server == null) {
+            return;
+        }
+        synchronized (server) {
+            JsonObject content = new JsonObject();
+            content.addProperty("syscode", syscode);
+            content.add("arguments", arguments);
+            JsonObject message = new JsonObject();
+            message.addProperty("flag", 2);
+            message.add("content", content);
+            long id = ++server.messageIds;
+            message.addProperty("id", id);
+            message.addProperty("date", System.currentTimeMillis());
+            server.unread(uid).put(id, message);
+            WebSocket conn = server.online.get(uid);
+            if (conn != null && conn.isOpen()) {
+                push(conn, "onData", message);
+            }
+        }
+    }
+
+    /**
      * The name of a group channel, or "" when there is none (for the HTTP stand-in's saved group
      * chats).
      */

@@ -46,6 +46,35 @@ public final class SocialApi {
 
     public static void register() {
         // friends and remarks
+        route("GET", "/v1/friends/apply", call -> {
+            // The app sends the target role as applyId and its interest as worldRid.
+            long me = roleIn(call, call.longParam("worldRid", 0));
+            long to = call.longParam("applyId", 0);
+            Map<String, Object> target = CoreApi.roles.get(to);
+            if (me == 0 || target == null) {
+                return fail("4", "not_found", "用户不存在");
+            }
+            // A role that already follows the applicant is befriended at once; anyone else is
+            // asked (syscode 30001) and answers with friends/accept.
+            if (CoreApi.set(CoreApi.follows, to).contains(me)) {
+                befriend(me, to);
+                return ok("isFriend", true, "roleFriend", map("add_time", System.currentTimeMillis(), "role", target, "source", 0));
+            }
+            Map<String, Object> role = CoreApi.roles.get(me);
+            com.google.gson.JsonObject apply = new com.google.gson.JsonObject();
+            apply.addProperty("uid", (Long) role.get("uid"));
+            apply.addProperty("rid", me);
+            apply.addProperty("toRid", to);
+            apply.addProperty("nickname", String.valueOf(role.get("nickname")));
+            apply.addProperty("headImg", String.valueOf(role.get("img_path")));
+            apply.addProperty("sex", ((Number) role.get("sex")).intValue());
+            apply.addProperty("message", call.param("message"));
+            apply.addProperty("verifyCode", me + "-" + to);
+            com.google.gson.JsonObject arguments = new com.google.gson.JsonObject();
+            arguments.add("applyFriend", apply);
+            ChatSocketServer.tell((Long) target.get("uid"), 30001, arguments);
+            return ok("isFriend", false);
+        });
         route("POST", "/v1/friends/accept", call -> {
             long me = role(call);
             long applicant = call.longParam("friendsId", 0);
@@ -430,6 +459,20 @@ public final class SocialApi {
             rid = account == null ? 0 : account.lastUsedRole;
         }
         return rid;
+    }
+
+    /** The asking account's role in interest iid, else its current role. */
+    static long roleIn(AppServer.Call call, long iid) {
+        CoreApi.Account account = CoreApi.user(call);
+        if (account == null) {
+            return 0;
+        }
+        for (long id : account.roleIds) {
+            if (CoreApi.roles.get(id).get("interest_id").equals(iid)) {
+                return id;
+            }
+        }
+        return account.lastUsedRole;
     }
 
     static void befriend(long a, long b) {
