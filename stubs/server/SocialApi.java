@@ -6,6 +6,8 @@
  */
 package server;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -60,19 +62,11 @@ public final class SocialApi {
                 befriend(me, to);
                 return ok("isFriend", true, "roleFriend", map("add_time", System.currentTimeMillis(), "role", target, "source", 0));
             }
-            Map<String, Object> role = CoreApi.roles.get(me);
-            com.google.gson.JsonObject apply = new com.google.gson.JsonObject();
-            apply.addProperty("uid", (Long) role.get("uid"));
-            apply.addProperty("rid", me);
+            JsonObject apply = person(me);
             apply.addProperty("toRid", to);
-            apply.addProperty("nickname", String.valueOf(role.get("nickname")));
-            apply.addProperty("headImg", String.valueOf(role.get("img_path")));
-            apply.addProperty("sex", ((Number) role.get("sex")).intValue());
             apply.addProperty("message", call.param("message"));
             apply.addProperty("verifyCode", me + "-" + to);
-            com.google.gson.JsonObject arguments = new com.google.gson.JsonObject();
-            arguments.add("applyFriend", apply);
-            ChatSocketServer.tell((Long) target.get("uid"), 30001, arguments);
+            tell(to, 30001, "applyFriend", apply);
             return ok("isFriend", false);
         });
         route("POST", "/v1/friends/accept", call -> {
@@ -82,6 +76,10 @@ public final class SocialApi {
                 return fail("4", "not_found", "用户不存在");
             }
             befriend(me, applicant);
+            JsonObject accepted = person(me);
+            accepted.addProperty("toRid", applicant);
+            accepted.addProperty("isSucceed", 1);
+            tell(applicant, 30003, "acceptFriendApply", accepted);
             return ok("isFriend", true, "roleFriend", map("add_time", System.currentTimeMillis(),
                     "role", CoreApi.roles.get(applicant), "source", 0));
         });
@@ -294,8 +292,20 @@ public final class SocialApi {
             if (intoType == 3) {
                 return fail("4", "not_allowed", "此圈子不允许任何人加入");
             }
+            long me = role(call);
             if (intoType == 1) {
-                join(cid, role(call), 3);
+                join(cid, me, 3);
+            } else {
+                for (Map.Entry<Long, Map<String, Object>> member : membersOf(cid).entrySet()) {
+                    if ((Integer) member.getValue().get("club_role") <= 2) {
+                        JsonObject apply = person(me);
+                        apply.addProperty("cid", cid);
+                        apply.addProperty("clubName", String.valueOf(club.get("club_name")));
+                        apply.addProperty("toRid", member.getKey());
+                        apply.addProperty("verifyCode", me + "-" + cid);
+                        tell(member.getKey(), 30002, "applyJoinClub", apply);
+                    }
+                }
             }
             return ok();
         });
@@ -307,8 +317,24 @@ public final class SocialApi {
             join(cid, call.longParam("rid", 0), 3);
             return ok();
         });
-        route("POST", "/v1/clubMemberInvite", call -> clubs.containsKey(call.longParam("cid", 0))
-                ? ok() : fail("4", "not_found", "圈子不存在"));
+        route("POST", "/v1/clubMemberInvite", call -> {
+            long cid = call.longParam("cid", 0);
+            if (!clubs.containsKey(cid)) {
+                return fail("4", "not_found", "圈子不存在");
+            }
+            long me = call.longParam("rid", role(call));
+            for (String to : call.param("toRidString").split(",")) {
+                if (!to.trim().isEmpty()) {
+                    JsonObject invite = person(me);
+                    invite.addProperty("cid", cid);
+                    invite.addProperty("toRid", Long.parseLong(to.trim()));
+                    invite.addProperty("message", "邀请你加入圈子" + clubs.get(cid).get("club_name"));
+                    invite.addProperty("verifyCode", me + "-" + cid);
+                    tell(Long.parseLong(to.trim()), 30009, "inviteClub", invite);
+                }
+            }
+            return ok();
+        });
         route("POST", "/v1/clubMemberAgreeInvite", call -> {
             long cid = call.longParam("cid", 0);
             if (!clubs.containsKey(cid)) {
@@ -484,8 +510,44 @@ public final class SocialApi {
     static void join(long cid, long rid, int clubRole) {
         if (!membersOf(cid).containsKey(rid)) {
             membersOf(cid).put(rid, map("club_role", clubRole, "add_time", System.currentTimeMillis()));
+            count(cid);
+            if (clubRole != 1) {
+                Map<String, Object> club = clubs.get(cid);
+                JsonObject joined = person(rid);
+                joined.addProperty("imgPath", joined.get("headImg").getAsString());
+                joined.addProperty("cid", cid);
+                joined.addProperty("clubName", String.valueOf(club.get("club_name")));
+                joined.addProperty("headImg", String.valueOf(club.get("img_path")));
+                joined.addProperty("memberNum", (Integer) club.get("member_num"));
+                joined.addProperty("clubLoc", String.valueOf(club.get("loc")));
+                joined.addProperty("iid", (Long) club.get("interest_id"));
+                tell(rid, 30004, "acceptJoinClub", joined);
+            }
         }
         count(cid);
+    }
+
+    /** The uid, rid, nickname, headImg, sex and iid of a role, for a notice about it. */
+    private static JsonObject person(long rid) {
+        Map<String, Object> role = CoreApi.roles.get(rid);
+        JsonObject person = new JsonObject();
+        person.addProperty("uid", (Long) role.get("uid"));
+        person.addProperty("rid", rid);
+        person.addProperty("nickname", String.valueOf(role.get("nickname")));
+        person.addProperty("headImg", String.valueOf(role.get("img_path")));
+        person.addProperty("sex", ((Number) role.get("sex")).intValue());
+        person.addProperty("iid", (Long) role.get("interest_id"));
+        return person;
+    }
+
+    /** A system notice of this syscode to the user of role rid, its payload under key. */
+    private static void tell(long rid, int syscode, String key, JsonObject payload) {
+        Map<String, Object> role = CoreApi.roles.get(rid);
+        if (role != null) {
+            JsonObject arguments = new JsonObject();
+            arguments.add(key, payload);
+            ChatSocketServer.tell((Long) role.get("uid"), syscode, arguments);
+        }
     }
 
     /** 1 creator, 2 manager, 3 member, 4 not a member. */
