@@ -375,10 +375,12 @@ public final class OutdoorsApi {
                     "sex", person.get("sex") == null ? 0L : person.get("sex"),
                     "idCode", person.get("identifyId"), "place", person.get("address"), "group_name", person.get("groupName"),
                     "head", role.get("img_path"), "label", "", "agent", role.get("nickname"), "joinNum", 1,
-                    "payState", needPay ? 0 : 1, "payType", payType, "price", needPay ? item.get("cost_v2") : "0"));
+                    "payState", needPay ? 0 : 1, "payType", payType,
+                    "price", needPay ? new java.math.BigDecimal(String.valueOf(cost)).stripTrailingZeros().toPlainString() : "0"));
             keys.append(keys.length() == 0 ? "" : ",").append(id);
         }
-        return ok("data", map("isNeedPay", needPay, "orderType", 3, "keys", keys.toString(), "num", people.size()));
+        return ok("data", map("isNeedPay", needPay, "orderType", OutdoorOrderApi.orderType(item), "keys", keys.toString(),
+                "num", people.size()));
     }
 
     /** The caller's own sign-ups for an activity. */
