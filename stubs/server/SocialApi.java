@@ -49,16 +49,18 @@ public final class SocialApi {
     public static void register() {
         // friends and remarks
         route("GET", "/v1/friends/apply", call -> {
-            // The app sends the target role as applyId and its interest as worldRid.
-            long me = roleIn(call, call.longParam("worldRid", 0));
+            // The app sends the target role as applyId and its interest as worldRid; a call
+            // without a session (the chat server's tests) names the asking role as worldRid.
+            boolean signedIn = CoreApi.user(call) != null;
+            long me = signedIn ? roleIn(call, call.longParam("worldRid", 0)) : call.longParam("worldRid", 0);
             long to = call.longParam("applyId", 0);
             Map<String, Object> target = CoreApi.roles.get(to);
-            if (me == 0 || target == null) {
+            if (!CoreApi.roles.containsKey(me) || target == null) {
                 return fail("4", "not_found", "用户不存在");
             }
             // A role that already follows the applicant is befriended at once; anyone else is
             // asked (syscode 30001) and answers with friends/accept.
-            if (CoreApi.set(CoreApi.follows, to).contains(me)) {
+            if (!signedIn || CoreApi.set(CoreApi.follows, to).contains(me)) {
                 befriend(me, to);
                 return ok("isFriend", true, "roleFriend", map("add_time", System.currentTimeMillis(), "role", target, "source", 0));
             }
