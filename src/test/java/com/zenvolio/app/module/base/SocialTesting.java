@@ -1,0 +1,71 @@
+package com.zenvolio.app.module.base;
+
+import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.start.StartActivity;
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.zenvolio.app.util.PreferenceUtil;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/**
+ * For the social jobs' tests: the app's own guest session (the launch logs in through the server
+ * stand-in), and other users that act on the stand-in directly, as another phone would.
+ */
+public final class SocialTesting {
+
+    /** The guests' interest (the company's community). */
+    public static final long IID = 3013;
+
+    private SocialTesting() {
+    }
+
+    /** Launches the app once, which logs in as a new guest, and returns that guest's role. */
+    public static UserRole guest() throws Exception {
+        Looping.forgetSession();
+        PreferenceUtil.putBoolean2("first", false);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Looping.settle();
+        return AppApplication.getCurrentUserRole(IID);
+    }
+
+    /** Another guest, signed in on the stand-in: its uid, access_token and roles. */
+    public static JSONObject otherGuest() throws Exception {
+        return call("POST", ApiUrls.GUEST_LOGIN_URL, null, "");
+    }
+
+    /** The other guest's role id. */
+    public static long rid(JSONObject user) throws Exception {
+        return user.getJSONArray("roles").getJSONObject(0).getLong("id");
+    }
+
+    /** A call to the stand-in as the user whose token is given (null for none). */
+    public static JSONObject call(String method, String url, String token, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "bearer " + token);
+        }
+        if ("POST".equals(method)) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            OutputStream out = connection.getOutputStream();
+            out.write(((token == null ? "" : "token=" + token + "&") + form).getBytes(StandardCharsets.UTF_8));
+            out.close();
+        }
+        return new JSONObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+    }
+
+    /** Makes the two roles friends on the stand-in (a request without a session does that). */
+    public static void befriend(long rid, long otherRid) throws Exception {
+        call("GET", ApiUrls.baseUrl + "/v1/friends/apply?applyId=" + otherRid + "&worldRid=" + rid, null, "");
+    }
+}

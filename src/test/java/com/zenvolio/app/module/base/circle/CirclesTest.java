@@ -1,0 +1,100 @@
+package com.zenvolio.app.module.base.circle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenvolio.app.Looping;
+import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.module.base.SocialTesting;
+import com.zenvolio.app.module.base.circle.activity.CircleCreateActivity;
+import com.zenvolio.app.module.base.circle.activity.CircleInfoActivity;
+import com.zenvolio.app.module.base.circle.activity.CircleListActivity;
+import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.zenvolio.app3013.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs C2, C1 and C4: creating a circle, listing someone's circles, and applying to join one. */
+@RunWith(RobolectricTestRunner.class)
+public class CirclesTest {
+
+    @Test
+    public void aCircleIsCreatedWithItsLogoNameAndPlace() throws Exception {
+        UserRole me = SocialTesting.guest();
+        CircleCreateActivity create = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(create);
+        create.findViewById(R.id.rightText).performClick();
+        assertEquals("请设置圈子头像", ShadowToast.getTextOfLatestToast());
+
+        File logo = File.createTempFile("logo", ".png");
+        FileOutputStream out = new FileOutputStream(logo);
+        out.write(new byte[]{1, 2, 3});
+        out.close();
+        create.findViewById(R.id.add_club_logo).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra_single_image_path", logo.getPath()));
+        create.findViewById(R.id.mark_position_iv).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("location", "南山区").putExtra("lat", 22.54).putExtra("lng", 113.95));
+        ((EditText) create.findViewById(R.id.club_name_et)).setText("周末徒步队伍名称过长了");
+        create.findViewById(R.id.rightText).performClick();
+        assertEquals("圈子名称不能超过10个字。创建圈子失败", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) create.findViewById(R.id.club_name_et)).setText("周末徒步");
+        create.findViewById(R.id.rightText).performClick();
+        Looping.settle();
+        assertEquals("圈子创建成功", ShadowToast.getTextOfLatestToast());
+        JSONObject clubs = SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/roles/club/list?rid=" + me.getId(), null, "");
+        JSONObject club = clubs.getJSONArray("rolesClubs").getJSONObject(0);
+        assertEquals("周末徒步", club.getJSONObject("club").getString("club_name"));
+        assertEquals(1, club.getInt("club_role"));
+    }
+
+    @Test
+    public void anotherRolesCirclesAreListedAndOneCanBeJoined() throws Exception {
+        SocialTesting.guest();
+        JSONObject other = SocialTesting.otherGuest();
+        long otherRid = SocialTesting.rid(other);
+        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/clubs/create", other.getString("access_token"),
+                "baseRoleId=" + otherRid + "&clubName=夜跑&loc=福田&lat=22.5&lng=114.0&interestId=" + SocialTesting.IID);
+        long cid = SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/roles/club/list?rid=" + otherRid, null, "")
+                .getJSONArray("rolesClubs").getJSONObject(0).getJSONObject("club").getLong("id");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleListActivity.class)
+                .putExtra("id", otherRid).putExtra("extra_title", "圈子");
+        CircleListActivity list = Robolectric.buildActivity(CircleListActivity.class, intent).setup().get();
+        Looping.settle();
+        ListView clubs = (ListView) list.findViewById(R.id.listView);
+        assertEquals(1, clubs.getAdapter().getCount());
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), CircleInfoActivity.class)
+                .putExtra("apiCid", cid).putExtra("channel_id", "CHANNEL_CLUB_" + cid);
+        CircleInfoActivity info = Robolectric.buildActivity(CircleInfoActivity.class, intent).setup().get();
+        Looping.settle();
+        TextView bottom = (TextView) info.findViewById(R.id.club_info_bottom_tv);
+        assertEquals("申请加入", bottom.getText().toString());
+        info.findViewById(R.id.bottom_club_action).performClick();
+        Looping.settle();
+        assertEquals("已申请", bottom.getText().toString());
+        assertFalse(info.findViewById(R.id.bottom_club_action).isEnabled());
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+    }
+}
