@@ -33,6 +33,7 @@ import com.zenvolio.app.util.LocationHelper;
 import com.zenvolio.app.util.ScreenUtil;
 import com.zenvolio.app.util.TextFormatter;
 import com.zenvolio.app.database.bean.Contact;
+import com.zenvolio.app.database.handler.ServerUrlLocalPathHandler;
 import com.zenvolio.app.module.base.circle.activity.CircleListActivity;
 import com.zenvolio.app.module.base.contacts.activity.ContactsChooseActivity;
 import com.zenvolio.app.module.base.feed.bean.FeedContentCard;
@@ -131,6 +132,8 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
      */
     private long customBelongId = -1;
     String placeholderText;
+    /** The text last formatted by PublishTextWatcher. */
+    String lastText;
 
     /**
      * Fills the box with "#subject#" highlighted and puts the cursor at the end so typing follows
@@ -298,9 +301,9 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
     }
 
     /**
-     * The runnable runs 100 ms after the call, on the main thread.
+     * A failed send: 100 ms later, on the main thread, the local feed is marked failed.
      */
-    final void scrollToBottomDelayed() {
+    final void onPublishFailed() {
         handler.postDelayed(new FeedPublishCleanupRunnable(this), 100);
     }
 
@@ -325,6 +328,17 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
             String url = BaseUtils.transformImageUrl(clubLogo, 33.33f, 33.33f);
             Glide.with(this).load(url).placeholder(R.drawable.placeholder_circle).bitmapTransform(new CircleCrop(this)).into(clubLogoView);
         }
+    }
+
+    /** Hides the keyboard and the emoji panel. */
+    final void hideInputPanels() {
+        BaseUtils.hideSoftInput(this);
+        emojiContainer.setVisibility(View.GONE);
+    }
+
+    /** Keeps the uploaded image's URL linked to its local file, so the file is shown for it. */
+    final void saveUrlLocalPath(String url, String path) {
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(url, path);
     }
 
     final void pickImages() {
@@ -552,7 +566,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
     /**
      * Profile listeners are told first. The success step then runs 100 ms later.
      */
-    private void finishPublishDelayed(final long id) {
+    final void onPublishSuccess(final long id) {
         LocalBroadcasts.sendProfileDataUpdate();
         handler.postDelayed(new FeedPublishSuccessRunnable(this,id), 100);
     }
@@ -577,7 +591,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
         sendRequest(apiRequest,false);
     }
 
-    private void sendImageRequest(FeedImageCreateParam param) {
+    final void sendImageRequest(FeedImageCreateParam param) {
         // A local feed-added broadcast is sent only when the post started from the image pager.
         if (from.equals("from_image_pager")) {
             LocalBroadcasts.sendLocalFeedAdded(feed);

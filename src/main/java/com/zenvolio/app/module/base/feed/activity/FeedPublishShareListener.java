@@ -32,8 +32,8 @@ class FeedPublishShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        // The client tag is always "android". publishExtra is read at click time rather than
+        // The client tag is always "android". belongClub is read at click time rather than
         // captured, so changes made while the dialog is open are included.
-        this.activity.publishFeed("android", this.id, this.flag, this.latitude, this.longitude, this.location, this.activity.publishExtra, this.content);
+        this.activity.publishVideo("android", this.id, this.flag, this.latitude, this.longitude, this.location, this.activity.belongClub, this.content);
     }
 }

@@ -46,7 +46,7 @@ class FeedPublishUploadCallback extends UploadListener<PutObjectRequest, PutObje
         }
         // existingImageUrls are added after the new uploads. For example, two new images and one
         // existing image give three URLs, with the existing one last.
-        for (String extra : this.activity.existingImageUrls) {
+        for (String extra : this.activity.remoteImages) {
             this.uploadedUrls.put(extra);
         }
         // The feed content is parsed again, its images are replaced with the collected URLs, and
@@ -60,7 +60,7 @@ class FeedPublishUploadCallback extends UploadListener<PutObjectRequest, PutObje
         this.activity.feed.setFeedContent(this.activity.gson.toJson(image));
         this.activity.feed.setFeedContentImage(image);
         this.param.setApiImages(this.uploadedUrls.toString());
-        this.activity.createImageFeed(this.param);
+        this.activity.sendImageRequest(this.param);
     }
 
     @Override

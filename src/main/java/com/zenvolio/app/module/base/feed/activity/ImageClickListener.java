@@ -25,7 +25,7 @@ class ImageClickListener implements View.OnClickListener{
     public void onClick(View v) {
         if ("addPhoto".endsWith(url)) {
             adapter.activity.hideInputPanels();
-            adapter.activity.showImagePicker();
+            adapter.activity.pickImages();
         } else if (adapter.editMode) {
             // Removes by value, so it removes only the first entry equal to url.
             adapter.activity.imagePaths.remove(url);
@@ -34,22 +34,22 @@ class ImageClickListener implements View.OnClickListener{
             if (!adapter.activity.imagePaths.contains("addPhoto")) {
                 adapter.activity.imagePaths.add("addPhoto");
             }
-            adapter.activity.imageAdapter.notifyDataSetChanged();
+            adapter.activity.circleAdapter.notifyDataSetChanged();
 
             if (adapter.activity.imagePaths.size() == 1) {
                 // Same rule as typing: empty text disables publishing unless publishType is 3, 5,
                 // 6 or 8.
                 if (adapter.activity.publishType != 3
-                        && adapter.activity.contentInput.getEditableText().length() == 0
+                        && adapter.activity.contentEditText.getEditableText().length() == 0
                         && adapter.activity.publishType != 5
                         && adapter.activity.publishType != 6
                         && adapter.activity.publishType != 8) {
-                    adapter.activity.setPublishEnabled(false);
+                    adapter.activity.setRightViewsEnabled(false);
                 } else {
-                    adapter.activity.setPublishEnabled(true);
+                    adapter.activity.setRightViewsEnabled(true);
                 }
             } else {
-                adapter.activity.setPublishEnabled(true);
+                adapter.activity.setRightViewsEnabled(true);
             }
         } else {
             // Outside edit mode, the viewer gets every entry except "addPhoto"; local paths get

@@ -18,7 +18,7 @@ import android.view.View;
             adapter.editMode = true;
         }
         // Redraws on every long press, including when edit mode was already on.
-        adapter.activity.imageAdapter.notifyDataSetChanged();
+        adapter.activity.circleAdapter.notifyDataSetChanged();
         // Returns false, so the long press is not reported as consumed.
         return false;
     }

@@ -25,13 +25,13 @@ class LocationReceiver extends EmptyLocationListener{
         }
         // The label changes only when both city and district are present.
         if(activity.location.getCity()!=null && activity.location.getDistrict() != null){
-            activity.locationText.setCompoundDrawablesWithIntrinsicBounds (R.drawable.skin_icon_publish_location, 0, 0, 0);
-            activity.locationDeleteView.setVisibility(View.VISIBLE);
+            activity.positionText.setCompoundDrawablesWithIntrinsicBounds (R.drawable.skin_icon_publish_location, 0, 0, 0);
+            activity.cancelPosition.setVisibility(View.VISIBLE);
             // City and district are joined with no separator.
-            activity.locationText.setText(activity.location.getCity() + activity.location.getDistrict());
+            activity.positionText.setText(activity.location.getCity() + activity.location.getDistrict());
         }
         // Stops after every callback, including ones that changed nothing.
-        activity.locationHelper.stop();
+        activity.publishHelper.stopLocation();
     }
 
     @Override

@@ -5,7 +5,8 @@ import android.view.View;
 import com.zenvolio.app.view.common.OnScrollChangedListener;
 
 /**
- * Shows the publish button while the second coordinate shrinks and hides it otherwise.
+ * Shows the bottom bar while the second coordinate (the height) shrinks, as the keyboard opens, and
+ * hides it otherwise unless the emoji panel is shown.
  */
 class ScrollVisibilityListener implements OnScrollChangedListener {
     final FeedPublishActivity activity;
@@ -19,10 +20,10 @@ class ScrollVisibilityListener implements OnScrollChangedListener {
         // Showing the button also clears the pinned flag, so the next scroll that does not shrink
         // the coordinate hides it again.
         if (l < oldl) {
-            activity.publishButtonPinned = false;
-            activity.publishButton.setVisibility(View.VISIBLE);
-        } else if (!activity.publishButtonPinned) {
-            activity.publishButton.setVisibility(View.INVISIBLE);
+            activity.emotionShown = false;
+            activity.bottomBar.setVisibility(View.VISIBLE);
+        } else if (!activity.emotionShown) {
+            activity.bottomBar.setVisibility(View.INVISIBLE);
         }
     }
 }

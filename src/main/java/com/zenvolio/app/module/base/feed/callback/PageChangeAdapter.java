@@ -3,7 +3,7 @@ package com.zenvolio.app.module.base.feed.callback;
 import android.support.v4.view.ViewPager.SimpleOnPageChangeListener;
 
 /**
- * Keeps a reference to the tab host and overrides a(int) with no action.
+ * Keeps a reference to the tab host and overrides onPageSelected with no action.
  */
 class PageChangeAdapter extends SimpleOnPageChangeListener {
     final FeedTabsFragment pager;
@@ -14,6 +14,6 @@ class PageChangeAdapter extends SimpleOnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     }
 }

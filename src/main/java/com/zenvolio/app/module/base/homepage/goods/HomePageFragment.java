@@ -503,33 +503,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     private long selectedGoodsId;
     /**
-     * Tab indexes 0 to 3 map to the four tab views, in bindTypeContent order.
+     * Tab indexes 0 to 3 map to the four tab views of the floating sort bar, in bindTypeContent
+     * order.
      */
     private void setupTabClicks() {
-        onlineTimeView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                selectTab(0);
-            }
-        });
-        browseCountView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                selectTab(1);
-            }
-        });
-        saleCountView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selectTab(2);
-            }
-        });
-        otherCountView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selectTab(3);
-            }
-        });
+        onlineTimeView.setOnClickListener(new TabClickListener0(this));
+        browseCountView.setOnClickListener(new TabClickListener1(this));
+        saleCountView.setOnClickListener(new TabClickListener2(this));
+        otherCountView.setOnClickListener(new TabClickListener3(this));
     }
 
     public void setPageNumber(int pageNumber) {

@@ -15,13 +15,13 @@ class TabClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.setTabIndex(2);
-        fragment.adapter.setSelectedTab(true);
-        fragment.setFilterMode(1);
+        fragment.selectTab(2);
+        fragment.adapter.setGoodsHidden(true);
+        fragment.setPageNumber(1);
         if(v.getTag() != null){
-            // Notify before loadGoods, which receives the tag's string form as its key.
-            if(fragment.tabListener != null)
-                fragment.tabListener.onTabChanged(fragment.adapter.getGoodsStartPosition());
+            // The list scrolls back to its sort row before loadGoods, which receives the tag's
+            // string form as its key.
+            fragment.layoutManager.scrollToPositionWithOffset(fragment.adapter.getLastEventIndex(), 0);
             fragment.loadGoods(v.getTag().toString(), true);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvolio.app.view.dialog.ListDialog;
 
 /**
- * Shares the current video to chat with its URL, thumbnail and duration.
+ * Adds the current video to the favourites with its URL, thumbnail and duration.
  */
 class ClipClickListener implements android.view.View.OnClickListener {
     final VideoPlayerActivity activity;
@@ -21,7 +21,7 @@ class ClipClickListener implements android.view.View.OnClickListener {
     public void onClick(View view)
     {
         // The duration comes from the player as it stands at the moment of the tap.
-        VideoPlayerActivity.shareToChat(activity, activity.videoUrl, activity.thumbUrl, activity.videoView.getDuration());
+        activity.addCollect(activity.videoUrl, activity.thumbUrl, activity.videoView.getDuration());
         dialog.dismiss();
         activity.setImmersiveMode();
     }

@@ -31,13 +31,13 @@ class CommentCountListener implements VisibilityListener {
             // Falls back to the fixed label when there is no count text; nothing changes while
             // videoDisplay is null.
             if (TextUtils.isEmpty(activity.videoDisplay
-                    .getCommentCountText())) {
+                    .getInputText())) {
                 commentView
                         .setText("评论互动");
             } else {
                 commentView
                         .setText(activity.videoDisplay
-                                .getCommentCountText());
+                                .getInputText());
             }
         }
     }

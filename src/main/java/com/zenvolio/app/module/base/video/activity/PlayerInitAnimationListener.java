@@ -22,6 +22,6 @@ class PlayerInitAnimationListener extends AnimatorListenerAdapter {
     {
         // The download starts only here. The returned handle is kept in the activity's downloader
         // field.
-        activity.downloader = VideoPlayerActivity.downloadVideo(activity, activity.videoUrl, url);
+        activity.downloader = activity.downloadVideo(activity.videoUrl, url);
     }
 }

@@ -26,7 +26,7 @@ class PreparedListener implements android.media.MediaPlayer.OnPreparedListener {
         if(activity.noControl)
         {
             View view = activity.findViewById(R.id.video_player_content);
-            activity.videoView.adjustVideoSize(mediaplayer.getVideoWidth(), mediaplayer.getVideoHeight(), view.getWidth(), view.getHeight());
+            activity.videoView.computeCenterCrop(mediaplayer.getVideoWidth(), mediaplayer.getVideoHeight(), view.getWidth(), view.getHeight());
         } else
         {
             activity.playOrPauseButton.setImageResource(R.drawable.video_player_pause);

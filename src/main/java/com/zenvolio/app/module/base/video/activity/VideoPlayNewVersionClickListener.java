@@ -16,7 +16,7 @@ class VideoPlayNewVersionClickListener implements View.OnClickListener{
   @Override
   public void onClick(View v) {
     if (activity.videoDisplay != null) {
-      activity.videoDisplay.handleClick();
+      activity.videoDisplay.focusInput();
     }
   }
 }

@@ -117,7 +117,7 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
     return position;
   }
 
-  private HttpHandler downloadVideo(final String url, final String destPath) {
+  HttpHandler downloadVideo(final String url, final String destPath) {
     // Download into a temporary file; it is renamed to destPath once complete
     String tmp_file = destPath + "temp";
     // The temp name is destPath with "temp" appended, e.g. clip.mp4temp, so a partial download is
@@ -148,7 +148,7 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
    * The video URL is both part of the content and the unique key, so collecting one URL twice uses
    * the same key. The length is sent as text.
    */
-  private void addCollect(String paramString1, String paramString2, int paramInt) {
+  void addCollect(String paramString1, String paramString2, int paramInt) {
     CollectAddParam collectAddParam = new CollectAddParam(AppApplication.getAccessToken());
     collectAddParam.setApiType(4);
     HashMap collectContent = new HashMap();
@@ -165,7 +165,7 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
    * Type 9 with the image, URL and length extras lets the conversation chooser send this video
    * into a chat.
    */
-  private void sendToFriend(String imageUrl, String url, long length) {
+  void sendToFriend(String imageUrl, String url, long length) {
     Intent intent = new Intent(this, ConversationChooseActivity.class);
     intent.putExtra("type", 9);
     intent.putExtra("imageUrl", imageUrl);

@@ -19,7 +19,7 @@ class VideoPlayerControlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shares the activity's current thumbnail, video URL and length to chat, then closes the
         // list dialog that offered it.
-        activity.shareToChat(activity.thumbUrl, activity.videoUrl, activity.videoLength);
+        activity.sendToFriend(activity.thumbUrl, activity.videoUrl, activity.videoLength);
         controller.dismiss();
     }
 }

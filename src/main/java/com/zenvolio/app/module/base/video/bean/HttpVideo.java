@@ -16,6 +16,12 @@ public class HttpVideo implements Serializable {
     /** Plays indexM3u8 when true, vodM3u8 otherwise. */
     private boolean live;
     private int playTimes;
+    /** The live room's status: 0 not started, 1 live, 2 replay (null when not a live room). */
+    private Integer status;
+
+    public Integer getStatus() {
+        return status;
+    }
 
     public String getTitle() {
         return title;

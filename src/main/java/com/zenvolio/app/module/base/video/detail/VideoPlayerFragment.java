@@ -214,7 +214,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 	 * The URL doubles as the unique key, so collecting the same URL twice uses the same key.
 	 * videoLength is sent as a string, for example {"videoLength":"125", ...}.
 	 */
-	private void addToCollection(String videoUrl, String imgUrl, int duration) {
+	void addToCollection(String videoUrl, String imgUrl, int duration) {
 		CollectAddParam param = new CollectAddParam(AppApplication.getAccessToken());
 		param.setApiType(4);
 		Map<String, String> collectParamsMap = new HashMap<String, String>();
@@ -230,7 +230,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 	/**
 	 * Opens the conversation chooser with type 9 and passes the cover, URL and length as extras.
 	 */
-	private void forwardToChat(String coverImg, String videoUrl, long duration) {
+	void forwardToChat(String coverImg, String videoUrl, long duration) {
 		Intent intent = new Intent(getActivity(), ConversationChooseActivity.class);
 		intent.putExtra("type", 9);
 		intent.putExtra("imageUrl", coverImg);
