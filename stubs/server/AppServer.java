@@ -44,8 +44,16 @@ public final class AppServer {
     public static final String PROPERTY = "app.server";
 
     /** Classes whose static register() adds their routes. */
-    private static final String[] MODULES = {"server.CoreApi", "server.HomeApi", "server.SocialApi", "server.ShopApi",
-            "server.ProfileApi", "server.CommentApi", "server.OutdoorsApi", "server.OutdoorOrderApi"};
+    private static final String[] MODULES = {
+            "server.CoreApi",
+            "server.HomeApi",
+            "server.SocialApi",
+            "server.ShopApi",
+            "server.ProfileApi",
+            "server.CommentApi",
+            "server.OutdoorsApi",
+            "server.OutdoorOrderApi",
+    };
 
     /** The folder of the data files. */
     static final File DATA = new File("stubs/server");
