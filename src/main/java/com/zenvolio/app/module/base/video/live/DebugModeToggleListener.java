@@ -21,7 +21,7 @@ class DebugModeToggleListener implements CompoundButton.OnCheckedChangeListener 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             activity.tooltipManager.hide();
-            activity.tooltipManager.show(activity.getRightText(), 3000);
+            activity.tooltipManager.show(activity.getRightTextView(), 3000);
         } else {
             activity.tooltipManager.show(activity.locationCheckBox);
         }

@@ -9,6 +9,6 @@ class DelayedPreviewRunnable implements Runnable {
 
     public void run() {
         // The 2500 and 3000 values are passed through to the tooltip manager unchanged.
-        this.activity.tooltipManager.show(this.activity.getRightText(), 2500L, 3000L);
+        this.activity.tooltipManager.show(this.activity.getRightTextView(), 2500L, 3000L);
     }
 }

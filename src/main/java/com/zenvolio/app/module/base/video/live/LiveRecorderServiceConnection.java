@@ -27,7 +27,7 @@ class LiveRecorderServiceConnection implements ServiceConnection {
         // The binder must be an UploadBinder, or this cast throws ClassCastException. The uploader
         // is then given this activity.
         this.activity.uploadService = ((UploadBinder) service).getService();
-        this.activity.uploadService.getUploader().setActivity(this.activity);
+        this.activity.uploadService.getUploadThread().setListener(this.activity);
         return;
     }
 

@@ -129,7 +129,7 @@ public class LiveUploadAdapter extends BaseAdapter {
             holder.progressPanel.setVisibility(View.VISIBLE);
             holder.bottomPanel.setVisibility(View.GONE);
 
-            UploadQueuedThread thread = activity.onLeftLongClick().getUploadThread();
+            UploadQueuedThread thread = activity.uploadService.getUploadThread();
 
             // The room now uploading and queued rooms both get the pause icon. Queued rooms also
             // show the waiting text in place of a speed.

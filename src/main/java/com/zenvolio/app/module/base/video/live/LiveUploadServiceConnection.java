@@ -28,13 +28,13 @@ class LiveUploadServiceConnection implements ServiceConnection {
 
         // With nothing queued, a pending request resumes the uploads. With uploads queued,
         // progress is rewired to this activity and handler message 1 is sent anew.
-        if (this.activity.uploadService.getUploader().getPendingCount() == 0 && this.activity.pendingUpload) {
+        if (this.activity.uploadService.getUploadThread().getTaskCount() == 0 && this.activity.pendingUpload) {
             this.activity.pendingUpload = false;
             this.activity.resumeUploadTasks(null);
-        } else if (this.activity.uploadService.getUploader().getPendingCount() > 0) {
-            this.activity.uploadService.getUploader().setActivity(this.activity);
-            UploadProgressListener progressListener = new UploadProgressListener(this.activity, this.activity.uploadService.getUploader());
-            this.activity.uploadService.getUploader().setProgressListener(progressListener);
+        } else if (this.activity.uploadService.getUploadThread().getTaskCount() > 0) {
+            this.activity.uploadService.getUploadThread().setListener(this.activity);
+            UploadProgressListener progressListener = new UploadProgressListener(this.activity, this.activity.uploadService.getUploadThread());
+            this.activity.uploadService.getUploadThread().attachCallback(progressListener);
             this.activity.handler.removeCallbacksAndMessages(null);
             this.activity.handler.sendEmptyMessage(1);
         }

@@ -89,7 +89,7 @@ class PartUploadThread extends Thread {
         }
 
         if (!this.recorder.offlineMode) {
-            this.recorder.uploadService.getUploader().setFinished(true);
+            this.recorder.uploadService.getUploadThread().setStopping(true);
         }
 
         // Set even after a write error; the error dialog and the progress hiding are both posted

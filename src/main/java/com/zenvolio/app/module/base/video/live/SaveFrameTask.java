@@ -57,7 +57,7 @@ class SaveFrameTask extends AsyncTask {
     protected void onVideoSaved(String path) {
         // A null path is stored as an empty string. The size is recorded as width "x" height, e.g.
         // 720 and 1280 give "720x1280".
-        LiveRoom room = new LiveRoom(this.activity.roomNo, path == null ? "" : path, this.activity.getLeftIcon(), AppApplication.getLoginUserId().longValue(), AppApplication.getCurrentUserRole(this.activity.userId).getId(), AppApplication.getCurrentUserRole(this.activity.userId).getInterestId(), System.currentTimeMillis(), this.activity.locationName, this.activity.longitude, this.activity.latitude, this.activity.outputWidth + "x" + this.activity.outputHeight, this.activity.offlineMode, !this.activity.offlineMode);
+        LiveRoom room = new LiveRoom(this.activity.roomNo, path == null ? "" : path, this.activity.getLiveTitle(), AppApplication.getLoginUserId().longValue(), AppApplication.getCurrentUserRole(this.activity.userId).getId(), AppApplication.getCurrentUserRole(this.activity.userId).getInterestId(), System.currentTimeMillis(), this.activity.locationName, this.activity.longitude, this.activity.latitude, this.activity.outputWidth + "x" + this.activity.outputHeight, this.activity.offlineMode, !this.activity.offlineMode);
         UploadQueuedThread.saveLiveRoom(room);
         this.activity.coverPath = path;
         if (path != null) {

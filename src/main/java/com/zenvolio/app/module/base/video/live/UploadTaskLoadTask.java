@@ -49,18 +49,18 @@ class UploadTaskLoadTask extends AsyncTask {
         // All items share one listener. The list is handed over whole and marked finished at once,
         // as PartUploadThread does when recording ends.
         if (list != null) {
-            this.activity.uploadService.getUploader().setActivity(this.activity);
-            UploadProgressListener progressListener = new UploadProgressListener(this.activity, this.activity.uploadService.getUploader());
+            this.activity.uploadService.getUploadThread().setListener(this.activity);
+            UploadProgressListener progressListener = new UploadProgressListener(this.activity, this.activity.uploadService.getUploadThread());
             Iterator<LiveUploadItem> iterator = list.iterator();
             while (iterator.hasNext()) {
                 LiveUploadItem uploadItem = iterator.next();
                 if (uploadItem != null) {
-                    uploadItem.setProgressListener(progressListener);
+                    uploadItem.setCallback(progressListener);
                 }
             }
 
-            this.activity.uploadService.getUploader().setItems(list);
-            this.activity.uploadService.getUploader().setFinished(true);
+            this.activity.uploadService.getUploadThread().addTasks(list);
+            this.activity.uploadService.getUploadThread().setStopping(true);
             this.activity.adapter.notifyDataSetChanged();
             // Pending handler messages are dropped before message 1 is sent anew.
             this.activity.handler.removeCallbacksAndMessages(null);
