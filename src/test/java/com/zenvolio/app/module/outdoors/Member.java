@@ -40,11 +40,7 @@ public final class Member {
     public static UserRole signIn() throws Exception {
         Looping.forgetSession();
         PreferenceUtil.putBoolean2("first", false);
-        String phone = String.valueOf(13900000000L + System.nanoTime() % 1000000 * 100 + ++count);
-        // The password as the register screen sends it.
-        String password = URLEncoder.encode(AesUtil.encrypt(phone + "&FINGER&secret1", "YOUR_PASSWORD_KEY"), "UTF-8");
-        String token = call("/v1/registerV2/create_user", "loginName=" + phone + "&password=" + password).get("token").getAsString();
-        call("/v1/rolesV2/create", "token=" + token + "&interestIds=3013&nickname=" + phone.substring(7) + "&sex=1");
+        String phone = register()[2];
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.usernameEdt)).setText(phone);
         ((EditText) login.findViewById(R.id.passwordEdt)).setText("secret1");
@@ -55,6 +51,19 @@ public final class Member {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
         }
         return AppApplication.getCurrentUserRole(3013);
+    }
+
+    /**
+     * A member who registered (with the password as the register screen sends it) and has a role
+     * in 3013: its token, role id and phone.
+     */
+    public static String[] register() throws Exception {
+        String phone = String.valueOf(13900000000L + System.nanoTime() % 1000000 * 100 + ++count);
+        String password = URLEncoder.encode(AesUtil.encrypt(phone + "&FINGER&secret1", "YOUR_PASSWORD_KEY"), "UTF-8");
+        String token = call("/v1/registerV2/create_user", "loginName=" + phone + "&password=" + password).get("token").getAsString();
+        String role = call("/v1/rolesV2/create", "token=" + token + "&interestIds=3013&nickname=" + phone.substring(7) + "&sex=1")
+                .getAsJsonArray("roles_list").get(0).getAsJsonObject().get("id").getAsString();
+        return new String[] {token, role, phone};
     }
 
     /** A POST to the server stand-in, as another device of the community would send it. */

@@ -55,7 +55,7 @@ public class OutdoorsActivity extends TopBarActivity {
 
     private ArrayList<OutdoorFilterItem> secondFilterItems;
 
-    public static Intent createIntent(Activity activity,int id) {
+    public static Intent newIntent(Activity activity,int id) {
         Intent intent = new Intent(activity, OutdoorsActivity.class);
         intent.putExtra("id", id);
         return intent;
