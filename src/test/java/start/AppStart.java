@@ -67,9 +67,9 @@ public class AppStart {
 
     /** Runs the main looper, timers included, while the server's answers come in. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(50);
+            Thread.sleep(75);
         }
     }
 

@@ -21,9 +21,9 @@ public final class Looping {
 
     /** Runs the main looper, timers included, while background tasks and the server answer. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(40);
+            Thread.sleep(75);
         }
     }
 
