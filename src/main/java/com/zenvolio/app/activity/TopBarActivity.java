@@ -135,6 +135,21 @@ public class TopBarActivity extends BaseActivity {
         contentFrame.requestLayout();
     }
 
+    /**
+     * Makes the bar's background transparent, so what lies under it shows through.
+     */
+    public void onHide() {
+        setTopBarBackgroundColor(android.graphics.Color.TRANSPARENT);
+    }
+
+    /**
+     * Lays the layout from the top of the screen, under the bar, as a header image behind a
+     * transparent bar wants.
+     */
+    public void onShow() {
+        setTopMargin(0);
+    }
+
     public void setTopBarBackgroundColor(int color) {
         topBar.setBackgroundColor(color);
     }
@@ -328,5 +343,12 @@ public class TopBarActivity extends BaseActivity {
      */
     public void setRightTopDotVisible(boolean visible) {
         findViewById(R.id.rightIconRightTopDot).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Called once the user has joined another interest (a "world"); a screen whose top bar shows
+     * the joined worlds redraws them here. The plain bar shows none.
+     */
+    public void refreshOtherWorldIcon() {
     }
 }

@@ -62,7 +62,7 @@ public class ActivityContactActivity extends TopBarActivity implements AdapterVi
      * address are copied because they are entered per selection. If either list is null, nothing
      * changes. For each contact, only the first matching selection is used.
      */
-    private void markSelected(List<ActivityContact> tempContacts) {
+    void markSelected(List<ActivityContact> tempContacts) {
         if (tempContacts == null || selectedContacts == null) {
             return;
         }
@@ -85,7 +85,7 @@ public class ActivityContactActivity extends TopBarActivity implements AdapterVi
      */
     private ArrayList<ActivityContact> onLeftLongClick() {
         ArrayList<ActivityContact> contacts = new ArrayList<>();
-        for (ActivityContact contact : contactAdapter.getContacts()) {
+        for (ActivityContact contact : contactAdapter.getItems()) {
             if (contact.isSelect()) {
                 contacts.add(contact);
             }
@@ -105,11 +105,11 @@ public class ActivityContactActivity extends TopBarActivity implements AdapterVi
         // editable fields onto the contact with the same id and does nothing if no id matches.
         if (requestCode == 1) {
             //添加
-            contactAdapter.addContact(contact);
+            contactAdapter.addItem(contact);
             contactAdapter.notifyDataSetChanged();
         } else if (requestCode == 2) {
             //编辑
-            List<ActivityContact> contacts = contactAdapter.getContacts();
+            List<ActivityContact> contacts = contactAdapter.getItems();
             for (ActivityContact c : contacts) {
                 if (c.getId() == contact.getId()) {
                     c.setIdentifyId(contact.getIdentifyId());
@@ -147,7 +147,7 @@ public class ActivityContactActivity extends TopBarActivity implements AdapterVi
                             BaseUtils.showToastShort(this, "请选择" + c.getNickName() + "的集合地址");
                             return;
                         }
-                        if (BaseUtils.nonNullNumber(activityInfo.getSubType()) == 3 && TextUtils.isEmpty(c.getGroupName())
+                        if (BaseUtils.nonNullNumber(activityInfo.getSubType()).intValue() == 3 && TextUtils.isEmpty(c.getGroupName())
                                 && fromType != 1 && fromType != 2) {
                             BaseUtils.showToastShort(this, "请选择" + c.getNickName() + "的分组");
                             return;

@@ -76,7 +76,7 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
                     String[] imageFilePaths = data.getStringArrayExtra("extra_multiple_images_path");
                     Intent intent = new Intent(ModulePageActivity.this, FeedPublishActivity.class);
                     intent.putExtra("paths", imageFilePaths);
-                    intent.putExtra("subject",module.getModuleName());
+                    intent.putExtra("extra_subject",module.getModuleName());
                     intent.putExtra("from", "from_photo_choose");
                     startActivityForResult(intent,102);
                     break;
@@ -95,7 +95,7 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
                     }
                     Intent intent1 = new Intent(ModulePageActivity.this, FeedPublishActivity.class);
                     intent1.putExtra("url", videoPath);
-                    intent1.putExtra("subject",module.getModuleName());
+                    intent1.putExtra("extra_subject",module.getModuleName());
                     intent1.putExtra("imageUrl", imgPath);
                     // The key is the literal Chinese string and must match exactly what the
                     // publish screen reads.
@@ -479,26 +479,26 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
         // type 13 with role flag 2.
         setTitleHorizontalPadding(0);
         if (module != null) {
-            if (BaseUtils.nonNullNumber(module.getModuleType()) == 2) {
+            if (BaseUtils.nonNullNumber(module.getModuleType()).intValue() == 2) {
                 setRightTextSize(getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
                 // The location is stored per role id, and the literal default is shown when
                 // nothing is saved for that role.
-                setRightTextWithDrawables(PreferenceUtil.getString2("location"+AppApplication.getCurrentUserRole(userId).getId(), "深圳市"),
-                        R.drawable.appbar_interest_locate_selector, 0);
+                setRightTextWithColorList(PreferenceUtil.getString2("location"+AppApplication.getCurrentUserRole(userId).getId(), "深圳市"),
+                        getResources().getColor(R.color.white), R.drawable.appbar_interest_locate_selector, 0);
                 setRightTextColor(getResources().getColor(R.color.white));
                 setRightIcon2Visible(false);
-            } else if (BaseUtils.nonNullNumber(module.getModuleType()) == 9) {
+            } else if (BaseUtils.nonNullNumber(module.getModuleType()).intValue() == 9) {
                 setRightIconResource(R.drawable.appbar_filter_selector);
                 setRightIcon2Visible(false);
-            }else if (BaseUtils.nonNullNumber(module.getModuleType()) == 10) {
+            }else if (BaseUtils.nonNullNumber(module.getModuleType()).intValue() == 10) {
                 setRightIconResource(R.drawable.appbar_publish_selector);
                 setRightIcon2Visible(true);
                 setRightIcon2Resource(R.drawable.appbar_filter_selector);
                 setTitleHorizontalPadding(getResources().getDimensionPixelOffset(R.dimen.login_margin_horizontal));
-            }else if (BaseUtils.nonNullNumber(module.getModuleType()) == 11) {
+            }else if (BaseUtils.nonNullNumber(module.getModuleType()).intValue() == 11) {
                 setRightIconResource(R.drawable.appbar_publish_selector);
                 setRightIcon2Resource(R.drawable.appbar_filter_selector);
-            }else if (BaseUtils.nonNullNumber(module.getModuleType()) == 13) {
+            }else if (BaseUtils.nonNullNumber(module.getModuleType()).intValue() == 13) {
                 if(BaseUtils.hasRoleFlag(AppApplication.getCurrentUserRole(userId), 2)){
                     setRightIconResource(R.drawable.appbar_publish_selector);
                     setRightIcon2Visible(true);

@@ -84,7 +84,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
         channelId = getIntent().getStringExtra("cid");
         sayHi = getIntent().getIntExtra("sayhi", 0);
         setContentView(R.layout.activity_order_deail);
-        setAppBarTitle("缴纳报名费用");
+        setTitle("缴纳报名费用");
         initViews();
         loadJoinInfo();
     }
@@ -109,7 +109,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
                 .transformImageUrl(activityInfo.getPoster(), 101.33f, 67.33f)).placeholder(R.color
                 .default_img).centerCrop().into(posterView);
             startTimeText.setText(String.format("开始时间：%s", CalendarUtil.formatDate(BaseUtils
-                    .nonNullNumber(activityInfo.getStartTime()))));
+                    .nonNullNumber(activityInfo.getStartTime()).longValue())));
         }
     }
 
@@ -142,7 +142,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
     }
 
 
-    private JoinActivityViewHolder getViewHolder(View convertView) {
+    JoinActivityViewHolder getViewHolder(View convertView) {
         JoinActivityViewHolder viewHolder = (JoinActivityViewHolder) convertView.getTag();
         if (viewHolder == null) {
             viewHolder = new JoinActivityViewHolder(this, convertView);
@@ -155,7 +155,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
      * With sayhi 1, a random entry of EventInfoActivity.randomTips is passed as the auto-send
      * text. That array must be non-empty.
      */
-    private void openChat(MessageConversation conversation, int sayhi) {
+    void openChat(MessageConversation conversation, int sayhi) {
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("from", 2);
         intent.putExtra("type", conversation.getType());
@@ -173,12 +173,12 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
      * An empty cid opens the activity page instead of a chat. Type 2 opens EventInfoActivity, type
      * 3 opens OutdoorsDetailActivity, and any other type does nothing.
      */
-    private void openActivityChat(String cid, final int sayhi) throws JSONException {
+    void openActivityChat(String cid, final int sayhi) throws JSONException {
         if (TextUtils.isEmpty(cid)) {
             if (activityInfo == null) {
                 return;
             }
-            switch (BaseUtils.nonNullNumber(activityInfo.getActivityType())) {
+            switch (BaseUtils.nonNullNumber(activityInfo.getActivityType()).intValue()) {
                 case 2: {
                     Intent intent = new Intent(this, EventInfoActivity.class);
                     intent.putExtra("id", activityInfo.getId());
@@ -242,7 +242,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
      * The payment runnable runs on its own thread. The progress shown here is hidden in onResume
      * or onIndexChanged.
      */
-    private void fetchOrderInBackground(String payInfo) {
+    void fetchOrderInBackground(String payInfo) {
         showProgress();
         final AlipayPayRunnable payRunnable = new AlipayPayRunnable(
                 this, payInfo);

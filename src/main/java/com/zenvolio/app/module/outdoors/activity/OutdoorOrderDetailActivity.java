@@ -123,7 +123,7 @@ public class OutdoorOrderDetailActivity extends TopBarActivity implements IntCal
                     @Override
                     public void onResponse(OrderDetailResponse response) {
                         hideProgress();
-                        OutdoorOrder order = response.getBody();
+                        OutdoorOrder order = response.getT();
                         showOrder(order);
                         findViewById(R.id.content).setVisibility(View.VISIBLE);
                     }
@@ -141,7 +141,7 @@ public class OutdoorOrderDetailActivity extends TopBarActivity implements IntCal
         sendRequest(request);
     }
 
-    private void showOrder(OutdoorOrder order) {
+    void showOrder(OutdoorOrder order) {
         this.order = order;
         if (order.getStatus() == 1) {
             loseTimeView.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class OutdoorOrderDetailActivity extends TopBarActivity implements IntCal
         titleView.setText(order.getTitle());
     }
 
-    private void updateOrderStatus(final int status) {
+    void updateOrderStatus(final int status) {
         ApiParam param = new ApiParam();
         param.setUrl(ApiUrls.BASE_URL + "/v1/order/update/status");
         param.setResponseClazz(ApiResponse.class);
@@ -287,7 +287,7 @@ public class OutdoorOrderDetailActivity extends TopBarActivity implements IntCal
                 }, new MyResponseErrorListener(this)));
     }
 
-    private void runTask(final String result) {
+    void runTask(final String result) {
         asyncTask = new AsyncTask<Object, Object, String>() {
             @Override
             protected String doInBackground(Object... objects) {
@@ -429,7 +429,7 @@ public class OutdoorOrderDetailActivity extends TopBarActivity implements IntCal
         WeixinShareManager.getInstance().setShareCallback(null);
     }
 
-    private void share(String appId,String packageValue,String partnerId,String prepayId){
+    void share(String appId,String packageValue,String partnerId,String prepayId){
 
         WxPayLauncher launcher = new WxPayLauncher();
         WeixinShareManager.getInstance().setShareCallback(this);

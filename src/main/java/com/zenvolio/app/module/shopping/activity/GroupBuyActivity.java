@@ -85,7 +85,7 @@ public class GroupBuyActivity extends TopBarActivity implements
      * 5000 and now 3000 show 2000 left. A time exactly equal to the end matches no branch and
      * keeps the previous text.
      */
-    private void updateCountdown(GroupBuyingResponse.Good good,
+    void updateCountdown(GroupBuyingResponse.Good good,
                                  long currentTime, TextView titleView, TextView timeView) {
 
         if (good != null) {
@@ -115,14 +115,14 @@ public class GroupBuyActivity extends TopBarActivity implements
     /**
      * This list uses a page size of 20.
      */
-    private void loadGoods(final boolean refresh, final int pageNum) {
+    void loadGoods(final boolean refresh, final int pageNum) {
         ApiParam param = new ApiParam();
         param.putParam("iid", String.valueOf(interestId));
 
         param.putParam("pageSize",String.valueOf(20));
 
         param.putParam("pageNumber",String.valueOf(pageNum));
-        param.putParam("rid",String.valueOf(AppApplication.getRole(interestId).getId()));
+        param.putParam("rid",String.valueOf(AppApplication.getCurrentUserRole(interestId).getId()));
         param.putParam("discountId",String.valueOf(discountId));
         param.setUrl(ApiUrls.GROUP_BUYING_URL);
         param.setResponseClazz(GroupBuyingResponse.class);
@@ -135,7 +135,7 @@ public class GroupBuyActivity extends TopBarActivity implements
     /**
      * A refresh ends the pull-to-refresh state, while a page load returns the footer to Idle.
      */
-    private void stopLoading(final boolean refresh) {
+    void stopLoading(final boolean refresh) {
         if (refresh) {
             listView.onRefreshComplete();
         } else {
@@ -179,7 +179,7 @@ public class GroupBuyActivity extends TopBarActivity implements
         card.setCardDescr("多种心水爆款一起团");
         card.setCardTitle("多人成团享优惠");
         JSONObject jo = new JSONObject();
-        final String iname = AppApplication.getRole(interestId).getInterestName();
+        final String iname = AppApplication.getCurrentUserRole(interestId).getInterestName();
         // The interest name is URL-encoded so that spaces and non-ASCII characters survive in the
         // query.
         String url = ApiUrls.GROUP_BUY_SHARE_URL + "&iid="+interestId+"&iname="+ URLEncoder.encode(iname);

@@ -22,7 +22,7 @@ public class CartNumberHelper {
 
     public static void sendCartNumberUpdate() {
         Intent intent = new Intent("action_shopping_cart_number_update");
-        LocalBroadcastManager.getInstance(AppApplication.getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(intent);
     }
 
     public static void increaseCartNumber(long interestId){
@@ -48,7 +48,26 @@ public class CartNumberHelper {
     }
 
     public static boolean hasCartPermissionById(long interestId) {
-        UserRole userRole = AppApplication.getUserRole(interestId);
+        UserRole userRole = AppApplication.getCurrentUserRole(interestId);
         return hasCartPermission(userRole);
+    }
+
+    /**
+     * Whether the role is a seller (a store owner, 小店): sellers see commissions and may add goods
+     * to their store.
+     */
+    public static boolean isStoreOwner(UserRole role) {
+        return role != null && role.isSeller();
+    }
+
+    public static boolean isSeller(long interestId) {
+        return isStoreOwner(AppApplication.getCurrentUserRole(interestId));
+    }
+
+    /**
+     * Coupons are offered only where the interest's flag bit 8 is set.
+     */
+    public static boolean isCouponHidden(long interestId) {
+        return !BaseUtils.isFlagSet(AppApplication.getCurrentUserRole(interestId).getInterest().getFlag(), 8);
     }
 }

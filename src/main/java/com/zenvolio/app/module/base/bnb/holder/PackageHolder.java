@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.bnb.bean.BnbPackBean;
-import com.zenvolio.app.module.base.bnb.fragment.BnbDetailFragment;
+import com.zenvolio.app.module.base.bnb.list.BnbDetailFragment;
 import com.zenvolio.app3013.R;
 
 /**
@@ -47,7 +47,7 @@ public class PackageHolder extends RecyclerView.ViewHolder {
             // Uses the fixed arguments 133.4f and 100, not the screen-width sizes HouseTypeHolder
             // uses.
             String imgUrl = BaseUtils.transformImageUrl(bean.getImage(), 133.4f, 100);
-            Glide.with(host).load(imgUrl).a(R.color.default_img).a().into(packImage);
+            Glide.with(host).load(imgUrl).placeholder(R.color.default_img).centerCrop().into(packImage);
             packName.setText(bean.getName());
             salesText.setText("销量：" + bean.getSaleCount());
             priceText.setText(String.valueOf(bean.getBasePrice()));

@@ -16,7 +16,7 @@ import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.fragment.BaseFragment;
 import com.zenvolio.app.module.base.bnb.adapter.BnbDetailAdapter;
 import com.zenvolio.app.module.base.bnb.bean.BnbDetailBean;
-import com.zenvolio.app.module.base.bnb.holder.OnTabSelectedListener;
+import com.zenvolio.app.module.base.bnb.holder.TypeSelectListener;
 import com.zenvolio.app.module.base.chat.activity.ChatActivity;
 import com.zenvolio.app.network.restful.api.ApiParam;
 import com.zenvolio.app.network.restful.api.ApiRequest;
@@ -34,7 +34,7 @@ import com.zenvolio.app3013.R;
  * 名宿详情页
  */
 
-public class BnbDetailFragment extends BaseFragment implements View.OnClickListener, OnTabSelectedListener {
+public class BnbDetailFragment extends BaseFragment implements View.OnClickListener, TypeSelectListener {
 
     /**
      * Read by BnbScrollListener on every scroll, so it must be set (in initViews) before the list
@@ -206,7 +206,7 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
                 if (bnbDetail != null && bnbDetail.getCustomers() != null && bnbDetail.getCustomers().size() > 0) {
                     if (activity.getIid() > 0) {
                         // pick a customer service account based on the current user's uid
-                        int pos = (int) (AppApplication.getUserRole(activity.getIid()).getUid()
+                        int pos = (int) (AppApplication.getCurrentUserRole(activity.getIid()).getUid()
                                 % bnbDetail.getCustomers().size());
                         // Example: uid 17 with 3 accounts gives 17 % 3 = 2. The same user always
                         // reaches the same account.
@@ -297,7 +297,7 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
         ApiParam apiParam = new ApiParam();
         apiParam.putParam("bnbId", bnbId);
         apiParam.putParam("iid", activity.getIid());
-        apiParam.putParam("rid", AppApplication.getUserRole(activity.getIid()).getId());
+        apiParam.putParam("rid", AppApplication.getCurrentUserRole(activity.getIid()).getId());
         apiParam.setUrl(ApiUrls.BASE_URL + "/v1/bnb/get");
         apiParam.setResponseClazz(BnbDetailResponse.class);
 
@@ -313,7 +313,7 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
         ApiParam apiParam = new ApiParam();
         apiParam.putParam("bnbId", bnbId);
         apiParam.putParam("iid", activity.getIid());
-        apiParam.putParam("rid", AppApplication.getUserRole(activity.getIid()).getId());
+        apiParam.putParam("rid", AppApplication.getCurrentUserRole(activity.getIid()).getId());
         apiParam.putParam("pageSize", 10);
         apiParam.putParam("pageNumber", page);
         apiParam.putParam("checkIn", checkInTime);
@@ -334,7 +334,7 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
         ApiParam apiParam = new ApiParam();
         apiParam.putParam("bnbId", bnbId);
         apiParam.putParam("iid", activity.getIid());
-        apiParam.putParam("rid", AppApplication.getUserRole(activity.getIid()).getId());
+        apiParam.putParam("rid", AppApplication.getCurrentUserRole(activity.getIid()).getId());
         apiParam.putParam("pageSize", 10);
         apiParam.putParam("pageNumber", page);
         apiParam.putParam("checkIn", packageDate);
@@ -351,7 +351,7 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
      * Tab clicks from the adapter use the same path as the header tabs.
      */
     @Override
-    public void onTabSelected(int pos) {
+    public void onTypeSelected(int pos) {
         switchTab(pos);
     }
 }

@@ -74,7 +74,7 @@ public class FavoriteDetailActivity extends TopBarActivity {
     }
 
     private void downloadImage(String imgurl) {
-        sendRequest(FileDownloader.download(imgurl, AppPaths.downloadPath + DateUtil.getNow(), new VoiceDownloadCallback2(this, imgurl)));
+        bindXUtilsCallback(FileDownloader.download(imgurl, AppPaths.downloadPath + DateUtil.getNow(), new VoiceDownloadCallback2(this, imgurl)));
     }
 
     /**
