@@ -45,7 +45,8 @@ public final class AppServer {
 
     /** Classes whose static register() adds their routes. */
     private static final String[] MODULES = {"server.CoreApi", "server.HomeApi", "server.SocialApi", "server.ShopApi",
-            "server.ProfileApi", "server.CommentApi", "server.OutdoorsApi", "server.OutdoorOrderApi"};
+            "server.ProfileApi", "server.CommentApi", "server.OutdoorsApi", "server.OutdoorOrderApi",
+            "server.FeedApi", "server.LiveApi"};
 
     /** The folder of the data files. */
     static final File DATA = new File("stubs/server");

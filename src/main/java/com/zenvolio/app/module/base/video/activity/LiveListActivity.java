@@ -12,9 +12,17 @@ public class LiveListActivity extends TopBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setAppBarTitle("视频直播");
-        LiveVideoListFragment videoListFragment = new LiveVideoListFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, videoListFragment).commit();
-        // onCustomInit is called directly here with null, right after the fragment is handed over.
+        videoListFragment = new LiveVideoListFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.topBarContent, videoListFragment).commit();
+    }
+
+    private LiveVideoListFragment videoListFragment;
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // onCustomInit is called with null once the fragment's views exist (the activity has
+        // started).
         videoListFragment.onCustomInit(null);
     }
 }

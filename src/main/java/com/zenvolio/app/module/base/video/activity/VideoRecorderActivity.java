@@ -92,7 +92,7 @@ public class VideoRecorderActivity extends BaseActivity implements Camera.Previe
     Thread encodeThread;
 
     private boolean longDuration;
-    private Camera camera;
+    Camera camera;
     private int frameWidth;
     private int frameHeight;
     private OutputStream segmentStream;
