@@ -325,7 +325,7 @@ public class OperateActionRouter {
 
                         // moduleId is narrowed to int, so 3 stays 3 but values above
                         // Integer.MAX_VALUE wrap.
-                        activity.startActivity(OutdoorsActivity.createIntent(activity, (int) moduleId));
+                        activity.startActivity(OutdoorsActivity.newIntent(activity, (int) moduleId));
                     } catch (JSONException  e) {
                         e.printStackTrace();
                     }
