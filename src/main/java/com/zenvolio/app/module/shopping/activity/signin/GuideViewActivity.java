@@ -79,8 +79,7 @@ public class GuideViewActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.guide_login) {
-            // BuyerLoginActivity, named by class: it waits on the third-party login helpers to build.
-            Intent intent = new Intent().setClassName(this, "com.zenvolio.app.module.shopping.activity.signin.BuyerLoginActivity");
+            Intent intent = new Intent(this, BuyerLoginActivity.class);
             intent.putExtra("from", getIntent().getIntExtra("from", 0));
             startActivity(intent);
             finish();
