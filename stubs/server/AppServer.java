@@ -53,6 +53,8 @@ public final class AppServer {
             "server.CommentApi",
             "server.OutdoorsApi",
             "server.OutdoorOrderApi",
+            "server.FeedApi",
+            "server.LiveApi",
     };
 
     /** The folder of the data files. */
