@@ -44,7 +44,18 @@ public final class AppServer {
     public static final String PROPERTY = "app.server";
 
     /** Classes whose static register() adds their routes. */
-    private static final String[] MODULES = {"server.CoreApi", "server.HomeApi", "server.ShopApi", "server.ProfileApi"};
+    private static final String[] MODULES = {
+            "server.CoreApi",
+            "server.HomeApi",
+            "server.SocialApi",
+            "server.ShopApi",
+            "server.ProfileApi",
+            "server.CommentApi",
+            "server.OutdoorsApi",
+            "server.OutdoorOrderApi",
+            "server.FeedApi",
+            "server.LiveApi",
+    };
 
     /** The folder of the data files. */
     static final File DATA = new File("stubs/server");
