@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -14,7 +15,9 @@ import android.widget.ListView;
  * package registry serves; written from the app's callers, who inflate it from layouts. A ListView
  * that can be pulled down to refresh (PullToRefreshBase), shows an empty view beside the list while
  * the adapter is empty, and calls the OnLastItemVisibleListener when a scroll comes to rest with
- * the last row in sight, where the callers load the next page.
+ * the last row in sight, where the callers load the next page. As in the library, the list's row 0
+ * is the frame of its loading header (empty and not selectable here), so the callers' click
+ * positions count it.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> implements AbsListView.OnScrollListener {
 
@@ -33,6 +36,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
 

@@ -3,6 +3,7 @@ package com.zenvolio.app.activity;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,6 +21,10 @@ import com.zenvolio.app3013.R;
  */
 public class TopBarActivity extends BaseActivity {
 
+    /**
+     * The bar with the content frame (R.id.content) below it, the screen's whole view.
+     */
+    private View barRoot;
     private FrameLayout contentFrame;
     private View topBar;
     private TextView leftIcon;
@@ -33,16 +38,28 @@ public class TopBarActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentView(R.layout.activity_top_bar);
-        contentFrame = (FrameLayout) findViewById(R.id.topBarContent);
-        topBar = findViewById(R.id.topBar);
-        leftIcon = (TextView) findViewById(R.id.leftIcon);
-        leftText = (TextView) findViewById(R.id.leftTextView);
-        titleView = (TextView) findViewById(R.id.topBarTitle);
-        titleImage = (ImageView) findViewById(R.id.topBarTitleImage);
-        rightText = (TextView) findViewById(R.id.rightText);
-        rightIcon = (ImageView) findViewById(R.id.rightIcon);
-        rightIcon2 = (ImageView) findViewById(R.id.rightIcon2);
+        ensureTopBar();
+        super.setContentView(barRoot);
+    }
+
+    /**
+     * Inflates the bar and the content frame once, so that a setter called before onCreate (as
+     * ImagePagerActivity does) acts on the views that onCreate then shows.
+     */
+    private void ensureTopBar() {
+        if (barRoot != null) {
+            return;
+        }
+        barRoot = LayoutInflater.from(this).inflate(R.layout.activity_top_bar, null);
+        contentFrame = (FrameLayout) barRoot.findViewById(R.id.content);
+        topBar = barRoot.findViewById(R.id.topBar);
+        leftIcon = (TextView) barRoot.findViewById(R.id.leftIcon);
+        leftText = (TextView) barRoot.findViewById(R.id.leftTextView);
+        titleView = (TextView) barRoot.findViewById(R.id.topBarTitle);
+        titleImage = (ImageView) barRoot.findViewById(R.id.topBarTitleImage);
+        rightText = (TextView) barRoot.findViewById(R.id.rightText);
+        rightIcon = (ImageView) barRoot.findViewById(R.id.rightIcon);
+        rightIcon2 = (ImageView) barRoot.findViewById(R.id.rightIcon2);
         for (View v : new View[]{topBar, leftIcon, leftText, rightText, rightIcon, rightIcon2}) {
             v.setOnClickListener(this);
         }
@@ -50,18 +67,21 @@ public class TopBarActivity extends BaseActivity {
 
     @Override
     public void setContentView(int layoutResID) {
+        ensureTopBar();
         contentFrame.removeAllViews();
         layoutInflater.inflate(layoutResID, contentFrame, true);
     }
 
     @Override
     public void setContentView(View view) {
+        ensureTopBar();
         contentFrame.removeAllViews();
         contentFrame.addView(view);
     }
 
     @Override
     public ViewGroup getContentLayout() {
+        ensureTopBar();
         return contentFrame;
     }
 
@@ -108,6 +128,7 @@ public class TopBarActivity extends BaseActivity {
     }
 
     public View getTopView() {
+        ensureTopBar();
         return topBar;
     }
 
@@ -124,6 +145,7 @@ public class TopBarActivity extends BaseActivity {
      * drawn over the layout's top.
      */
     public void setTitleVisible(boolean visible) {
+        ensureTopBar();
         topBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -131,6 +153,7 @@ public class TopBarActivity extends BaseActivity {
      * Distance in pixels from the top of the screen to the top of the layout.
      */
     public void setTopMargin(int px) {
+        ensureTopBar();
         ((FrameLayout.LayoutParams) contentFrame.getLayoutParams()).topMargin = px;
         contentFrame.requestLayout();
     }
@@ -151,6 +174,7 @@ public class TopBarActivity extends BaseActivity {
     }
 
     public void setTopBarBackgroundColor(int color) {
+        ensureTopBar();
         topBar.setBackgroundColor(color);
     }
 
@@ -159,11 +183,13 @@ public class TopBarActivity extends BaseActivity {
     }
 
     public void setTopBarBackgroundResource(int resId) {
+        ensureTopBar();
         topBar.setBackgroundResource(resId);
     }
 
     @Override
     public void setTitle(CharSequence title) {
+        ensureTopBar();
         super.setTitle(title);
         titleView.setText(title);
         titleView.setVisibility(View.VISIBLE);
@@ -186,6 +212,7 @@ public class TopBarActivity extends BaseActivity {
      * Shows an image in place of the title text.
      */
     public void setTitleImage(int resId) {
+        ensureTopBar();
         titleImage.setImageResource(resId);
         titleImage.setVisibility(View.VISIBLE);
         titleView.setVisibility(View.GONE);
@@ -196,15 +223,18 @@ public class TopBarActivity extends BaseActivity {
     }
 
     public void setTitleHorizontalPadding(int px) {
+        ensureTopBar();
         titleView.setPadding(px, titleView.getPaddingTop(), px, titleView.getPaddingBottom());
     }
 
     public void setLeftIconResource(int resId) {
+        ensureTopBar();
         leftIcon.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
         leftIcon.setVisibility(View.VISIBLE);
     }
 
     public void setLeftIconVisible(boolean visible) {
+        ensureTopBar();
         leftIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -212,6 +242,7 @@ public class TopBarActivity extends BaseActivity {
      * Puts a text on the left button, beside the back icon.
      */
     public void setLeftText(String text) {
+        ensureTopBar();
         leftText.setText(text);
         leftText.setVisibility(View.VISIBLE);
     }
@@ -220,25 +251,30 @@ public class TopBarActivity extends BaseActivity {
      * Replaces the back icon by a text with the given drawables on its left and right (0: none).
      */
     public void setLeftTextWithDrawables(String text, int leftResId, int rightResId) {
+        ensureTopBar();
         setLeftIconVisible(false);
         leftText.setCompoundDrawablesWithIntrinsicBounds(leftResId, 0, rightResId, 0);
         setLeftText(text);
     }
 
     public void setRightText(String text) {
+        ensureTopBar();
         rightText.setText(text);
         rightText.setVisibility(View.VISIBLE);
     }
 
     public String getRightText() {
+        ensureTopBar();
         return rightText.getText().toString();
     }
 
     public TextView getRightTextView() {
+        ensureTopBar();
         return rightText;
     }
 
     public void setRightTextVisible(boolean visible) {
+        ensureTopBar();
         rightText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -247,14 +283,17 @@ public class TopBarActivity extends BaseActivity {
     }
 
     public void setRightTextSize(int px) {
+        ensureTopBar();
         rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
     }
 
     public void setRightTextColor(int color) {
+        ensureTopBar();
         rightText.setTextColor(color);
     }
 
     public void setRightTextColorList(ColorStateList colors) {
+        ensureTopBar();
         rightText.setTextColor(colors);
     }
 
@@ -266,6 +305,7 @@ public class TopBarActivity extends BaseActivity {
     }
 
     public void setRightTextWithColorList(String text, ColorStateList colors, int leftResId, int rightResId) {
+        ensureTopBar();
         rightText.setCompoundDrawablesWithIntrinsicBounds(leftResId, 0, rightResId, 0);
         setRightTextColorList(colors);
         setRightText(text);
@@ -276,16 +316,19 @@ public class TopBarActivity extends BaseActivity {
      * input is valid.
      */
     public void setRightViewsEnabled(boolean enabled) {
+        ensureTopBar();
         rightText.setEnabled(enabled);
         rightIcon.setEnabled(enabled);
         rightIcon2.setEnabled(enabled);
     }
 
     public ImageView getRightIcon() {
+        ensureTopBar();
         return rightIcon;
     }
 
     public void setRightIconResource(int resId) {
+        ensureTopBar();
         rightIcon.setImageResource(resId);
         rightIcon.setVisibility(View.VISIBLE);
     }
@@ -299,6 +342,7 @@ public class TopBarActivity extends BaseActivity {
     }
 
     public void setRightIconVisible(boolean visible) {
+        ensureTopBar();
         rightIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -310,6 +354,7 @@ public class TopBarActivity extends BaseActivity {
      * Tells the right icon's meaning to its click handler, which reads it back with getTag.
      */
     public void setRightIconTag(int tag) {
+        ensureTopBar();
         rightIcon.setTag(tag);
     }
 
@@ -317,11 +362,13 @@ public class TopBarActivity extends BaseActivity {
      * Space in pixels between the right icon and the second icon.
      */
     public void setAppBarRightIconMargin(int px) {
+        ensureTopBar();
         ((LinearLayout.LayoutParams) ((View) rightIcon.getParent()).getLayoutParams()).leftMargin = px;
         rightIcon.requestLayout();
     }
 
     public void setRightIcon2Resource(int resId) {
+        ensureTopBar();
         rightIcon2.setImageResource(resId);
         rightIcon2.setVisibility(View.VISIBLE);
     }
@@ -331,6 +378,7 @@ public class TopBarActivity extends BaseActivity {
     }
 
     public void setRightIcon2Visible(boolean visible) {
+        ensureTopBar();
         rightIcon2.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -342,7 +390,8 @@ public class TopBarActivity extends BaseActivity {
      * The red dot on the right icon, e.g. for unread news.
      */
     public void setRightTopDotVisible(boolean visible) {
-        findViewById(R.id.rightIconRightTopDot).setVisibility(visible ? View.VISIBLE : View.GONE);
+        ensureTopBar();
+        barRoot.findViewById(R.id.rightIconRightTopDot).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

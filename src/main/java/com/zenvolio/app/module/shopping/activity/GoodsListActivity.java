@@ -13,7 +13,7 @@ public class GoodsListActivity extends TopBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_goods_list);
 		setTitle("商品列表");
-		// The fragment goes into R.id.content, which activity_goods_list must provide.
+		// The fragment goes into R.id.content, the top bar's content frame.
 		getSupportFragmentManager().beginTransaction().add(R.id.content, new GoodsListFragment()).commit();
 	}
 

@@ -13,7 +13,7 @@ public class LiveListActivity extends TopBarActivity {
         super.onCreate(savedInstanceState);
         setAppBarTitle("视频直播");
         videoListFragment = new LiveVideoListFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.topBarContent, videoListFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, videoListFragment).commit();
     }
 
     private LiveVideoListFragment videoListFragment;
