@@ -154,8 +154,8 @@ public final class AppServer {
             byte[] body = read(exchange.getRequestBody());
             if ("PUT".equals(method)) {
                 // An OSS upload, kept at "/{key}", the URL the app gives the object (the OSS SDK
-                // puts to an IP endpoint at "//{key}").
-                String target = exchange.getRequestURI().toString().split("\\?")[0];
+                // puts to an IP endpoint at "//{key}", through this server as its proxy).
+                String target = exchange.getRequestURI().getRawPath();
                 objects.put(URLDecoder.decode(target.replaceAll("/{2,}", "/"), "UTF-8"), body);
                 exchange.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
                 send(exchange, 200, "application/xml", new byte[0]);

@@ -77,12 +77,14 @@ public class OSSManager {
 
         final UploadResultCallback onCompleted = new UploadResultCallback(type, asyncTaskHolder);
         OSSClient client = getClient(uid);
-        OSSAsyncTask<PutObjectResult> asyncTask = client.asyncPutObject(put, onCompleted);
-        asyncTaskHolder[0] = asyncTask;
-
-        // Registered after the task starts. setCallback drops the listener if the task already
-        // reports b() as true.
-        setCallback(asyncTaskHolder[0], listener);
+        OSSAsyncTask<PutObjectResult> asyncTask;
+        // The result callback waits on the holder until the task is in slot 0 and its listener is
+        // registered, so a task that ends at once (a missing file) still reports to the listener.
+        synchronized (asyncTaskHolder) {
+            asyncTask = client.asyncPutObject(put, onCompleted);
+            asyncTaskHolder[0] = asyncTask;
+            setCallback(asyncTaskHolder[0], listener);
+        }
 
         return asyncTask;
     }
@@ -108,6 +110,9 @@ public class OSSManager {
             if (!OSSUtils.isCname(fileHost)) {
                 fileHost = bucketName + "." + fileHost;
             }
+            if (url.getPort() != -1) {
+                fileHost = fileHost + ":" + url.getPort();
+            }
             fileUrl = url.getScheme() + "://" + fileHost + "/" + HttpUtil.urlEncode(objectKey, "utf-8");
 
         } catch (URISyntaxException e) {
@@ -129,9 +134,13 @@ public class OSSManager {
         conf.setConnectionTimeout(30 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        // An endpoint given by IP address is addressed path-style, "/{bucket}/{key}", with this
-        // Host header.
-        conf.setIpWithHeader(URI.create(ApiUrls.OSS_ENDPOINT).getAuthority());
+        // An endpoint given by IP address is addressed as "//{key}" with this Host header. Sent
+        // through the endpoint as the HTTP proxy, the request line carries the whole URL, so the
+        // stand-in reads that path as a path and not as a host.
+        URI endpoint = URI.create(ApiUrls.OSS_ENDPOINT);
+        conf.setIpWithHeader(endpoint.getAuthority());
+        conf.setProxyHost(endpoint.getHost());
+        conf.setProxyPort(endpoint.getPort());
 
         ossClient = new OSSClient(AppApplication.getAppContext(), ApiUrls.OSS_ENDPOINT, tokenProvider, conf);
         // mainHandler exists only after the first getClient call. All listener posts go through

@@ -31,8 +31,11 @@ final class UploadResultCallback implements OSSCompletedCallback<PutObjectReques
             EventStats.trackEvent("OSSManager", "uploadFile onSuccess, path=" + request.getUploadFilePath() + " url=" + fileUrl);
             // The listener is read before removal, so it still gets this result. Later progress
             // lookups find nothing.
-            final UploadListener callback = OSSManager.getCallback(callbackHolder[0]);
-            OSSManager.removeCallback(callbackHolder[0]);
+            final UploadListener callback;
+            synchronized (callbackHolder) {
+                callback = OSSManager.getCallback(callbackHolder[0]);
+                OSSManager.removeCallback(callbackHolder[0]);
+            }
             if (callback != null) {
                 OSSManager.mainHandler.post(new SuccessNotifier(this, callback, request, result, fileUrl));
             }
@@ -50,9 +53,11 @@ final class UploadResultCallback implements OSSCompletedCallback<PutObjectReques
     if (serviceError != null) {
         EventStats.trackEvent("OSSManager", "uploadFile onFailure, serviceException, ErrorCode=" + serviceError.getErrorCode() + " RequestId=" + serviceError.getRequestId() + " HostId=" + serviceError.getHostId() + " RawMessage=" + serviceError.getRawMessage());
     }
-    final UploadListener callback = OSSManager.getCallback(callbackHolder[0]);
-
-    OSSManager.removeCallback(callbackHolder[0]);
+    final UploadListener callback;
+    synchronized (callbackHolder) {
+        callback = OSSManager.getCallback(callbackHolder[0]);
+        OSSManager.removeCallback(callbackHolder[0]);
+    }
     if (callback != null) {
         OSSManager.mainHandler.post(new FailureNotifier(this, callback, request, clientError, serviceError));
     }
