@@ -109,6 +109,9 @@ public final class CoreApi {
             account.loginName = phone;
             account.password = call.param("passWord");
             account.guest = false;
+            for (long id : account.roleIds) {
+                roles.get(id).put("flag", memberFlag((Long) roles.get(id).get("interest_id")));
+            }
             byName.put(phone, account);
             return ok();
         });
@@ -149,7 +152,6 @@ public final class CoreApi {
             JsonObject interest = interest(call.longParam("interestId", 0));
             return interest == null ? fail("4", "not_found", "社团不存在") : ok("interest", interest);
         });
-        route("POST", "/v1/interest/interest/get/tags/with/role/profile", call -> ok("ret", new ArrayList<Object>()));
         route("GET", "/v1/friends/all", call -> {
             List<Object> list = new ArrayList<Object>();
             for (long id : set(friends, call.longParam("rid", 0))) {
@@ -400,7 +402,7 @@ public final class CoreApi {
         Map<String, Object> role = map("id", id, "uid", account.uid, "nickname", nickname, "img_path", imgPath,
                 "sex", sex, "type", 0, "status", 0, "level", 1, "role_public", true,
                 "interest_id", iid, "interest_name", interest == null ? "" : interest.get("iname").getAsString(),
-                "interest", interest);
+                "interest", interest, "flag", account.guest ? 0L : memberFlag(iid));
         roles.put(id, role);
         account.roleIds.add(id);
         account.lastUsedRole = id;
@@ -436,6 +438,16 @@ public final class CoreApi {
             }
         }
         return null;
+    }
+
+    /**
+     * The role flags (bits: 2 simple activity, 3 meet, 4 live broadcast) that the operators grant
+     * a registered member's role in this interest ("memberFlags" of config.json); guests get none.
+     */
+    private static long memberFlag(long iid) throws Exception {
+        JsonElement flag = JsonParser.parseString(AppServer.data("config.json")).getAsJsonObject()
+                .getAsJsonObject("memberFlags").get(String.valueOf(iid));
+        return flag == null ? 0L : flag.getAsLong();
     }
 
     private static long defaultInterest() throws Exception {

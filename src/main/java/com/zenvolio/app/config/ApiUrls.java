@@ -65,7 +65,7 @@ public class ApiUrls {
     public static final String USERS_ROLE_SCAN_ID_URL = BASE_URL + "/v1/users/role/scan_id";
     public static final String UPDATE_BACKGROUND_URL = BASE_URL + "/v1/roles/background/update";
     public static final String INTEREST_GET_ID_URL = baseUrl + "/v1/interest/get/id";
-    public static final String INTEREST_GET_TAGS_WITH_ROLE_PROFILE = baseUrl + "/v1/interest/interest/get/tags/with/role/profile";
+    public static final String INTEREST_GET_TAGS_WITH_ROLE_PROFILE = baseUrl + "/v1/interest/interest/get/tags/with/role/v2";
     public static final String JOIN_INTEREST = baseUrl + "/v1/interest/join";
     public static final String CHECK_IN_URL = baseUrl + "/v1/activity/checkIn";
     public static final String URL_RECOMMEND_USERS = baseUrl + "/v1/roles/recommend/list";
