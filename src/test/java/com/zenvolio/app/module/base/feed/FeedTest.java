@@ -8,6 +8,7 @@ import com.zenvolio.app.module.base.SocialTesting;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.module.base.feed.activity.FeedDetailActivity;
+import com.zenvolio.app.module.base.feed.activity.FeedLikeListActivity;
 import com.zenvolio.app.module.base.feed.adapter.FeedDetailAdapter;
 import com.zenvolio.app.module.base.feed.activity.FeedListActivity;
 import com.zenvolio.app.module.base.feed.activity.FeedPublishActivity;
@@ -73,6 +74,31 @@ public class FeedTest {
         Looping.settle();
         assertEquals(1, feed(id).getInt("praise_num"));
         assertTrue(feed(id).getBoolean("is_praise_by_me"));
+    }
+
+    /** F8: with more likers than avatar slots, the last slot of the post's likers panel opens all its likers. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void moreLikersThanSlotsOpenTheLikersList() throws Exception {
+        UserRole me = SocialTesting.guest();
+        long id = post("山顶的云海");
+        List<String> names = new java.util.ArrayList<String>();
+        for (int i = 0; i < 7; i++) {
+            org.json.JSONObject other = SocialTesting.otherGuest();
+            SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/feeds/cheer", other.getString("access_token"), "feedId=" + id);
+            names.add(other.getJSONArray("roles").getJSONObject(0).getString("nickname"));
+        }
+        FeedDetailActivity detail = Screens.open(FeedDetailActivity.class, new Intent().putExtra("id", id));
+        detail.getWindow().getDecorView().findViewWithTag(id).performClick();
+        FeedLikeListActivity likers = Screens.next(detail, FeedLikeListActivity.class);
+        for (String name : names) {
+            assertTrue(name, Screens.shows(likers.getWindow().getDecorView(), name));
+        }
+
+        FeedListActivity list = Screens.open(FeedListActivity.class, new Intent().putExtra("type", 1)
+                .putExtra("id", me.getId()).putExtra("extra_title", "我的动态"));
+        list.findViewById(R.id.llDiggList).findViewWithTag(id).performClick();
+        assertEquals(FeedLikeListActivity.class.getName(), Looping.started(list));
     }
 
     /** A text post made on the stand-in as the signed-in member; its id. */
