@@ -184,10 +184,16 @@ public final class FeedApi {
         });
     }
 
-    /** Who owns the thread of a key point: the host of a live room, else nobody known. */
+    /** Who owns the thread of a key point: the host of a live room, the writer of a note or a meet, else nobody known. */
     private static long ownerOf(String keyPoint) {
-        Map<String, Object> room = keyPoint.startsWith("onlineVideo_") ? LiveApi.rooms.get(keyPoint.substring(12)) : null;
-        return room == null ? -1 : (Long) room.get("rid");
+        String id = keyPoint.substring(keyPoint.indexOf('_') + 1);
+        if (keyPoint.startsWith("mate_")) {
+            Map<String, Object> mate = id.matches("\\d+") ? OutdoorsApi.items.get(Long.valueOf(id)) : null;
+            return mate == null ? -1 : (Long) mate.get("leaderRid");
+        }
+        Map<String, Object> owned = keyPoint.startsWith("onlineVideo_") ? LiveApi.rooms.get(id)
+                : keyPoint.startsWith("note_") ? OutdoorsApi.notes.get(id) : null;
+        return owned == null ? -1 : (Long) owned.get("rid");
     }
 
     /** The answer when the caller is not signed in, or else the post is gone. */

@@ -7,12 +7,14 @@ import com.zenvolio.app.Looping;
 import com.zenvolio.app.module.base.SocialTesting;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.module.base.feed.activity.FeedCommentListActivity;
 import com.zenvolio.app.module.base.feed.activity.FeedDetailActivity;
 import com.zenvolio.app.module.base.feed.activity.FeedLikeListActivity;
 import com.zenvolio.app.module.base.feed.adapter.FeedDetailAdapter;
 import com.zenvolio.app.module.base.feed.activity.FeedListActivity;
 import com.zenvolio.app.module.base.feed.activity.FeedPublishActivity;
 import com.zenvolio.app.module.outdoors.Screens;
+import com.zenvolio.app.module.outdoors.activity.OutDoorsCommentActivity;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.network.restful.api.request.feed.FeedComment;
 import com.zenvolio.app3013.R;
@@ -99,6 +101,34 @@ public class FeedTest {
                 .putExtra("id", me.getId()).putExtra("extra_title", "我的动态"));
         list.findViewById(R.id.llDiggList).findViewWithTag(id).performClick();
         assertEquals(FeedLikeListActivity.class.getName(), Looping.started(list));
+    }
+
+    /** F13: a comment another member left on my travel note is listed in my comments, and a tap opens that note's thread. */
+    @Test
+    public void aReceivedCommentOpensItsThread() throws Exception {
+        UserRole me = com.zenvolio.app.activity.AppSession.guest();
+        String token = AppApplication.getAccessToken();
+        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/activity/note/add/app", token, "rid=" + me.getId() + "&iid=3013&title=雨崩徒步");
+        String noteId = SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/activity/notes/get/app", token, "rid=" + me.getId())
+                .getJSONArray("notes").getJSONObject(0).getString("noteId");
+        org.json.JSONObject other = SocialTesting.otherGuest();
+        SocialTesting.call("GET", ApiUrls.API_BASE_URL + "/v1/component/comment/add?iid=3013&keyPoint=note_" + noteId
+                + "&roleId=" + SocialTesting.rid(other) + "&comment=" + java.net.URLEncoder.encode("写得真好", "UTF-8")
+                + "&ext=" + java.net.URLEncoder.encode("雨崩徒步", "UTF-8"), other.getString("access_token"), "");
+
+        FeedCommentListActivity comments = Screens.open(FeedCommentListActivity.class, new Intent());
+        android.widget.ListView list = (android.widget.ListView) comments.findViewById(android.R.id.list);
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.shows(list.getChildAt(i), "写得真好")) {
+                row = list.getChildAt(i);
+            }
+        }
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Intent thread = shadowOf(comments).getNextStartedActivity();
+        assertEquals(OutDoorsCommentActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals(noteId, thread.getStringExtra("id"));
+        assertEquals(1, thread.getIntExtra("load_type", 0));
     }
 
     /** A text post made on the stand-in as the signed-in member; its id. */

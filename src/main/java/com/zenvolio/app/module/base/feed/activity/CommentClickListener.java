@@ -40,11 +40,11 @@ class CommentClickListener implements
 					String key2 = keys[1];
 
 					// Only the video and note types navigate; every other key does nothing.
-					if(key1.equals("feed_type_video")){
+					if(key1.equals("onlineVideo")){
 						Intent i = new Intent(adapter.activity, VideoPlayNewVersionActivity.class);
-						i.putExtra("room_number", keyPoint.replace("video_", ""));
+						i.putExtra("room_number", keyPoint.replace("onlineVideo_", ""));
 						adapter.activity.startActivity(i);
-					}else if(key1.equals("feed_type_note")){
+					}else if(key1.equals("note")){
 						// The second underscore part is passed on as the note's id.
 						OutdoorsDetailActivity.start(adapter.activity, 1, key2, comment.getExt(), 0);
 					}

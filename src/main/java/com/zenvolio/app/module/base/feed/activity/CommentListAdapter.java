@@ -81,13 +81,13 @@ class CommentListAdapter extends BaseAdapter {
                 String key1 = keys[0];
 
                 switch (key1) {
-                    case "feed_type_video":
+                    case "onlineVideo":
                         viewHolder.titleView.setText("视频：" + comment.getExt());
                         break;
-                    case "feed_type_note":
+                    case "note":
                         viewHolder.titleView.setText(activity.getString(R.string.company_note_name) +"：" + comment.getExt());
                         break;
-                    case "feed_type_article":
+                    case "article":
                         viewHolder.titleView.setText("原文：" + comment.getExt());
                         break;
                     case "feed_type_subject":

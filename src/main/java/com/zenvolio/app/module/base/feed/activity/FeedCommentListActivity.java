@@ -129,13 +129,13 @@ public class FeedCommentListActivity extends TopBarActivity
             String feedId = infos[1];
             int type = 0;
             switch (feedType) {
-                case "feed_type_video":
+                case "onlineVideo":
                     type = 0;
                     break;
-                case "feed_type_note":
+                case "note":
                     type = 1;
                     break;
-                case "feed_type_mate":
+                case "mate":
                     type = 2;
                     break;
                 default:
@@ -147,7 +147,7 @@ public class FeedCommentListActivity extends TopBarActivity
             switch (type) {
                 case 0:
                     Intent intent = new Intent(this, VideoPlayNewVersionActivity.class);
-                    intent.putExtra("room_number", keyPoint.replace("video_", ""));
+                    intent.putExtra("room_number", keyPoint.replace("onlineVideo_", ""));
                     startActivity(intent);
                     break;
                 case 1:
