@@ -244,6 +244,9 @@ public class LiveRecorderActivity extends TopBarActivity implements Camera.Previ
         tooltipManager.hide();
         locationHelper.stopLocation();
         frameThread.quit();
+        if (audioRecord != null) {
+            audioRecord.release();
+        }
         if (uploadService != null) {
             uploadService.getUploadThread().setListener(null);
         }
@@ -323,6 +326,9 @@ public class LiveRecorderActivity extends TopBarActivity implements Camera.Previ
             setRightViewsEnabled(true);
         } else {
             recording = false;
+            if (audioRecord != null) {
+                audioRecord.stop();
+            }
             if (timer != null) {
                 timer.shutdownNow();
                 timer = null;

@@ -5,13 +5,13 @@ import android.os.Looper;
 
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.module.base.SocialTesting;
+import com.zenvolio.app.module.base.video.PhoneMedia;
 import com.zenvolio.app.module.outdoors.Screens;
 import com.zenvolio.app3013.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
 
@@ -26,18 +26,7 @@ public class VideoRecorderTest {
     @Test
     public void recordingBecomesAnMp4ThatThePreviewHandsBack() throws Exception {
         SocialTesting.guest();
-        // the microphone: silence, at the pace of 44100 Hz 16-bit mono
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(Math.max(1, size * 1000L / 88200));
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                return size;
-            }
-        });
+        PhoneMedia.microphone();
         VideoRecorderActivity recorder = Screens.open(VideoRecorderActivity.class, new Intent());
         assertTrue("ffmpeg loads", recorder.recordButton.isEnabled());
 

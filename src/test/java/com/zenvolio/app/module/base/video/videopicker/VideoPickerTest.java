@@ -1,0 +1,74 @@
+package com.zenvolio.app.module.base.video.videopicker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.zenvolio.app.Looping;
+import com.zenvolio.app.module.base.video.PhoneMedia;
+import com.zenvolio.app.module.outdoors.Screens;
+import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app3013.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J9: a video of the phone is picked from the media store, within the size the caller allows. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPickerTest {
+
+    @Test
+    @Config(shadows = PhoneMedia.ShadowScaledFrameRetriever.class)
+    public void pickedVideoComesBackWithItsLengthAfterTheChecks() throws Exception {
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        String trip = video(movies, "trip.mp4", 2);
+        String big = video(movies, "big.mp4", 11);
+        String broken = video(movies, "broken.mp4", 1);
+        PhoneMedia.mediaStore(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "duration", "_size"},
+                new Object[]{trip, 1, 65432L, new File(trip).length()},
+                new Object[]{new File(movies, "song.3gp").getPath(), 2, 1000L, 1000L},
+                new Object[]{big, 3, 90000L, new File(big).length()},
+                new Object[]{broken, 4, 5000L, new File(broken).length()});
+        PhoneMedia.video(trip, 640, 360, 65432);
+        PhoneMedia.video(big, 640, 360, 90000);
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseUtils.startVideoPickerWithMax(caller, false, 10, 101);
+        VideoPickerActivity picker = Screens.next(caller, VideoPickerActivity.class);
+        GridView grid = (GridView) picker.findViewById(R.id.gridView);
+        assertEquals("the record cell and three mp4 files, newest first", 4, grid.getAdapter().getCount());
+
+        grid.performItemClick(null, 2, 0);
+        assertEquals("请选择小于10M的视频", ShadowToast.getTextOfLatestToast());
+        grid.performItemClick(null, 1, 0);
+        assertEquals("无法识别此视频", ShadowToast.getTextOfLatestToast());
+        grid.performItemClick(null, 3, 0);
+        Looping.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(trip, result.getStringExtra("extra_video_path"));
+        assertEquals(65000, result.getIntExtra("extra_video_time", 0));
+    }
+
+    /** A file of the given size in MB. */
+    private static String video(File dir, String name, int megabytes) throws Exception {
+        File file = new File(dir, name);
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(megabytes * 1024L * 1024L);
+        }
+        return file.getPath();
+    }
+}
