@@ -1,7 +1,8 @@
 /*
  * Part of the app's backend stand-in (see AppServer): live video rooms. A host creates a room
  * (status 1, live), uploads its cover and TS segments (uploadIndex: their URLs and lengths make
- * the room's length) and ends it (status 2, replay) or deletes it (status 4). Viewers list, enter (which counts them and their action), like and poll
+ * the room's length, in seconds, and its HLS playlists "/m3u8/{roomNo}_index.m3u8", live, and
+ * "_vod.m3u8") and ends it (status 2, replay) or deletes it (status 4). Viewers list, enter (which counts them and their action), like and poll
  * the rooms; the newest comments of a thread come from CommentApi. State is in memory.
  */
 package server;
@@ -44,6 +45,8 @@ public final class LiveApi {
                     "_segments", new CopyOnWriteArrayList<Map<String, Object>>(), "_visitors", new CopyOnWriteArrayList<Long>(),
                     "_actions", new CopyOnWriteArrayList<Map<String, Object>>());
             rooms.put(roomNo, room);
+            route("GET", "/m3u8/" + roomNo + "_index.m3u8", playlist -> playlist(room, (Integer) room.get("status") != 1));
+            route("GET", "/m3u8/" + roomNo + "_vod.m3u8", playlist -> playlist(room, true));
             return ok("video", map("iid", me.get("interest_id"), "rid", me.get("id"), "roomNo", roomNo, "title",
                     call.param("title"), "summary", "", "cover", call.param("cover"), "imgPath", me.get("img_path"),
                     "playTimes", 0, "status", 1, "nickname", me.get("nickname"), "indexM3u8", room.get("indexM3u8"),
@@ -142,7 +145,7 @@ public final class LiveApi {
             for (Map<String, Object> s : segments) {
                 total += (Double) s.get("dur");
             }
-            room.put("dur", (long) (total * 1000));
+            room.put("dur", Math.round(total));
             return ok();
         });
         route("GET", "/v1/component/comment/newest", call -> {
@@ -155,6 +158,20 @@ public final class LiveApi {
             }
             return ok("comments", newer, "num", thread.size());
         });
+    }
+
+    /**
+     * The room's HLS playlist of the segments uploaded so far; a live one (not ended) has no end
+     * mark, so players read it again.
+     */
+    private static String playlist(Map<String, Object> room, boolean ended) {
+        List<Map<String, Object>> segments = new ArrayList<Map<String, Object>>((List<Map<String, Object>>) room.get("_segments"));
+        segments.sort((a, b) -> Long.compare((Long) a.get("index"), (Long) b.get("index")));
+        StringBuilder list = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:3\n#EXT-X-MEDIA-SEQUENCE:0\n");
+        for (Map<String, Object> segment : segments) {
+            list.append("#EXTINF:").append(segment.get("dur")).append(",\n").append(segment.get("url")).append("\n");
+        }
+        return ended ? list.append("#EXT-X-ENDLIST\n").toString() : list.toString();
     }
 
     /** The room as a viewer sees it: its likers and visitors, and the host's follow state. */

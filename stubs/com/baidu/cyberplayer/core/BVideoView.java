@@ -9,9 +9,12 @@ import android.view.View;
 /**
  * Stand-in for BVideoView of the Baidu cyberplayer SDK (com.baidu.cyberplayer), which no package
  * registry serves; a video player is not rebuilt here. A View that draws nothing and takes the
- * player calls: start() plays the path set as a clip of no length, so its listeners hear, on the
- * main thread, onPrepared and then onCompletion; stopPlayback() of a clip not yet completed also
- * ends it with onCompletion.
+ * player calls. start() reads the path set as an HLS playlist (an http URL or a file): the lengths
+ * of its segments make the clip's length, in seconds as the SDK counts. A finished playlist plays
+ * its length, time passing while not paused, then completes; a live one (no #EXT-X-ENDLIST) is read
+ * again every two seconds and plays until the stream ends. A path that is no playlist, or can't be
+ * read, is a clip of no length. Listeners hear, on the main thread, onPrepared and then
+ * onCompletion; stopPlayback() of a clip not yet completed also ends it with onCompletion.
  */
 public class BVideoView extends View {
 
@@ -40,10 +43,15 @@ public class BVideoView extends View {
     private OnCompletionListener onCompletionListener;
     private String videoPath;
     /** Started and not yet completed. */
-    private boolean active;
-    private boolean playing;
-    /** Position of the last seek, in ms. */
-    private int position;
+    private volatile boolean active;
+    private volatile boolean playing;
+    /** Where the clip is, in seconds, and in ms played. */
+    private volatile int position;
+    private volatile long playedMillis;
+    /** Length of the clip, in seconds. */
+    private volatile int duration;
+    /** Clips started so far: a player thread plays only the latest. */
+    private volatile int clips;
 
     public BVideoView(Context context) {
         this(context, null, 0);
@@ -112,8 +120,12 @@ public class BVideoView extends View {
     public void setOnPlayingBufferCacheListener(OnPlayingBufferCacheListener listener) {
     }
 
+    /** Sets the clip to play next, from its start. */
     public void setVideoPath(String path) {
         videoPath = path;
+        position = 0;
+        playedMillis = 0;
+        duration = 0;
     }
 
     public void start() {
@@ -122,14 +134,67 @@ public class BVideoView extends View {
         }
         active = true;
         playing = true;
+        final String path = videoPath;
+        final int clip = ++clips;
+        Thread player = new Thread(() -> play(path, clip), "BVideoView");
+        player.setDaemon(true);
+        player.start();
+    }
+
+    /** Plays the playlist at path on the player's thread until it completes or another starts. */
+    private void play(String path, int clip) {
+        Boolean ended = readPlaylist(path);
         handler.post(() -> {
-            if (active) {
-                if (onPreparedListener != null) {
-                    onPreparedListener.onPrepared();
-                }
-                complete();
+            if (active && onPreparedListener != null) {
+                onPreparedListener.onPrepared();
             }
         });
+        long lastRead = System.currentTimeMillis();
+        while (active && clip == clips && ended != null && !(ended && position >= duration)) {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (playing) {
+                playedMillis += 200;
+                position = (int) (playedMillis / 1000);
+            }
+            if (!ended && System.currentTimeMillis() - lastRead >= 2000) {
+                // a live stream ends with its list
+                ended = readPlaylist(path) == Boolean.TRUE ? true : ended;
+                position = ended ? duration : position;
+                lastRead = System.currentTimeMillis();
+            }
+        }
+        if (clip == clips) {
+            handler.post(this::complete);
+        }
+    }
+
+    /**
+     * Reads the playlist: sets duration to its segments' total seconds and returns whether it has
+     * ended; null (and no length) when the path is no playlist or can't be read.
+     */
+    private Boolean readPlaylist(String path) {
+        if (!path.contains(".m3u8")) {
+            return null;
+        }
+        try (java.io.InputStream in = path.startsWith("http") ? new java.net.URL(path).openStream()
+                : new java.io.FileInputStream(path)) {
+            double seconds = 0;
+            boolean ended = false;
+            for (String line : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\n")) {
+                if (line.startsWith("#EXTINF:")) {
+                    seconds += Double.parseDouble(line.substring(8).split(",")[0].trim());
+                }
+                ended |= line.trim().equals("#EXT-X-ENDLIST");
+            }
+            duration = (int) Math.round(seconds);
+            return ended;
+        } catch (java.io.IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     public void pause() {
@@ -156,17 +221,19 @@ public class BVideoView extends View {
         }
     }
 
-    public void seekTo(int msec) {
-        position = msec;
+    /** Goes to the given second of the clip. */
+    public void seekTo(int second) {
+        position = second;
+        playedMillis = second * 1000L;
     }
 
     public boolean isPlaying() {
         return playing;
     }
 
-    /** Length of the clip, in ms: none. */
+    /** Length of the clip, in seconds. */
     public int getDuration() {
-        return 0;
+        return duration;
     }
 
     public int getCurrentPosition() {
