@@ -98,7 +98,9 @@ public final class FeedApi {
                 return missing(me);
             }
             Map<Long, Long> likers = CoreApi.likes("feed_" + f.get("feed_id"));
-            likers.putIfAbsent((Long) me.get("id"), System.currentTimeMillis());
+            if (likers.putIfAbsent((Long) me.get("id"), System.currentTimeMillis()) == null) {
+                notice((Long) f.get("sender_id"), 4, me, f, "");
+            }
             f.put("praise_num", likers.size());
             return ok("cheer_id", CoreApi.ids.incrementAndGet(), "count", likers.size());
         });
@@ -130,6 +132,10 @@ public final class FeedApi {
                     "sender_img", me.get("img_path"), "reply_id", reply == null ? 0L : reply.get("id"),
                     "reply_name", reply == null ? "" : reply.get("nickname"), "content", call.param("comment")));
             f.put("relpy_num", list.size());
+            notice((Long) f.get("sender_id"), 2, me, f, call.param("comment"));
+            if (reply != null && !reply.get("id").equals(f.get("sender_id"))) {
+                notice((Long) reply.get("id"), 3, me, f, call.param("comment"));
+            }
             return ok("comment_id", id, "count", list.size());
         });
         route("GET", "/v1/feeds/comments/list", call -> {
@@ -194,6 +200,23 @@ public final class FeedApi {
         Map<String, Object> owned = keyPoint.startsWith("onlineVideo_") ? LiveApi.rooms.get(id)
                 : keyPoint.startsWith("note_") ? OutdoorsApi.notes.get(id) : null;
         return owned == null ? -1 : (Long) owned.get("rid");
+    }
+
+    /**
+     * The feed notice (syscode 40002) to a role other than the sender, over the chat stand-in: type
+     * 2 a comment on its post, 3 a reply to it, 4 a like; the post's first image, video cover or
+     * text goes with it.
+     */
+    private static void notice(long toRid, int type, Map<String, Object> me, Map<String, Object> f, String content) {
+        if (toRid == (Long) me.get("id")) {
+            return;
+        }
+        Map<?, ?> body = gson.fromJson((String) f.get("feed_content"), Map.class);
+        Object desc = body.get("images") instanceof List && !((List<?>) body.get("images")).isEmpty()
+                ? ((List<?>) body.get("images")).get(0) : body.get("videoImage") != null ? body.get("videoImage") : text(f);
+        SocialApi.tell(toRid, 40002, "feedNotify", gson.toJsonTree(map("type", type, "content", content, "senderId", me.get("id"),
+                "senderName", me.get("nickname"), "senderImg", me.get("img_path"), "toRid", toRid, "feedId", f.get("feed_id"),
+                "feedType", f.get("feed_type"), "notifyDesc", desc)).getAsJsonObject());
     }
 
     /** The answer when the caller is not signed in, or else the post is gone. */

@@ -543,7 +543,7 @@ public final class SocialApi {
     }
 
     /** A system notice of this syscode to the user of role rid, its payload under key. */
-    private static void tell(long rid, int syscode, String key, JsonObject payload) {
+    static void tell(long rid, int syscode, String key, JsonObject payload) {
         Map<String, Object> role = CoreApi.roles.get(rid);
         if (role != null) {
             JsonObject arguments = new JsonObject();

@@ -10,6 +10,7 @@ import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.module.base.feed.activity.FeedCommentListActivity;
 import com.zenvolio.app.module.base.feed.activity.FeedDetailActivity;
 import com.zenvolio.app.module.base.feed.activity.FeedLikeListActivity;
+import com.zenvolio.app.module.base.feed.activity.FeedNotifyCenterActivity;
 import com.zenvolio.app.module.base.feed.adapter.FeedDetailAdapter;
 import com.zenvolio.app.module.base.feed.activity.FeedListActivity;
 import com.zenvolio.app.module.base.feed.activity.FeedPublishActivity;
@@ -129,6 +130,28 @@ public class FeedTest {
         assertEquals(OutDoorsCommentActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals(noteId, thread.getStringExtra("id"));
         assertEquals(1, thread.getIntExtra("load_type", 0));
+    }
+
+    /** F11: another member's comment and like on my post reach the notice centre over chat; a tap opens the post. */
+    @Test
+    public void commentsAndLikesOnMyPostReachTheNoticeCentre() throws Exception {
+        SocialTesting.guest();
+        org.robolectric.Robolectric.buildService(com.zenvolio.app.module.base.chat.service.ChatService.class).create().startCommand(0, 0);
+        long id = post("湖边的早晨");
+        org.json.JSONObject other = SocialTesting.otherGuest();
+        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/feeds/comment", other.getString("access_token"),
+                "feedId=" + id + "&comment=" + java.net.URLEncoder.encode("拍得真好", "UTF-8"));
+        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/feeds/cheer", other.getString("access_token"), "feedId=" + id);
+        Looping.settle();
+
+        FeedNotifyCenterActivity notices = Screens.open(FeedNotifyCenterActivity.class, new Intent().putExtra("from", 1));
+        android.widget.ListView list = (android.widget.ListView) notices.findViewById(R.id.feed_notify_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(Screens.shows(list, "拍得真好"));
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Intent detail = shadowOf(notices).getNextStartedActivity();
+        assertEquals(FeedDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getLongExtra("id", 0));
     }
 
     /** A text post made on the stand-in as the signed-in member; its id. */
