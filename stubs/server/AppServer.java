@@ -55,6 +55,7 @@ public final class AppServer {
             "server.OutdoorOrderApi",
             "server.FeedApi",
             "server.LiveApi",
+            "server.NewsApi",
     };
 
     /** The folder of the data files. */
@@ -145,6 +146,24 @@ public final class AppServer {
     /** Reads a data file of this folder. */
     public static String data(String name) throws IOException {
         return new String(Files.readAllBytes(new File(DATA, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * One of the backend's web pages as the stand-in serves it: the title, the description and the
+     * image that bridge.js's getShareInfo reads, the text, and the call that the real page makes
+     * of the app's bridge handler once the bridge is ready, with the item's data as a JSON string
+     * (kept in the script block "bridgeData").
+     */
+    public static String bridgePage(String title, String desc, String image, String text, String handler, Object data) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + html(title) + "</title><meta name=\"description\" content=\""
+                + html(desc) + "\"></head><body><h1>" + html(title) + "</h1><img src=\"" + html(image) + "\"><p>" + html(text)
+                + "</p><script id=\"bridgeData\" type=\"application/json\">" + gson.toJson(data) + "</script><script>"
+                + "document.addEventListener('WebViewJavascriptBridgeReady', function () { WebViewJavascriptBridge.callHandler('"
+                + handler + "', document.getElementById('bridgeData').textContent); });</script></body></html>";
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
