@@ -33,7 +33,7 @@ class OrderItemResponseListener extends MyResponseListener {
             // Only a successful reply changes the order's status; a failure leaves the row as it
             // is.
             if (response.isSuccess()) {
-                owner.updateOrderStatus(item, position);
+                owner.updateStatus(item, position);
             }
         }
     }

@@ -52,8 +52,8 @@ public class PaymentTest {
         assertEquals("王五", list.activities.get(0).getName());
 
         View row = rows.getAdapter().getView(0, null, rows);
-        row.findViewById(R.id.ivCall).performClick();
-        assertEquals("手机号码为空", ShadowToast.getTextOfLatestToast());
+        // No phone was given: there is no number to call.
+        assertEquals(View.GONE, row.findViewById(R.id.ivCall).getVisibility());
         rows.performItemClick(row, 0, 0);
         assertEquals(ChatActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
@@ -92,6 +92,8 @@ public class PaymentTest {
 
         row.findViewById(R.id.tv_order_button1).performClick();
         Looping.settle();
+        // The row takes the new status: no more pay or cancel.
+        assertEquals(View.GONE, all.getAdapter().getView(all.getHeaderViewsCount(), null, all).findViewById(R.id.rl_action).getVisibility());
         assertEquals("已取消", Member.call("/v1/order/list", "iid=3013&rid=" + role.getId() + "&status=3")
                 .getAsJsonArray("t").get(0).getAsJsonObject().get("statusName").getAsString());
     }
