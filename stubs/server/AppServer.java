@@ -121,6 +121,11 @@ public final class AppServer {
         return routes.get(method + " " + path);
     }
 
+    /** Keeps an object in the OSS storage at its path ("/{key}"), served back as an upload is. */
+    static void putObject(String path, byte[] body) {
+        objects.put(path, body);
+    }
+
     /** The success envelope with the payload given as name, value pairs. */
     public static Map<String, Object> ok(Object... payload) {
         Map<String, Object> answer = map("success", true);

@@ -64,6 +64,11 @@ public final class ShopApi {
         registerAccount();
         registerSeller();
         registerBnb();
+        serveImages(data);
+        for (JsonElement e : data.getAsJsonArray("goods")) {
+            serveImages(new com.google.gson.JsonPrimitive("/shop/img/goods" + e.getAsJsonObject().get("id").getAsLong() + ".png"));
+            serveImages(new com.google.gson.JsonPrimitive("/shop/img/goods" + e.getAsJsonObject().get("id").getAsLong() + "_2.png"));
+        }
         // The goods page shows the goods and counts as a view of it (a footprint).
         AppServer.Handler page = AppServer.routeOf("GET", "/app/page");
         route("GET", "/app/page", call -> {
@@ -223,6 +228,32 @@ public final class ShopApi {
                 }
             }
             return ok("praiseInfos", list);
+        });
+        // The store home: its sections are the operators' (shop.json); its goods come by the
+        // column of the sort tab chosen, each with who liked it and its latest recommendation.
+        route("POST", "/shop/homepage/get", call -> ok("page_show", data.get("homepage")));
+        route("POST", "/shop/homepage/goods", call -> {
+            List<Map<String, Object>> page = page(sorted(allGoods(call), call), call);
+            for (Map<String, Object> g : page) {
+                Map<Long, Long> likers = CoreApi.likes("goods_" + g.get("id"));
+                List<Object> praises = new ArrayList<Object>();
+                for (Long liker : new ArrayList<Long>(likers.keySet())) {
+                    Map<String, Object> role = CoreApi.roles.get(liker);
+                    if (role != null) {
+                        praises.add(map("rid", liker, "nickname", role.get("nickname"), "img_path", role.get("img_path"),
+                                "sex", role.get("sex"), "interest_id", role.get("interest_id")));
+                    }
+                }
+                g.put("isPraise", likers.containsKey(rid(call)));
+                g.put("praises", praises);
+                for (Map<String, Object> r : recommends) {
+                    if (r.get("goods_id").equals(g.get("id"))) {
+                        g.put("recomm_text", r);
+                        break;
+                    }
+                }
+            }
+            return ok("goods_info", page, "size", page.size());
         });
     }
 
@@ -933,6 +964,33 @@ public final class ShopApi {
             free = Math.min(free, item.get("count").getAsInt() - booked.getOrDefault(kind + "/" + item.get("id").getAsLong() + "/" + day, 0));
         }
         return Math.max(0, free);
+    }
+
+    /**
+     * Serves a plain one-colour PNG (its colour taken from its path) at each image path named in
+     * the data: the images of goods, brands, banners and B&Bs that the shop hands out.
+     */
+    static void serveImages(JsonElement e) throws java.io.IOException {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                serveImages(entry.getValue());
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                serveImages(item);
+            }
+        } else if (e.isJsonPrimitive() && e.getAsString().matches("/\\S+\\.png")) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int rgb = 0x406080 + (e.getAsString().hashCode() & 0x7f7f7f);
+            for (int y = 0; y < 48; y++) {
+                for (int x = 0; x < 48; x++) {
+                    image.setRGB(x, y, rgb);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            AppServer.putObject(e.getAsString(), png.toByteArray());
+        }
     }
 
     /** A path of this server as a full URL. */

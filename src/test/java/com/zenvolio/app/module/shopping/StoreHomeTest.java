@@ -1,0 +1,59 @@
+package com.zenvolio.app.module.shopping;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zenvolio.app.Looping;
+import com.zenvolio.app.module.base.homepage.holder.GoodsDetailsHolder;
+import com.zenvolio.app.module.outdoors.Member;
+import com.zenvolio.app.module.outdoors.Screens;
+import com.zenvolio.app.module.outdoors.activity.OutDoorsStoreActivity;
+import com.zenvolio.app.module.shopping.activity.RecommendWordsActivity;
+import com.zenvolio.app3013.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The store home (its sections and goods) and J11, the recommendations of a goods. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreHomeTest {
+
+    @Test
+    public void storeHomeShowsSectionsAndGoodsWhoseRecommendationOpensTheRecommendations() throws Exception {
+        String[] other = Member.register();
+        Member.call("/shop/recommend/add", "token=" + other[0] + "&iid=3013&rid=" + other[1] + "&goodsId=103&content=轻便又能装");
+        Member.signIn();
+        OutDoorsStoreActivity store = Screens.open(OutDoorsStoreActivity.class, new Intent());
+        View page = store.findViewById(android.R.id.content);
+        assertTrue(Screens.shows(page, "户外装备"));
+        assertTrue(Screens.shows(page, "销量"));
+
+        // The goods come sorted by the first tab (popularity, ascending): the backpack is last.
+        RecyclerView list = (RecyclerView) store.findViewById(R.id.shop_list);
+        int last = list.getAdapter().getItemCount() - 2;
+        list.scrollToPosition(last);
+        Looping.settle();
+        GoodsDetailsHolder card = (GoodsDetailsHolder) list.findViewHolderForAdapterPosition(last);
+        assertEquals("40升登山背包", card.goodsNameText.getText().toString());
+        assertEquals("轻便又能装", card.remContentText.getText().toString());
+
+        card.recommLayout.performClick();
+        RecommendWordsActivity words = Screens.next(store, RecommendWordsActivity.class);
+        ListView rows = ((PullToRefreshListView) words.findViewById(R.id.listView)).getRefreshableView();
+        assertTrue(Screens.shows(rows, "轻便又能装"));
+
+        // A tap on its praise counts one.
+        rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.praiseTv).performClick();
+        Looping.settle();
+        assertEquals("1", ((TextView) rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.praiseTv)).getText().toString());
+        assertEquals(1, Member.call("/shop/recommend/list", "goodsId=103").getAsJsonArray("recommends").get(0).getAsJsonObject().get("cheerCount").getAsInt());
+    }
+}
