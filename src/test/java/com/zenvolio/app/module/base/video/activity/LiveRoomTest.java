@@ -69,7 +69,7 @@ public class LiveRoomTest {
     }
 
     /** Taps the row of the list screen that shows the text. */
-    static void tapRow(android.app.Activity screen, String text) throws Exception {
+    public static void tapRow(android.app.Activity screen, String text) throws Exception {
         ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) screen.findViewById(R.id.video_lv))
                 .getRefreshableView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.video.live;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zenvolio.app.Looping;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,26 +35,9 @@ public class LiveTest {
     @Config(shadows = PhoneMedia.ShadowJpegYuvImage.class)
     public void broadcastUploadsItsSegmentsAndCoverAndEndsAsAReplay() throws Exception {
         SocialTesting.guest();
-        PhoneMedia.microphone();
-        PhoneMedia.aacEncoder();
-        uploadServiceBinds();
+        phoneRecords();
         LiveRecorderActivity recorder = Screens.open(LiveRecorderActivity.class, new Intent());
-        ((EditText) recorder.findViewById(R.id.etTitle)).setText("山顶看日出");
-        recorder.getRightTextView().performClick();
-
-        // the camera's frames (NV21) for seven seconds of broadcast: three segments
-        byte[] frame = new byte[recorder.outputWidth * recorder.outputHeight * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 100);
-        AppSession.waitFor(() -> recorder.recording);
-        assertEquals("结束直播", recorder.getRightText());
-        long end = System.currentTimeMillis() + 7000;
-        while (System.currentTimeMillis() < end) {
-            recorder.onPreviewFrame(frame, null);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        recorder.getRightTextView().performClick();
-        AppSession.waitFor(() -> recorder.isFinishing());
+        broadcast(recorder, "山顶看日出", 7000);
 
         // the upload service goes on: segments, cover, then the end
         AppSession.waitFor(() -> room(recorder.roomNo).getInt("status") == 2);
@@ -76,10 +61,94 @@ public class LiveTest {
         assertTrue(upload.isFinishing());
     }
 
+    @Test
+    @Config(shadows = PhoneMedia.ShadowJpegYuvImage.class)
+    public void recordingsMadeOfflineArePublishedFromTheUploadList() throws Exception {
+        SocialTesting.guest();
+        phoneRecords();
+        String taken = record("湖边夜景");
+        String published = record("山谷晨雾");
+
+        LiveListActivity list = Screens.open(LiveListActivity.class, new Intent());
+        AppSession.waitFor(() -> Screens.shows(list.getWindow().getDecorView(), "有待发布的直播"));
+        com.zenvolio.app.module.base.video.activity.LiveRoomTest.tapRow(list, "有待发布的直播");
+        LiveUploadActivity upload = Screens.next(list, LiveUploadActivity.class);
+
+        // another phone has taken the first room's number: the server refuses it
+        SocialTesting.call("POST", ApiUrls.BASE_URL + "/online/create",
+                SocialTesting.otherGuest().getString("access_token"), "roomNo=" + taken + "&title=x");
+        View publish = row(upload, "湖边夜景").findViewById(R.id.publishTv);
+        publish.performClick();
+        AppSession.waitFor(() -> "直播房间创建失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("another try", publish.isEnabled());
+        // so it is deleted, after the question
+        row(upload, "湖边夜景").findViewById(R.id.deleteTv).performClick();
+        AppSession.clickInDialog("删除");
+        AppSession.waitFor(() -> !Screens.shows(upload.getWindow().getDecorView(), "湖边夜景"));
+
+        // the other is published, and uploads after the question asked off Wi-Fi
+        row(upload, "山谷晨雾").findViewById(R.id.publishTv).performClick();
+        AppSession.waitFor(() -> Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定上传直播视频"));
+        AppSession.clickInDialog("上传");
+        AppSession.waitFor(() -> room(published).getInt("status") == 2);
+        AppSession.waitFor(() -> Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "直播视频已全部上传"));
+        assertTrue(Screens.shows(Screens.open(LiveListActivity.class, new Intent()).getWindow().getDecorView(), "山谷晨雾"));
+    }
+
+    /** Records two seconds in "录播" mode (no network asked); returns the room's number. */
+    static String record(String title) throws Exception {
+        LiveRecorderActivity recorder = Screens.open(LiveRecorderActivity.class, new Intent());
+        recorder.findViewById(R.id.cbOffline).performClick();
+        broadcast(recorder, title, 2000);
+        assertEquals("直播已保存，可在直播上传列表中发布", ShadowToast.getTextOfLatestToast());
+        return recorder.roomNo;
+    }
+
+    /**
+     * Starts the broadcast of the given title, gives the recorder the camera's frames (NV21) for
+     * the given time, and ends it; returns when the recorder closes.
+     */
+    static void broadcast(LiveRecorderActivity recorder, String title, long millis) throws Exception {
+        ((EditText) recorder.findViewById(R.id.etTitle)).setText(title);
+        recorder.getRightTextView().performClick();
+        byte[] frame = new byte[recorder.outputWidth * recorder.outputHeight * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 100);
+        AppSession.waitFor(() -> recorder.recording);
+        assertEquals("结束直播", recorder.getRightText());
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            recorder.onPreviewFrame(frame, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        recorder.getRightTextView().performClick();
+        AppSession.waitFor(() -> recorder.isFinishing());
+    }
+
+    /** The row of the upload list that shows the title, scrolled to. */
+    static View row(LiveUploadActivity upload, String title) {
+        android.widget.ListView list = (android.widget.ListView) upload.findViewById(R.id.listView);
+        for (int i = 0; i < upload.rooms.size(); i++) {
+            if (title.equals(upload.rooms.get(i).getRoom().getTitle())) {
+                list.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
     /** The room as the server stand-in has it now. */
     static org.json.JSONObject room(String roomNo) throws Exception {
         return SocialTesting.call("POST", ApiUrls.BASE_URL + "/online/getLastInfo", AppApplication.getAccessToken(),
                 "roomNo=" + roomNo).getJSONObject("video");
+    }
+
+    /** The phone's microphone and AAC encoder (the camera's JPEG is the tests' shadow), and its upload service. */
+    static void phoneRecords() throws Exception {
+        PhoneMedia.microphone();
+        PhoneMedia.aacEncoder();
+        uploadServiceBinds();
     }
 
     /** Binding the UploadService reaches it (Robolectric binds nothing by itself). */
