@@ -69,7 +69,7 @@ public final class AppServer {
 
     private static final Map<String, Handler> routes = new ConcurrentHashMap<String, Handler>();
     /** OSS objects by path ("/{key}"). */
-    private static final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
+    static final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
     private static HttpServer server;
 
     private AppServer() {

@@ -1,6 +1,7 @@
 /*
  * Part of the app's backend stand-in (see AppServer): accounts, guest login, verification codes,
- * roles per interest, the app config, friends and follows, and the STS key for uploads. State is
+ * roles per interest (a role made without an avatar gets a default one that the stand-in serves),
+ * the app config, friends and follows, and the STS key for uploads. State is
  * in memory; the config and interests come from config.json beside this file.
  */
 package server;
@@ -10,6 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -19,6 +22,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 import static server.AppServer.fail;
 import static server.AppServer.map;
@@ -50,11 +55,23 @@ public final class CoreApi {
     /** The last verification code sent to each phone number (the SMS outbox). */
     static final Map<String, String> codes = new ConcurrentHashMap<String, String>();
     private static final Random random = new Random();
+    /** Where the stand-in serves the avatar that the backend gives a role made without one. */
+    static final String DEFAULT_AVATAR = "/avatars/default.png";
 
     private CoreApi() {
     }
 
-    public static void register() {
+    public static void register() throws Exception {
+        // The default avatar: a plain 48x48 PNG of one colour.
+        BufferedImage avatar = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                avatar.setRGB(x, y, 0x4A90D9);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(avatar, "png", png);
+        AppServer.objects.put(DEFAULT_AVATAR, png.toByteArray());
         route("POST", "/v1/registerV2/login/guest", call -> login(guest()));
         route("POST", "/v1/registerV2/login", call -> {
             Account account = byName.get(call.param("loginName"));
@@ -397,6 +414,9 @@ public final class CoreApi {
     private static void newRole(Account account, long iid, String nickname, int sex, String imgPath) throws Exception {
         long id = ids.incrementAndGet();
         JsonObject interest = interest(iid);
+        if (imgPath.isEmpty()) {
+            imgPath = System.getProperty(AppServer.PROPERTY) + DEFAULT_AVATAR;
+        }
         Map<String, Object> role = map("id", id, "uid", account.uid, "nickname", nickname, "img_path", imgPath,
                 "sex", sex, "type", 0, "status", 0, "level", 1, "role_public", true,
                 "interest_id", iid, "interest_name", interest == null ? "" : interest.get("iname").getAsString(),

@@ -78,7 +78,7 @@ public class ChatSettingActivity extends TopBarActivity {
 
     private void finishWithResult(){
         Intent intent = new Intent();
-        intent.putExtra("isClearMsg", isClearMsg);
+        intent.putExtra("extra_is_clear_msg", isClearMsg);
         intent.putExtra("showName", nameView.getText().toString());
         setResult(RESULT_OK, intent);
         finish();

@@ -1220,7 +1220,7 @@ public class ChatService extends Service implements NetworkStateListener {
         if (url == null) {
             url = "";
         }
-        new ConversationAvatarTask(msg, needNotify, conversation).execute(url);
+        new ConversationAvatarTask(msg, needNotify, conversation).execute(new String[]{url});
     }
 
     /**
@@ -1310,7 +1310,7 @@ public class ChatService extends Service implements NetworkStateListener {
     }
 
     private static void fetchAvatarForNotify(String title, String url, long id) {
-        new AvatarNotifyTask(title, id).execute(url);
+        new AvatarNotifyTask(title, id).execute(new String[]{url});
     }
 
     private static void showSystemNotification(String title, String url,
