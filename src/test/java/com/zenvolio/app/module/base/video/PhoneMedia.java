@@ -9,14 +9,18 @@ import android.graphics.YuvImage;
 import android.media.AudioRecord;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
+import android.widget.VideoView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
@@ -83,7 +87,7 @@ public final class PhoneMedia {
 
     /**
      * A video file as the phone's media framework reads it: its size, its length (ms) and a frame
-     * (the thumbnails' source).
+     * from its middle (the thumbnails' source).
      */
     public static void video(String path, int width, int height, long duration) {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(width));
@@ -91,6 +95,16 @@ public final class PhoneMedia {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(duration));
         Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         ShadowMediaMetadataRetriever.addFrame(path, duration * 1000 / 2, frame);
+    }
+
+    /**
+     * The phone's player has prepared the video set on the view: it knows the video's length (ms)
+     * and tells the view's listener.
+     */
+    public static void prepared(VideoView view, int duration) {
+        ShadowVideoView player = Shadow.extract(view);
+        player.setDuration(duration);
+        player.getOnPreparedListener().onPrepared(new MediaPlayer());
     }
 
     /** The phone's media store: a query of the table gives these rows. */
