@@ -29,13 +29,17 @@ public final class FeedApi {
     /** The comments of each post, oldest first. */
     static final Map<Long, List<Map<String, Object>>> comments = new ConcurrentHashMap<Long, List<Map<String, Object>>>();
 
+    /** The operators' ad feeds (feed_ads.json): a feed's fields, its ad under "content". */
+    private static List<Map<String, Object>> ads;
+
     private static final Pattern SUBJECT = Pattern.compile("#([^#]+)#");
     private static long lastTime;
 
     private FeedApi() {
     }
 
-    public static void register() {
+    @SuppressWarnings("unchecked")
+    public static void register() throws Exception {
         route("POST", "/v1/feed_text/create", call -> create(call, 1, map("text", call.param("feedContent"))));
         route("POST", "/v1/feed_image/create", call -> create(call, 2, map("text", call.param("feedContent"),
                 "images", gson.fromJson(call.param("images").isEmpty() ? "[]" : call.param("images"), List.class))));
@@ -53,9 +57,14 @@ public final class FeedApi {
             original.put("forward_num", (Integer) original.get("forward_num") + 1);
             return create(call, 5, map("text", call.param("feedContent"), "feed", original));
         });
+        ads = gson.fromJson(AppServer.data("feed_ads.json"), List.class);
         route("GET", "/v1/feeds/square_timeline", call -> {
             long iid = call.longParam("iid", 0);
-            return timeline(call, call.longParam("afterTime", 0), 10, f -> iid == 0 || iid == (Long) f.get("_iid"));
+            Map<String, Object> answer = timeline(call, call.longParam("afterTime", 0), 10, f -> iid == 0 || iid == (Long) f.get("_iid"));
+            if (call.longParam("afterTime", 0) <= 0) {
+                addAds((List<Object>) answer.get("feeds"), iid, role(call));
+            }
+            return answer;
         });
         route("GET", "/v1/feeds/home_timeline", call -> {
             Map<String, Object> me = role(call);
@@ -262,8 +271,37 @@ public final class FeedApi {
         return ok("feed_id", id);
     }
 
+    /**
+     * The operators' ad feeds (type 9) of the interest, put third on the square's first page, as
+     * the viewer sees them: liked by it or not (the likes of "ad_<feed id>"); each takes the time
+     * of the post before it, so that paging by time goes on from the posts.
+     */
+    @SuppressWarnings("unchecked")
+    private static void addAds(List<Object> page, long iid, Map<String, Object> viewer) {
+        for (Map<String, Object> ad : ads) {
+            if (iid != 0 && iid != ((Number) ad.get("iid")).longValue()) {
+                continue;
+            }
+            int at = Math.min(2, page.size());
+            long feedId = ((Number) ad.get("feed_id")).longValue();
+            Map<Long, Long> likers = CoreApi.likes("ad_" + feedId);
+            Map<String, Object> content = new java.util.LinkedHashMap<String, Object>((Map<String, Object>) ad.get("content"));
+            content.put("img", ShopApi.url((String) content.get("img")));
+            content.put("praiseNum", likers.size());
+            content.put("isPraise", viewer != null && likers.containsKey((Long) viewer.get("id")));
+            Map<String, Object> shown = new java.util.LinkedHashMap<String, Object>(ad);
+            shown.remove("content");
+            shown.remove("iid");
+            shown.putAll(map("feed_id", feedId, "feed_type", 9, "feed_belong_id", 0L, "is_belong_club", false,
+                    "feed_time", at > 0 ? ((Map<String, Object>) page.get(at - 1)).get("feed_time") : now(),
+                    "forward_num", 0, "relpy_num", 0, "praise_num", likers.size(), "is_praise_by_me", false,
+                    "roles", new ArrayList<Object>(), "feed_content", gson.toJson(content)));
+            page.add(at, shown);
+        }
+    }
+
     /** A page of the posts that match, newest first, older than before (0: the newest). */
-    private static Object timeline(AppServer.Call call, long before, int number,
+    private static Map<String, Object> timeline(AppServer.Call call, long before, int number,
                                    java.util.function.Predicate<Map<String, Object>> filter) {
         Map<String, Object> me = role(call);
         List<Object> page = new ArrayList<Object>();

@@ -1,9 +1,11 @@
 package com.zenvolio.app.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
@@ -20,8 +22,10 @@ import com.zenvolio.app.fragment.ModulesFragment;
 import com.zenvolio.app.fragment.ProfileFragment;
 import com.zenvolio.app.module.base.chat.service.ChatService;
 import com.zenvolio.app.module.base.contacts.fragment.ContactsTabFragment;
+import com.zenvolio.app.module.base.feed.activity.FeedPublishActivity;
 import com.zenvolio.app.module.base.feed.callback.FeedTabsFragment;
 import com.zenvolio.app.module.base.feed.view.FeedPublishViewHasLive;
+import com.zenvolio.app.module.base.video.thumbnail.VideoThumbnails;
 import com.zenvolio.app.module.outdoors.bean.OutdoorFilterItem;
 import com.zenvolio.app.module.outdoors.util.OutdoorFilterFactory;
 import com.zenvolio.app.module.shopping.adapter.FilterGroupAdapter;
@@ -34,6 +38,8 @@ import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.network.restful.api.request.circle.Club;
 import com.zenvolio.app.network.restful.api.request.update.AppVersionCheckResponse;
 import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.util.BitmapUtils;
+import com.zenvolio.app.util.DateUtil;
 import com.zenvolio.app.util.LocationHelper;
 import com.zenvolio.app.util.PendingAction;
 import com.zenvolio.app.util.PreferenceUtil;
@@ -191,6 +197,43 @@ public class IndexActivity extends TopBarActivity {
             if (popup != null && popup.isShowing()) {
                 popup.dismiss();
             }
+        }
+    }
+
+    /**
+     * The publish menu's results (IndexFeedActionListener): the photos (100) or the video (101)
+     * picked go on to the publish screen, whose result (102) puts the new feed at the top of the
+     * feed tab.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == 100) {
+            Intent intent = new Intent(this, FeedPublishActivity.class);
+            intent.putExtra("paths", data.getStringArrayExtra("extra_multiple_images_path"));
+            intent.putExtra("from", "from_photo_choose");
+            startActivityForResult(intent, 102);
+        } else if (requestCode == 101) {
+            String videoPath = data.getStringExtra("extra_video_path");
+            // The cover is the video's thumbnail, saved under the current time as its name.
+            Bitmap thumbnail = VideoThumbnails.createScaledThumbnail(videoPath, 640, 480,
+                    MediaStore.Video.Thumbnails.MINI_KIND);
+            String imagePath = BitmapUtils.saveBitmap("" + DateUtil.getNow(), thumbnail);
+            if (thumbnail != null) {
+                thumbnail.recycle();
+            }
+            Intent intent = new Intent(this, FeedPublishActivity.class);
+            intent.putExtra("url", videoPath);
+            intent.putExtra("imageUrl", imagePath);
+            intent.putExtra("时长", data.getIntExtra("extra_video_time", 0));
+            intent.putExtra("from", "from_video_choose");
+            startActivityForResult(intent, 102);
+        } else if (requestCode == 102) {
+            scrollToTab(TAB_FEED);
+            handler.postDelayed(new FeedExtraRunnable(this, data), 500);
         }
     }
 

@@ -79,6 +79,29 @@ public class FeedTest {
         assertTrue(feed(id).getBoolean("is_praise_by_me"));
     }
 
+    /** F7: on the square (the feed tab's 最新), the operators' ad feed is liked from its row. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void anAdFeedIsLikedFromTheSquare() throws Exception {
+        UserRole me = SocialTesting.guest();
+        com.zenvolio.app.activity.IndexActivity index = Screens.open(com.zenvolio.app.activity.IndexActivity.class, new Intent());
+        index.findViewById(R.id.tab_feed).performClick();
+        Looping.settle();
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<android.view.View>();
+        index.findViewById(R.id.content_frame).findViewsWithText(found, "春季登山安全提示：出发前必读", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View row = found.get(0);
+        while (!(row.getParent() instanceof android.widget.ListView)) {
+            row = (android.view.View) row.getParent();
+        }
+        android.widget.TextView like = (android.widget.TextView) row.findViewById(R.id.tvDiggNumber);
+        like.performClick();
+        Looping.settle();
+        org.json.JSONObject likes = SocialTesting.call("POST", ApiUrls.BASE_URL + "/api/praise/getList", AppApplication.getAccessToken(),
+                "keyPoint=ad_701&baseRoleId=" + me.getId());
+        assertTrue(likes.getBoolean("isPraise"));
+        assertTrue(like.isSelected());
+    }
+
     /** F8: with more likers than avatar slots, the last slot of the post's likers panel opens all its likers. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
