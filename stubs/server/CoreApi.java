@@ -10,7 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +22,9 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import static server.AppServer.fail;
 import static server.AppServer.map;
@@ -59,39 +65,39 @@ public final class CoreApi {
         route("POST", "/v1/registerV2/login", call -> {
             Account account = byName.get(call.param("loginName"));
             if (account == null) {
-                return fail("4", "5", "账号不存在");
+                return fail("4", "5", "帐号不存在");
             }
-            if (!account.password.equals(call.param("passWord"))) {
+            if (!account.password.equals(password(call, "passWord"))) {
                 return fail("4", "password_error", "密码错误");
             }
             return login(account);
         });
-        route("POST", "/v1/registerV2/create_user", call -> createUser(call.param("loginName"), call.param("password")));
+        route("POST", "/v1/registerV2/create_user", call -> createUser(call.param("loginName"), password(call, "password")));
         route("POST", "/v1/registerV2/send_code", call -> sendCode(call.param("loginName")));
         route("POST", "/v1/registerV2/create_user/code", call -> {
             if (!checkCode(call.param("loginName"), call.param("verifyCode"))) {
                 return fail("4", "verify_code_error", "验证码错误");
             }
-            return createUser(call.param("loginName"), call.param("password"));
+            return createUser(call.param("loginName"), password(call, "password"));
         });
         route("POST", "/v1/registerV2/create_user/three", call -> {
             Account account = byName.get(call.param("loginName"));
             if (account == null) {
-                account = newAccount(call.param("loginName"), call.param("password"), false);
+                account = newAccount(call.param("loginName"), password(call, "password"), false);
             }
             return login(account);
         });
         route("POST", "/v1/forgetV2/send_code", call -> byName.containsKey(call.param("loginName"))
-                ? sendCode(call.param("loginName")) : fail("4", "5", "账号不存在"));
+                ? sendCode(call.param("loginName")) : fail("4", "5", "帐号不存在"));
         route("POST", "/v1/forgetV2/reset", call -> {
             Account account = byName.get(call.param("mobile"));
             if (account == null) {
-                return fail("4", "5", "账号不存在");
+                return fail("4", "5", "帐号不存在");
             }
             if (!checkCode(call.param("mobile"), call.param("verifyCode"))) {
                 return fail("4", "verify_code_error", "验证码错误");
             }
-            account.password = call.param("password");
+            account.password = password(call, "password");
             return ok();
         });
         route("POST", "/v1/users/bind_phone/send_code", call -> byName.containsKey(call.param("mobile"))
@@ -107,7 +113,7 @@ public final class CoreApi {
             }
             byName.remove(account.loginName);
             account.loginName = phone;
-            account.password = call.param("passWord");
+            account.password = password(call, "passWord");
             account.guest = false;
             byName.put(phone, account);
             return ok();
@@ -117,11 +123,10 @@ public final class CoreApi {
             if (account == null) {
                 return needLogin();
             }
+            // Type 1 is a phone, 2 an e-mail; a guest's account has no login name of its own (0).
             List<Object> accounts = new ArrayList<Object>();
-            if (!account.guest) {
-                accounts.add(map("id", account.uid, "uid", account.uid, "loginName", account.loginName,
-                        "accountType", account.loginName.matches("\\d{11}") ? "1" : "2"));
-            }
+            accounts.add(map("id", account.uid, "uid", account.uid, "loginName", account.guest ? null : account.loginName,
+                    "accountType", account.guest ? "0" : account.loginName.matches("\\d{11}") ? "1" : "2"));
             return ok("accounts", accounts);
         });
         AppServer.Handler createRole = call -> {
@@ -193,7 +198,8 @@ public final class CoreApi {
         route("POST", "/v1/remarks/get", call -> ok("remarks", new ArrayList<Object>()));
         route("POST", "/v1/app/version/check", call -> ok("isUpdate", false));
         route("POST", "/v1/feedback/add", call -> call.param("content").isEmpty() ? fail("4", "empty", "请输入您的意见") : ok());
-        route("POST", "/v1/inform/add", call -> ok());
+        // A report names its item under the key "" (the app's form key).
+        route("POST", "/v1/inform/add", call -> call.param("").isEmpty() ? fail("4", "invalid", "举报的内容不存在") : ok());
         route("POST", "/v1/users/role/scan_id", call -> {
             Map<String, Object> role = roles.get(call.longParam("rid", 0));
             if (role == null) {
@@ -320,6 +326,32 @@ public final class CoreApi {
         }
         long mine = (Long) roleIn(viewer, (Long) role.get("interest_id")).get("id");
         return set(friends, mine).contains((Long) role.get("id")) || mine == (Long) role.get("id") ? 2 : 1;
+    }
+
+    /** The keys that the app's screens encrypt a password with. */
+    private static final String[] PASSWORD_KEYS = {"YOUR_PASSWORD_KEY", "YOUR_AES_KEY_16B"};
+
+    /**
+     * The password that a form carries, read as the backend reads it: the login screens send
+     * "loginName&FINGER&password" AES-encrypted (the app's util.AesUtil, under one of two keys),
+     * the screens with a verification code send it as typed.
+     */
+    static String password(AppServer.Call call, String name) {
+        String value = call.param(name);
+        for (String key : PASSWORD_KEYS) {
+            try {
+                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16), "AES"));
+                String plain = new String(cipher.doFinal(Base64.getDecoder().decode(value)), StandardCharsets.UTF_8);
+                int at = plain.indexOf("&FINGER&");
+                if (at >= 0) {
+                    return plain.substring(at + "&FINGER&".length());
+                }
+            } catch (Exception e) {
+                // Not encrypted under this key.
+            }
+        }
+        return value;
     }
 
     static Map<String, Object> needLogin() {

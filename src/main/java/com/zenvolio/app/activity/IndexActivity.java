@@ -13,9 +13,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.zenvolio.app.activity.setting.SettingActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.fragment.LeftMenuFragment;
+import com.zenvolio.app.fragment.SearchFragment;
 import com.zenvolio.app.fragment.ModulesFragment;
 import com.zenvolio.app.fragment.ProfileFragment;
 import com.zenvolio.app.module.base.chat.service.ChatService;
@@ -226,6 +228,12 @@ public class IndexActivity extends TopBarActivity {
             moreMenuPopup.dismiss();
             moreMenuPopup = null;
             BaseUtils.startBarcodeScan(this);
+        } else if (v.getId() == R.id.search_tv) {
+            // The global search opens over the tab shown; Back closes it.
+            moreMenuPopup.dismiss();
+            moreMenuPopup = null;
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, new SearchFragment())
+                    .addToBackStack(null).commit();
         }
     }
 
@@ -236,7 +244,8 @@ public class IndexActivity extends TopBarActivity {
 
     /**
      * The right icon of the modules tab opens the filter of the module shown (the publish screens
-     * of types 10, 11 and 13 are the module's own); on the other tabs it opens the more menu.
+     * of types 10, 11 and 13 are the module's own); on the profile tab it is the settings icon
+     * (ProfileFragment sets it) and opens the settings; on the other tabs it opens the more menu.
      */
     @Override
     public void onRightClick() {
@@ -245,7 +254,9 @@ public class IndexActivity extends TopBarActivity {
             if (module != null) {
                 showFilter(BaseUtils.nonNullNumber(module.getModuleType()).intValue());
             }
-        } else if (currentTab != TAB_PROFILE) {
+        } else if (currentTab == TAB_PROFILE) {
+            startActivity(new Intent(this, SettingActivity.class));
+        } else {
             showMoreMenu();
         }
     }
@@ -324,8 +335,8 @@ public class IndexActivity extends TopBarActivity {
             }
         } else {
             setTitle(tabViews[position].getText());
-            setRightIconVisible(position != TAB_PROFILE);
-            setRightIconResource(R.drawable.appbar_more_selector);
+            setRightIconVisible(true);
+            setRightIconResource(position == TAB_PROFILE ? R.drawable.appbar_settings_selector : R.drawable.appbar_more_selector);
             setRightIcon2Visible(false);
         }
         if (position == TAB_FEED) {
@@ -432,6 +443,7 @@ public class IndexActivity extends TopBarActivity {
     private void showMoreMenu() {
         View view = layoutInflater.inflate(R.layout.layout_main_menu_list, null, false);
         view.findViewById(R.id.scan_tv).setOnClickListener(this);
+        view.findViewById(R.id.search_tv).setOnClickListener(this);
         view.setOnTouchListener(new MoreMenuTouchListener(this));
         moreMenuPopup = newPopup(view, -2);
         moreMenuPopup.showAsDropDown(getTopView(), 0, 0);

@@ -60,7 +60,7 @@ public class InformActivity extends TopBarActivity {
 		setContentView(R.layout.activity_inform);
 		setTitle("");
 
-		content = getIntent().getStringExtra("");
+		content = getIntent().getStringExtra("id");
 		contentType = getIntent().getIntExtra("type", 0);
 
 		findViewById(R.id.lieTv).setOnClickListener(this);

@@ -180,6 +180,7 @@ public class LoginController {
      */
     public void loadFriends() {
         FriendsAllParam allParam = new FriendsAllParam(AppApplication.getAccessToken());
+        allParam.setApiRid(AppApplication.getCurrentUserRole(currentInterestId).getId());
         ApiRequest request = new ApiRequest(allParam,
                 new FriendsResponseListener(this, activity, false), new FriendsErrorListener(this, activity));
         activity.sendRequest(request, false);

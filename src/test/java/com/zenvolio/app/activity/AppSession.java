@@ -2,6 +2,7 @@ package com.zenvolio.app.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
@@ -14,6 +15,8 @@ import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.util.JsonUtils;
 import com.zenvolio.app.util.PreferenceUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -65,6 +68,17 @@ public final class AppSession {
         }
         return new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build())
                 .execute().body().string();
+    }
+
+    /** A small PNG file of one colour, as the image picker hands back a picked picture. */
+    public static File picture(int color) throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(60, 50, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** Clicks the view of the given text under root (a screen, a dialog's window). */

@@ -52,7 +52,7 @@ public class ContentActionsTest {
 
     @Test
     public void aReportIsSentWithItsReason() throws Exception {
-        Intent intent = new Intent().putExtra("type", 1).putExtra("", "123");
+        Intent intent = new Intent().putExtra("type", 2).putExtra("id", "123");
         final InformActivity activity = Robolectric.buildActivity(InformActivity.class, intent).setup().get();
         activity.findViewById(R.id.lieTv).performClick();
         waitFor(activity::isFinishing);

@@ -4,7 +4,6 @@ import static com.zenvolio.app.activity.AppSession.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import okhttp3.OkHttpClient;
@@ -34,12 +32,7 @@ public class OSSManagerTest {
     public void anImageIsUploadedAndServedAtItsUrl() throws Exception {
         AppSession.member();
         long uid = AppApplication.getLoginUserId();
-        File file = File.createTempFile("avatar", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = AppSession.picture(Color.BLUE);
         final String[] url = new String[1];
         final Object[] failure = new Object[1];
         OSSManager.upload(uid, 2, file.getPath(), BaseUtils.generateRequestId(uid),

@@ -141,15 +141,18 @@ public class BindPhoneActivity extends TopBarActivity implements TextWatcher, Vi
         Toast toast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG);
 
         // Restyles the standard toast's message view: centered white text, 8/32 px padding, 1.5
-        // line spacing, rounded background, shown mid-screen.
-        TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
+        // line spacing, rounded background, shown mid-screen. A text toast that comes without a
+        // view (Robolectric's, or Android 11's for an app that targets it) shows as it is.
+        if (toast.getView() != null) {
+            TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
 
-        v.setGravity(Gravity.CENTER);
-        v.setPadding(8, 32, 8, 32);
-        v.setLineSpacing(0.0f, 1.5f);
-        v.setTextColor(getResources().getColor(R.color.white));
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.getView().setBackgroundResource(R.drawable.toast_bg_shape_corners_18px);
+            v.setGravity(Gravity.CENTER);
+            v.setPadding(8, 32, 8, 32);
+            v.setLineSpacing(0.0f, 1.5f);
+            v.setTextColor(getResources().getColor(R.color.white));
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.getView().setBackgroundResource(R.drawable.toast_bg_shape_corners_18px);
+        }
         toast.show();
 
     }
