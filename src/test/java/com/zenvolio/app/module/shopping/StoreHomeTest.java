@@ -51,9 +51,11 @@ public class StoreHomeTest {
         assertTrue(Screens.shows(rows, "轻便又能装"));
 
         // A tap on its praise counts one.
-        rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.praiseTv).performClick();
+        // (The list's loading header and the goods header come first and fill the screen.)
+        int first = rows.getHeaderViewsCount();
+        rows.getAdapter().getView(first, null, rows).findViewById(R.id.praiseTv).performClick();
         Looping.settle();
-        assertEquals("1", ((TextView) rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.praiseTv)).getText().toString());
+        assertEquals("1", ((TextView) rows.getAdapter().getView(first, null, rows).findViewById(R.id.praiseTv)).getText().toString());
         assertEquals(1, Member.call("/shop/recommend/list", "goodsId=103").getAsJsonArray("recommends").get(0).getAsJsonObject().get("cheerCount").getAsInt());
     }
 }

@@ -51,10 +51,11 @@ public class PaymentTest {
         ListView rows = ((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.listView)).getRefreshableView();
         assertEquals("王五", list.activities.get(0).getName());
 
-        View row = rows.getAdapter().getView(0, null, rows);
+        // Row 0 is the list's loading header.
+        View row = rows.getAdapter().getView(1, null, rows);
         // No phone was given: there is no number to call.
         assertEquals(View.GONE, row.findViewById(R.id.ivCall).getVisibility());
-        rows.performItemClick(row, 0, 0);
+        rows.performItemClick(row, 1, 0);
         assertEquals(ChatActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
