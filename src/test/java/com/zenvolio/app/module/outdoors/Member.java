@@ -38,19 +38,24 @@ public final class Member {
 
     /** A new member, logged in; the current role in 3013. */
     public static UserRole signIn() throws Exception {
-        Looping.forgetSession();
-        PreferenceUtil.putBoolean2("first", false);
-        String phone = register()[2];
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.usernameEdt)).setText(phone);
-        ((EditText) login.findViewById(R.id.passwordEdt)).setText("secret1");
-        login.findViewById(R.id.loginBtn).performClick();
-        Looping.settle();
+        logIn(register()[2]);
         // What the login went on to open is not the test's business.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
         }
         return AppApplication.getCurrentUserRole(3013);
+    }
+
+    /** Logs the registered member in through the login screen; that screen. */
+    public static LoginActivity logIn(String phone) throws Exception {
+        Looping.forgetSession();
+        PreferenceUtil.putBoolean2("first", false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.usernameEdt)).setText(phone);
+        ((EditText) login.findViewById(R.id.passwordEdt)).setText("secret1");
+        login.findViewById(R.id.loginBtn).performClick();
+        Looping.settle();
+        return login;
     }
 
     /**
