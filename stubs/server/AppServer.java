@@ -55,6 +55,7 @@ public final class AppServer {
             "server.OutdoorOrderApi",
             "server.FeedApi",
             "server.LiveApi",
+            "server.NewsApi",
     };
 
     /** The folder of the data files. */
@@ -69,7 +70,7 @@ public final class AppServer {
 
     private static final Map<String, Handler> routes = new ConcurrentHashMap<String, Handler>();
     /** OSS objects by path ("/{key}"). */
-    private static final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
+    static final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
     private static HttpServer server;
 
     private AppServer() {
@@ -121,6 +122,11 @@ public final class AppServer {
         return routes.get(method + " " + path);
     }
 
+    /** Keeps an object in the OSS storage at its path ("/{key}"), served back as an upload is. */
+    static void putObject(String path, byte[] body) {
+        objects.put(path, body);
+    }
+
     /** The success envelope with the payload given as name, value pairs. */
     public static Map<String, Object> ok(Object... payload) {
         Map<String, Object> answer = map("success", true);
@@ -147,6 +153,24 @@ public final class AppServer {
         return new String(Files.readAllBytes(new File(DATA, name).toPath()), StandardCharsets.UTF_8);
     }
 
+    /**
+     * One of the backend's web pages as the stand-in serves it: the title, the description and the
+     * image that bridge.js's getShareInfo reads, the text, and the call that the real page makes
+     * of the app's bridge handler once the bridge is ready, with the item's data as a JSON string
+     * (kept in the script block "bridgeData").
+     */
+    public static String bridgePage(String title, String desc, String image, String text, String handler, Object data) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + html(title) + "</title><meta name=\"description\" content=\""
+                + html(desc) + "\"></head><body><h1>" + html(title) + "</h1><img src=\"" + html(image) + "\"><p>" + html(text)
+                + "</p><script id=\"bridgeData\" type=\"application/json\">" + gson.toJson(data) + "</script><script>"
+                + "document.addEventListener('WebViewJavascriptBridgeReady', function () { WebViewJavascriptBridge.callHandler('"
+                + handler + "', document.getElementById('bridgeData').textContent); });</script></body></html>";
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     private static void serve(HttpExchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod();
@@ -154,8 +178,8 @@ public final class AppServer {
             byte[] body = read(exchange.getRequestBody());
             if ("PUT".equals(method)) {
                 // An OSS upload, kept at "/{key}", the URL the app gives the object (the OSS SDK
-                // puts to an IP endpoint at "//{key}").
-                String target = exchange.getRequestURI().toString().split("\\?")[0];
+                // puts to an IP endpoint at "//{key}", through this server as its proxy).
+                String target = exchange.getRequestURI().getRawPath();
                 objects.put(URLDecoder.decode(target.replaceAll("/{2,}", "/"), "UTF-8"), body);
                 exchange.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
                 send(exchange, 200, "application/xml", new byte[0]);
