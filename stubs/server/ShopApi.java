@@ -285,6 +285,8 @@ public final class ShopApi {
             for (Map<String, Object> row : list(carts, rid(call))) {
                 Map<String, Object> g = goods((Long) row.get("goods_id"));
                 Map<String, Object> shown = new LinkedHashMap<String, Object>(row);
+                // The cart's goods carry their images as one text (a JSON array), as the app reads it.
+                g.put("images", AppServer.gson.toJson(g.get("images")));
                 shown.put("goods_info", g);
                 // Goods taken off sale stay in the cart as invalid rows.
                 shown.put("status", "1".equals(String.valueOf(g.get("status"))) ? 1 : 2);

@@ -170,8 +170,8 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
         addressView.setVisibility(View.GONE);
         sendToView.setText(getString(R.string.select_picking_address));
 
-        alipayCheck.setOnCheckedChangeListener(new CreateOrderCheckedListener(this));
-        weixinCheck.setOnCheckedChangeListener(new OrderCheckedChangeListener(this));
+        alipayCheck.setOnCheckedChangeListener(new OrderCheckedChangeListener(this));
+        weixinCheck.setOnCheckedChangeListener(new CreateOrderCheckedListener(this));
 
         // List headers and footers are added here, ahead of any adapter. Older ListView versions
         // reject addHeaderView after setAdapter.

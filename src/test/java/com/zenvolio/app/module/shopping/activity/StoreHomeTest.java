@@ -1,4 +1,4 @@
-package com.zenvolio.app.module.shopping;
+package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +12,6 @@ import com.zenvolio.app.module.base.homepage.holder.GoodsDetailsHolder;
 import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
 import com.zenvolio.app.module.outdoors.activity.OutDoorsStoreActivity;
-import com.zenvolio.app.module.shopping.activity.RecommendWordsActivity;
 import com.zenvolio.app3013.R;
 
 import org.junit.Test;
