@@ -1,0 +1,108 @@
+package com.zenvolio.app.module.shopping.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.AppSession;
+import com.zenvolio.app.module.outdoors.Member;
+import com.zenvolio.app.module.outdoors.Screens;
+import com.zenvolio.app.database.bean.HistoryHomePage;
+import com.zenvolio.app.module.shopping.bean.Goods;
+import com.zenvolio.app3013.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The goods jobs: J1 a category's goods, J3 search. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+
+    /** The goods of the list's first goods row. */
+    static Goods firstGoods(ListView rows) {
+        return (Goods) rows.getItemAtPosition(rows.getHeaderViewsCount());
+    }
+
+    /** The names of the goods that the list holds, in its order. */
+    static List<String> names(ListView rows) {
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItemAtPosition(i) instanceof Goods) {
+                names.add(((Goods) rows.getItemAtPosition(i)).getName());
+            }
+        }
+        return names;
+    }
+
+    static ListView goodsRows(android.app.Activity screen) {
+        return ((PullToRefreshListView) screen.findViewById(R.id.goods_list)).getRefreshableView();
+    }
+
+    @Test
+    public void categoryListsItsGoodsSortsThemByPriceAndOpensOne() throws Exception {
+        Member.signIn();
+        GoodsListActivity list = Screens.open(GoodsListActivity.class, new Intent().putExtra("extra_type_id", 1L).putExtra("extra_brand_id", 0L));
+        ListView rows = goodsRows(list);
+        assertTrue(Screens.shows(rows, "双人登山帐篷"));
+        assertEquals(Arrays.asList("双人登山帐篷", "四人家庭帐篷", "40升登山背包"), names(rows));
+
+        list.findViewById(R.id.price).performClick();
+        Looping.settle();
+        assertEquals("40升登山背包", firstGoods(rows).getName());
+        // Tapped again, the price tab sorts the other way.
+        list.findViewById(R.id.price).performClick();
+        Looping.settle();
+        assertEquals("四人家庭帐篷", firstGoods(rows).getName());
+
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(first - rows.getFirstVisiblePosition()), first, 0);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(102L, detail.getLongExtra("good_id", 0));
+    }
+
+    @Test
+    public void searchFindsByKeywordKeepsItInTheHistoryAndSaysWhenNothingIsFound() throws Exception {
+        Member.signIn();
+        SearchGoodsActivity search = Screens.open(SearchGoodsActivity.class, new Intent());
+        assertTrue(Screens.shows(search.findViewById(R.id.search_history), "冲锋衣"));
+
+        EditText keyword = (EditText) search.findViewById(R.id.tv_search_edit);
+        keyword.setText("登山");
+        search.findViewById(R.id.tv_search_action).performClick();
+        Looping.settle();
+        ListView rows = goodsRows(search);
+        assertTrue(Screens.shows(rows, "双人登山帐篷"));
+        assertEquals(Arrays.asList("双人登山帐篷", "40升登山背包", "防水登山鞋"), names(rows));
+
+        keyword.setText("睡袋");
+        search.findViewById(R.id.tv_search_action).performClick();
+        Looping.settle();
+        assertEquals("暂未搜索到对应的内容", ShadowToast.getTextOfLatestToast());
+
+        // Both words are kept; cleared, the box shows the history again.
+        search.findViewById(R.id.usernameClearImg).performClick();
+        Looping.settle();
+        ListView history = (ListView) search.findViewById(R.id.search_history);
+        List<String> words = new ArrayList<String>();
+        for (int i = 0; i < history.getCount(); i++) {
+            if (history.getItemAtPosition(i) instanceof HistoryHomePage) {
+                words.add(((HistoryHomePage) history.getItemAtPosition(i)).getHistoryContent());
+            }
+        }
+        assertTrue(words.containsAll(Arrays.asList("登山", "睡袋")));
+    }
+}
