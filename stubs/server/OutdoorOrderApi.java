@@ -4,7 +4,9 @@
  * keys) and hold the B&B bookings (types 1 and 2, which ShopApi prices and books). It wraps the
  * order and pay calls that ShopApi answers for the shop's own orders, so it is listed after it.
  * Paying goes through the pay SDK stand-ins, which answer unpaid; an order, and its sign-ups,
- * become paid only when the app reports a paid result. An unpaid order lapses after 30 minutes.
+ * become paid only when the app reports a paid result or Alipay's notice tells of one (the Alipay
+ * stand-in sends it only for a paid answer that a test set). An unpaid order lapses after 30
+ * minutes.
  */
 package server;
 
@@ -61,7 +63,11 @@ public final class OutdoorOrderApi {
             if (type < 3 || type > 5) {
                 Object created = other(shopCreate, call);
                 if (shopConfirm != null && created instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) created).get("success"))) {
-                    keepBooking(call, ((Number) ((Map<?, ?>) created).get("orderId")).longValue(), shopConfirm.handle(call));
+                    long id = ((Number) ((Map<?, ?>) created).get("orderId")).longValue();
+                    keepBooking(call, id, shopConfirm.handle(call));
+                    if (orders.containsKey(id)) {
+                        return payAnswer(orders.get(id), "orderId", id);
+                    }
                 }
                 return created;
             }
@@ -119,6 +125,10 @@ public final class OutdoorOrderApi {
                 return fail("4", "not_found", "订单不存在");
             }
             long to = call.longParam("status", 0);
+            if (to == 2 && status(order) == 2) {
+                // Alipay's notice told of the payment first.
+                return ok();
+            }
             if (status(order) != 1 || to != 2 && to != 3) {
                 return fail("4", "status_error", "订单状态不允许此操作");
             }
@@ -128,6 +138,20 @@ public final class OutdoorOrderApi {
                 markPaid(String.valueOf(order.get("keys")));
             }
             return ok();
+        });
+        // Alipay's asynchronous notice of a paid trade (the pay stand-in sends it for a paid
+        // answer, to the notify_url of the order string): the order of that trade number, and the
+        // sign-ups it pays for, become paid.
+        route("POST", "/api/order.alipay.notify", call -> {
+            for (Map<String, Object> order : orders.values()) {
+                if (order.get("tradeNo").equals(call.param("out_trade_no")) && status(order) == 1
+                        && "TRADE_SUCCESS".equals(call.param("trade_status"))) {
+                    order.put("status", 2);
+                    order.put("payTime", System.currentTimeMillis());
+                    markPaid(String.valueOf(order.get("keys")));
+                }
+            }
+            return "success";
         });
         route("POST", "/api/order.alipay.create", call -> orders.containsKey(call.longParam("gid", 0))
                 ? payAnswer(orders.get(call.longParam("gid", 0))) : other(shopAlipay, call));
@@ -226,10 +250,13 @@ public final class OutdoorOrderApi {
         return type == 3 || type == 4 ? "活动" : type == 5 ? "约伴" : "民宿";
     }
 
-    /** What the pay SDKs are handed for an order: Alipay's order string and WeChat's prepay fields. */
+    /**
+     * What the pay SDKs are handed for an order: Alipay's order string, which names where Alipay
+     * sends its notice of the payment, and WeChat's prepay fields.
+     */
     private static Map<String, Object> payAnswer(Map<String, Object> order, Object... more) {
         Map<String, Object> answer = ok("ret", "out_trade_no=" + order.get("tradeNo") + "&total_fee=" + order.get("payPrice")
-                + "&subject=" + order.get("title"), "ret1", "wx-app", "retId", String.valueOf(order.get("tradeNo")),
+                + "&subject=" + order.get("title") + "&notify_url=" + ShopApi.url("/api/order.alipay.notify"), "ret1", "wx-app", "retId", String.valueOf(order.get("tradeNo")),
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString(order.hashCode()));
         answer.putAll(map(more));
         return answer;

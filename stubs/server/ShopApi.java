@@ -2,9 +2,12 @@
  * Part of the app's backend stand-in (see AppServer): the shop (goods, cart, orders and their
  * payment, addresses, coupons, footprints, recommendations, the seller's store and account) and
  * the B&B bookings. State is kept in memory per role; what only the shop's operators make (goods,
- * categories, brands, group and panic buys, coupon codes, seller codes, B&Bs and their rooms) is
- * read from shop.json beside this file. Paying goes through the pay SDK stand-ins, which answer
- * unpaid; an order becomes paid only when the app reports a paid result.
+ * categories, brands, group and panic buys, coupon codes, seller codes, team bonus rates, B&Bs and
+ * their rooms) is read from shop.json beside this file. Paying goes through the pay SDK stand-ins,
+ * which answer unpaid; an order becomes paid only when the app reports a paid result. A seller
+ * earns from the paid orders of goods it shared and from its team (the sellers who opened their
+ * stores with its invitation code, and theirs). The shop's notices (an order paid or shipped,
+ * earnings, a coupon, a price cut) go to the user over the chat stand-in.
  */
 package server;
 
@@ -64,6 +67,7 @@ public final class ShopApi {
         registerAccount();
         registerSeller();
         registerBnb();
+        registerNotices();
         // The goods page shows the goods and counts as a view of it (a footprint).
         AppServer.Handler page = AppServer.routeOf("GET", "/app/page");
         route("GET", "/app/page", call -> {
@@ -247,6 +251,7 @@ public final class ShopApi {
                     "property", call.param("property"), "num", (int) Math.min((Integer) g.get("number"), num), "cut_price", 0.0,
                     "create_time", System.currentTimeMillis(), "status", 1, "viewType", 0,
                     "deGoodsId", GOODS_IDS.encode((Long) g.get("id"), rid(call))));
+            cartRow(rid(call), id).put("sharer", sharer(call.param("goodsId")));
             return ok("ret", id);
         });
         route("POST", "/shop/carts/get", call -> {
@@ -335,7 +340,7 @@ public final class ShopApi {
                 count += (Integer) item.get("num");
                 property.add(map("goodsId", item.get("goodsId"), "goodsName", item.get("name"), "image", item.get("image"),
                         "property", item.get("property"), "num", item.get("num"), "price", item.get("sellPrice"),
-                        "realPrice", item.get("sellPrice"), "status", 0));
+                        "realPrice", item.get("sellPrice"), "status", 0, "sharer", item.get("sharer")));
             }
             double discount = 0;
             for (Map<String, Object> c : list(coupons, rid(call))) {
@@ -404,6 +409,7 @@ public final class ShopApi {
             order.put("status", to);
             if (to == 10) {
                 order.put("payment_time", System.currentTimeMillis());
+                paid(order);
             }
             return ok("ret", String.valueOf(to));
         });
@@ -447,6 +453,9 @@ public final class ShopApi {
             order.put("transport_company", "顺丰速运");
             order.put("transport_number", "SF" + order.get("id"));
             order.put("send_goods_time", System.currentTimeMillis());
+            notice((Long) order.get("rid"), 40010, (Long) order.get("id"), "订单已发货", "您的订单" + order.get("indent_uid") + "已由顺丰速运发出",
+                    1, image(order), "number", order.get("indent_uid"), "transportCompany", order.get("transport_company"),
+                    "transportNumber", order.get("transport_number"), "extra", order.get("indent_uid"));
             return ok();
         });
         route("POST", "/shop/customerService/get", call -> {
@@ -518,6 +527,7 @@ public final class ShopApi {
                             "name", c.get("name").getAsString(), "desc", c.get("desc").getAsString(), "image", "",
                             "type", c.get("type").getAsInt(), "status", 1, "minusPrice", c.get("minusPrice").getAsDouble(),
                             "endTime", System.currentTimeMillis() + c.get("days").getAsLong() * 24 * HOUR));
+                    notice(rid(call), 40012, ids.get(), "优惠券到账", "您兑换的" + c.get("name").getAsString() + "已放入账户", 3, "");
                     return ok();
                 }
             }
@@ -528,6 +538,9 @@ public final class ShopApi {
             for (long id : list(footprints, rid(call))) {
                 Map<String, Object> g = new LinkedHashMap<String, Object>(goods(id));
                 g.put("goodsId", GOODS_IDS.encode(id, rid(call)));
+                // The app keeps a footprint's images as one string.
+                @SuppressWarnings("unchecked") List<String> images = (List<String>) g.get("images");
+                g.put("images", String.join(",", images));
                 seen.add(g);
             }
             return ok("goods_info", page(seen, call));
@@ -546,12 +559,18 @@ public final class ShopApi {
             if (role == null) {
                 return fail("4", "not_found", "用户不存在");
             }
-            if (!strings(data.getAsJsonArray("sellerCodes")).contains(call.param("code").trim())) {
+            // The operators' codes, or a seller's own invitation code, which joins that seller's team.
+            long inviter = sellerOf(call.param("code").trim());
+            if (!strings(data.getAsJsonArray("sellerCodes")).contains(call.param("code").trim()) && inviter == 0) {
                 return fail("4", "invalid_code", "邀请码无效");
             }
             CoreApi.Account account = CoreApi.byUid.get(role.get("uid"));
             if (account == null || account.guest || !account.loginName.matches("\\d{11}")) {
                 return fail("4", "not_mobile_cannot_be_seller", "请先绑定手机号码");
+            }
+            if (inviter != 0 && !isSeller(call.longParam("rid", 0))) {
+                role.put("superRid1", inviter);
+                role.put("superRid2", superRid(inviter, 1));
             }
             role.put("isSeller", true);
             return ok();
@@ -573,11 +592,11 @@ public final class ShopApi {
         });
         route("POST", "/shop/distributor/unbind/payAccount", call -> payAccounts.remove(rid(call)) != null
                 ? ok() : fail("4", "not_bound", "还没有绑定收款账户"));
-        route("POST", "/shop/distributor/commissionBill/get", call -> ok("cBills", new ArrayList<Object>()));
-        route("POST", "/shop/distributor/bonusBill/get", call -> ok("bBills", new ArrayList<Object>()));
-        route("POST", "/shop/distributor/myTeam/get", call -> ok("distributor", seller(rid(call)), "distributors", new ArrayList<Object>()));
+        route("POST", "/shop/distributor/commissionBill/get", call -> ok("cBills", page(bills(rid(call), false), call)));
+        route("POST", "/shop/distributor/bonusBill/get", call -> ok("bBills", page(bills(rid(call), true), call)));
+        route("POST", "/shop/distributor/myTeam/get", call -> ok("distributor", seller(rid(call)), "distributors", page(team(rid(call)), call)));
         route("POST", "/shop/distributor/myTeam1/get", call -> ok("distributor", seller(call.longParam("queryRid", rid(call))),
-                "distributors", new ArrayList<Object>()));
+                "distributors", page(team(call.longParam("queryRid", rid(call))), call)));
         route("POST", "/shop/distributor/invite/friend", call -> isSeller(rid(call))
                 ? ok("ret", "S" + Long.toString(rid(call), 36).toUpperCase()) : fail("4", "not_seller", "您还没有开店"));
     }
@@ -711,6 +730,92 @@ public final class ShopApi {
         });
     }
 
+    // ---- shop notices -----------------------------------------------------------------------
+
+    private static void registerNotices() {
+        // What the shop's operator does to change a goods' price. A cut is told to the roles that
+        // have the goods in their cart (type 2) or have viewed it (type 1).
+        route("POST", "/stub/shop/price", call -> {
+            long id = call.longParam("goodsId", 0);
+            for (JsonElement e : data.getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.get("id").getAsLong() == id) {
+                    double before = g.get("realPrice").getAsDouble();
+                    double price = Double.parseDouble(call.param("price"));
+                    g.addProperty("realPrice", price);
+                    Set<Long> told = new LinkedHashSet<Long>();
+                    for (Map.Entry<Long, List<Map<String, Object>>> cart : carts.entrySet()) {
+                        for (Map<String, Object> row : cart.getValue()) {
+                            if (price < before && row.get("goods_id").equals(id) && told.add(cart.getKey())) {
+                                notice(cart.getKey(), 40013, id, "购物车商品降价", g.get("name").getAsString() + "降价了，现价￥" + price,
+                                        2, goods(id).get("image"));
+                            }
+                        }
+                    }
+                    for (Map.Entry<Long, List<Long>> seen : footprints.entrySet()) {
+                        if (price < before && seen.getValue().contains(id) && told.add(seen.getKey())) {
+                            notice(seen.getKey(), 40013, id, "商品降价", g.get("name").getAsString() + "降价了，现价￥" + price,
+                                    1, goods(id).get("image"));
+                        }
+                    }
+                    return ok();
+                }
+            }
+            return fail("4", "not_found", "商品不存在");
+        });
+    }
+
+    /**
+     * A shop notice over the chat stand-in to the user of role rid, in the form that ChatService
+     * reads under arguments.shop: syscode 40010 logistics, 40011 trade, 40012 account (type 1
+     * commission, 2 team bonus, 3 coupon), 40013 price cut (type 1 goods, 2 goods in the cart); id
+     * is the order, goods or coupon it is about; more holds further name, value pairs.
+     */
+    static void notice(long rid, int syscode, long id, String title, String desc, int type, Object image, Object... more) {
+        Map<String, Object> role = CoreApi.roles.get(rid);
+        if (role == null) {
+            return;
+        }
+        Map<String, Object> shop = map("id", id, "title", title, "desc", desc, "type", type, "image", image,
+                "toRid", rid, "time", System.currentTimeMillis());
+        shop.putAll(map(more));
+        JsonObject arguments = new JsonObject();
+        arguments.add("shop", AppServer.gson.toJsonTree(shop));
+        ChatSocketServer.tell((Long) role.get("uid"), syscode, arguments);
+    }
+
+    /** Tells the buyer that the order is paid, and the sellers who earn by it what they earn. */
+    @SuppressWarnings("unchecked")
+    static void paid(Map<String, Object> order) {
+        long buyer = (Long) order.get("rid");
+        long id = (Long) order.get("id");
+        notice(buyer, 40011, id, "订单已支付", "您的订单" + order.get("indent_uid") + "已支付，等待发货", 1, image(order),
+                "number", order.get("indent_uid"));
+        for (Map<String, Object> line : (List<Map<String, Object>>) order.get("property")) {
+            long sharer = line.get("sharer") == null ? 0 : (Long) line.get("sharer");
+            if (sharer == buyer || !isSeller(sharer)) {
+                continue;
+            }
+            double commission = (Double) goods((Long) line.get("goodsId")).get("commission") * (Integer) line.get("num");
+            notice(sharer, 40012, id, "佣金收入", "您分享的" + line.get("goodsName") + "已售出，佣金￥"
+                    + String.format("%.2f", commission) + "待入账", 1, line.get("image"));
+            for (int level = 1; level <= 2; level++) {
+                if (superRid(sharer, level) != 0) {
+                    notice(superRid(sharer, level), 40012, id, "团队奖金", "您团队的成员售出" + line.get("goodsName") + "，奖金￥"
+                            + String.format("%.2f", commission * data.getAsJsonArray("teamBonus").get(level - 1).getAsDouble())
+                            + "待入账", 2, line.get("image"));
+                }
+            }
+        }
+    }
+
+    /** The image of an order's first goods. */
+    @SuppressWarnings("unchecked")
+    static Object image(Map<String, Object> order) {
+        List<Map<String, Object>> lines = (List<Map<String, Object>>) order.get("property");
+        return lines.isEmpty() ? "" : lines.get(0).get("image");
+    }
+
     // ---- helpers ----------------------------------------------------------------------------
 
     /** The role a call acts for: its rid, else the base role the app sends with every call. */
@@ -731,6 +836,49 @@ public final class ShopApi {
                 "img_path", role == null ? "" : role.get("img_path"), "sellerCode", "S" + Long.toString(rid, 36).toUpperCase(),
                 "totalIncome", 0.0, "totalCommission", 0.0, "hasCommission", 0.0, "totalBonus", 0.0, "hasBonus", 0.0,
                 "monthIncome", 0.0, "teamNum", 0, "team1Num", 0, "totalSalesNum", 0, "totalSales", 0.0);
+        if (role != null) {
+            seller.put("iid", role.get("interest_id"));
+            seller.put("sex", role.get("sex"));
+            seller.put("superRid1", superRid(rid, 1));
+            seller.put("superRid2", superRid(rid, 2));
+        }
+        // The sums of the seller's bills: the sales and commissions of the goods it shared, the
+        // team's bonuses, and what of them entered the account (the buyer received the goods).
+        long month = java.time.LocalDate.now().withDayOfMonth(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Set<Object> sold = new LinkedHashSet<Object>();
+        Set<Object> soldThisMonth = new LinkedHashSet<Object>();
+        for (boolean bonus : new boolean[]{false, true}) {
+            String total = bonus ? "totalBonus" : "totalCommission";
+            String entered = bonus ? "hasBonus" : "hasCommission";
+            for (Map<String, Object> bill : bills(rid, bonus)) {
+                double amount = (Double) bill.get(bonus ? "bonus" : "commission");
+                boolean thisMonth = (Long) bill.get("orderTime") >= month;
+                seller.merge(total, amount, (a, b) -> (Double) a + (Double) b);
+                seller.merge(entered, (Integer) bill.get("status") == 1 ? amount : 0.0, (a, b) -> (Double) a + (Double) b);
+                seller.merge("totalIncome", amount, (a, b) -> (Double) a + (Double) b);
+                seller.merge("monthIncome", thisMonth ? amount : 0.0, (a, b) -> (Double) a + (Double) b);
+                if (bonus && (Integer) bill.get("level") == 1) {
+                    seller.merge("team1Bonus", amount, (a, b) -> (Double) a + (Double) b);
+                }
+                if (!bonus) {
+                    seller.merge("totalSales", bill.get("sales"), (a, b) -> (Double) a + (Double) b);
+                    seller.merge("monthSales", thisMonth ? bill.get("sales") : 0.0, (a, b) -> (Double) a + (Double) b);
+                    sold.add(bill.get("orderId"));
+                    if (thisMonth) {
+                        soldThisMonth.add(bill.get("orderId"));
+                    }
+                }
+            }
+        }
+        seller.put("totalSalesNum", sold.size());
+        seller.put("monthSalesNum", soldThisMonth.size());
+        List<Map<String, Object>> team = team(rid);
+        int level2 = 0;
+        for (Map<String, Object> member : team) {
+            level2 += (Integer) member.get("team1Num");
+        }
+        seller.put("team1Num", team.size());
+        seller.put("teamNum", team.size() + level2);
         Map<String, Object> account = payAccounts.get(rid);
         if (account != null) {
             seller.putAll(account);
@@ -738,11 +886,78 @@ public final class ShopApi {
         return seller;
     }
 
-    /** Goods as the role sees them: a seller's store goods are marked. */
+    /** The seller whose invitation code this is, or 0. */
+    static long sellerOf(String code) {
+        for (Long rid : CoreApi.roles.keySet()) {
+            if (isSeller(rid) && ("S" + Long.toString(rid, 36)).equalsIgnoreCase(code)) {
+                return rid;
+            }
+        }
+        return 0;
+    }
+
+    /** The seller whose invitation code opened this one's store (level 1), or that one's (2); 0 if none. */
+    static long superRid(long rid, int level) {
+        Map<String, Object> role = CoreApi.roles.get(rid);
+        Object superRid = role == null ? null : role.get("superRid" + level);
+        return superRid == null ? 0 : (Long) superRid;
+    }
+
+    /** The sellers who opened their stores with this seller's invitation code, as sellers. */
+    static List<Map<String, Object>> team(long rid) {
+        List<Map<String, Object>> team = new ArrayList<Map<String, Object>>();
+        for (Long member : CoreApi.roles.keySet()) {
+            if (superRid(member, 1) == rid && isSeller(member)) {
+                team.add(seller(member));
+            }
+        }
+        return team;
+    }
+
+    /**
+     * A seller's bills from paid orders, newest first: with bonus false, a commission (the goods'
+     * commission times the count) on each goods line that the seller shared with another buyer;
+     * with bonus true, a team bonus on the lines shared by the members of its team, at the
+     * operators' rate of the commission for the level of the member (1 invited by the seller, 2
+     * invited by one of those). Status 0 waits, 1 entered the account (the buyer received the goods).
+     */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> bills(long rid, boolean bonus) {
+        List<Map<String, Object>> bills = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> order : orders.values()) {
+            int status = (Integer) order.get("status");
+            if (status != 10 && status != 2 && status != 3 && status != 4 && status != 7) {
+                continue;
+            }
+            for (Map<String, Object> line : (List<Map<String, Object>>) order.get("property")) {
+                long sharer = line.get("sharer") == null ? 0 : (Long) line.get("sharer");
+                int level = sharer == rid ? 0 : superRid(sharer, 1) == rid ? 1 : superRid(sharer, 2) == rid ? 2 : -1;
+                if (level < 0 || bonus != (level > 0) || sharer == (Long) order.get("rid") || !isSeller(sharer)) {
+                    continue;
+                }
+                int num = (Integer) line.get("num");
+                double amount = (Double) goods((Long) line.get("goodsId")).get("commission") * num;
+                if (bonus) {
+                    amount *= data.getAsJsonArray("teamBonus").get(level - 1).getAsDouble();
+                }
+                bills.add(map("orderId", order.get("id"), "status", status == 4 || status == 7 ? 1 : 0,
+                        "orderTime", order.get("create_time"), "sendTime", 0L, "image", line.get("image"),
+                        "goodsName", line.get("goodsName"), "goodsId", line.get("goodsId"), bonus ? "bonus" : "commission", amount,
+                        "level", level, "sales", (Double) line.get("price") * num));
+            }
+        }
+        bills.sort(Comparator.comparing((Map<String, Object> b) -> (Long) b.get("orderTime")).reversed());
+        return bills;
+    }
+
+    /** Goods on sale as the role sees them: a seller's store goods are marked. */
     static List<Map<String, Object>> allGoods(AppServer.Call call) {
         List<Map<String, Object>> all = new ArrayList<Map<String, Object>>();
         for (JsonElement e : data.getAsJsonArray("goods")) {
             Map<String, Object> g = goods(e.getAsJsonObject().get("id").getAsLong());
+            if ((Integer) g.get("status") != 1) {
+                continue;
+            }
             g.put("isInShop", listOf(stores, rid(call)).contains(g.get("id")));
             all.add(g);
         }
@@ -766,7 +981,8 @@ public final class ShopApi {
                 goods.put("cheer_count", g.get("cheer_count").getAsInt() + CoreApi.likes("goods_" + id).size());
                 goods.put("number", g.get("number").getAsInt());
                 goods.put("send_address", g.get("send_address").getAsString());
-                goods.put("status", 1);
+                // 1 on sale, 2 taken off sale.
+                goods.put("status", g.has("status") ? g.get("status").getAsInt() : 1);
                 String image = url("/shop/img/goods" + id + ".png");
                 goods.put("image", image);
                 goods.put("images", java.util.Arrays.asList(image, url("/shop/img/goods" + id + "_2.png")));
@@ -774,6 +990,12 @@ public final class ShopApi {
             }
         }
         return null;
+    }
+
+    /** The role that shared a goods id in the shared form (see decode), or 0. */
+    static long sharer(String goodsId) {
+        long[] decoded = goodsId.matches("\\d+") ? new long[0] : GOODS_IDS.decode(goodsId);
+        return decoded.length > 1 ? decoded[1] : 0;
     }
 
     /** A goods id as the app sends it: the shared form, or a plain number. */
@@ -827,6 +1049,7 @@ public final class ShopApi {
                 Map<String, Object> row = cartRow(rid(call), id);
                 if (row != null) {
                     items.add(item(goods((Long) row.get("goods_id")), (Integer) row.get("num"), (String) row.get("property"), null));
+                    items.get(items.size() - 1).put("sharer", row.get("sharer"));
                 }
             }
             return items;
@@ -849,6 +1072,7 @@ public final class ShopApi {
             return null;
         }
         items.add(item(goods, (int) Math.max(1, call.longParam("num", 1)), call.param("property"), null));
+        items.get(0).put("sharer", sharer(call.param("key")));
         return items;
     }
 

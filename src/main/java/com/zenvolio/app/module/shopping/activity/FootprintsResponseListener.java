@@ -29,13 +29,13 @@ class FootprintsResponseListener extends MyResponseListener<FootprintsResponse> 
             activity.footer.setState(FooterState.Idle);
         }
         if(footprintsResponse.isSuccess()) {
-            // With refresh, the goods go to appendPage. Otherwise they go to replaceFootprints. A
-            // failed reply changes neither.
+            // With refresh (the first page), the goods replace the list. Otherwise they are the
+            // next page and go after it. A failed reply changes neither.
             if (refresh) {
-                activity.appendPage(footprintsResponse.getGoods_info());
+                activity.replaceFootprints(footprintsResponse.getGoods_info());
             }
             else {
-                activity.replaceFootprints(footprintsResponse.getGoods_info());
+                activity.appendPage(footprintsResponse.getGoods_info());
             }
         }
     }

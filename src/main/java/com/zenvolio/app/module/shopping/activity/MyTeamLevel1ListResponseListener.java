@@ -20,8 +20,8 @@ class MyTeamLevel1ListResponseListener extends MyResponseListener {
     public void handleListResponse(MyTeamResponse response) {
         super.onResponse(response);
         if (response.isSuccess() && response.getDistributor() != null) {
-            // Shows the first page only when the reply has distributor data.
-            activity.showFirstPage(response.getDistributors());
+            // Adds the next page only when the reply has distributor data.
+            activity.appendPage(response.getDistributors());
         } else {
             activity.footerView.setState(FooterState.Idle);
         }

@@ -19,7 +19,7 @@ class MyTeamLevel1StatsResponseListener extends MyResponseListener {
     public void handleStatsResponse(MyTeamResponse response) {
         super.onResponse(response);
         if (response.isSuccess() && response.getDistributor() != null) {
-            activity.appendPage (response.getDistributors());
+            activity.showFirstPage(response.getDistributors());
             activity.memberCountView.setText(String.valueOf(response.getDistributor().getTeamNum()));
             // The header and the hint both show the first-level count.
             activity.hintMemberCountHeaderView.setText("我的一级成员(" + String.valueOf(response.getDistributor().getTeam1Num()) + ")");
