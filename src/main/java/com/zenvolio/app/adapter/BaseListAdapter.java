@@ -35,9 +35,12 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return items.size();
     }
 
+    /**
+     * The item at position, or null outside the list (a row looks at the one before the first).
+     */
     @Override
     public T getItem(int position) {
-        return items.get(position);
+        return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 
     @Override

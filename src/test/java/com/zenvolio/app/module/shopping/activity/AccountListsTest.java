@@ -46,7 +46,7 @@ public class AccountListsTest {
     }
 
     /** The position of the first row of the list that shows the text, or -1. */
-    static int rowOf(ListView list, String text) {
+    public static int rowOf(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (row != null && Screens.shows(row, text)) {
@@ -57,7 +57,7 @@ public class AccountListsTest {
     }
 
     /** Taps the first row of the list that shows the text. */
-    static void clickRow(ListView list, String text) throws Exception {
+    public static void clickRow(ListView list, String text) throws Exception {
         int position = rowOf(list, text);
         assertTrue("no row " + text, position >= 0);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));

@@ -1,0 +1,172 @@
+package com.zenvolio.app.module.base.order.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alipay.sdk.app.PayTask;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zenvolio.app.Looping;
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.fragment.BaseListFragment;
+import com.zenvolio.app.module.base.bnb.activity.BNBDetailActivity;
+import com.zenvolio.app.module.base.chat.activity.ChatActivity;
+import com.zenvolio.app.module.outdoors.Member;
+import com.zenvolio.app.module.outdoors.Screens;
+import com.zenvolio.app.module.outdoors.activity.ModulePageActivity;
+import com.zenvolio.app.module.outdoors.activity.OutdoorOrderDetailActivity;
+import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.zenvolio.app3013.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.zenvolio.app.module.shopping.activity.AccountListsTest.clickRow;
+import static com.zenvolio.app.module.shopping.activity.AccountListsTest.rowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs J31-J34: B&Bs listed, viewed and booked, and outdoor orders paid. */
+@RunWith(RobolectricTestRunner.class)
+public class BnbAndPaidOrdersTest {
+
+    /** What Alipay answers for a payment the user made. */
+    static final String PAID = "resultStatus={9000};memo={};result={}";
+
+    /** The screen that the job's caller is on. */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The status that the order detail screen shows in its list's header. */
+    static boolean showsStatus(OutdoorOrderDetailActivity detail, String status) {
+        ListView list = (ListView) detail.findViewById(R.id.listview);
+        return Screens.shows(list.getAdapter().getView(0, null, list), status);
+    }
+
+    /** The view of the first item of the recycler view that shows the text. */
+    static View item(RecyclerView list, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (Screens.shows(holder.itemView, text)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    @Test
+    public void bnbListIsFilteredByPriceAndOpensABnb() throws Exception {
+        Member.signIn();
+        Intent intent = new Intent().putExtra("iid", 3013L).putExtra("module_id", 16).putExtra("module_type", 15)
+                .putExtra("module_name", "民宿");
+        ModulePageActivity page = Screens.open(ModulePageActivity.class, intent);
+        BaseListFragment bnbs = (BaseListFragment) page.getSupportFragmentManager().findFragmentByTag("content");
+        ListView list = bnbs.listView.getRefreshableView();
+        int row = rowOf(list, "山间小筑");
+        assertTrue(row >= 0);
+
+        page.findViewById(R.id.rightIcon).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.etMinPrice)).setText("500");
+        ((EditText) filter.findViewById(R.id.etMaxPrice)).setText("1000");
+        filter.findViewById(R.id.btnConfirm).performClick();
+        Looping.settle();
+        assertEquals(-1, rowOf(list, "山间小筑"));
+
+        page.findViewById(R.id.rightIcon).performClick();
+        ((EditText) filter.findViewById(R.id.etMinPrice)).setText("400");
+        filter.findViewById(R.id.btnConfirm).performClick();
+        Looping.settle();
+        clickRow(list, "山间小筑");
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(BNBDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(401, detail.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void aBnbShowsItsRoomsAndItsHostToChatWith() throws Exception {
+        Member.signIn();
+        Activity host = host();
+        BNBDetailActivity.start(401, host);
+        BNBDetailActivity bnb = Screens.next(host, BNBDetailActivity.class);
+        RecyclerView items = (RecyclerView) bnb.findViewById(R.id.bnb_list);
+        item(items, "山间小筑");
+
+        bnb.findViewById(R.id.chatTo).performClick();
+        Intent chat = shadowOf(bnb).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+
+        bnb.findViewById(R.id.bookBnb).performClick();
+        Looping.settle();
+        item(items, "山景大床房").findViewById(R.id.bookHouse).performClick();
+        Intent order = shadowOf(bnb).getNextStartedActivity();
+        assertEquals(BnbOrderConfirmActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(4011, order.getLongExtra("roomId", 0));
+    }
+
+    @Test
+    public void aPaidRoomBookingIsMarkedPaid() throws Exception {
+        UserRole role = Member.signIn();
+        long day = 24 * 3600000L;
+        long checkIn = (System.currentTimeMillis() / day + 40) * day;
+        Activity host = host();
+        BnbOrderConfirmActivity.launchRoomOrder(host, 4012, checkIn, checkIn + 2 * day, 1, 2);
+        BnbOrderConfirmActivity confirm = Screens.next(host, BnbOrderConfirmActivity.class);
+        assertTrue(Screens.shows(confirm.findViewById(R.id.tvTotalPrice), "1120"));
+        confirm.findViewById(R.id.btnOrderConfirm).performClick();
+        assertEquals("请填写手机号码", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) confirm.findViewById(R.id.etPhoneNumber)).setText("13812345678");
+        ((EditText) confirm.findViewById(R.id.etUserName)).setText("王小明");
+        confirm.findViewById(R.id.rlAlyPay).performClick();
+        PayTask.setNextResult(PAID);
+        confirm.findViewById(R.id.btnOrderConfirm).performClick();
+        Looping.settle();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        OutdoorOrderDetailActivity detail = Screens.next(confirm, OutdoorOrderDetailActivity.class);
+        assertTrue(showsStatus(detail, "已支付"));
+        assertEquals(role.getId(), detail.getIntent().getLongExtra("role_id", 0));
+    }
+
+    @Test
+    public void outdoorsOrderPaysItsSignUpsOnlyWithAPaidAnswer() throws Exception {
+        UserRole role = Member.signIn();
+        String keys = Member.call("/v1/activity/join", "token=" + AppApplication.getAccessToken() + "&activityId=502&activityType=2&iid=3013&rid="
+                + role.getId() + "&infos=[{\"name\":\"张三\",\"phone\":\"13812345678\",\"sex\":1}]")
+                .getAsJsonObject("data").get("keys").getAsString();
+
+        Activity host = host();
+        OutdoorsOrderConfirmActivity.start(host, 3, keys, "");
+        OutdoorsOrderConfirmActivity unpaid = Screens.next(host, OutdoorsOrderConfirmActivity.class);
+        unpaid.findViewById(R.id.btnOrderConfirm).performClick();
+        Looping.settle();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(showsStatus(Screens.next(unpaid, OutdoorOrderDetailActivity.class), "待支付"));
+
+        String again = Member.call("/v1/activity/join", "token=" + AppApplication.getAccessToken() + "&activityId=502&activityType=2&iid=3013&rid="
+                + role.getId() + "&infos=[{\"name\":\"李四\",\"phone\":\"13812345679\",\"sex\":1}]")
+                .getAsJsonObject("data").get("keys").getAsString();
+        OutdoorsOrderConfirmActivity.start(host, 3, again, "");
+        OutdoorsOrderConfirmActivity confirm = Screens.next(host, OutdoorsOrderConfirmActivity.class);
+        PayTask.setNextResult(PAID);
+        confirm.findViewById(R.id.btnOrderConfirm).performClick();
+        Looping.settle();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(showsStatus(Screens.next(confirm, OutdoorOrderDetailActivity.class), "已支付"));
+        String unpaidJoins = Member.call("/v1/activity/getJoinInfo", "activityId=502&rid=" + role.getId()).toString();
+        assertFalse(unpaidJoins.contains("李四"));
+        assertTrue(unpaidJoins.contains("张三"));
+    }
+}
