@@ -618,7 +618,7 @@ public final class ShopApi {
                 return fail("4", "invalid", "账户格式错误，请重新输入");
             }
             payAccounts.put(rid(call), map("payAccount", call.param("payAccount"), "accountType", (int) call.longParam("payType", 1),
-                    "account", call.param("name")));
+                    "account", call.param("payAccount")));
             return ok();
         });
         route("POST", "/shop/distributor/unbind/payAccount", call -> payAccounts.remove(rid(call)) != null

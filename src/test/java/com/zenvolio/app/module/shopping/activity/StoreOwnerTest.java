@@ -1,8 +1,11 @@
 package com.zenvolio.app.module.shopping.activity;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J24-J28 of a store owner: opening a store, earnings, payout account, team and invitations. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +108,70 @@ public class StoreOwnerTest {
 
         Screens.open(MyShoppingAccountActivity.class, new Intent());
         assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPayoutAccountIsBoundWithItsChecksAndUnbound() throws Exception {
+        UserRole me = Member.signIn();
+        openStore(AppApplication.getAccessToken(), me.getId(), "SHOP2018");
+        MyShoppingAccountActivity account = Screens.open(MyShoppingAccountActivity.class,
+                MyShoppingAccountActivity.buildIntent(host(), me.getInterestId(), me.getId()));
+        assertEquals("绑定收款账号", text(account, R.id.tv_account_status));
+        account.findViewById(R.id.ll_my_money_account).performClick();
+        BindThreeMoneyAccountActivity accounts = Screens.next(account, BindThreeMoneyAccountActivity.class);
+        assertEquals(View.VISIBLE, accounts.findViewById(R.id.content).getVisibility());
+        assertEquals("添加账户", text(accounts, R.id.tv_ali_add_account));
+
+        accounts.findViewById(R.id.ll_bind_ali).performClick();
+        BindAccountActivity bind = Screens.next(accounts, BindAccountActivity.class);
+        ((TextView) bind.findViewById(R.id.tv_name)).setText("王小明");
+        ((TextView) bind.findViewById(R.id.tv_phone)).setText("1381234567");
+        assertFalse(bind.findViewById(R.id.btn_submit).isEnabled());
+        ((TextView) bind.findViewById(R.id.tv_account)).setText("wang@example.com");
+        bind.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入正确手机号码", ShadowToast.getTextOfLatestToast());
+        ((TextView) bind.findViewById(R.id.tv_phone)).setText("13812345678");
+        ((TextView) bind.findViewById(R.id.tv_account)).setText("wang.xiaoming@example.com");
+        bind.findViewById(R.id.btn_submit).performClick();
+        assertEquals("账户格式错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        ((TextView) bind.findViewById(R.id.tv_account)).setText("wang@example.com");
+        bind.findViewById(R.id.btn_submit).performClick();
+        Looping.settle();
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        Screens.back(accounts, bind);
+        assertEquals("wang@example.com", text(accounts, R.id.tv_ali_pay_account));
+        Screens.back(account, accounts);
+        assertEquals("我的收款账号", text(account, R.id.tv_account_status));
+
+        BindThreeMoneyAccountActivity again = Screens.open(BindThreeMoneyAccountActivity.class,
+                BindThreeMoneyAccountActivity.createIntent(host(), me.getInterestId(), me.getId()));
+        assertEquals("wang@example.com", text(again, R.id.tv_ali_pay_account));
+        again.findViewById(R.id.tv_ali_add_account).performClick();
+        AppSession.clickInDialog("确定");
+        Looping.settle();
+        assertEquals("添加账户", text(again, R.id.tv_ali_add_account));
+        assertTrue(Member.call("/shop/distributor/payAccount/get", "token=" + AppApplication.getAccessToken() + "&rid=" + me.getId())
+                .getAsJsonObject("distributor").get("account") == null);
+    }
+
+    @Test
+    public void theInviteScreenShowsTheCodeToCopyAndTheStoreItsPage() throws Exception {
+        UserRole me = Member.signIn();
+        openStore(AppApplication.getAccessToken(), me.getId(), "SHOP2018");
+        ShoppingInvitationFriendActivity invite = Screens.open(ShoppingInvitationFriendActivity.class,
+                ShoppingInvitationFriendActivity.newIntent(host(), me.getId(), me.getInterestId(), me.getImgPath(), me.getNickname(), ""));
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.content).getVisibility());
+        String code = text(invite, R.id.tv_invitation_code);
+        assertEquals(codeOf(AppApplication.getAccessToken(), me.getId()), code);
+        invite.findViewById(R.id.rl_content).performLongClick();
+        AppSession.clickInDialog("复制");
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        MyStoreActivity store = Screens.open(MyStoreActivity.class,
+                MyStoreActivity.buildIntent(host(), me.getId(), me.getInterestId(), me.getNickname(), me.getImgPath()));
+        String page = shadowOf((WebView) store.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.contains("pid=myshop") && page.contains("rid=" + me.getId()));
     }
 
     @Test

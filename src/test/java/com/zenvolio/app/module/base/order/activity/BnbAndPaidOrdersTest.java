@@ -117,6 +117,26 @@ public class BnbAndPaidOrdersTest {
     }
 
     @Test
+    public void aCouponIsChosenAtCheckout() throws Exception {
+        UserRole role = Member.signIn();
+        Member.call("/shop/coupon/exchange", "token=" + AppApplication.getAccessToken() + "&rid=" + role.getId() + "&code=SPRING10");
+        Activity host = host();
+        BnbOrderConfirmActivity.launchPackageOrder(host, 4021, System.currentTimeMillis() + 30 * 24 * 3600000L, 2, 5);
+        BnbOrderConfirmActivity confirm = Screens.next(host, BnbOrderConfirmActivity.class);
+        assertTrue(Screens.shows(confirm.findViewById(R.id.tvNeedToPay), "240"));
+
+        confirm.findViewById(R.id.rlCoupon).performClick();
+        com.zenvolio.app.module.shopping.activity.UsableCouponActivity coupons =
+                Screens.next(confirm, com.zenvolio.app.module.shopping.activity.UsableCouponActivity.class);
+        clickRow((ListView) coupons.findViewById(R.id.listView), "满减券");
+        Screens.back(confirm, coupons);
+        assertTrue(Screens.shows(confirm.findViewById(R.id.tvDiscount), "10.00"));
+        assertTrue(Screens.shows(confirm.findViewById(R.id.tvNeedToPay), "230.00"));
+        confirm.findViewById(R.id.couponCancelTv).performClick();
+        assertTrue(Screens.shows(confirm.findViewById(R.id.tvNeedToPay), "240"));
+    }
+
+    @Test
     public void aPaidRoomBookingIsMarkedPaid() throws Exception {
         UserRole role = Member.signIn();
         long day = 24 * 3600000L;
