@@ -1,9 +1,12 @@
 package com.zenvolio.app.module.base.video;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.YuvImage;
 import android.media.AudioRecord;
@@ -11,8 +14,10 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.VideoView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -107,9 +112,21 @@ public final class PhoneMedia {
         player.getOnPreparedListener().onPrepared(new MediaPlayer());
     }
 
-    /** The phone's media store: a query of the table gives these rows. */
-    public static void mediaStore(final Uri table, final String[] columns, final Object[]... rows) {
-        ShadowContentResolver.registerProviderInternal(table.getAuthority(), new ContentProvider() {
+    /**
+     * The phone's media store: the table (a content URI) holds these rows of the columns, and
+     * answers queries, their selections included, as the store's database does.
+     */
+    public static void mediaStore(final Uri table, String[] columns, Object[]... rows) {
+        final SQLiteDatabase store = SQLiteDatabase.create(null);
+        store.execSQL("CREATE TABLE media (" + String.join(" NUMERIC, ", columns) + " NUMERIC)");
+        for (Object[] row : rows) {
+            ContentValues values = new ContentValues();
+            for (int i = 0; i < columns.length; i++) {
+                values.put(columns[i], String.valueOf(row[i]));
+            }
+            store.insert("media", null, values);
+        }
+        ContentProvider provider = new ContentProvider() {
             @Override
             public boolean onCreate() {
                 return true;
@@ -117,13 +134,21 @@ public final class PhoneMedia {
 
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-                MatrixCursor cursor = new MatrixCursor(columns);
-                if (uri.equals(table)) {
-                    for (Object[] row : rows) {
-                        cursor.addRow(row);
-                    }
+                if (uri.toString().startsWith(table + "/")) {
+                    // a row of the table, by its id
+                    return store.query("media", projection, "rowid=?", new String[]{uri.getLastPathSegment()}, null, null, null);
                 }
-                return cursor;
+                return uri.equals(table) ? store.query("media", projection, selection, selectionArgs, null, null, sortOrder) : null;
+            }
+
+            /** "scan_file" adds the file (its path in arg) to the table and gives its content URI. */
+            @Override
+            public Bundle call(String method, String arg, Bundle extras) {
+                ContentValues values = new ContentValues();
+                values.put("_data", arg);
+                Bundle scanned = new Bundle();
+                scanned.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(table, store.insert("media", null, values)));
+                return scanned;
             }
 
             @Override
@@ -145,7 +170,11 @@ public final class PhoneMedia {
             public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
                 return 0;
             }
-        });
+        };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = table.getAuthority();
+        provider.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(table.getAuthority(), provider);
     }
 
     /** MediaMetadataRetriever as the phone's: a frame asked at a size comes scaled to it. */

@@ -12,6 +12,7 @@ import com.zenvolio.app.database.handler.ServerUrlLocalPathHandler;
 import com.zenvolio.app.module.base.SocialTesting;
 import com.zenvolio.app.module.base.chat.activity.ConversationChooseActivity;
 import com.zenvolio.app.module.base.feed.activity.FeedPublishActivity;
+import com.zenvolio.app.module.base.video.PublishMenu;
 import com.zenvolio.app.module.outdoors.Screens;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app3013.R;
@@ -55,7 +56,7 @@ public class ImageViewerTest {
         AppSession.waitFor(() -> Screens.shows(screen, "已完成"));
         assertNotNull(ServerUrlLocalPathHandler.getLocalPathByServerUrl2(viewer.imagesPath[0]));
 
-        tap(viewer.pagerAdapter.getFragment(0).photoView);
+        PublishMenu.tap(viewer.pagerAdapter.getFragment(0).photoView);
         assertTrue("a tap closes", viewer.isFinishing());
     }
 
@@ -114,14 +115,6 @@ public class ImageViewerTest {
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         BaseUtils.viewMultiImageWithFavorite(feed, new String[]{lake, peak}, new String[]{lake, peak}, 0, true);
         return Screens.next(feed, ImagePagerActivity.class);
-    }
-
-    /** A finger's tap on the view (down, up, then the double-tap wait). */
-    static void tap(View view) {
-        long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     /** A JPEG of one colour put on the stand-in's storage; its URL. */

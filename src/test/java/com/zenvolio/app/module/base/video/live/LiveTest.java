@@ -12,6 +12,8 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.module.base.SocialTesting;
 import com.zenvolio.app.module.base.video.PhoneMedia;
+import com.zenvolio.app.module.base.video.PublishMenu;
+import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.base.video.activity.LiveListActivity;
 import com.zenvolio.app.module.outdoors.Screens;
 import com.zenvolio.app3013.R;
@@ -27,16 +29,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18, J13 and J19: a live broadcast, the live list, and the screen of pending live uploads. */
+/** J18, J13 and J19: a live broadcast from the home publish menu, the live list, and the pending live uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 
     @Test
     @Config(shadows = PhoneMedia.ShadowJpegYuvImage.class)
     public void broadcastUploadsItsSegmentsAndCoverAndEndsAsAReplay() throws Exception {
-        SocialTesting.guest();
+        Member.signIn(); // the operators let registered members broadcast
         phoneRecords();
-        LiveRecorderActivity recorder = Screens.open(LiveRecorderActivity.class, new Intent());
+        LiveRecorderActivity recorder = PublishMenu.open(R.id.feedPublishLiveVideo, LiveRecorderActivity.class);
         broadcast(recorder, "山顶看日出", 7000);
 
         // the upload service goes on: segments, cover, then the end
