@@ -1,6 +1,7 @@
 /*
  * Part of the app's backend stand-in (see AppServer): accounts, guest login, verification codes,
- * roles per interest, the app config, friends and follows, and the STS key for uploads. State is
+ * roles per interest (a role made without an avatar gets a default one that the stand-in serves),
+ * the app config, friends and follows, and the STS key for uploads. State is
  * in memory; the config and interests come from config.json beside this file.
  */
 package server;
@@ -10,6 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +28,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 import static server.AppServer.fail;
 import static server.AppServer.map;
@@ -56,11 +60,23 @@ public final class CoreApi {
     /** The last verification code sent to each phone number (the SMS outbox). */
     static final Map<String, String> codes = new ConcurrentHashMap<String, String>();
     private static final Random random = new Random();
+    /** Where the stand-in serves the avatar that the backend gives a role made without one. */
+    static final String DEFAULT_AVATAR = "/avatars/default.png";
 
     private CoreApi() {
     }
 
-    public static void register() {
+    public static void register() throws Exception {
+        // The default avatar: a plain 48x48 PNG of one colour.
+        BufferedImage avatar = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                avatar.setRGB(x, y, 0x4A90D9);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(avatar, "png", png);
+        AppServer.objects.put(DEFAULT_AVATAR, png.toByteArray());
         route("POST", "/v1/registerV2/login/guest", call -> login(guest()));
         route("POST", "/v1/registerV2/login", call -> {
             Account account = byName.get(call.param("loginName"));
@@ -115,6 +131,9 @@ public final class CoreApi {
             account.loginName = phone;
             account.password = password(call, "passWord");
             account.guest = false;
+            for (long id : account.roleIds) {
+                roles.get(id).put("flag", memberFlag((Long) roles.get(id).get("interest_id")));
+            }
             byName.put(phone, account);
             return ok();
         });
@@ -154,7 +173,6 @@ public final class CoreApi {
             JsonObject interest = interest(call.longParam("interestId", 0));
             return interest == null ? fail("4", "not_found", "社团不存在") : ok("interest", interest);
         });
-        route("POST", "/v1/interest/interest/get/tags/with/role/profile", call -> ok("ret", new ArrayList<Object>()));
         route("GET", "/v1/friends/all", call -> {
             List<Object> list = new ArrayList<Object>();
             for (long id : set(friends, call.longParam("rid", 0))) {
@@ -429,10 +447,13 @@ public final class CoreApi {
     private static void newRole(Account account, long iid, String nickname, int sex, String imgPath) throws Exception {
         long id = ids.incrementAndGet();
         JsonObject interest = interest(iid);
+        if (imgPath.isEmpty()) {
+            imgPath = System.getProperty(AppServer.PROPERTY) + DEFAULT_AVATAR;
+        }
         Map<String, Object> role = map("id", id, "uid", account.uid, "nickname", nickname, "img_path", imgPath,
                 "sex", sex, "type", 0, "status", 0, "level", 1, "role_public", true,
                 "interest_id", iid, "interest_name", interest == null ? "" : interest.get("iname").getAsString(),
-                "interest", interest);
+                "interest", interest, "flag", account.guest ? 0L : memberFlag(iid));
         roles.put(id, role);
         account.roleIds.add(id);
         account.lastUsedRole = id;
@@ -468,6 +489,16 @@ public final class CoreApi {
             }
         }
         return null;
+    }
+
+    /**
+     * The role flags (bits: 2 simple activity, 3 meet, 4 live broadcast) that the operators grant
+     * a registered member's role in this interest ("memberFlags" of config.json); guests get none.
+     */
+    private static long memberFlag(long iid) throws Exception {
+        JsonElement flag = JsonParser.parseString(AppServer.data("config.json")).getAsJsonObject()
+                .getAsJsonObject("memberFlags").get(String.valueOf(iid));
+        return flag == null ? 0L : flag.getAsLong();
     }
 
     private static long defaultInterest() throws Exception {
