@@ -1,10 +1,10 @@
 /*
  * Stand-in for the app's backend, which cannot be had: a small HTTP server on the JDK's
- * com.sun.net.httpserver, run in-process on 127.0.0.1 at a free port, that answers the calls the
- * app makes with state kept in memory and computed from what the app sent. What only the
- * backend's operators create (app config, interests, ...) is read from the data files beside this
- * one. It also stands in for the object storage (OSS) that uploads go to: it keeps each object put
- * to it and serves it back at its URL.
+ * com.sun.net.httpserver, run in-process on a loopback address (the chat stand-in's) at a free
+ * port, that answers the calls the app makes with state kept in memory and computed from what the
+ * app sent. What only the backend's operators create (app config, interests, ...) is read from the
+ * data files beside this one. It also stands in for the object storage (OSS) that uploads go to:
+ * it keeps each object put to it and serves it back at its URL.
  *
  * Protocol, as the app's code shows it: POST carries a form body (token, baseRoleId and the
  * params), GET carries its values in the query; the token also comes as "Authorization: bearer".
@@ -92,7 +92,8 @@ public final class AppServer {
                 throw new IllegalStateException(module, e);
             }
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String host = ChatSocketServer.listen();
+        server = HttpServer.create(new InetSocketAddress(host, 0), 0);
         server.createContext("/", AppServer::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");
@@ -100,9 +101,8 @@ public final class AppServer {
             return t;
         }));
         server.start();
-        String address = "http://127.0.0.1:" + server.getAddress().getPort();
+        String address = "http://" + host + ":" + server.getAddress().getPort();
         System.setProperty(PROPERTY, address);
-        ChatSocketServer.listen();
         return address;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's chat server, which cannot be had: a small WebSocket server
- * (Java-WebSocket) on 127.0.0.1 that speaks the frames of the app's
+ * (Java-WebSocket) on a loopback address that speaks the frames of the app's
  * network.websocket.protocol.MetallicaMessage, one JSON text frame each. It keeps channels, their
  * members and each user's unread messages in memory, signs users in with the tokens that the HTTP
  * stand-in (CoreApi) gave them, relays a chat message to the other members of its channel, tells
@@ -14,9 +14,11 @@
  * (club membership is kept by the HTTP side, so whoever uses a club channel joins it); groups
  * are made by createGroupChannel and get the ids "CHANNEL_GROUP_<n>".
  *
- * Start: ChatSocketServer.listen() listens on 3014, the port the app's ChatService names, or on a
- * free port when 3014 is taken (another run on this machine); it returns the port and leaves it in
- * the system property "app.chat.port" for tests, whose classes Robolectric loads apart.
+ * Start: ChatSocketServer.listen() listens on 3014, the port the app's ChatService names, at the
+ * first loopback address (127.0.0.1, 127.0.0.2, ...) where that port is free, so that other runs on
+ * this machine keep theirs; with none free, at a free port of 127.0.0.1. It returns the address,
+ * for the HTTP stand-in to serve from (the app takes the chat host from its server's), and leaves
+ * the port in the system property "app.chat.port" for tests, whose classes Robolectric loads apart.
  */
 package server;
 
@@ -69,26 +71,26 @@ public final class ChatSocketServer extends WebSocketServer {
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile boolean failed;
 
-    private ChatSocketServer(int port) {
-        super(new InetSocketAddress("127.0.0.1", port));
+    private ChatSocketServer(String host, int port) {
+        super(new InetSocketAddress(host, port));
         setReuseAddr(true);
         setDaemon(true);
     }
 
-    /** Starts the server once per JVM and returns its port. */
-    public static synchronized int listen() {
-        if (running == null) {
-            running = bind(PORT);
-            if (running == null) {
-                running = bind(0);
-            }
-            System.setProperty("app.chat.port", String.valueOf(running.getPort()));
+    /** Starts the server once per JVM and returns its loopback address. */
+    public static synchronized String listen() {
+        for (int i = 1; running == null && i <= 32; i++) {
+            running = bind("127.0.0." + i, PORT);
         }
-        return running.getPort();
+        if (running == null) {
+            running = bind("127.0.0.1", 0);
+        }
+        System.setProperty("app.chat.port", String.valueOf(running.getPort()));
+        return running.getAddress().getHostString();
     }
 
-    private static ChatSocketServer bind(int port) {
-        ChatSocketServer server = new ChatSocketServer(port);
+    private static ChatSocketServer bind(String host, int port) {
+        ChatSocketServer server = new ChatSocketServer(host, port);
         server.start();
         try {
             return server.started.await(10, TimeUnit.SECONDS) && !server.failed ? server : null;
