@@ -70,7 +70,7 @@ public final class AppServer {
 
     private static final Map<String, Handler> routes = new ConcurrentHashMap<String, Handler>();
     /** OSS objects by path ("/{key}"). */
-    private static final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
+    static final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
     private static HttpServer server;
 
     private AppServer() {
@@ -120,6 +120,11 @@ public final class AppServer {
     /** The answer registered for "METHOD /path" so far, or null; a module may wrap it. */
     static Handler routeOf(String method, String path) {
         return routes.get(method + " " + path);
+    }
+
+    /** Keeps an object in the OSS storage at its path ("/{key}"), served back as an upload is. */
+    static void putObject(String path, byte[] body) {
+        objects.put(path, body);
     }
 
     /** The success envelope with the payload given as name, value pairs. */

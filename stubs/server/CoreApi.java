@@ -1,6 +1,7 @@
 /*
  * Part of the app's backend stand-in (see AppServer): accounts, guest login, verification codes,
- * roles per interest, the app config, friends and follows, and the STS key for uploads. State is
+ * roles per interest (a role made without an avatar gets a default one that the stand-in serves),
+ * the app config, friends and follows, and the STS key for uploads. State is
  * in memory; the config and interests come from config.json beside this file.
  */
 package server;
@@ -10,7 +11,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +25,10 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 import static server.AppServer.fail;
 import static server.AppServer.map;
@@ -50,48 +60,60 @@ public final class CoreApi {
     /** The last verification code sent to each phone number (the SMS outbox). */
     static final Map<String, String> codes = new ConcurrentHashMap<String, String>();
     private static final Random random = new Random();
+    /** Where the stand-in serves the avatar that the backend gives a role made without one. */
+    static final String DEFAULT_AVATAR = "/avatars/default.png";
 
     private CoreApi() {
     }
 
-    public static void register() {
+    public static void register() throws Exception {
+        // The default avatar: a plain 48x48 PNG of one colour.
+        BufferedImage avatar = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                avatar.setRGB(x, y, 0x4A90D9);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(avatar, "png", png);
+        AppServer.objects.put(DEFAULT_AVATAR, png.toByteArray());
         route("POST", "/v1/registerV2/login/guest", call -> login(guest()));
         route("POST", "/v1/registerV2/login", call -> {
             Account account = byName.get(call.param("loginName"));
             if (account == null) {
-                return fail("4", "5", "账号不存在");
+                return fail("4", "5", "帐号不存在");
             }
-            if (!account.password.equals(call.param("passWord"))) {
+            if (!account.password.equals(password(call, "passWord"))) {
                 return fail("4", "password_error", "密码错误");
             }
             return login(account);
         });
-        route("POST", "/v1/registerV2/create_user", call -> createUser(call.param("loginName"), call.param("password")));
+        route("POST", "/v1/registerV2/create_user", call -> createUser(call.param("loginName"), password(call, "password")));
         route("POST", "/v1/registerV2/send_code", call -> sendCode(call.param("loginName")));
         route("POST", "/v1/registerV2/create_user/code", call -> {
             if (!checkCode(call.param("loginName"), call.param("verifyCode"))) {
                 return fail("4", "verify_code_error", "验证码错误");
             }
-            return createUser(call.param("loginName"), call.param("password"));
+            return createUser(call.param("loginName"), password(call, "password"));
         });
         route("POST", "/v1/registerV2/create_user/three", call -> {
             Account account = byName.get(call.param("loginName"));
             if (account == null) {
-                account = newAccount(call.param("loginName"), call.param("password"), false);
+                account = newAccount(call.param("loginName"), password(call, "password"), false);
             }
             return login(account);
         });
         route("POST", "/v1/forgetV2/send_code", call -> byName.containsKey(call.param("loginName"))
-                ? sendCode(call.param("loginName")) : fail("4", "5", "账号不存在"));
+                ? sendCode(call.param("loginName")) : fail("4", "5", "帐号不存在"));
         route("POST", "/v1/forgetV2/reset", call -> {
             Account account = byName.get(call.param("mobile"));
             if (account == null) {
-                return fail("4", "5", "账号不存在");
+                return fail("4", "5", "帐号不存在");
             }
             if (!checkCode(call.param("mobile"), call.param("verifyCode"))) {
                 return fail("4", "verify_code_error", "验证码错误");
             }
-            account.password = call.param("password");
+            account.password = password(call, "password");
             return ok();
         });
         route("POST", "/v1/users/bind_phone/send_code", call -> byName.containsKey(call.param("mobile"))
@@ -107,7 +129,7 @@ public final class CoreApi {
             }
             byName.remove(account.loginName);
             account.loginName = phone;
-            account.password = call.param("passWord");
+            account.password = password(call, "passWord");
             account.guest = false;
             for (long id : account.roleIds) {
                 roles.get(id).put("flag", memberFlag((Long) roles.get(id).get("interest_id")));
@@ -120,11 +142,10 @@ public final class CoreApi {
             if (account == null) {
                 return needLogin();
             }
+            // Type 1 is a phone, 2 an e-mail; a guest's account has no login name of its own (0).
             List<Object> accounts = new ArrayList<Object>();
-            if (!account.guest) {
-                accounts.add(map("id", account.uid, "uid", account.uid, "loginName", account.loginName,
-                        "accountType", account.loginName.matches("\\d{11}") ? "1" : "2"));
-            }
+            accounts.add(map("id", account.uid, "uid", account.uid, "loginName", account.guest ? null : account.loginName,
+                    "accountType", account.guest ? "0" : account.loginName.matches("\\d{11}") ? "1" : "2"));
             return ok("accounts", accounts);
         });
         AppServer.Handler createRole = call -> {
@@ -195,7 +216,8 @@ public final class CoreApi {
         route("POST", "/v1/remarks/get", call -> ok("remarks", new ArrayList<Object>()));
         route("POST", "/v1/app/version/check", call -> ok("isUpdate", false));
         route("POST", "/v1/feedback/add", call -> call.param("content").isEmpty() ? fail("4", "empty", "请输入您的意见") : ok());
-        route("POST", "/v1/inform/add", call -> ok());
+        // A report names its item under the key "" (the app's form key).
+        route("POST", "/v1/inform/add", call -> call.param("").isEmpty() ? fail("4", "invalid", "举报的内容不存在") : ok());
         route("POST", "/v1/users/role/scan_id", call -> {
             Map<String, Object> role = roles.get(call.longParam("rid", 0));
             if (role == null) {
@@ -324,6 +346,32 @@ public final class CoreApi {
         return set(friends, mine).contains((Long) role.get("id")) || mine == (Long) role.get("id") ? 2 : 1;
     }
 
+    /** The keys that the app's screens encrypt a password with. */
+    private static final String[] PASSWORD_KEYS = {"YOUR_PASSWORD_KEY", "YOUR_AES_KEY_16B"};
+
+    /**
+     * The password that a form carries, read as the backend reads it: the login screens send
+     * "loginName&FINGER&password" AES-encrypted (the app's util.AesUtil, under one of two keys),
+     * the screens with a verification code send it as typed.
+     */
+    static String password(AppServer.Call call, String name) {
+        String value = call.param(name);
+        for (String key : PASSWORD_KEYS) {
+            try {
+                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16), "AES"));
+                String plain = new String(cipher.doFinal(Base64.getDecoder().decode(value)), StandardCharsets.UTF_8);
+                int at = plain.indexOf("&FINGER&");
+                if (at >= 0) {
+                    return plain.substring(at + "&FINGER&".length());
+                }
+            } catch (Exception e) {
+                // Not encrypted under this key.
+            }
+        }
+        return value;
+    }
+
     static Map<String, Object> needLogin() {
         return fail("2", "need_login", "请先登录");
     }
@@ -399,6 +447,9 @@ public final class CoreApi {
     private static void newRole(Account account, long iid, String nickname, int sex, String imgPath) throws Exception {
         long id = ids.incrementAndGet();
         JsonObject interest = interest(iid);
+        if (imgPath.isEmpty()) {
+            imgPath = System.getProperty(AppServer.PROPERTY) + DEFAULT_AVATAR;
+        }
         Map<String, Object> role = map("id", id, "uid", account.uid, "nickname", nickname, "img_path", imgPath,
                 "sex", sex, "type", 0, "status", 0, "level", 1, "role_public", true,
                 "interest_id", iid, "interest_name", interest == null ? "" : interest.get("iname").getAsString(),
