@@ -60,4 +60,26 @@ public class ShopMessagesTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Long.parseLong(id), detail.getLongExtra("indent_id", 0));
     }
+
+    @Test
+    public void aPriceCutOfAViewedGoodsIsToldAndOpensIt() throws Exception {
+        UserRole role = AppSession.member();
+        Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
+        Looping.settle();
+        AccountListsTest.viewGoods(role, 102);
+        try {
+            AppSession.post(ApiUrls.baseUrl + "/stub/shop/price", "goodsId", "102", "price", "699");
+            Looping.settle();
+            ShoppingSessionActivity session = Screens.open(ShoppingSessionActivity.class, new Intent());
+            AccountListsTest.clickRow((ListView) session.findViewById(R.id.lv), "降价消息");
+            ReducePriceMessageListActivity cuts = Screens.next(session, ReducePriceMessageListActivity.class);
+            AccountListsTest.clickRow(((PullToRefreshListView) cuts.findViewById(R.id.listView)).getRefreshableView(), "现价￥699");
+            Intent goods = shadowOf(cuts).getNextStartedActivity();
+            assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+            assertEquals(102, goods.getLongExtra("good_id", 0));
+        } finally {
+            // The operators' price again, for the other tests.
+            AppSession.post(ApiUrls.baseUrl + "/stub/shop/price", "goodsId", "102", "price", "799");
+        }
+    }
 }
