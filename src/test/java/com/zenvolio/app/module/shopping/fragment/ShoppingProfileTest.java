@@ -2,12 +2,10 @@ package com.zenvolio.app.module.shopping.fragment;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.module.base.account.activity.LoginActivity;
 import com.zenvolio.app.module.base.contacts.activity.PersonalProfileActivity;
 import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
@@ -18,7 +16,6 @@ import com.zenvolio.app3013.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -37,12 +34,7 @@ public class ShoppingProfileTest {
     public void theShoppingProfileShowsTheOwnMenus() throws Exception {
         String[] member = Member.register();
         Member.call("/v1/rolesV2/create", "token=" + member[0] + "&interestIds=" + SHOP_IID + "&nickname=买家" + member[2].substring(7) + "&sex=1");
-        Looping.forgetSession();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.usernameEdt)).setText(member[2]);
-        ((EditText) login.findViewById(R.id.passwordEdt)).setText("secret1");
-        login.findViewById(R.id.loginBtn).performClick();
-        Looping.settle();
+        Member.logIn(member[2]);
         UserRole role = AppApplication.getCurrentUserRole(SHOP_IID);
         AppApplication.setInterestId(SHOP_IID);
 

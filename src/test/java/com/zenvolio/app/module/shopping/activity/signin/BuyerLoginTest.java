@@ -51,7 +51,7 @@ public class BuyerLoginTest {
         assertTrue(login.findViewById(R.id.loginBtn).isEnabled());
         login.findViewById(R.id.loginBtn).performClick();
         Looping.settle();
-        assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(login.getString(R.string.account_not_exist), ShadowToast.getTextOfLatestToast());
 
         phoneEdit.setText(phone);
         password.setText("secret1");
