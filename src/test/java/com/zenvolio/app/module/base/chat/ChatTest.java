@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.chat;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -29,7 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,8 +45,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A2, A5 and A12: a one-to-one chat sends a text through the chat server; clearing its
- * history; a notice from the chat server shown as a notification.
+ * Jobs A2, A3, A5 and A12: a one-to-one chat sends a text through the chat server, and photos
+ * through the object storage; clearing its history; a notice from the chat server shown as a
+ * notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -125,5 +133,45 @@ public class ChatTest {
         assertEquals("游客" + other.getLong("uid") + "请求加你为好友",
                 shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertNotNull(shown.get(0).getLargeIcon());
+    }
+
+    /** Job A3: photos picked in a chat go up to the object storage and are sent as image messages. */
+    @Test
+    public void photosAreUploadedAndSent() throws Exception {
+        UserRole me = SocialTesting.guest();
+        ChatActivity chat = chatWithAFriend(me);
+        chat.findViewById(R.id.btnMore).performClick();
+        chat.findViewById(R.id.tvChoosePhoto).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra("extra_multiple_images_path", new String[]{photo(0x3366CC), photo(0xCC6633)}));
+        final ListView list = (ListView) chat.findViewById(R.id.listView);
+        // Both rows end sent or failed once their upload and the chat server's answer are back.
+        AppSession.waitFor(() -> {
+            for (int i = list.getAdapter().getCount() - 2; i < list.getAdapter().getCount(); i++) {
+                if (((MessageObj) list.getAdapter().getItem(i)).content.body.isSendingSuccess == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        for (int i = list.getAdapter().getCount() - 2; i < list.getAdapter().getCount(); i++) {
+            MessageObj sent = (MessageObj) list.getAdapter().getItem(i);
+            assertEquals(2, sent.content.body.type);
+            assertTrue(sent.content.body.isSendingSuccess);
+            assertTrue(sent.content.body.imageUrl, sent.content.body.imageUrl.startsWith(ApiUrls.OSS_ENDPOINT));
+            HttpURLConnection served = (HttpURLConnection) new URL(sent.content.body.imageUrl.split("@")[0]).openConnection();
+            assertEquals(200, served.getResponseCode());
+        }
+    }
+
+    /** A photo on the phone: a 64x48 PNG of one colour. */
+    private static String photo(int colour) throws Exception {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        image.getGraphics().setColor(new java.awt.Color(colour));
+        image.getGraphics().fillRect(0, 0, 64, 48);
+        File file = File.createTempFile("photo", ".png");
+        ImageIO.write(image, "png", file);
+        return file.getPath();
     }
 }

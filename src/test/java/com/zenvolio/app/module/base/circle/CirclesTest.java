@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.database.bean.LocalClub;
 import com.zenvolio.app.module.base.SocialTesting;
 import com.zenvolio.app.module.base.circle.activity.CircleCreateActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleInfoActivity;
@@ -32,14 +33,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C2, C1 and C4: creating a circle, listing someone's circles, and applying to join one. */
+/** Jobs C2, C1 and C4: creating a circle from my circles, listing someone's circles, and applying to join one. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesTest {
 
     @Test
     public void aCircleIsCreatedWithItsLogoNameAndPlace() throws Exception {
         UserRole me = SocialTesting.guest();
-        CircleCreateActivity create = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
+        // My circles, as the contacts' 圈子 row opens them; 创建圈子 asks the server, then opens the form.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleListActivity.class)
+                .putExtra("extra_title", "圈子").putExtra("id", me.getId());
+        CircleListActivity list = Robolectric.buildActivity(CircleListActivity.class, intent).setup().get();
+        list.findViewById(R.id.createClub).performClick();
+        Looping.settle();
+        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+        CircleCreateActivity create = Robolectric.buildActivity(CircleCreateActivity.class, open).setup().get();
         ShadowActivity shadow = shadowOf(create);
         create.findViewById(R.id.rightText).performClick();
         assertEquals("请设置圈子头像", ShadowToast.getTextOfLatestToast());
@@ -62,10 +70,17 @@ public class CirclesTest {
         create.findViewById(R.id.rightText).performClick();
         Looping.settle();
         assertEquals("圈子创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(create.isFinishing());
         JSONObject clubs = SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/roles/club/list?rid=" + me.getId(), null, "");
         JSONObject club = clubs.getJSONArray("rolesClubs").getJSONObject(0);
         assertEquals("周末徒步", club.getJSONObject("club").getString("club_name"));
         assertEquals(1, club.getInt("club_role"));
+
+        shadowOf(list).receiveResult(open, shadow.getResultCode(), shadow.getResultIntent());
+        Looping.settle();
+        ListView shown = (ListView) list.findViewById(R.id.listView);
+        assertEquals(1, shown.getAdapter().getCount());
+        assertEquals("周末徒步", ((LocalClub) shown.getAdapter().getItem(0)).getClubName());
     }
 
     @Test
