@@ -1,10 +1,13 @@
 package com.zenvolio.app.module.base.contacts;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.database.bean.ApplyFriend;
 import com.zenvolio.app.database.handler.ApplyFriendHandler;
@@ -12,6 +15,7 @@ import com.zenvolio.app.database.handler.ContactHandler;
 import com.zenvolio.app.module.base.SocialTesting;
 import com.zenvolio.app.module.base.contacts.activity.FriendApplyVerifyActivity;
 import com.zenvolio.app.module.base.contacts.activity.NewFriendsActivity;
+import com.zenvolio.app.module.base.contacts.activity.RadarActivity;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
 
@@ -23,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs B3 and B2: a friend request with a message, and accepting one on the new-friends list. */
+/** Jobs B3, B2 and B6: a friend request with a message, accepting one, and one from the radar. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 
@@ -71,5 +77,36 @@ public class FriendsTest {
         assertEquals(otherRid, ContactHandler.getInstance().getContacts2(me.getId()).get(0).getId());
         JSONObject friends = SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/friends/all?rid=" + me.getId(), null, "");
         assertEquals(otherRid, friends.getJSONArray("friends").getJSONObject(0).getJSONObject("role").getLong("id"));
+    }
+
+    /** Job B6: the radar places a user nearby as a dot; 加好友 on its card sends a request. */
+    @Test
+    public void aUserFoundByTheRadarIsAsked() throws Exception {
+        System.setProperty("app.location", "22.54,113.95,深圳市,南山区");
+        SocialTesting.guest();
+        JSONObject other = SocialTesting.otherGuest();
+        final String nick = "游客" + other.getLong("uid");
+        // The other phone has looked at its radar a few streets away.
+        SocialTesting.call("GET", ApiUrls.BASE_URL + "/v1/lbs/radar_users/list?lat=22.541&lng=113.952",
+                other.getString("access_token"), "");
+
+        final RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
+        AppSession.waitFor(() -> {
+            ArrayList<View> shown = new ArrayList<View>();
+            radar.findViewById(R.id.all_friend_layout).findViewsWithText(shown, nick, View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
+        AppSession.clickText(radar.findViewById(R.id.all_friend_layout), nick);
+        Button add = (Button) radar.findViewById(R.id.btnAdd);
+        assertEquals(View.VISIBLE, radar.findViewById(R.id.avatar_info_v).getVisibility());
+        assertEquals("加好友", add.getText().toString());
+
+        add.performClick();
+        Looping.settle();
+        assertEquals(View.GONE, radar.findViewById(R.id.avatar_info_v).getVisibility());
+        View mark = radar.findViewById(R.id.all_friend_layout).findViewWithTag(SocialTesting.rid(other));
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        AppSession.clickText(radar.findViewById(R.id.all_friend_layout), nick);
+        assertEquals("好友请求已发送", add.getText().toString());
     }
 }
