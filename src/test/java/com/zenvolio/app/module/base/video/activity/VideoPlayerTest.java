@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.video.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.app.AppApplication;
@@ -35,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J11 with the video half of J5-J8: a feed post's video downloaded and played full-screen, then
- * saved, added to the favourites, sent to a friend and shared to the feed from its menu.
+ * saved, added to the favourites, sent to a friend and shared to the feed from its menu; J12: a
+ * stream played inline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
@@ -88,6 +90,36 @@ public class VideoPlayerTest {
         assertTrue(Screens.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频下载失败"));
         AppSession.clickInDialog("确定");
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aStreamPlaysInlineForItsLengthAndOffersItsMenu() throws Exception {
+        SocialTesting.guest();
+        String roomNo = LiveRoomTest.room(SocialTesting.otherGuest(), "湖边露营", 2);
+        String vod = ApiUrls.VIDEO_BASE_URL + "/m3u8/" + roomNo + "_vod.m3u8";
+        String cover = put("/images/camp.jpg", new byte[1024]);
+        Activity news = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseUtils.playVideoWithLength(news, vod, cover, 3, false);
+        HttpVideoPlayActivity player = Screens.next(news, HttpVideoPlayActivity.class);
+        assertEquals("当前未连接Wifi网络，播放视频将消耗流量", ShadowToast.getTextOfLatestToast());
+        View screen = player.getWindow().getDecorView();
+        // played to its end, the controls show its length
+        AppSession.waitFor(() -> Screens.shows(screen, "00:03"));
+
+        player.findViewById(R.id.video_share).performClick();
+        AppSession.clickInDialog("发送给朋友");
+        Intent chooser = shadowOf(player).getNextStartedActivity();
+        assertEquals(9, chooser.getIntExtra("type", 0));
+        assertEquals(vod, chooser.getStringExtra("video_url"));
+        assertEquals(3, chooser.getLongExtra("video_length", 0));
+        player.findViewById(R.id.video_share).performClick();
+        AppSession.clickInDialog("收藏");
+        AppSession.waitFor(() -> "已保存到我的收藏".equals(ShadowToast.getTextOfLatestToast()));
+        player.findViewById(R.id.video_share).performClick();
+        AppSession.clickInDialog("分享到动态");
+        Intent publish = shadowOf(player).getNextStartedActivity();
+        assertEquals("from_video_pager", publish.getStringExtra("from"));
+        assertEquals(cover, publish.getStringExtra("imageUrl"));
     }
 
     /** Opens the player's menu and taps the item. */
