@@ -6,6 +6,12 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Stand-in for BVideoView of the Baidu cyberplayer SDK (com.baidu.cyberplayer), which no package
  * registry serves; a video player is not rebuilt here. A View that draws nothing and takes the
@@ -180,11 +186,10 @@ public class BVideoView extends View {
         if (!path.contains(".m3u8")) {
             return null;
         }
-        try (java.io.InputStream in = path.startsWith("http") ? new java.net.URL(path).openStream()
-                : new java.io.FileInputStream(path)) {
+        try (InputStream in = path.startsWith("http") ? new URL(path).openStream() : new FileInputStream(path)) {
             double seconds = 0;
             boolean ended = false;
-            for (String line : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\n")) {
+            for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
                 if (line.startsWith("#EXTINF:")) {
                     seconds += Double.parseDouble(line.substring(8).split(",")[0].trim());
                 }
@@ -192,7 +197,7 @@ public class BVideoView extends View {
             }
             duration = (int) Math.round(seconds);
             return ended;
-        } catch (java.io.IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException e) {
             return null;
         }
     }

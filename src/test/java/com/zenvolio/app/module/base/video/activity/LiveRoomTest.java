@@ -2,12 +2,15 @@ package com.zenvolio.app.module.base.video.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.module.base.SocialTesting;
+import com.zenvolio.app.module.base.chat.activity.ConversationChooseActivity;
+import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
 import com.zenvolio.app3013.R;
 
@@ -20,8 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J16: watching another user's live room from the live list until the host ends it, and following the host. */
+/**
+ * J14-J17 and J20: live rooms of the live list: liked, deleted by their host, watched until the
+ * host ends them (the host followed), commented on, shared as a card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
 
@@ -55,6 +62,105 @@ public class LiveRoomTest {
         assertTrue(notYet.isFinishing());
     }
 
+    @Test
+    public void aLiveVideoIsLikedInTheListAndWithHeartsInTheRoom() throws Exception {
+        SocialTesting.guest();
+        String roomNo = room(SocialTesting.otherGuest(), "雪山日落", 1);
+        LiveListActivity list = Screens.open(LiveListActivity.class, new Intent());
+        AppSession.clickText(row(list, "雪山日落"), "喜欢");
+        AppSession.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("liked once only", row(list, "雪山日落").findViewById(R.id.tvDigg).hasOnClickListeners());
+
+        tapRow(list, "雪山日落");
+        VideoPlayNewVersionActivity room = Screens.next(list, VideoPlayNewVersionActivity.class);
+        room.findViewById(R.id.iv_heart).performClick();
+        room.findViewById(R.id.iv_heart).performClick();
+        AppSession.waitFor(() -> lastInfo(roomNo).getInt("praiseNum") == 3);
+    }
+
+    @Test
+    public void onlyMyOwnLiveVideoIsDeletedFromTheList() throws Exception {
+        SocialTesting.guest();
+        room(SocialTesting.otherGuest(), "别人的直播", 2);
+        JSONObject me = new JSONObject().put("access_token", com.zenvolio.app.app.AppApplication.getAccessToken());
+        String mine = room(me, "我的直播", 2);
+        LiveListActivity list = Screens.open(LiveListActivity.class, new Intent());
+        ListView rows = rows(list);
+        int others = rows.getPositionForView(row(list, "别人的直播"));
+        assertFalse(rows.getOnItemLongClickListener().onItemLongClick(rows, row(list, "别人的直播"), others, 0));
+
+        int position = rows.getPositionForView(row(list, "我的直播"));
+        rows.getOnItemLongClickListener().onItemLongClick(rows, row(list, "我的直播"), position, 0);
+        AppSession.clickInDialog("删除");
+        AppSession.waitFor(() -> !Screens.shows(list.getWindow().getDecorView(), "我的直播"));
+        assertEquals(4, lastInfo(mine).getInt("status"));
+    }
+
+    @Test
+    public void commentsSentInTheRoomAreSeenThere() throws Exception {
+        SocialTesting.guest();
+        String roomNo = room(SocialTesting.otherGuest(), "林间小路", 1);
+        LiveListActivity list = Screens.open(LiveListActivity.class, new Intent());
+        tapRow(list, "林间小路");
+        VideoPlayNewVersionActivity room = Screens.next(list, VideoPlayNewVersionActivity.class);
+        room.findViewById(R.id.tv_edit).performClick();
+        EditText input = (EditText) room.findViewById(R.id.etComment);
+        View send = room.findViewById(R.id.btnSend);
+        input.setText("   ");
+        assertFalse("nothing to send", send.isEnabled());
+        input.setText(new String(new char[240]).replace('\0', '好'));
+        assertEquals("最多可输入240个字", ShadowToast.getTextOfLatestToast());
+        input.setText("好美的林子");
+        send.performClick();
+        AppSession.waitFor(() -> Screens.shows(room.findViewById(R.id.lvComment), "好美的林子"));
+        assertEquals(1, lastInfo(roomNo).getInt("commentNum"));
+    }
+
+    @Test
+    public void aRoomIsSharedAsACardFromTheListAndTheRoom() throws Exception {
+        Member.signIn(); // only an account sends to friends
+        String roomNo = room(SocialTesting.otherGuest(), "海边日出", 1);
+        LiveListActivity list = Screens.open(LiveListActivity.class, new Intent());
+        row(list, "海边日出").findViewById(R.id.tvRepost).performClick();
+        shareTo("发送给朋友");
+        assertCard(shadowOf(list).getNextStartedActivity(), roomNo);
+
+        tapRow(list, "海边日出");
+        VideoPlayNewVersionActivity room = Screens.next(list, VideoPlayNewVersionActivity.class);
+        room.findViewById(R.id.iv_share).performClick();
+        shareTo("发送给朋友");
+        assertCard(shadowOf(room).getNextStartedActivity(), roomNo);
+    }
+
+    /** Taps the target of the card share dialog shown last. */
+    private static void shareTo(String target) {
+        android.widget.GridView targets = (android.widget.GridView) ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < targets.getAdapter().getCount(); i++) {
+            View item = targets.getAdapter().getView(i, null, targets);
+            if (Screens.shows(item, target)) {
+                targets.performItemClick(item, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + target);
+    }
+
+    /** The chooser of a chat to send the card of the room to. */
+    private static void assertCard(Intent chooser, String roomNo) throws Exception {
+        assertEquals(ConversationChooseActivity.class.getName(), chooser.getComponent().getClassName());
+        assertEquals(8, chooser.getIntExtra("type", 0));
+        JSONObject click = new JSONObject(new JSONObject(chooser.getStringExtra("card_obj")).getString("cardClick"));
+        assertEquals(41, click.getInt("aid"));
+        assertEquals(roomNo, new JSONObject(click.getString("p")).getString("roomNo"));
+    }
+
+    /** The room as the server stand-in has it now. */
+    static JSONObject lastInfo(String roomNo) throws Exception {
+        return SocialTesting.call("POST", ApiUrls.BASE_URL + "/online/getLastInfo", null, "roomNo=" + roomNo)
+                .getJSONObject("video");
+    }
+
     /** The host's phone creates a live room and uploads its first segment; returns its number. */
     static String room(JSONObject host, String title, int status) throws Exception {
         String token = host.getString("access_token");
@@ -68,10 +174,30 @@ public class LiveRoomTest {
         return roomNo;
     }
 
+    /** The live list of the screen. */
+    static ListView rows(android.app.Activity screen) {
+        return ((com.handmark.pulltorefresh.library.PullToRefreshListView) screen.findViewById(R.id.video_lv)).getRefreshableView();
+    }
+
+    /** The row of the list that shows the text, scrolled to. */
+    public static View row(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (Screens.shows(list.getAdapter().getView(i, null, list), text)) {
+                list.setSelection(i);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static View row(android.app.Activity screen, String text) {
+        return row(rows(screen), text);
+    }
+
     /** Taps the row of the list screen that shows the text. */
     public static void tapRow(android.app.Activity screen, String text) throws Exception {
-        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) screen.findViewById(R.id.video_lv))
-                .getRefreshableView();
+        ListView list = rows(screen);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (Screens.shows(row, text)) {
