@@ -1,9 +1,11 @@
 package com.zenvolio.app.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
@@ -13,15 +15,19 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.zenvolio.app.activity.setting.SettingActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.fragment.LeftMenuFragment;
+import com.zenvolio.app.fragment.SearchFragment;
 import com.zenvolio.app.fragment.ModulesFragment;
 import com.zenvolio.app.fragment.ProfileFragment;
 import com.zenvolio.app.module.base.chat.service.ChatService;
 import com.zenvolio.app.module.base.contacts.fragment.ContactsTabFragment;
+import com.zenvolio.app.module.base.feed.activity.FeedPublishActivity;
 import com.zenvolio.app.module.base.feed.callback.FeedTabsFragment;
 import com.zenvolio.app.module.base.feed.view.FeedPublishViewHasLive;
+import com.zenvolio.app.module.base.video.thumbnail.VideoThumbnails;
 import com.zenvolio.app.module.outdoors.bean.OutdoorFilterItem;
 import com.zenvolio.app.module.outdoors.util.OutdoorFilterFactory;
 import com.zenvolio.app.module.shopping.adapter.FilterGroupAdapter;
@@ -34,6 +40,8 @@ import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.network.restful.api.request.circle.Club;
 import com.zenvolio.app.network.restful.api.request.update.AppVersionCheckResponse;
 import com.zenvolio.app.util.BaseUtils;
+import com.zenvolio.app.util.BitmapUtils;
+import com.zenvolio.app.util.DateUtil;
 import com.zenvolio.app.util.LocationHelper;
 import com.zenvolio.app.util.PendingAction;
 import com.zenvolio.app.util.PreferenceUtil;
@@ -194,6 +202,43 @@ public class IndexActivity extends TopBarActivity {
         }
     }
 
+    /**
+     * The publish menu's results (IndexFeedActionListener): the photos (100) or the video (101)
+     * picked go on to the publish screen, whose result (102) puts the new feed at the top of the
+     * feed tab.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == 100) {
+            Intent intent = new Intent(this, FeedPublishActivity.class);
+            intent.putExtra("paths", data.getStringArrayExtra("extra_multiple_images_path"));
+            intent.putExtra("from", "from_photo_choose");
+            startActivityForResult(intent, 102);
+        } else if (requestCode == 101) {
+            String videoPath = data.getStringExtra("extra_video_path");
+            // The cover is the video's thumbnail, saved under the current time as its name.
+            Bitmap thumbnail = VideoThumbnails.createScaledThumbnail(videoPath, 640, 480,
+                    MediaStore.Video.Thumbnails.MINI_KIND);
+            String imagePath = BitmapUtils.saveBitmap("" + DateUtil.getNow(), thumbnail);
+            if (thumbnail != null) {
+                thumbnail.recycle();
+            }
+            Intent intent = new Intent(this, FeedPublishActivity.class);
+            intent.putExtra("url", videoPath);
+            intent.putExtra("imageUrl", imagePath);
+            intent.putExtra("时长", data.getIntExtra("extra_video_time", 0));
+            intent.putExtra("from", "from_video_choose");
+            startActivityForResult(intent, 102);
+        } else if (requestCode == 102) {
+            scrollToTab(TAB_FEED);
+            handler.postDelayed(new FeedExtraRunnable(this, data), 500);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (publishView.isShowing()) {
@@ -226,6 +271,12 @@ public class IndexActivity extends TopBarActivity {
             moreMenuPopup.dismiss();
             moreMenuPopup = null;
             BaseUtils.startBarcodeScan(this);
+        } else if (v.getId() == R.id.search_tv) {
+            // The global search opens over the tab shown; Back closes it.
+            moreMenuPopup.dismiss();
+            moreMenuPopup = null;
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, new SearchFragment())
+                    .addToBackStack(null).commit();
         }
     }
 
@@ -236,7 +287,8 @@ public class IndexActivity extends TopBarActivity {
 
     /**
      * The right icon of the modules tab opens the filter of the module shown (the publish screens
-     * of types 10, 11 and 13 are the module's own); on the other tabs it opens the more menu.
+     * of types 10, 11 and 13 are the module's own); on the profile tab it is the settings icon
+     * (ProfileFragment sets it) and opens the settings; on the other tabs it opens the more menu.
      */
     @Override
     public void onRightClick() {
@@ -245,7 +297,9 @@ public class IndexActivity extends TopBarActivity {
             if (module != null) {
                 showFilter(BaseUtils.nonNullNumber(module.getModuleType()).intValue());
             }
-        } else if (currentTab != TAB_PROFILE) {
+        } else if (currentTab == TAB_PROFILE) {
+            startActivity(new Intent(this, SettingActivity.class));
+        } else {
             showMoreMenu();
         }
     }
@@ -324,8 +378,8 @@ public class IndexActivity extends TopBarActivity {
             }
         } else {
             setTitle(tabViews[position].getText());
-            setRightIconVisible(position != TAB_PROFILE);
-            setRightIconResource(R.drawable.appbar_more_selector);
+            setRightIconVisible(true);
+            setRightIconResource(position == TAB_PROFILE ? R.drawable.appbar_settings_selector : R.drawable.appbar_more_selector);
             setRightIcon2Visible(false);
         }
         if (position == TAB_FEED) {
@@ -432,6 +486,7 @@ public class IndexActivity extends TopBarActivity {
     private void showMoreMenu() {
         View view = layoutInflater.inflate(R.layout.layout_main_menu_list, null, false);
         view.findViewById(R.id.scan_tv).setOnClickListener(this);
+        view.findViewById(R.id.search_tv).setOnClickListener(this);
         view.setOnTouchListener(new MoreMenuTouchListener(this));
         moreMenuPopup = newPopup(view, -2);
         moreMenuPopup.showAsDropDown(getTopView(), 0, 0);
