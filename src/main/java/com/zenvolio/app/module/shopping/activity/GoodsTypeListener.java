@@ -35,8 +35,10 @@ class GoodsTypeListener extends MyResponseListener<SearchGoodsTypeResponse> {
                     activity.categoryAdapter.setItems(response.getGoods_type());
                     if (response.getGoods_type() != null && response.getGoods_type().size() > 0) {
                         // Once the category list arrives, the first category's contents load,
-                        // matching the default selection at position 0.
+                        // matching the default selection at position 0: the stored ones at once,
+                        // then the server's, as a tap on a category loads them.
                         activity.loadCategoryContent(response.getGoods_type().get(0).getType_id());
+                        activity.requestGoodsByType(response.getGoods_type().get(0).getType_id());
                     }
                 }
             } else {

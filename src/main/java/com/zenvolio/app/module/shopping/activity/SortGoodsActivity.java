@@ -82,7 +82,7 @@ public class SortGoodsActivity extends TopBarActivity implements AdapterView.OnI
     /**
      * The request uses the current role's interest id and role id, with typeId sent as a string.
      */
-    private void requestGoodsByType(long typeId) {
+    void requestGoodsByType(long typeId) {
         SearchGoodsTypeParam param = new SearchGoodsTypeParam();
         UserRole userRole = AppApplication.getCurrentUserRole(userId);
         param.setIid(String.valueOf(userRole.getInterestId()));

@@ -19,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The store home (its sections and goods) and J11, the recommendations of a goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +49,37 @@ public class StoreHomeTest {
         card.recommLayout.performClick();
         RecommendWordsActivity words = Screens.next(store, RecommendWordsActivity.class);
         ListView rows = ((PullToRefreshListView) words.findViewById(R.id.listView)).getRefreshableView();
-        assertTrue(Screens.shows(rows, "轻便又能装"));
-
-        // A tap on its praise counts one.
-        rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.praiseTv).performClick();
+        // Below the pager of its images, the recommendation; a tap on its praise counts one.
+        rows.setSelection(rows.getHeaderViewsCount());
         Looping.settle();
-        assertEquals("1", ((TextView) rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.praiseTv)).getText().toString());
+        assertTrue(Screens.shows(rows, "轻便又能装"));
+        rows.getChildAt(0).findViewById(R.id.praiseTv).performClick();
+        Looping.settle();
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.praiseTv)).getText().toString());
         assertEquals(1, Member.call("/shop/recommend/list", "goodsId=103").getAsJsonArray("recommends").get(0).getAsJsonObject().get("cheerCount").getAsInt());
+    }
+
+    @Test
+    public void storeSearchIconOpensTheCategoriesWithTheFirstOnesContentsShownAtOnce() throws Exception {
+        Member.signIn();
+        OutDoorsStoreActivity store = Screens.open(OutDoorsStoreActivity.class, new Intent());
+        store.findViewById(R.id.rightIcon2).performClick();
+        SortGoodsActivity sort = Screens.next(store, SortGoodsActivity.class);
+        ListView categories = (ListView) sort.findViewById(R.id.sort_list);
+        ListView contents = (ListView) sort.findViewById(R.id.sort_content);
+        assertTrue(Screens.shows(categories, "户外服饰"));
+        assertTrue(Screens.shows(contents, "帐篷"));
+        assertTrue(Screens.shows(contents, "背包"));
+
+        categories.performItemClick(categories.getChildAt(1), 1, 0);
+        Looping.settle();
+        assertTrue(Screens.shows(contents, "冲锋衣"));
+        assertFalse(Screens.shows(contents, "帐篷"));
+        contents.getChildAt(0).findViewById(R.id.start_more).performClick();
+        Intent more = shadowOf(sort).getNextStartedActivity();
+        assertEquals(GoodsListActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(21L, more.getLongExtra("extra_type_id", 0));
+        contents.getChildAt(0).findViewById(R.id.img1).performClick();
+        assertEquals(GoodsDetailActivity.class.getName(), Looping.started(sort));
     }
 }
