@@ -38,9 +38,14 @@ public final class Member {
 
     /** A new member, logged in; the current role in 3013. */
     public static UserRole signIn() throws Exception {
+        return signIn(register());
+    }
+
+    /** The member that register() gave (token, role id, phone) logs in; the current role in 3013. */
+    public static UserRole signIn(String[] member) throws Exception {
         Looping.forgetSession();
         PreferenceUtil.putBoolean2("first", false);
-        String phone = register()[2];
+        String phone = member[2];
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.usernameEdt)).setText(phone);
         ((EditText) login.findViewById(R.id.passwordEdt)).setText("secret1");

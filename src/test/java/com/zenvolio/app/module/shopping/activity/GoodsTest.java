@@ -1,9 +1,13 @@
 package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,23 +15,30 @@ import java.util.List;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvolio.app.Looping;
-import com.zenvolio.app.activity.AppSession;
+import com.zenvolio.app.config.AppPaths;
+import com.zenvolio.app.database.bean.HistoryHomePage;
 import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
-import com.zenvolio.app.database.bean.HistoryHomePage;
 import com.zenvolio.app.module.shopping.bean.Goods;
+import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The goods jobs: J1 a category's goods, J3 search. */
+/** The goods jobs: J1 a category's goods (and a seller's buttons on them), J3 search, J6 sharing, J10 images. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 
@@ -104,5 +115,45 @@ public class GoodsTest {
             }
         }
         assertTrue(words.containsAll(Arrays.asList("登山", "睡袋")));
+    }
+
+    @Test
+    public void sellerPutsGoodsInTheStoreSharesThemWithARecommendationAndDownloadsTheirImages() throws Exception {
+        String[] member = Member.register();
+        Member.call("/shop/distributor/apply", "token=" + member[0] + "&rid=" + member[1] + "&code=SHOP2018");
+        UserRole seller = Member.signIn(member);
+        GoodsListActivity list = Screens.open(GoodsListActivity.class, new Intent().putExtra("extra_type_id", 11L));
+        ListView rows = goodsRows(list);
+        View tent = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
+        assertEquals("双人登山帐篷", ((TextView) tent.findViewById(R.id.goods_name)).getText().toString());
+
+        tent.findViewById(R.id.join_goods_store).performClick();
+        Looping.settle();
+        assertTrue(Member.call("/shop/goods/list", "rid=" + seller.getId() + "&typeId=11").getAsJsonArray("goods_info")
+                .get(0).getAsJsonObject().get("isInShop").getAsBoolean());
+
+        // J6: the recommendation wants words, then goes with the share.
+        tent.findViewById(R.id.share_goods).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+        assertEquals("输入的内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("两个人刚好，搭起来很快");
+        ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+        Looping.settle();
+        assertEquals("两个人刚好，搭起来很快", Member.call("/shop/recommend/list", "goodsId=101")
+                .getAsJsonArray("recommends").get(0).getAsJsonObject().get("content").getAsString());
+
+        // J10: its images, none chosen, then all.
+        tent.findViewById(R.id.goods_imgs).performClick();
+        DownLoadGoodsImageActivity images = Screens.next(list, DownLoadGoodsImageActivity.class);
+        assertEquals(3, ((GridView) images.findViewById(R.id.gridView)).getCount());
+        images.findViewById(R.id.btn_down).performClick();
+        assertEquals("请选择要下载的图片", ShadowToast.getTextOfLatestToast());
+        images.findViewById(R.id.rightText).performClick();
+        images.findViewById(R.id.btn_down).performClick();
+        Looping.settle();
+        File[] saved = new File(AppPaths.storageRoot + "goods/101").listFiles();
+        assertEquals(2, saved.length);
+        assertTrue(saved[0].length() > 0);
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppPaths.storageRoot + "goods/101"));
     }
 }
