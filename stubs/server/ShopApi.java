@@ -165,8 +165,9 @@ public final class ShopApi {
                 Map<String, Object> g = goods(d.get("goodsId").getAsLong());
                 list.add(map("id", d.get("id").getAsLong(), "goodsId", g.get("id"), "goodsName", g.get("name"),
                         "goodsImage", g.get("image"), "goodsPrice", g.get("price"), "sellPrice", d.get("sellPrice").getAsDouble(),
-                        "startTime", at(d.get("startHours")), "endTime", at(d.get("endHours")), "buyRoleNum", 0,
-                        "isJoinGroup", false, "isSoldOut", false));
+                        "startTime", at(d.get("startHours")), "endTime", at(d.get("endHours")),
+                        "buyRoleNum", buyers(d.get("id").getAsLong()).size(),
+                        "isJoinGroup", buyers(d.get("id").getAsLong()).containsKey(rid(call)), "isSoldOut", false));
             }
             return ok("currentTime", System.currentTimeMillis(), "discount", list);
         });
@@ -181,8 +182,8 @@ public final class ShopApi {
                 list.add(map("id", d.get("id").getAsLong(), "discountId", d.get("id").getAsLong(), "goodsId", g.get("id"),
                         "goodsName", g.get("name"), "goodsImage", g.get("image"), "goodsPrice", g.get("price"),
                         "sellPrice", d.get("sellPrice").getAsDouble(), "goodsNum", d.get("goodsNum").getAsInt(),
-                        "saleCount", g.get("sale_count"), "startTime", start, "endTime", end,
-                        "status", now < start ? 2 : now < end ? 1 : 3));
+                        "saleCount", sum(buyers(d.get("id").getAsLong()).values()), "startTime", start, "endTime", end,
+                        "status", now < start ? 3 : now < end ? 1 : 4));
             }
             return ok("currentTime", System.currentTimeMillis(), "secKillGoods", list);
         });
@@ -392,7 +393,7 @@ public final class ShopApi {
                     "status", 1, "type", (int) call.longParam("type", 1), "create_time", System.currentTimeMillis(),
                     "total_num", count, "goodsTotalPrice", total, "carriage", carriage, "total_price", total + carriage - discount,
                     "name", call.param("name"), "phone", call.param("phone"), "address", call.param("address"),
-                    "remark", call.param("remark"), "property", property, "isEnd", true,
+                    "remark", call.param("remark"), "property", property, "isEnd", true, "discountId", discountOf(call),
                     "discountDesc", discount > 0 ? Collections.singletonList(map("type", "1", "price", discount)) : new ArrayList<Object>()));
             return ok("ret", String.valueOf(id));
         });
@@ -1107,6 +1108,32 @@ public final class ShopApi {
         items.add(item(goods, (int) Math.max(1, call.longParam("num", 1)), call.param("property"), null));
         items.get(0).put("sharer", sharer(call.param("key")));
         return items;
+    }
+
+    /** The group or panic buy a type 3 order is made in (the last part of its key), else 0. */
+    static long discountOf(AppServer.Call call) {
+        String[] key = call.param("key").split(",");
+        return "3".equals(call.param("type")) ? Long.parseLong(key[key.length - 1].trim()) : 0L;
+    }
+
+    /** Who bought in a group or panic buy (orders paid, not cancelled or lapsed): role id to count bought. */
+    static Map<Long, Integer> buyers(long discountId) {
+        Map<Long, Integer> buyers = new LinkedHashMap<Long, Integer>();
+        for (Map<String, Object> order : orders.values()) {
+            int status = (Integer) order.get("status");
+            if (Long.valueOf(discountId).equals(order.get("discountId")) && status != 1 && status != 6 && status != 11) {
+                buyers.merge((Long) order.get("rid"), (Integer) order.get("total_num"), Integer::sum);
+            }
+        }
+        return buyers;
+    }
+
+    static int sum(java.util.Collection<Integer> counts) {
+        int sum = 0;
+        for (int count : counts) {
+            sum += count;
+        }
+        return sum;
     }
 
     static Map<String, Object> item(Map<String, Object> goods, int num, String property, Double price) {

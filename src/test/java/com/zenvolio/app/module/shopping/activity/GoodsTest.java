@@ -156,4 +156,37 @@ public class GoodsTest {
         assertTrue(saved[0].length() > 0);
         assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppPaths.storageRoot + "goods/101"));
     }
+
+    /** Another member buys one in the group or panic buy and pays for it. */
+    static void buysIn(long goodsId, long discountId) throws Exception {
+        String[] buyer = Member.register();
+        String id = Member.call("/shop/indentV1/add", "token=" + buyer[0] + "&rid=" + buyer[1] + "&type=3&key=" + goodsId + "," + discountId
+                + "&name=李四&phone=13812345678&address={\"province\":\"浙江\",\"city\":\"杭州\",\"county\":\"西湖区\",\"detail\":\"文三路100号\"}")
+                .get("ret").getAsString();
+        Member.call("/shop/indent/update", "token=" + buyer[0] + "&rid=" + buyer[1] + "&id=" + id + "&status=10");
+    }
+
+    @Test
+    public void panicAndGroupBuysCountWhatWasBoughtInThemAndOpenTheirGoods() throws Exception {
+        buysIn(103, 301);
+        buysIn(103, 301);
+        buysIn(102, 201);
+        Member.signIn();
+        PanicBuyActivity panic = Screens.open(PanicBuyActivity.class, PanicBuyActivity.createIntent(StoreOwnerTest.host(), 3013, 301));
+        ListView rows = ((PullToRefreshListView) panic.findViewById(R.id.ptl_list_view)).getRefreshableView();
+        assertTrue(Screens.shows(rows, "40升登山背包"));
+        assertTrue(Screens.shows(rows, "抢购中"));
+        assertTrue(Screens.shows(rows, "仅剩18件"));
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(first - rows.getFirstVisiblePosition()), first, 0);
+        Intent detail = shadowOf(panic).getNextStartedActivity();
+        assertEquals(103L, detail.getLongExtra("good_id", 0));
+        assertEquals(301L, detail.getLongExtra("id", 0));
+
+        GroupBuyActivity group = Screens.open(GroupBuyActivity.class, GroupBuyActivity.createIntent(StoreOwnerTest.host(), 3013, 201));
+        ListView groupRows = ((PullToRefreshListView) group.findViewById(R.id.ptl_list_view)).getRefreshableView();
+        assertTrue(Screens.shows(groupRows, "四人家庭帐篷"));
+        assertTrue(Screens.shows(groupRows, "已有1人付款"));
+        assertTrue(Screens.shows(groupRows, "马上参团"));
+    }
 }
