@@ -1,0 +1,124 @@
+package com.zenvolio.app.module.shopping.activity;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.AppSession;
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.module.base.chat.activity.ChatActivity;
+import com.zenvolio.app.module.outdoors.Member;
+import com.zenvolio.app.module.outdoors.Screens;
+import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.zenvolio.app3013.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My orders and an order's detail: J13 (cancel, receipt, delete), J14 pay, J16 service, J17 logistics. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    /** The member's order of two coats, as checkout makes it; its id. */
+    static long ordersCoats(UserRole role) throws Exception {
+        return Member.call("/shop/indentV1/add", "token=" + AppApplication.getAccessToken() + "&iid=3013&rid=" + role.getId()
+                + "&type=1&num=2&key=104&name=张三&phone=13812345678&remark=&address={\"province\":\"浙江省\",\"city\":\"杭州市\","
+                + "\"county\":\"西湖区\",\"detail\":\"文三路100号\"}").get("ret").getAsLong();
+    }
+
+    static int status(UserRole role, long id) throws Exception {
+        return Member.call("/shop/indent/get", "rid=" + role.getId() + "&id=" + id).getAsJsonObject("indent").get("status").getAsInt();
+    }
+
+    static OrderDetailActivity detail(UserRole role, long id) throws Exception {
+        return Screens.open(OrderDetailActivity.class, OrderDetailActivity.newIntent(StoreOwnerTest.host(), 3013, role.getId(), id));
+    }
+
+    static String text(OrderDetailActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myOrdersListTheOrderWhoseDetailCancelsItOnceConfirmedThenDeletesIt() throws Exception {
+        UserRole me = Member.signIn();
+        long id = ordersCoats(me);
+        GoodsOrdersActivity orders = Screens.open(GoodsOrdersActivity.class, GoodsOrdersActivity.createIntent(StoreOwnerTest.host(), 3013, me.getId()));
+        ListView rows = ((PullToRefreshListView) orders.findViewById(R.id.list_view)).getRefreshableView();
+        assertTrue(Screens.shows(rows, "三合一冲锋衣"));
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(first - rows.getFirstVisiblePosition()), first, 0);
+        Intent opened = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(id, opened.getLongExtra("indent_id", 0));
+
+        OrderDetailActivity page = Screens.open(OrderDetailActivity.class, opened);
+        assertTrue(Screens.shows(page.findViewById(R.id.listview), "待付款"));
+        assertEquals("取消订单", text(page, R.id.tv_order_button2));
+        page.findViewById(R.id.tv_order_button2).performClick();
+        AppSession.clickInDialog("否");
+        assertEquals(1, status(me, id));
+        page.findViewById(R.id.tv_order_button2).performClick();
+        AppSession.clickInDialog("是");
+        Looping.settle();
+        assertEquals(6, status(me, id));
+        assertTrue(Screens.shows(page.findViewById(R.id.listview), "订单已失效"));
+
+        page.findViewById(R.id.tv_order_button3).performClick();
+        AppSession.clickInDialog("是");
+        Looping.settle();
+        assertEquals(5, status(me, id));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidWithAlipayOnlyWhenAlipaySaysPaid() throws Exception {
+        UserRole me = Member.signIn();
+        long id = ordersCoats(me);
+        OrderDetailActivity page = detail(me, id);
+        page.findViewById(R.id.tv_order_button3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_ali).performClick();
+        Looping.settle();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, status(me, id));
+
+        PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+        page.findViewById(R.id.tv_order_button3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_ali).performClick();
+        Looping.settle();
+        assertEquals(10, status(me, id));
+        assertTrue(Screens.shows(page.findViewById(R.id.listview), "待发货"));
+    }
+
+    @Test
+    public void aShippedOrderShowsItsLogisticsIsReceivedOnceConfirmedAndOpensTheService() throws Exception {
+        UserRole me = Member.signIn();
+        long id = ordersCoats(me);
+        Member.call("/shop/indent/update", "token=" + AppApplication.getAccessToken() + "&rid=" + me.getId() + "&id=" + id + "&status=10");
+        Member.call("/stub/shop/ship", "id=" + id);
+        OrderDetailActivity page = detail(me, id);
+        assertTrue(Screens.shows(page.findViewById(R.id.listview), "待收货"));
+
+        page.findViewById(R.id.tv_order_button2).performClick();
+        ShoppingLogisticsActivity logistics = Screens.next(page, ShoppingLogisticsActivity.class);
+        assertTrue(Screens.shows(logistics.findViewById(android.R.id.content), "快件已发出"));
+
+        page.findViewById(R.id.tv_order_button1).performClick();
+        Looping.settle();
+        assertEquals(ChatActivity.class.getName(), Looping.started(page));
+
+        page.findViewById(R.id.tv_order_button3).performClick();
+        AppSession.clickInDialog("是");
+        Looping.settle();
+        assertEquals(4, status(me, id));
+        assertEquals("评价", text(page, R.id.tv_order_button3));
+    }
+}
