@@ -457,6 +457,8 @@ public final class ShopApi {
                 @SuppressWarnings("unchecked") Map<String, Object> line = (Map<String, Object>) o;
                 if (line.get("goodsId").equals(call.longParam("goodsId", 0))) {
                     line.put("status", 1);
+                    // The review as the app sends it: {"text":...,"image":[its photos' URLs]}.
+                    line.put("comment", call.param("content"));
                 }
                 allDone &= (Integer) line.get("status") == 1;
             }

@@ -1,10 +1,17 @@
 package com.zenvolio.app.module.shopping.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
@@ -18,14 +25,20 @@ import com.zenvolio.app3013.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My orders and an order's detail: J13 (cancel, receipt, delete), J14 pay, J16 service, J17 logistics. */
+/** My orders and an order's detail: J13 (cancel, receipt, delete), J14 pay, J15 review, J16 service, J17 logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -120,5 +133,39 @@ public class OrdersTest {
         Looping.settle();
         assertEquals(4, status(me, id));
         assertEquals("评价", text(page, R.id.tv_order_button3));
+    }
+
+    @Test
+    public void aReceivedOrderIsReviewedWithWordsAndAPhotoUploadedFirst() throws Exception {
+        UserRole me = Member.signIn();
+        long id = ordersCoats(me);
+        Member.call("/shop/indent/update", "token=" + AppApplication.getAccessToken() + "&rid=" + me.getId() + "&id=" + id + "&status=10");
+        Member.call("/stub/shop/ship", "id=" + id);
+        Member.call("/shop/indent/update", "token=" + AppApplication.getAccessToken() + "&rid=" + me.getId() + "&id=" + id + "&status=4");
+        OrderDetailActivity page = detail(me, id);
+        page.findViewById(R.id.tv_order_button3).performClick();
+        OrderCommentActivity review = Screens.next(page, OrderCommentActivity.class);
+        View item = ((ViewGroup) review.findViewById(R.id.ll_good_comment)).getChildAt(0);
+        item.findViewById(R.id.btn_comment).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        // A photo from the picker, then the words.
+        GridView photos = (GridView) item.findViewById(R.id.gridview);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.imageView).performClick();
+        Intent picker = shadowOf(review).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "coat.jpg");
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(review).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_multiple_images_path", new String[] {photo.getPath()}));
+        ((EditText) item.findViewById(R.id.et_comment)).setText("很暖和，下雨也不透");
+        item.findViewById(R.id.btn_comment).performClick();
+        Looping.settle();
+
+        JsonObject line = Member.call("/shop/indent/get", "rid=" + me.getId() + "&id=" + id).getAsJsonObject("indent")
+                .getAsJsonArray("property").get(0).getAsJsonObject();
+        JsonObject comment = JsonParser.parseString(line.get("comment").getAsString()).getAsJsonObject();
+        assertEquals("很暖和，下雨也不透", comment.get("text").getAsString());
+        String url = comment.getAsJsonArray("image").get(0).getAsString();
+        assertTrue(new java.net.URL(url).openStream().readAllBytes().length > 0);
+        assertEquals(7, status(me, id));
     }
 }
