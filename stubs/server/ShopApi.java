@@ -327,6 +327,24 @@ public final class ShopApi {
 
     private static void registerOrders() {
         route("POST", "/shop/order/settle", call -> {
+            if ("4".equals(call.param("type"))) {
+                // The balance of a group-buy order whose deposit is paid: payable once the group
+                // buy is over (remainTime till then).
+                Map<String, Object> order = orders.get(call.longParam("key", 0));
+                if (order == null || !order.get("rid").equals(rid(call)) || order.get("balance") == null) {
+                    return fail("4", "not_found", "订单不存在");
+                }
+                List<Object> lines = new ArrayList<Object>();
+                for (Object o : (List<?>) order.get("property")) {
+                    @SuppressWarnings("unchecked") Map<String, Object> line = (Map<String, Object>) o;
+                    lines.add(map("goodsId", line.get("goodsId"), "name", line.get("goodsName"), "image", line.get("image"),
+                            "num", line.get("num"), "property", line.get("property"), "sellPrice", line.get("price"), "type", 5));
+                }
+                long end = at(discount((Long) order.get("discountId")).get("endHours"));
+                return ok("goods", lines, "coupons", new ArrayList<Object>(), "carriage", 0.0, "totlePrice", order.get("goodsTotalPrice"),
+                        "payTotlePrice", order.get("balance"), "depositPrice", order.get("deposit"),
+                        "remainTime", Math.max(0L, end - System.currentTimeMillis()), "buyRoleNum", buyers((Long) order.get("discountId")).size());
+            }
             List<Map<String, Object>> items = items(call);
             if (items == null) {
                 return fail("4", "not_found", "商品不存在");
@@ -353,8 +371,16 @@ public final class ShopApi {
                 }
             }
             double carriage = data.get("carriage").getAsDouble();
+            // A group buy with a deposit: the goods show as such (type 4) and the deposit is paid now.
+            double deposit = deposit(call);
+            if (deposit > 0) {
+                for (Map<String, Object> item : items) {
+                    item.put("type", 4);
+                }
+            }
             return ok("goods", shown, "coupons", usable, "carriage", carriage, "totlePrice", total,
-                    "payTotlePrice", total + carriage, "depositPrice", 0.0, "remainTime", 0L, "buyRoleNum", 0,
+                    "payTotlePrice", deposit > 0 ? deposit * (Integer) items.get(0).get("num") : total + carriage, "depositPrice", deposit,
+                    "remainTime", 0L, "buyRoleNum", 0,
                     "address", address == null ? null : map("id", address.get("id"), "name", address.get("name"),
                             "mobile", address.get("mobile"), "address", address.get("address")));
         });
@@ -389,12 +415,18 @@ public final class ShopApi {
             }
             long id = ids.incrementAndGet();
             double carriage = data.get("carriage").getAsDouble();
+            double deposit = deposit(call) * count;
             orders.put(id, map("id", id, "iid", call.longParam("iid", 0), "rid", rid(call), "indent_uid", "SO" + id,
                     "status", 1, "type", (int) call.longParam("type", 1), "create_time", System.currentTimeMillis(),
                     "total_num", count, "goodsTotalPrice", total, "carriage", carriage, "total_price", total + carriage - discount,
                     "name", call.param("name"), "phone", call.param("phone"), "address", call.param("address"),
                     "remark", call.param("remark"), "property", property, "isEnd", true, "discountId", discountOf(call),
                     "discountDesc", discount > 0 ? Collections.singletonList(map("type", "1", "price", discount)) : new ArrayList<Object>()));
+            if (deposit > 0) {
+                // Only the deposit is paid now (type 4 in its discounts); the balance once the group buy is over.
+                orders.get(id).putAll(map("total_price", deposit, "deposit", deposit, "balance", total - deposit, "isEnd", false,
+                        "discountDesc", Collections.singletonList(map("type", "4", "price", deposit))));
+            }
             return ok("ret", String.valueOf(id));
         });
         route("POST", "/api/order.alipay.create", call -> {
@@ -425,6 +457,9 @@ public final class ShopApi {
         });
         route("POST", "/shop/indent/get", call -> {
             Map<String, Object> order = orders.get(call.longParam("id", 0));
+            if (order != null && order.get("balance") != null) {
+                order.put("isEnd", System.currentTimeMillis() >= at(discount((Long) order.get("discountId")).get("endHours")));
+            }
             return order == null || !order.get("rid").equals(rid(call)) ? fail("4", "not_found", "订单不存在") : ok("indent", order);
         });
         // 4 received, 5 deleted, 6 cancelled, 10 paid; a status the order cannot reach is refused.
@@ -440,7 +475,8 @@ public final class ShopApi {
             if (!allowed) {
                 return fail("4", "status_error", "订单状态不允许此操作");
             }
-            order.put("status", to);
+            // A paid deposit leaves the balance due (12); paid, the balance settles the order.
+            order.put("status", to == 10 && from == 1 && order.get("balance") != null ? 12 : to);
             if (to == 10) {
                 order.put("payment_time", System.currentTimeMillis());
                 paid(order);
@@ -1110,6 +1146,24 @@ public final class ShopApi {
         items.add(item(goods, (int) Math.max(1, call.longParam("num", 1)), call.param("property"), null));
         items.get(0).put("sharer", sharer(call.param("key")));
         return items;
+    }
+
+    /** The group or panic buy of that id (shop.json), or null. */
+    static JsonObject discount(long id) {
+        for (String list : new String[]{"groupBuying", "panicBuying"}) {
+            for (JsonElement e : data.getAsJsonArray(list)) {
+                if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The deposit of one goods in the group buy a type 3 call is about, else 0. */
+    static double deposit(AppServer.Call call) {
+        JsonObject discount = discount(discountOf(call));
+        return discount != null && discount.has("depositPrice") ? discount.get("depositPrice").getAsDouble() : 0;
     }
 
     /** The group or panic buy a type 3 order is made in (the last part of its key), else 0. */

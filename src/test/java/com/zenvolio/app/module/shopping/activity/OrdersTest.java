@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.module.base.chat.activity.ChatActivity;
 import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
+import com.zenvolio.app.module.shopping.b.GoodsHelper;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
 
@@ -47,6 +49,13 @@ public class OrdersTest {
         return Member.call("/shop/indentV1/add", "token=" + AppApplication.getAccessToken() + "&iid=3013&rid=" + role.getId()
                 + "&type=1&num=2&key=104&name=张三&phone=13812345678&remark=&address={\"province\":\"浙江省\",\"city\":\"杭州市\","
                 + "\"county\":\"西湖区\",\"detail\":\"文三路100号\"}").get("ret").getAsLong();
+    }
+
+    /** The order paid, as the pay screens report it, and shipped by the shop's staff; its id. */
+    static long shipped(UserRole role, long id) throws Exception {
+        Member.call("/shop/indent/update", "token=" + AppApplication.getAccessToken() + "&rid=" + role.getId() + "&id=" + id + "&status=10");
+        Member.call("/stub/shop/ship", "id=" + id);
+        return id;
     }
 
     static int status(UserRole role, long id) throws Exception {
@@ -114,9 +123,7 @@ public class OrdersTest {
     @Test
     public void aShippedOrderShowsItsLogisticsIsReceivedOnceConfirmedAndOpensTheService() throws Exception {
         UserRole me = Member.signIn();
-        long id = ordersCoats(me);
-        Member.call("/shop/indent/update", "token=" + AppApplication.getAccessToken() + "&rid=" + me.getId() + "&id=" + id + "&status=10");
-        Member.call("/stub/shop/ship", "id=" + id);
+        long id = shipped(me, ordersCoats(me));
         OrderDetailActivity page = detail(me, id);
         assertTrue(Screens.shows(page.findViewById(R.id.listview), "待收货"));
 
@@ -138,9 +145,7 @@ public class OrdersTest {
     @Test
     public void aReceivedOrderIsReviewedWithWordsAndAPhotoUploadedFirst() throws Exception {
         UserRole me = Member.signIn();
-        long id = ordersCoats(me);
-        Member.call("/shop/indent/update", "token=" + AppApplication.getAccessToken() + "&rid=" + me.getId() + "&id=" + id + "&status=10");
-        Member.call("/stub/shop/ship", "id=" + id);
+        long id = shipped(me, ordersCoats(me));
         Member.call("/shop/indent/update", "token=" + AppApplication.getAccessToken() + "&rid=" + me.getId() + "&id=" + id + "&status=4");
         OrderDetailActivity page = detail(me, id);
         page.findViewById(R.id.tv_order_button3).performClick();
@@ -167,5 +172,33 @@ public class OrdersTest {
         String url = comment.getAsJsonArray("image").get(0).getAsString();
         assertTrue(new java.net.URL(url).openStream().readAllBytes().length > 0);
         assertEquals(7, status(me, id));
+    }
+
+    @Test
+    public void aGroupBuysDepositPaidLeavesItsBalanceDueUntilTheGroupBuyIsOver() throws Exception {
+        UserRole me = Member.signIn();
+        Member.call("/shop/address/add", "token=" + AppApplication.getAccessToken() + "&rid=" + me.getId()
+                + "&name=张三&mobile=13812345678&address={\"province\":\"浙江省\",\"city\":\"杭州市\",\"county\":\"西湖区\",\"detail\":\"文三路100号\"}");
+        // The goods page's "参团" (buy-now type 3 with the group buy's id).
+        CreateOrderActivity checkout = Screens.open(CreateOrderActivity.class, new Intent().putExtra("type", 3)
+                .putExtra("good_id", GoodsHelper.encodeGoodsId(102, me.getId())).putExtra("id", 201L));
+        ListView page = (ListView) checkout.findViewById(R.id.listView);
+        page.setSelection(page.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.shows(page, "定金"));
+        assertTrue(Screens.shows(page, "¥ 100.00"));
+        checkout.findViewById(R.id.alipayPanel).performClick();
+        PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+        checkout.findViewById(R.id.okBtn).performClick();
+        Looping.settle();
+        long id = Member.call("/shop/indents/get", "rid=" + me.getId() + "&status=1").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsLong();
+        assertEquals(12, status(me, id));
+
+        OrderDetailActivity detail = detail(me, id);
+        assertTrue(Screens.shows(detail.findViewById(R.id.listview), "待支付尾款"));
+        assertEquals("支付尾款", text(detail, R.id.tv_order_button3));
+        detail.findViewById(R.id.tv_order_button3).performClick();
+        Looping.settle();
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分钟到达支付时间"));
     }
 }
