@@ -38,7 +38,12 @@ public final class Member {
 
     /** A new member, logged in; the current role in 3013. */
     public static UserRole signIn() throws Exception {
-        logIn(register()[2]);
+        return signIn(register());
+    }
+
+    /** The member that register() gave (token, role id, phone) logs in; the current role in 3013. */
+    public static UserRole signIn(String[] member) throws Exception {
+        logIn(member[2]);
         // What the login went on to open is not the test's business.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();

@@ -1,9 +1,13 @@
 package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,23 +15,30 @@ import java.util.List;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvolio.app.Looping;
-import com.zenvolio.app.activity.AppSession;
+import com.zenvolio.app.config.AppPaths;
+import com.zenvolio.app.database.bean.HistoryHomePage;
 import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
-import com.zenvolio.app.database.bean.HistoryHomePage;
 import com.zenvolio.app.module.shopping.bean.Goods;
+import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The goods jobs: J1 a category's goods, J3 search. */
+/** The goods jobs: J1 a category's goods (and a seller's buttons on them), J3 search, J6 sharing, J10 images. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 
@@ -104,5 +115,78 @@ public class GoodsTest {
             }
         }
         assertTrue(words.containsAll(Arrays.asList("登山", "睡袋")));
+    }
+
+    @Test
+    public void sellerPutsGoodsInTheStoreSharesThemWithARecommendationAndDownloadsTheirImages() throws Exception {
+        String[] member = Member.register();
+        Member.call("/shop/distributor/apply", "token=" + member[0] + "&rid=" + member[1] + "&code=SHOP2018");
+        UserRole seller = Member.signIn(member);
+        GoodsListActivity list = Screens.open(GoodsListActivity.class, new Intent().putExtra("extra_type_id", 11L));
+        ListView rows = goodsRows(list);
+        View tent = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
+        assertEquals("双人登山帐篷", ((TextView) tent.findViewById(R.id.goods_name)).getText().toString());
+
+        tent.findViewById(R.id.join_goods_store).performClick();
+        Looping.settle();
+        assertTrue(Member.call("/shop/goods/list", "rid=" + seller.getId() + "&typeId=11").getAsJsonArray("goods_info")
+                .get(0).getAsJsonObject().get("isInShop").getAsBoolean());
+
+        // J6: the recommendation wants words, then goes with the share.
+        tent.findViewById(R.id.share_goods).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+        assertEquals("输入的内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("两个人刚好，搭起来很快");
+        ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+        Looping.settle();
+        assertEquals("两个人刚好，搭起来很快", Member.call("/shop/recommend/list", "goodsId=101")
+                .getAsJsonArray("recommends").get(0).getAsJsonObject().get("content").getAsString());
+
+        // J10: its images, none chosen, then all.
+        tent.findViewById(R.id.goods_imgs).performClick();
+        DownLoadGoodsImageActivity images = Screens.next(list, DownLoadGoodsImageActivity.class);
+        assertEquals(3, ((GridView) images.findViewById(R.id.gridView)).getCount());
+        images.findViewById(R.id.btn_down).performClick();
+        assertEquals("请选择要下载的图片", ShadowToast.getTextOfLatestToast());
+        images.findViewById(R.id.rightText).performClick();
+        images.findViewById(R.id.btn_down).performClick();
+        Looping.settle();
+        File[] saved = new File(AppPaths.storageRoot + "goods/101").listFiles();
+        assertEquals(2, saved.length);
+        assertTrue(saved[0].length() > 0);
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppPaths.storageRoot + "goods/101"));
+    }
+
+    /** Another member buys one in the group or panic buy and pays for it. */
+    static void buysIn(long goodsId, long discountId) throws Exception {
+        String[] buyer = Member.register();
+        String id = Member.call("/shop/indentV1/add", "token=" + buyer[0] + "&rid=" + buyer[1] + "&type=3&key=" + goodsId + "," + discountId
+                + "&name=李四&phone=13812345678&address={\"province\":\"浙江\",\"city\":\"杭州\",\"county\":\"西湖区\",\"detail\":\"文三路100号\"}")
+                .get("ret").getAsString();
+        Member.call("/shop/indent/update", "token=" + buyer[0] + "&rid=" + buyer[1] + "&id=" + id + "&status=10");
+    }
+
+    @Test
+    public void panicAndGroupBuysCountWhatWasBoughtInThemAndOpenTheirGoods() throws Exception {
+        buysIn(103, 301);
+        buysIn(103, 301);
+        buysIn(102, 201);
+        Member.signIn();
+        PanicBuyActivity panic = Screens.open(PanicBuyActivity.class, PanicBuyActivity.createIntent(StoreOwnerTest.host(), 3013, 301));
+        ListView rows = ((PullToRefreshListView) panic.findViewById(R.id.ptl_list_view)).getRefreshableView();
+        assertTrue(Screens.shows(rows, "40升登山背包"));
+        assertTrue(Screens.shows(rows, "抢购中"));
+        assertTrue(Screens.shows(rows, "仅剩18件"));
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(first - rows.getFirstVisiblePosition()), first, 0);
+        Intent detail = shadowOf(panic).getNextStartedActivity();
+        assertEquals(103L, detail.getLongExtra("good_id", 0));
+        assertEquals(301L, detail.getLongExtra("id", 0));
+
+        GroupBuyActivity group = Screens.open(GroupBuyActivity.class, GroupBuyActivity.createIntent(StoreOwnerTest.host(), 3013, 201));
+        ListView groupRows = ((PullToRefreshListView) group.findViewById(R.id.ptl_list_view)).getRefreshableView();
+        assertTrue(Screens.shows(groupRows, "四人家庭帐篷"));
+        assertTrue(Screens.shows(groupRows, "已有1人付款"));
+        assertTrue(Screens.shows(groupRows, "马上参团"));
     }
 }
