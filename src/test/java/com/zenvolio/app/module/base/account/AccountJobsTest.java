@@ -118,7 +118,10 @@ public class AccountJobsTest {
         return !found.isEmpty();
     }
 
-    /** Job 4: a phone with a role logs in, home opens with its friends saved; an unknown one is offered to register. */
+    /**
+     * Job 4: a phone with a role logs in, its friends saved, and goes on (in the company's outdoors
+     * interest, to its tags first); an unknown one is offered to register.
+     */
     @Test
     public void aPhoneLogsInWithItsFriendsAndAnUnknownOneIsOfferedToRegister() throws Exception {
         String phone = newPhone();
@@ -135,7 +138,7 @@ public class AccountJobsTest {
         assertFalse(login.findViewById(R.id.loginBtn).isEnabled());
         type(login, R.id.passwordEdt, "secret1");
         login.findViewById(R.id.loginBtn).performClick();
-        waitForStart(login, IndexActivity.class);
+        waitForStart(login, com.zenvolio.app.module.outdoors.activity.TagsChooseActivity.class);
         assertEquals(friend, ContactHandler.getInstance().getContacts2(rid).get(0).getId());
 
         LoginActivity unknown = open(LoginActivity.class, new Intent());

@@ -71,10 +71,12 @@ public class ImageViewerTest {
         assertEquals("请等待图片加载完成后再试", ShadowToast.getTextOfLatestToast());
 
         AppSession.waitFor(() -> Screens.shows(viewer.getWindow().getDecorView(), "已完成"));
+        File[] saved = new File(AppPaths.IMAGE_SAVE_DIR).listFiles();
         page.photoView.performLongClick();
         AppSession.clickInDialog("保存到手机");
         AppSession.waitFor(() -> ("图片已保存到" + AppPaths.IMAGE_SAVE_DIR).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, new File(AppPaths.IMAGE_SAVE_DIR).listFiles().length);
+        // (other tests save there too)
+        assertEquals(saved == null ? 1 : saved.length + 1, new File(AppPaths.IMAGE_SAVE_DIR).listFiles().length);
     }
 
     @Test
