@@ -9,9 +9,13 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import com.zenvolio.app.app.AppApplication;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * following the screens each one starts; a screen that starts none is left with Back. Run by the Maven profile "start" only.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
 public class AppStart {
 
     @Test
