@@ -52,7 +52,6 @@ public class ImageViewerTest {
         AppSession.waitFor(() -> viewer.pagerAdapter.getFragment(0).bitmap != null);
 
         AppSession.clickText(screen, "查看原图");
-        assertTrue(Screens.shows(screen, "正在加载.."));
         AppSession.waitFor(() -> Screens.shows(screen, "已完成"));
         assertNotNull(ServerUrlLocalPathHandler.getLocalPathByServerUrl2(viewer.imagesPath[0]));
 

@@ -26,11 +26,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14-J17 and J20: live rooms of the live list: liked, deleted by their host, watched until the
- * host ends them (the host followed), commented on, shared as a card.
+ * J13-J17 and J20: the live list (live rooms and replays) and its rooms: liked, deleted by their
+ * host, watched until the host ends them (the host followed), commented on, shared as a card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
+
+    @Test
+    public void liveRoomsAndReplaysAreListedAndAFailedLoadIsTold() throws Exception {
+        SocialTesting.guest();
+        JSONObject host = SocialTesting.otherGuest(), viewer = SocialTesting.otherGuest();
+        for (int status = 1; status <= 2; status++) {
+            String roomNo = room(host, status == 1 ? "湖上泛舟" : "山谷回放", status);
+            SocialTesting.call("POST", ApiUrls.VIDEO_API_BASE_URL + "/online/enter", viewer.getString("access_token"),
+                    "roomNo=" + roomNo);
+        }
+        // opened as the home page's live module opens it
+        LiveListActivity list = Screens.open(LiveListActivity.class, new Intent());
+        assertTrue(Screens.shows(row(list, "湖上泛舟"), "直播") && Screens.shows(row(list, "湖上泛舟"), "1人在看"));
+        assertTrue(Screens.shows(row(list, "山谷回放"), "回放") && Screens.shows(row(list, "山谷回放"), "1人看过"));
+
+        offline();
+        Screens.open(LiveListActivity.class, new Intent());
+        AppSession.waitFor(() -> "数据加载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
 
     @Test
     public void liveRoomPlaysUntilTheHostEndsIt() throws Exception {
@@ -153,6 +172,31 @@ public class LiveRoomTest {
         JSONObject click = new JSONObject(new JSONObject(chooser.getStringExtra("card_obj")).getString("cardClick"));
         assertEquals(41, click.getInt("aid"));
         assertEquals(roomNo, new JSONObject(click.getString("p")).getString("roomNo"));
+    }
+
+    /** The phone loses its network: none is active, and the app's requests reach no server. */
+    private static void offline() throws Exception {
+        shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        java.net.ProxySelector phone = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                return java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP,
+                        new java.net.InetSocketAddress("127.0.0.1", closed.getLocalPort())));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+            }
+        });
+        try {
+            com.zenvolio.app.network.restful.RestfulClient.init(org.robolectric.RuntimeEnvironment.getApplication());
+        } finally {
+            java.net.ProxySelector.setDefault(phone);
+        }
     }
 
     /** The room as the server stand-in has it now. */

@@ -48,7 +48,7 @@ public class VideoPlayerTest {
         String url = put("/videos/trip.mp4", new byte[300 * 1024]);
         String thumb = put("/images/trip.jpg", new byte[1024]);
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseUtils.playVideoByFormat(feed, url, thumb, 65, true);
+        BaseUtils.playVideoByFormat(feed, url, thumb, 65432, true);
         VideoPlayerActivity player = Screens.next(feed, VideoPlayerActivity.class);
         AppSession.waitFor(() -> player.localPath != null);
         assertEquals(300 * 1024, new File(player.localPath).length());
@@ -71,7 +71,7 @@ public class VideoPlayerTest {
         assertEquals(ConversationChooseActivity.class.getName(), chooser.getComponent().getClassName());
         assertEquals(9, chooser.getIntExtra("type", 0));
         assertEquals(url, chooser.getStringExtra("video_url"));
-        assertEquals(65, chooser.getLongExtra("video_length", 0));
+        assertEquals(65432, chooser.getLongExtra("video_length", 0));
 
         menu(player, "分享到动态");
         Intent publish = shadowOf(player).getNextStartedActivity();

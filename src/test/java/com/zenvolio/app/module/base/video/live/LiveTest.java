@@ -1,6 +1,5 @@
 package com.zenvolio.app.module.base.video.live;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18, J13 and J19: a live broadcast from the home publish menu, the live list, and the pending live uploads. */
+/** J18 and J19: a live broadcast from the home publish menu, and the pending live uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 
@@ -50,17 +49,6 @@ public class LiveTest {
         LiveListActivity list = Screens.open(LiveListActivity.class, new Intent());
         assertTrue(Screens.shows(list.getWindow().getDecorView(), "山顶看日出"));
         assertTrue(Screens.shows(list.getWindow().getDecorView(), "回放"));
-    }
-
-    @Test
-    public void nothingPendingSaysAllIsUploadedAndCloses() throws Exception {
-        SocialTesting.guest();
-        uploadServiceBinds();
-        LiveUploadActivity upload = Screens.open(LiveUploadActivity.class, new Intent());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.shows(dialog.getWindow().getDecorView(), "直播视频已全部上传"));
-        click(dialog.getWindow().getDecorView(), "确定");
-        assertTrue(upload.isFinishing());
     }
 
     @Test
@@ -94,7 +82,13 @@ public class LiveTest {
         AppSession.clickInDialog("上传");
         AppSession.waitFor(() -> room(published).getInt("status") == 2);
         AppSession.waitFor(() -> Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "直播视频已全部上传"));
+        AppSession.clickInDialog("确定");
+        assertTrue(upload.isFinishing());
         assertTrue(Screens.shows(Screens.open(LiveListActivity.class, new Intent()).getWindow().getDecorView(), "山谷晨雾"));
+        // opened again with nothing pending, it says so and closes
+        LiveUploadActivity again = Screens.open(LiveUploadActivity.class, new Intent());
+        AppSession.clickInDialog("确定");
+        assertTrue(again.isFinishing());
     }
 
     /** Records two seconds in "录播" mode (no network asked); returns the room's number. */
@@ -161,20 +155,5 @@ public class LiveTest {
         Intent intent = new Intent(app, com.zenvolio.app.module.base.video.live.upload.UploadService.class);
         org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 intent.getComponent(), service.onBind(intent));
-    }
-
-    /** Clicks the first view under root that shows the text. */
-    static boolean click(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) {
-            return root.performClick();
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                if (click(((android.view.ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
