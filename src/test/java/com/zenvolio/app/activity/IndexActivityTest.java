@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,8 @@ import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.start.StartActivity;
 import com.zenvolio.app.fragment.ModulesFragment;
 import com.zenvolio.app.module.base.account.activity.LoginActivity;
+import com.zenvolio.app.module.base.feed.activity.FeedPublishActivity;
+import com.zenvolio.app.module.base.video.PublishMenu;
 import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app.view.dialog.RecommendDialog;
 import com.zenvolio.app3013.R;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,9 +71,20 @@ public class IndexActivityTest {
         // A guest who taps publish is asked to log in.
         index.findViewById(R.id.tab_publish).performClick();
         assertEquals(LoginActivity.class.getName(), Looping.started(index));
-        // Live needs the role's flag 4.
-        new IndexFeedActionListener(index).onFourthItemClick();
+        // An account's menu: text opens the publish screen; live needs the role's flag 4.
+        PreferenceUtil.putString2("login_username", "13800000000");
+        publish(R.id.feedPublishTextLL);
+        assertEquals(FeedPublishActivity.class.getName(), Looping.started(index));
+        publish(R.id.feedPublishLiveVideo);
         assertEquals("没有发布直播的权限，请联系管理员。", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps publish, then the menu's item, as a finger does. */
+    private void publish(int item) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        index.findViewById(R.id.tab_publish).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        PublishMenu.tap(index.findViewById(item));
     }
 
     @Test

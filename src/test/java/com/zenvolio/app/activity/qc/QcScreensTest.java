@@ -3,25 +3,34 @@ package com.zenvolio.app.activity.qc;
 import static com.zenvolio.app.activity.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvolio.app.activity.AppSession;
+import com.zenvolio.app.activity.IndexActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.module.base.barcode.BarcodeCaptureActivity;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
-import com.zenvolio.app.util.UrlParser;
 import com.zenvolio.app3013.R;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.Result;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My QR code, and the screens a scanned interest or person opens. */
@@ -85,15 +96,46 @@ public class QcScreensTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
+    /**
+     * Opens the scanner with the intent given, whose camera reads the text frame after frame (zxing
+     * hands each on) until the screen takes it (its laser runs) and shows a dialog.
+     */
+    private static BarcodeCaptureActivity scan(Intent intent, String text) throws Exception {
+        final BarcodeCaptureActivity scanner = Robolectric.buildActivity(BarcodeCaptureActivity.class, intent).setup().get();
+        final Dialog shown = ShadowDialog.getLatestDialog();
+        waitFor(() -> {
+            scanner.barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
+            return ShadowDialog.getLatestDialog() != shown;
+        });
+        return scanner;
+    }
+
+    /** Jobs 21 and 22: my QR code, scanned by another user from home's "扫一扫", opens my role. */
     @Test
-    public void myQrCodeCarriesMyRoleForTheScanner() throws Exception {
+    public void myQrCodeScannedFromHomeOpensMyRole() throws Exception {
         UserRole me = AppSession.guest();
         Intent show = new Intent().putExtra("user_name", me.getNickname()).putExtra("extra_interest_name", "户外")
                 .putExtra("role_id", me.getId()).putExtra("extra_interest_id", me.getInterestId());
         String code = decode((ImageView) Robolectric.buildActivity(QcImageActivity.class, show).setup().get()
                 .findViewById(R.id.scan_image));
-        JSONObject info = new JSONObject(new UrlParser(code).getParam("info"));
-        assertEquals(2, info.getInt("type"));
-        assertEquals(me.getId(), info.getJSONObject("data").getLong("rid"));
+
+        AppSession.guest();
+        IndexActivity index = Robolectric.setupActivity(IndexActivity.class);
+        index.findViewById(R.id.tab_contacts).performClick();
+        index.findViewById(R.id.rightIcon).performClick();
+        AppSession.clickText(shadowOf(index.getApplication()).getLatestPopupWindow().getContentView(), "扫一扫");
+        // The scanner's laser sweeps again and again: frames come as the clock moves, as on a phone.
+        ShadowChoreographer.setPaused(true);
+        Intent scan = shadowOf(index).getNextStartedActivity();
+        // A code of the app's kind that names no role is told.
+        scan(scan, code.replace("rid", "uid"));
+        ArrayList<View> told = new ArrayList<View>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(told, "数据加载失败", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, told.size());
+        final BarcodeCaptureActivity scanner = scan(scan, code);
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(scanner).getNextStartedActivity()) != null);
+        assertEquals(ScanRoleInfoActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(me.getId(), new JSONObject(next[0].getStringExtra("extra_data")).getLong("id"));
     }
 }

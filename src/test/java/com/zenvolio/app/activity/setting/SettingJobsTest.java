@@ -97,10 +97,10 @@ public class SettingJobsTest {
     @Test
     public void feedbackNeedsTextAndThanksWhenSent() throws Exception {
         final SuggestSubmitActivity activity = Robolectric.setupActivity(SuggestSubmitActivity.class);
-        activity.onRightClick();
+        activity.findViewById(R.id.rightText).performClick();
         assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.feedbackEdt)).setText("列表加载太慢");
-        activity.onRightClick();
+        activity.findViewById(R.id.rightText).performClick();
         waitFor(activity::isFinishing);
         assertEquals("感谢您的宝贵意见", ShadowToast.getTextOfLatestToast());
     }

@@ -232,6 +232,14 @@ public class AccountJobsTest {
         assertTrue(logsIn(phone, "newpass"));
     }
 
+    /** Job 8: a Weibo sign-in from the login screen; the SDK stand-in ends each one cancelled, which is told. */
+    @Test
+    public void aCancelledWeiboSignInIsTold() {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        login.findViewById(R.id.weibo_btn).performClick();
+        assertEquals("微博授权已取消", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Job 9: the first role gets a nickname, a sex and the avatar uploaded, then home opens. */
     @Test
     public void theFirstRoleIsCreatedWithItsAvatar() throws Exception {
