@@ -13,6 +13,7 @@ import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.module.outdoors.Screens;
 import com.zenvolio.app.module.shopping.activity.address.AddressAddActivity;
+import com.zenvolio.app.module.shopping.activity.address.AddressEditActivity;
 import com.zenvolio.app.module.shopping.activity.address.AddressManageActivity;
 import com.zenvolio.app.module.shopping.activity.address.ChooseAddressActivity;
 import com.zenvolio.app.module.shopping.activity.address.CitiesActivityFirstLevel;
@@ -34,6 +35,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,6 +149,25 @@ public class AccountListsTest {
         assertTrue(rowOf(rows((PullToRefreshListView) manage.findViewById(R.id.listView)), "王小明") >= 0);
         assertTrue(AppSession.post(ApiUrls.baseUrl + "/shop/address/list", "rid", String.valueOf(role.getId()))
                 .contains("海淀区"));
+
+        // Its row's edit: leaving with a change asks first; saved, the list shows it. Its delete, once confirmed.
+        ListView list = rows((PullToRefreshListView) manage.findViewById(R.id.listView));
+        list.getChildAt(rowOf(list, "王小明") - list.getFirstVisiblePosition()).findViewById(R.id.editTv).performClick();
+        AddressEditActivity edit = Screens.next(manage, AddressEditActivity.class);
+        ((EditText) edit.findViewById(R.id.detailedAddressEdt)).setText("学院路31号科技园");
+        // Back: on a phone the back key ends in finish() (Robolectric's own back press skips it).
+        edit.finish();
+        AppSession.clickInDialog("取消");
+        assertFalse(edit.isFinishing());
+        edit.findViewById(R.id.okBtn).performClick();
+        Looping.settle();
+        Screens.back(manage, edit);
+        list = rows((PullToRefreshListView) manage.findViewById(R.id.listView));
+        assertTrue(rowOf(list, "学院路31号科技园") >= 0);
+        list.getChildAt(rowOf(list, "王小明") - list.getFirstVisiblePosition()).findViewById(R.id.deleteTv).performClick();
+        AppSession.clickInDialog("确定");
+        Looping.settle();
+        assertFalse(AppSession.post(ApiUrls.baseUrl + "/shop/address/list", "rid", String.valueOf(role.getId())).contains("王小明"));
     }
 
     @Test

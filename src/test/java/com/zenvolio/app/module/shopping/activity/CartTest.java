@@ -78,8 +78,10 @@ public class CartTest {
         Looping.settle();
         assertEquals(1, cart(role).size());
 
-        // Out of it, the coat is checked and settled.
+        // Out of it, nothing checked is not settled; the coat is checked and settled.
         tap(cart.findViewById(R.id.rightText));
+        tap(cart.findViewById(R.id.settleTv));
+        assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
         tap(rows.getChildAt(0).findViewById(R.id.checkBox));
         tap(cart.findViewById(R.id.settleTv));
         Intent settle = shadowOf(cart).getNextStartedActivity();

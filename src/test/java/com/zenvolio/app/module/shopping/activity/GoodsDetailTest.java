@@ -63,6 +63,8 @@ public class GoodsDetailTest {
 
     @Test
     public void goodsPageShowsTheGoodsAndItsBuyAndCartButtonsOpenCheckoutAndCart() throws Exception {
+        String[] liker = Member.register();
+        Member.call("/shop/praise", "token=" + liker[0] + "&rid=" + liker[1] + "&key=104&type=1");
         UserRole me = Member.signIn();
         GoodsDetailActivity page = coatPage();
         String url = shadowOf(page.webView).getLastLoadedUrl();
@@ -77,6 +79,10 @@ public class GoodsDetailTest {
         assertEquals("{\"尺码\":\"XL\"}", buy.getStringExtra("property"));
         Screens.pageCalls(page.webView, "toCart", "{}");
         assertEquals(ShoppingCartActivity.class.getName(), Looping.started(page));
+        // Who liked it.
+        Screens.pageCalls(page.webView, "favoriteList", "{\"goodsId\":\"" + GoodsHelper.encodeGoodsId(104, me.getId()) + "\"}");
+        GoodsLikerActivity likers = Screens.next(page, GoodsLikerActivity.class);
+        assertTrue(AccountListsTest.rowOf(likers.listView.getRefreshableView(), liker[2].substring(7)) >= 0);
 
         // A goods id that cannot be read closes the page.
         GoodsDetailActivity bad = open(GoodsDetailActivity.newIntentWithDeGoodId(RuntimeEnvironment.getApplication(), "??"));

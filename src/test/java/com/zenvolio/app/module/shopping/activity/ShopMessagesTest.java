@@ -39,12 +39,13 @@ public class ShopMessagesTest {
     }
 
     @Test
-    public void paidAndShippedOrdersAreToldAndOpenTheOrder() throws Exception {
+    public void paidAndShippedOrdersAndACouponAreToldAndOpenTheirScreens() throws Exception {
         UserRole role = AppSession.member();
         Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
         Looping.settle();
         String id = paidOrder(role, 105);
         AppSession.post(ApiUrls.baseUrl + "/stub/shop/ship", "id", id);
+        AppSession.post(ApiUrls.baseUrl + "/shop/coupon/exchange", "rid", String.valueOf(role.getId()), "code", "SPRING10");
         Looping.settle();
 
         ShoppingSessionActivity session = Screens.open(ShoppingSessionActivity.class, new Intent());
@@ -59,6 +60,17 @@ public class ShopMessagesTest {
         Intent detail = shadowOf(trade).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Long.parseLong(id), detail.getLongExtra("indent_id", 0));
+
+        AccountListsTest.clickRow(conversations, "物流消息");
+        LogisticsMessageListActivity shipping = Screens.next(session, LogisticsMessageListActivity.class);
+        AccountListsTest.clickRow(((PullToRefreshListView) shipping.findViewById(R.id.listView)).getRefreshableView(), "订单已发货");
+        ShoppingLogisticsActivity logistics = Screens.next(shipping, ShoppingLogisticsActivity.class);
+        assertTrue(Screens.shows(logistics.findViewById(android.R.id.content), "快件已发出"));
+
+        AccountListsTest.clickRow(conversations, "账户消息");
+        ShoppingAccountInfoListActivity account = Screens.next(session, ShoppingAccountInfoListActivity.class);
+        AccountListsTest.clickRow(((PullToRefreshListView) account.findViewById(R.id.listView)).getRefreshableView(), "优惠券到账");
+        assertEquals(CouponsListActivity.class.getName(), Looping.started(account));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
+import com.zenvolio.app.module.shopping.activity.signin.ApplyInviteActivity;
 import com.zenvolio.app.module.shopping.activity.signin.ShopKeeperLoginActivity;
 import com.zenvolio.app.module.shopping.b.GoodsHelper;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
@@ -74,6 +75,20 @@ public class StoreOwnerTest {
         OpenStoreActivity open = Screens.open(OpenStoreActivity.class, OpenStoreActivity.buildIntent(host(), me.getId()));
         open.findViewById(R.id.btn_commit).performClick();
         assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast());
+
+        // Without a code, one is applied for: a name and an answer in each group of questions.
+        open.findViewById(R.id.btn_apply).performClick();
+        ApplyInviteActivity apply = Screens.next(open, ApplyInviteActivity.class);
+        ListView questions = (ListView) apply.findViewById(R.id.listview);
+        ((TextView) apply.findViewById(R.id.invite_name)).setText("王小明");
+        questions.performItemClick(null, 3, 0);
+        assertFalse(apply.findViewById(R.id.submit).isEnabled());
+        questions.performItemClick(null, 7, 0);
+        assertTrue(apply.findViewById(R.id.submit).isEnabled());
+        apply.findViewById(R.id.submit).performClick();
+        Looping.settle();
+        assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(apply.isFinishing());
 
         ((TextView) open.findViewById(R.id.tv_code)).setText(codeOf(seller[0], Long.parseLong(seller[1])));
         open.findViewById(R.id.btn_commit).performClick();
@@ -196,5 +211,12 @@ public class StoreOwnerTest {
         MyTeamLevel2Activity level2 = Screens.next(team, MyTeamLevel2Activity.class);
         ListView members = (ListView) level2.findViewById(R.id.list_view);
         assertTrue(AccountListsTest.rowOf(members, second[2].substring(7)) >= 0);
+
+        // The account's team income lists that bonus.
+        MyShoppingAccountActivity account = Screens.open(MyShoppingAccountActivity.class,
+                MyShoppingAccountActivity.buildIntent(host(), me.getInterestId(), me.getId()));
+        account.findViewById(R.id.ll_team_income).performClick();
+        TeamIncomeBonusDetailActivity bonus = Screens.next(account, TeamIncomeBonusDetailActivity.class);
+        assertTrue(AccountListsTest.rowOf(bonus.listView.getRefreshableView(), "￥8.0") >= 0);
     }
 }
