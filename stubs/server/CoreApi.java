@@ -415,7 +415,7 @@ public final class CoreApi {
         if (!phone.matches("\\d{11}")) {
             return fail("4", "invalid_mobile", "手机号码格式有问题");
         }
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        String code = String.valueOf(1000 + random.nextInt(9000));
         codes.put(phone, code);
         System.out.println("[app server] SMS to " + phone + ": 验证码 " + code);
         return ok("stauts", 1, "message", "验证码已发送");

@@ -227,6 +227,7 @@ public class AccountJobsTest {
         waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(reset, R.id.verifyEdt, smsCode(phone));
         type(reset, R.id.passwordEdt, "newpass");
+        assertTrue(reset.findViewById(R.id.sendVerifyCodeBtn).isEnabled());
         reset.findViewById(R.id.sendVerifyCodeBtn).performClick();
         waitFor(() -> "新密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(logsIn(phone, "newpass"));

@@ -5,6 +5,9 @@ import android.widget.EditText;
 
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.module.base.SocialTesting;
+import com.zenvolio.app.module.base.account.activity.CreateRoleActivity;
 import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
 import com.zenvolio.app.util.AesUtil;
@@ -52,6 +55,21 @@ public class BuyerLoginTest {
         login.findViewById(R.id.loginBtn).performClick();
         Looping.settle();
         assertEquals(login.getString(R.string.account_not_exist), ShadowToast.getTextOfLatestToast());
+
+        // 注册 takes a new number on: the code texted to it and a password make the account, then its role.
+        String newPhone = String.valueOf(13500000000L + System.nanoTime() % 100000000);
+        phoneEdit.setText(newPhone);
+        login.findViewById(R.id.rightText).performClick();
+        BuyerRegisterActivity register = Screens.next(login, BuyerRegisterActivity.class);
+        register.findViewById(R.id.verify_btn).performClick();
+        Looping.settle();
+        ((EditText) register.findViewById(R.id.verifyEdt)).setText(
+                SocialTesting.call("GET", ApiUrls.baseUrl + "/stub/sms?mobile=" + newPhone, null, "").getString("code"));
+        ((EditText) register.findViewById(R.id.passwordEdt)).setText("secret2");
+        assertTrue(register.findViewById(R.id.registerBtn).isEnabled());
+        register.findViewById(R.id.registerBtn).performClick();
+        Looping.settle();
+        assertEquals(CreateRoleActivity.class.getName(), Looping.started(register));
 
         phoneEdit.setText(phone);
         password.setText("secret1");
