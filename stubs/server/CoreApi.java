@@ -485,6 +485,21 @@ public final class CoreApi {
             JsonObject interest = element.getAsJsonObject();
             if (interest.get("id").getAsLong() == iid) {
                 interest.addProperty("iid", iid);
+                // The interest's modules ride along in the names a role's interest gives them.
+                for (JsonElement config : JsonParser.parseString(AppServer.data("config.json")).getAsJsonObject()
+                        .getAsJsonObject("confMap").getAsJsonArray("3")) {
+                    if (config.getAsJsonObject().get("iid").getAsLong() == iid) {
+                        JsonArray modules = new JsonArray();
+                        for (JsonElement m : config.getAsJsonObject().getAsJsonArray("modules")) {
+                            JsonObject module = m.getAsJsonObject().deepCopy();
+                            module.add("module_id", module.remove("id"));
+                            module.add("module_type", module.remove("moduleType"));
+                            module.add("module_name", module.remove("moduleName"));
+                            modules.add(module);
+                        }
+                        interest.add("modules", modules);
+                    }
+                }
                 return interest;
             }
         }

@@ -90,7 +90,8 @@ public final class OutdoorsApi {
         route("POST", "/v1/activity/notes/get/app", call -> {
             List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
             for (Map<String, Object> note : notes.values()) {
-                if (note.get("rid").equals(call.longParam("rid", 0))) {
+                // Type 1 lists what is online, type 2 what is not (none waits for review here).
+                if (note.get("rid").equals(call.longParam("rid", 0)) && ((Integer) note.get("status") == 1) == (call.longParam("type", 1) == 1)) {
                     found.add(decorate(note, "note_" + note.get("noteId"), call));
                 }
             }

@@ -73,6 +73,19 @@ public final class Screens {
         Looping.settle();
     }
 
+    /** Taps the list's row that shows the text, as a finger does. */
+    public static void tapRow(View list, String text) throws InterruptedException {
+        android.widget.ListView rows = (android.widget.ListView) list;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), text)) {
+                rows.performItemClick(rows.getChildAt(i), rows.getFirstVisiblePosition() + i, 0);
+                Looping.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\"");
+    }
+
     /** Whether a visible view under this one shows the text. */
     public static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

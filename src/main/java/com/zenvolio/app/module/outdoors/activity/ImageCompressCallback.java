@@ -19,7 +19,7 @@ class ImageCompressCallback implements CompressCallback {
     }
 
     @Override
-    public void onCompressed(String[] originPath, String[] compressedPath) {
+    public void onCompressed(String[] compressedPath, String[] originPath) {
         EventStats.trackEvent("ArticleWriteActivity", "compress image success");
         if (this.activity.isFinishing()) {
             EventStats.trackEvent("ArticleWriteActivity", "activity is finishing");
