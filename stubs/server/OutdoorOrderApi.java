@@ -185,6 +185,22 @@ public final class OutdoorOrderApi {
             }
             return ok("ret", count);
         });
+        // A B&B package (the shop's data) as its page shows it: how many are free on the check-in day.
+        route("POST", "/v1/package/detail/get", call -> {
+            com.google.gson.JsonObject pack = ShopApi.room("pack", call.longParam("packageId", 0));
+            if (pack == null) {
+                return fail("4", "not_found", "套餐不存在");
+            }
+            com.google.gson.JsonObject shown = pack.deepCopy();
+            long day = call.longParam("checkIn", 0);
+            shown.addProperty("num", ShopApi.free("pack", pack, day, day + 24 * 3600000L));
+            shown.addProperty("saleCount", ShopApi.booked.getOrDefault("sold/pack/" + pack.get("id").getAsLong(), 0));
+            shown.addProperty("iid", call.longParam("iid", 0));
+            // Its words as the page reads them: one text block of an article.
+            shown.addProperty("content", AppServer.gson.toJson(java.util.Collections.singletonList(
+                    map("type", 2, "content", map("con", pack.get("content").getAsString())))));
+            return ok("pack", shown);
+        });
     }
 
     /** The answer of the route this one wraps, for what is not an outdoor order. */

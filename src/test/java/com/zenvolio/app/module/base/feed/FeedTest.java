@@ -35,18 +35,53 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
+    /** F3 with F12 and F2: a text post, its #subject# picked from the list, is sent and listed in the user's feeds. */
     @Test
     public void textPostIsSentAndListedInTheUsersFeeds() throws Exception {
+        org.json.JSONObject other = SocialTesting.otherGuest();
+        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/feed_text/create", other.getString("access_token"),
+                "feedContent=" + java.net.URLEncoder.encode("#露营#装备清单", "UTF-8"));
         UserRole me = SocialTesting.guest();
         FeedPublishActivity publish = Screens.open(FeedPublishActivity.class, new Intent().putExtra("from", "from_main_activity"));
-        ((EditText) publish.findViewById(R.id.etText)).setText("周末去爬山");
+        ((EditText) publish.findViewById(R.id.etText)).setText("  ");
+        publish.findViewById(R.id.rightText).performClick();
+        assertEquals("动态不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        EditText words = publish.findViewById(R.id.etText);
+        words.setText("周末去爬山");
+        words.setSelection(words.length());
+        words.getText().insert(words.getSelectionStart(), "#");
+        com.zenvolio.app.module.base.feed.activity.FeedSubjectListActivity subjects = Screens.next(publish,
+                com.zenvolio.app.module.base.feed.activity.FeedSubjectListActivity.class);
+        Screens.tapRow(subjects.findViewById(R.id.lv), "露营");
+        Screens.back(publish, subjects);
+        assertEquals("周末去爬山#露营#", ((EditText) publish.findViewById(R.id.etText)).getText().toString());
         publish.findViewById(R.id.rightText).performClick();
         Looping.settle();
         assertEquals(-1, shadowOf(publish).getResultCode());
 
         FeedListActivity list = Screens.open(FeedListActivity.class, new Intent().putExtra("type", 1)
                 .putExtra("id", me.getId()).putExtra("extra_title", "我的动态"));
-        assertTrue(Screens.shows(list.getWindow().getDecorView(), "周末去爬山"));
+        assertTrue(Screens.shows(list.getWindow().getDecorView(), "周末去爬山#露营#"));
+    }
+
+    /** F3: two photos picked from the home publish menu are uploaded and posted with their words. */
+    @Test
+    public void photosPickedFromTheHomeMenuArePosted() throws Exception {
+        com.zenvolio.app.module.outdoors.Member.signIn();
+        com.zenvolio.app.activity.IndexActivity index = com.zenvolio.app.module.base.video.PublishMenu.tapItem(R.id.feedPublishImageLL);
+        shadowOf(index).receiveResult(shadowOf(index).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("extra_multiple_images_path", new String[] {com.zenvolio.app.activity.AppSession.picture(0xff2266aa).getPath(),
+                        com.zenvolio.app.activity.AppSession.picture(0xffaa6622).getPath()}));
+        FeedPublishActivity publish = Screens.next(index, FeedPublishActivity.class);
+        ((EditText) publish.findViewById(R.id.etText)).setText("山顶日出");
+        publish.findViewById(R.id.rightText).performClick();
+        String mine = ApiUrls.BASE_URL + "/v1/feeds/user_timeline?number=10&rid=" + AppApplication.getCurrentUserRole(3013).getId();
+        com.zenvolio.app.activity.AppSession.waitFor(() -> SocialTesting.call("GET", mine, AppApplication.getAccessToken(), "")
+                .getJSONArray("feeds").length() == 1);
+        org.json.JSONObject content = new org.json.JSONObject(SocialTesting.call("GET", mine, AppApplication.getAccessToken(), "")
+                .getJSONArray("feeds").getJSONObject(0).getString("feed_content"));
+        assertEquals("山顶日出", content.getString("text"));
+        assertEquals(2, content.getJSONArray("images").length());
     }
 
     /** F6: the post's page shows it, and a comment sent there is listed under it (a tall screen shows all). */
@@ -175,6 +210,56 @@ public class FeedTest {
         Intent detail = shadowOf(notices).getNextStartedActivity();
         assertEquals(FeedDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getLongExtra("id", 0));
+    }
+
+    /** F4: another's post is reposted with words from the row of that user's feeds. */
+    @Test
+    public void aPostIsRepostedFromItsRow() throws Exception {
+        org.json.JSONObject other = SocialTesting.otherGuest();
+        long id = SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/feed_text/create", other.getString("access_token"),
+                "feedContent=" + java.net.URLEncoder.encode("秋天的喀纳斯", "UTF-8")).getLong("feed_id");
+        UserRole me = SocialTesting.guest();
+        FeedListActivity list = Screens.open(FeedListActivity.class, new Intent().putExtra("type", 1)
+                .putExtra("id", SocialTesting.rid(other)).putExtra("extra_title", "TA的动态"));
+        list.findViewById(R.id.tvRepost).performClick();
+        FeedPublishActivity publish = Screens.next(list, FeedPublishActivity.class);
+        ((EditText) publish.findViewById(R.id.etText)).setText("收藏了");
+        publish.findViewById(R.id.rightText).performClick();
+        com.zenvolio.app.activity.AppSession.waitFor(() -> feed(id).getInt("forward_num") == 1);
+        org.json.JSONObject mine = SocialTesting.call("GET", ApiUrls.BASE_URL + "/v1/feeds/user_timeline?number=10&rid=" + me.getId(),
+                AppApplication.getAccessToken(), "").getJSONArray("feeds").getJSONObject(0);
+        assertEquals(5, mine.getInt("feed_type"));
+        assertTrue(mine.getString("feed_content").contains("收藏了"));
+    }
+
+    /** F9 and F10: on a post's page one's own post is deleted after asking, another's is reported or shared to a friend. */
+    @Test
+    public void ownPostIsDeletedAnotherIsReportedOrShared() throws Exception {
+        org.json.JSONObject other = SocialTesting.otherGuest();
+        long theirs = SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/feed_text/create", other.getString("access_token"),
+                "feedContent=" + java.net.URLEncoder.encode("湖边露营", "UTF-8")).getLong("feed_id");
+        SocialTesting.guest();
+        FeedDetailActivity detail = Screens.open(FeedDetailActivity.class, new Intent().putExtra("id", theirs));
+        detail.findViewById(R.id.rightIcon).performClick();
+        com.zenvolio.app.activity.AppSession.clickInDialog("举报");
+        Intent report = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.zenvolio.app.activity.InformActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(String.valueOf(theirs), report.getStringExtra("id"));
+        detail.findViewById(R.id.shareTv).performClick();
+        com.zenvolio.app.activity.AppSession.clickInDialog("发送给朋友");
+        Intent friend = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.zenvolio.app.module.base.chat.activity.ConversationChooseActivity.class.getName(), friend.getComponent().getClassName());
+        assertTrue(friend.getStringExtra("feed_string").contains("湖边露营"));
+
+        long mine = post("山里的星星");
+        FeedDetailActivity own = Screens.open(FeedDetailActivity.class, new Intent().putExtra("id", mine));
+        own.findViewById(R.id.rightIcon).performClick();
+        com.zenvolio.app.activity.AppSession.clickInDialog("删除");
+        com.zenvolio.app.activity.AppSession.clickInDialog("确定");
+        com.zenvolio.app.activity.AppSession.waitFor(own::isFinishing);
+        assertEquals(mine, shadowOf(own).getResultIntent().getLongExtra("id", 0));
+        assertEquals(false, SocialTesting.call("GET", ApiUrls.BASE_URL + "/v1/feeds/profile?fid=" + mine,
+                AppApplication.getAccessToken(), "").getBoolean("success"));
     }
 
     /** A text post made on the stand-in as the signed-in member; its id. */
