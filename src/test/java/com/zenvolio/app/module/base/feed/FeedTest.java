@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,36 @@ public class FeedTest {
                 "keyPoint=ad_701&baseRoleId=" + me.getId());
         assertTrue(likes.getBoolean("isPraise"));
         assertTrue(like.isSelected());
+    }
+
+    /** F1: the feed tab's square (最新) lists another's post, which opens; its second page (关注) lists my own. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void theFeedTabListsTheSquareAndMyTimeline() throws Exception {
+        org.json.JSONObject other = SocialTesting.otherGuest();
+        long theirs = SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/feed_text/create", other.getString("access_token"),
+                "feedContent=" + java.net.URLEncoder.encode("雪后的长城", "UTF-8")).getLong("feed_id");
+        SocialTesting.guest();
+        post("今天休息");
+        com.zenvolio.app.activity.IndexActivity index = Screens.open(com.zenvolio.app.activity.IndexActivity.class, new Intent());
+        index.findViewById(R.id.tab_feed).performClick();
+        Looping.settle();
+        android.support.v4.view.ViewPager pages = null;
+        for (android.support.v4.app.Fragment tab : index.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof com.zenvolio.app.module.base.feed.callback.FeedTabsFragment) {
+                pages = tab.getView().findViewById(R.id.viewPager);
+            }
+        }
+        Screens.tapRow(((android.view.ViewGroup) pages.getChildAt(0)).findViewById(android.R.id.list), "雪后的长城");
+        Intent detail = shadowOf(index).getNextStartedActivity();
+        assertEquals(FeedDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("feed_string").contains(String.valueOf(theirs)));
+
+        pages.setCurrentItem(1);
+        Looping.settle();
+        android.view.View following = ((android.view.ViewGroup) pages.getChildAt(1)).findViewById(android.R.id.list);
+        assertTrue(Screens.shows(following, "今天休息"));
+        assertFalse(Screens.shows(following, "雪后的长城"));
     }
 
     /** F8: with more likers than avatar slots, the last slot of the post's likers panel opens all its likers. */
