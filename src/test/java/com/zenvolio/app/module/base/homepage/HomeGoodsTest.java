@@ -29,12 +29,11 @@ public class HomeGoodsTest {
     @Test
     public void goodsOfTheStoreHomeAreLikedAndShared() throws Exception {
         UserRole me = Member.signIn();
-        OutDoorsStoreActivity store = Screens.open(OutDoorsStoreActivity.class, new Intent());
-        RecyclerView list = (RecyclerView) store.findViewById(R.id.shop_list);
-        int last = list.getAdapter().getItemCount() - 2;
-        list.scrollToPosition(last);
+        RecyclerView list = Screens.open(OutDoorsStoreActivity.class, new Intent()).findViewById(R.id.shop_list);
+        // The last goods card (the footer row follows it): the backpack.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 2);
         Looping.settle();
-        GoodsDetailsHolder card = (GoodsDetailsHolder) list.findViewHolderForAdapterPosition(last);
+        GoodsDetailsHolder card = (GoodsDetailsHolder) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 2);
         assertEquals("40升登山背包", card.goodsNameText.getText().toString());
 
         card.favoriteSwitchText.performClick();
