@@ -85,6 +85,65 @@ public class FeedTest {
         assertEquals(2, content.getJSONArray("images").length());
     }
 
+    /**
+     * F5: on a subject's feeds, posts that failed to send (the session ran out meanwhile) stay
+     * marked failed; once logged in again one is resent, the other discarded after asking.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void postsThatFailedAreResentOrDiscarded() throws Exception {
+        UserRole me = com.zenvolio.app.module.outdoors.Member.signIn();
+        FeedListActivity subject = Screens.open(FeedListActivity.class, new Intent().putExtra("type", 4).putExtra("subject", "冰川"));
+        failedPost(subject, "冰川徒步");
+        failedPost(subject, "冰川露营");
+
+        android.widget.ListView list = subject.findViewById(android.R.id.list);
+        assertEquals(android.view.View.VISIBLE, rowOf(list, "冰川徒步").findViewById(R.id.feed_send_fail_v).getVisibility());
+        rowOf(list, "冰川徒步").findViewById(R.id.tvReSend).performClick();
+        com.zenvolio.app.activity.AppSession.waitFor(() -> SocialTesting.call("GET", ApiUrls.BASE_URL
+                + "/v1/feeds/user_timeline?number=10&rid=" + me.getId(), AppApplication.getAccessToken(), "").toString().contains("冰川徒步"));
+        rowOf(list, "冰川露营").findViewById(R.id.tvDelete).performClick();
+        com.zenvolio.app.activity.AppSession.clickInDialog("确定");
+        Looping.settle();
+        assertFalse(Screens.shows(list, "冰川露营"));
+        assertEquals(1, SocialTesting.call("GET", ApiUrls.BASE_URL + "/v1/feeds/user_timeline?number=10&rid=" + me.getId(),
+                AppApplication.getAccessToken(), "").getJSONArray("feeds").length());
+    }
+
+    /** A text post from the page's publish panel that the server refused: the session had run out when it was sent. */
+    static void failedPost(FeedListActivity page, String text) throws Exception {
+        page.findViewById(R.id.rightIcon).performClick();
+        com.zenvolio.app.module.base.video.PublishMenu.tap(page.findViewById(R.id.feedPublishTextLL));
+        FeedPublishActivity publish = Screens.next(page, FeedPublishActivity.class);
+        ((EditText) publish.findViewById(R.id.etText)).setText(text);
+        String token = AppApplication.getAccessToken();
+        AppApplication.setAccessToken("expired");
+        publish.findViewById(R.id.rightText).performClick();
+        Screens.back(page, publish);
+        Looping.settle();
+        AppApplication.setAccessToken(token);
+    }
+
+    /** The pages of the home screen's feed tab (最新, 关注, 直播). */
+    static android.support.v4.view.ViewPager feedPages(com.zenvolio.app.activity.IndexActivity index) {
+        for (android.support.v4.app.Fragment tab : index.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof com.zenvolio.app.module.base.feed.callback.FeedTabsFragment) {
+                return tab.getView().findViewById(R.id.viewPager);
+            }
+        }
+        throw new AssertionError("no feed tab");
+    }
+
+    /** The row of the list that shows the text. */
+    static android.view.View rowOf(android.widget.ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\"");
+    }
+
     /** F6: the post's page shows it, and a comment sent there is listed under it (a tall screen shows all). */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -150,12 +209,7 @@ public class FeedTest {
         com.zenvolio.app.activity.IndexActivity index = Screens.open(com.zenvolio.app.activity.IndexActivity.class, new Intent());
         index.findViewById(R.id.tab_feed).performClick();
         Looping.settle();
-        android.support.v4.view.ViewPager pages = null;
-        for (android.support.v4.app.Fragment tab : index.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof com.zenvolio.app.module.base.feed.callback.FeedTabsFragment) {
-                pages = tab.getView().findViewById(R.id.viewPager);
-            }
-        }
+        android.support.v4.view.ViewPager pages = feedPages(index);
         Screens.tapRow(((android.view.ViewGroup) pages.getChildAt(0)).findViewById(android.R.id.list), "雪后的长城");
         Intent detail = shadowOf(index).getNextStartedActivity();
         assertEquals(FeedDetailActivity.class.getName(), detail.getComponent().getClassName());
