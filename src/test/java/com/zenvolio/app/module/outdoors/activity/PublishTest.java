@@ -31,11 +31,13 @@ public class PublishTest {
         return Screens.next(page, type);
     }
 
-    /** Picks the tag on the tag screen that the tags panel opens, and hands it back. */
-    static void pickTag(Activity form, String tag) throws Exception {
+    /** Taps the tags on the tag screen that the tags panel opens, and hands the chosen ones back. */
+    static void pickTag(Activity form, String... tapped) throws Exception {
         form.findViewById(R.id.tagsPanel).performClick();
         TagsSelectActivity tags = Screens.next(form, TagsSelectActivity.class);
-        AppSession.clickText(tags.findViewById(R.id.tagsView), tag);
+        for (String tag : tapped) {
+            AppSession.clickText(tags.findViewById(R.id.tagsView), tag);
+        }
         tags.findViewById(R.id.rightText).performClick();
         Screens.back(form, tags);
     }
@@ -67,7 +69,8 @@ public class PublishTest {
         form.findViewById(R.id.rightText).performClick();
         assertEquals("请选择兴趣点", ShadowToast.getTextOfLatestToast());
 
-        pickTag(form, "自驾");
+        pickTag(form, "自驾", "摄影", "骑行");
+        assertEquals("最多可以选择2个兴趣点", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.input_event_name)).setText("周末川西自驾");
         pickTime(form);
         ((EditText) form.findViewById(R.id.event_location)).setText("成都南站");
