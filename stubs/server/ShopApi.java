@@ -645,6 +645,8 @@ public final class ShopApi {
                 role.put("superRid2", superRid(inviter, 1));
             }
             role.put("isSeller", true);
+            // Role flag bit 0: a seller's shares carry its role id and a recommendation.
+            role.put("flag", (Long) role.get("flag") | 1L);
             return ok();
         });
         route("POST", "/shop/distributor/apply/get", call -> ok("ret", strings(data.getAsJsonArray("applyQuestions"))));
