@@ -5,8 +5,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
@@ -19,6 +24,7 @@ import com.zenvolio.app.module.base.chat.activity.ChatActivity;
 import com.zenvolio.app.module.base.chat.activity.ChatSettingActivity;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
 import com.zenvolio.app.module.base.chat.service.ChatService;
+import com.zenvolio.app.module.base.video.PhoneMedia;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
 
@@ -28,12 +34,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -45,9 +58,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A2, A3, A5 and A12: a one-to-one chat sends a text through the chat server, and photos
- * through the object storage; clearing its history; a notice from the chat server shown as a
- * notification.
+ * Jobs A2, A3, A5 and A12: a one-to-one chat sends a text through the chat server, and photos,
+ * a video and a voice through the object storage; clearing its history; a notice from the chat
+ * server shown as a notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -145,23 +158,93 @@ public class ChatTest {
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putExtra("extra_multiple_images_path", new String[]{photo(0x3366CC), photo(0xCC6633)}));
+        for (MessageObj sent : lastTwoSent(chat)) {
+            assertEquals(2, sent.content.body.type);
+            assertServed(sent.content.body.imageUrl);
+        }
+    }
+
+    /**
+     * Job A3: a picked video goes up with its thumbnail and is sent; a voice held for a moment is
+     * refused as too short, one held longer goes up and is sent.
+     */
+    @Test
+    @Config(shadows = Microphone.class)
+    public void aVideoAndAVoiceAreUploadedAndSent() throws Exception {
+        UserRole me = SocialTesting.guest();
+        ChatActivity chat = chatWithAFriend(me);
+        String video = File.createTempFile("trip", ".mp4").getPath();
+        Files.write(Paths.get(video), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        PhoneMedia.video(video, 320, 240, 4000);
+        chat.findViewById(R.id.btnMore).performClick();
+        chat.findViewById(R.id.tvVideo).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra("extra_video_path", video).putExtra("extra_video_time", 4));
+
+        chat.findViewById(R.id.ivVoiceOrKeyboard).performClick();
+        View speak = chat.findViewById(R.id.btn_yuyin);
+        hold(speak, 100);
+        TextView hint = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.record_tv);
+        assertEquals("录音时间太短", hint.getText().toString());
+        hold(speak, 1600);
+
+        MessageObj[] sent = lastTwoSent(chat);
+        assertEquals(4, sent[0].content.body.type);
+        assertServed(sent[0].content.body.videoImageUrl);
+        assertServed(sent[0].content.body.videoUrl);
+        assertEquals(3, sent[1].content.body.type);
+        assertEquals(Integer.valueOf(2), sent[1].content.body.voiceLength);
+        assertServed(sent[1].content.body.voiceUrl);
+    }
+
+    /** The chat's last two rows once their uploads and the chat server's answers are back, both sent. */
+    private static MessageObj[] lastTwoSent(ChatActivity chat) throws Exception {
         final ListView list = (ListView) chat.findViewById(R.id.listView);
-        // Both rows end sent or failed once their upload and the chat server's answer are back.
+        final MessageObj[] rows = new MessageObj[2];
         AppSession.waitFor(() -> {
-            for (int i = list.getAdapter().getCount() - 2; i < list.getAdapter().getCount(); i++) {
-                if (((MessageObj) list.getAdapter().getItem(i)).content.body.isSendingSuccess == null) {
+            for (int i = 0; i < 2; i++) {
+                rows[i] = (MessageObj) list.getAdapter().getItem(list.getAdapter().getCount() - 2 + i);
+                if (rows[i].content.body.isSendingSuccess == null && !Boolean.TRUE.equals(rows[i].content.body.isShowFailureIcon)) {
                     return false;
                 }
             }
             return true;
         });
-        for (int i = list.getAdapter().getCount() - 2; i < list.getAdapter().getCount(); i++) {
-            MessageObj sent = (MessageObj) list.getAdapter().getItem(i);
-            assertEquals(2, sent.content.body.type);
-            assertTrue(sent.content.body.isSendingSuccess);
-            assertTrue(sent.content.body.imageUrl, sent.content.body.imageUrl.startsWith(ApiUrls.OSS_ENDPOINT));
-            HttpURLConnection served = (HttpURLConnection) new URL(sent.content.body.imageUrl.split("@")[0]).openConnection();
-            assertEquals(200, served.getResponseCode());
+        for (MessageObj row : rows) {
+            assertEquals(Boolean.TRUE, row.content.body.isSendingSuccess);
+        }
+        return rows;
+    }
+
+    /** Holds a finger on the view for so many milliseconds, the main looper running. */
+    private static void hold(View view, long millis) throws Exception {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (long end = System.nanoTime() + millis * 1000000; System.nanoTime() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Looping.settle();
+    }
+
+    private static void assertServed(String url) throws Exception {
+        assertTrue(url, url.startsWith(ApiUrls.OSS_ENDPOINT));
+        assertEquals(200, ((HttpURLConnection) new URL(url.split("@")[0]).openConnection()).getResponseCode());
+    }
+
+    /** The phone's recorder: what it records is in its output file once it stops. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+
+        @Implementation
+        protected void stop() {
+            super.stop();
+            try {
+                Files.write(Paths.get(getOutputPath()), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 
