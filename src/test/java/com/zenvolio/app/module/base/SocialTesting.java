@@ -64,6 +64,20 @@ public final class SocialTesting {
         return new JSONObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
     }
 
+    /**
+     * Another guest who accepts my request; the chat server's notice of it (30003) keeps it among
+     * my contacts, so the chat service must be running.
+     */
+    public static JSONObject friend(UserRole me) throws Exception {
+        JSONObject other = otherGuest();
+        call("GET", ApiUrls.baseUrl + "/v1/friends/apply?applyId=" + rid(other) + "&worldRid=" + IID,
+                AppApplication.getAccessToken(), "");
+        call("POST", ApiUrls.baseUrl + "/v1/friends/accept", other.getString("access_token"),
+                "baseRoleId=" + rid(other) + "&friendsId=" + me.getId());
+        Looping.settle();
+        return other;
+    }
+
     /** Makes the two roles friends on the stand-in (a request without a session does that). */
     public static void befriend(long rid, long otherRid) throws Exception {
         call("GET", ApiUrls.baseUrl + "/v1/friends/apply?applyId=" + otherRid + "&worldRid=" + rid, null, "");

@@ -1,0 +1,139 @@
+package com.zenvolio.app.module.base.chat;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenvolio.app.Looping;
+import com.zenvolio.app.database.bean.Contact;
+import com.zenvolio.app.database.bean.GroupChatListItem;
+import com.zenvolio.app.database.handler.ContactHandler;
+import com.zenvolio.app.module.base.SocialTesting;
+import com.zenvolio.app.module.base.chat.activity.ChatActivity;
+import com.zenvolio.app.module.base.chat.activity.ChatAtSomeoneListActivity;
+import com.zenvolio.app.module.base.chat.activity.ChatGroupListActivity;
+import com.zenvolio.app.module.base.chat.activity.ChatGroupSettingActivity;
+import com.zenvolio.app.module.base.chat.activity.ChatSettingActivity;
+import com.zenvolio.app.module.base.chat.bean.GroupChatMember;
+import com.zenvolio.app.module.base.chat.service.ChatService;
+import com.zenvolio.app.module.base.contacts.activity.ContactsChooseActivity;
+import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.zenvolio.app3013.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs A7, A6, A11 and A9: a group chat made from a 1:1 chat's settings, renamed and kept in the
+ * contacts' group chats; a member picked after "@" in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatTest {
+
+    /** The friend picked into the group. */
+    private JSONObject second;
+
+    /**
+     * Two friends; the 1:1 chat with the first, whose settings' "+" picks the second: the group
+     * chat that the chat server's answer opens.
+     */
+    private ChatActivity groupChat(UserRole me) throws Exception {
+        Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
+        Looping.settle();
+        long first = SocialTesting.rid(SocialTesting.friend(me));
+        second = SocialTesting.friend(me);
+        Contact contact = null;
+        for (Contact c : ContactHandler.getInstance().getContacts2(me.getId())) {
+            contact = c.getId() == first ? c : contact;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("from", 1).putExtra("type", 1).putExtra("contact", contact);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat.findViewById(R.id.rightIcon).performClick();
+        ChatSettingActivity setting = Robolectric.buildActivity(ChatSettingActivity.class,
+                shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        setting.findViewById(R.id.ivPlus).performClick();
+        ContactsChooseActivity choose = Robolectric.buildActivity(ContactsChooseActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        Looping.settle();
+        assertFalse(choose.findViewById(R.id.btnConfirm).isEnabled());
+        ListView list = (ListView) choose.findViewById(R.id.section_list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row instanceof Contact && ((Contact) row).getId() == SocialTesting.rid(second)) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        choose.findViewById(R.id.btnConfirm).performClick();
+        Looping.settle();
+        Intent group = shadowOf(choose).getNextStartedActivity();
+        assertEquals(3, group.getIntExtra("from", 0));
+        return Robolectric.buildActivity(ChatActivity.class, group).setup().get();
+    }
+
+    @Test
+    public void aGroupIsMadeRenamedAndKeptInTheContacts() throws Exception {
+        UserRole me = SocialTesting.guest();
+        ChatActivity chat = groupChat(me);
+        chat.findViewById(R.id.rightIcon).performClick();
+        ChatGroupSettingActivity setting = Robolectric.buildActivity(ChatGroupSettingActivity.class,
+                shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        Looping.settle();
+
+        setting.findViewById(R.id.rlGroupChatName).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        EditText name = (EditText) rename.findViewById(R.id.input);
+        name.setText("  ");
+        rename.findViewById(R.id.button2).performClick();
+        assertEquals("群聊名称不允许为空", ShadowToast.getTextOfLatestToast());
+        name.setText("周末登山群");
+        rename.findViewById(R.id.button2).performClick();
+        Looping.settle();
+        assertEquals("周末登山群", ((TextView) setting.findViewById(R.id.tvGroupName)).getText().toString());
+
+        // 保存到通讯录, then the contacts' 群聊 row lists it.
+        setting.findViewById(R.id.saveToContactPanel).performClick();
+        Looping.settle();
+        ChatGroupListActivity groups = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
+        Looping.settle();
+        ListView list = (ListView) groups.findViewById(R.id.group_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("周末登山群", ((GroupChatListItem) list.getAdapter().getItem(0)).getGroupName());
+    }
+
+    @Test
+    public void aMemberIsPickedAfterAnAt() throws Exception {
+        UserRole me = SocialTesting.guest();
+        ChatActivity chat = groupChat(me);
+        EditText input = (EditText) chat.findViewById(R.id.et_sendmessage);
+        input.setText("@");
+        input.setSelection(1);
+        Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ChatAtSomeoneListActivity pick = Robolectric.buildActivity(ChatAtSomeoneListActivity.class, open).setup().get();
+        Looping.settle();
+        ListView members = ((PullToRefreshListView) pick.findViewById(R.id.listView)).getRefreshableView();
+        String nick = null;
+        for (int i = 0; i < members.getAdapter().getCount(); i++) {
+            Object row = members.getAdapter().getItem(i);
+            if (row instanceof GroupChatMember && ((GroupChatMember) row).uid == second.getLong("uid")) {
+                nick = ((GroupChatMember) row).nick_name;
+                members.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(chat).receiveResult(open, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("@" + nick + " ", input.getText().toString());
+    }
+}
