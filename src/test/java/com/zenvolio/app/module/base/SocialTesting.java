@@ -1,5 +1,8 @@
 package com.zenvolio.app.module.base;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.start.StartActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -9,12 +12,15 @@ import com.zenvolio.app.util.PreferenceUtil;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * For the social jobs' tests: the app's own guest session (the launch logs in through the server
@@ -76,6 +82,19 @@ public final class SocialTesting {
                 "baseRoleId=" + rid(other) + "&friendsId=" + me.getId());
         Looping.settle();
         return other;
+    }
+
+    /**
+     * Types spaces into the field and taps the button, which the app refuses with its message;
+     * then types the text, taps again and lets the server answer.
+     */
+    public static void blankRefusedThenSent(EditText field, View button, String refusal, String text) throws Exception {
+        field.setText("   ");
+        button.performClick();
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+        field.setText(text);
+        button.performClick();
+        Looping.settle();
     }
 
     /** Makes the two roles friends on the stand-in (a request without a session does that). */

@@ -85,14 +85,8 @@ public class ChatTest {
     public void aTextIsSentToAFriend() throws Exception {
         UserRole me = SocialTesting.guest();
         ChatActivity chat = chatWithAFriend(me);
-        EditText input = (EditText) chat.findViewById(R.id.et_sendmessage);
-        input.setText("   ");
-        chat.findViewById(R.id.send_iv).performClick();
-        assertEquals("不能发送空消息", ShadowToast.getTextOfLatestToast());
-
-        input.setText("明早六点出发");
-        chat.findViewById(R.id.send_iv).performClick();
-        Looping.settle();
+        SocialTesting.blankRefusedThenSent((EditText) chat.findViewById(R.id.et_sendmessage),
+                chat.findViewById(R.id.send_iv), "不能发送空消息", "明早六点出发");
         ListView list = (ListView) chat.findViewById(R.id.listView);
         MessageObj sent = (MessageObj) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
         assertEquals("明早六点出发", sent.content.body.text);

@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,8 +85,7 @@ public class GroupChatTest {
 
     @Test
     public void aGroupIsMadeRenamedAndKeptInTheContacts() throws Exception {
-        UserRole me = SocialTesting.guest();
-        ChatActivity chat = groupChat(me);
+        ChatActivity chat = groupChat(SocialTesting.guest());
         chat.findViewById(R.id.rightIcon).performClick();
         ChatGroupSettingActivity setting = Robolectric.buildActivity(ChatGroupSettingActivity.class,
                 shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
@@ -95,29 +93,23 @@ public class GroupChatTest {
 
         setting.findViewById(R.id.rlGroupChatName).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
-        EditText name = (EditText) rename.findViewById(R.id.input);
-        name.setText("  ");
-        rename.findViewById(R.id.button2).performClick();
-        assertEquals("群聊名称不允许为空", ShadowToast.getTextOfLatestToast());
-        name.setText("周末登山群");
-        rename.findViewById(R.id.button2).performClick();
-        Looping.settle();
+        SocialTesting.blankRefusedThenSent((EditText) rename.findViewById(R.id.input), rename.findViewById(R.id.button2),
+                "群聊名称不允许为空", "周末登山群");
         assertEquals("周末登山群", ((TextView) setting.findViewById(R.id.tvGroupName)).getText().toString());
 
         // 保存到通讯录, then the contacts' 群聊 row lists it.
         setting.findViewById(R.id.saveToContactPanel).performClick();
         Looping.settle();
-        ChatGroupListActivity groups = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
+        ListView groups = (ListView) Robolectric.buildActivity(ChatGroupListActivity.class).setup().get()
+                .findViewById(R.id.group_list);
         Looping.settle();
-        ListView list = (ListView) groups.findViewById(R.id.group_list);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("周末登山群", ((GroupChatListItem) list.getAdapter().getItem(0)).getGroupName());
+        assertEquals("周末登山群", ((GroupChatListItem) groups.getAdapter().getItem(0)).getGroupName());
+        assertEquals(1, groups.getAdapter().getCount());
     }
 
     @Test
     public void aMemberIsPickedAfterAnAt() throws Exception {
-        UserRole me = SocialTesting.guest();
-        ChatActivity chat = groupChat(me);
+        ChatActivity chat = groupChat(SocialTesting.guest());
         EditText input = (EditText) chat.findViewById(R.id.et_sendmessage);
         input.setText("@");
         input.setSelection(1);
