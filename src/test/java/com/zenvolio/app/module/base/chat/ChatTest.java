@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.chat;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaRecorder;
@@ -15,18 +16,23 @@ import android.widget.TextView;
 
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
+import com.zenvolio.app.activity.IndexActivity;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.database.bean.Contact;
+import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.handler.ConversationHandler;
 import com.zenvolio.app.database.handler.MessageHandler;
 import com.zenvolio.app.module.base.SocialTesting;
 import com.zenvolio.app.module.base.chat.activity.ChatActivity;
+import com.zenvolio.app.module.base.chat.activity.ChatHistorySearchActivity;
+import com.zenvolio.app.module.base.chat.activity.ChatSearchResultSelectedActivity;
 import com.zenvolio.app.module.base.chat.activity.ChatSettingActivity;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
 import com.zenvolio.app.module.base.chat.service.ChatService;
 import com.zenvolio.app.module.base.video.PhoneMedia;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -47,6 +53,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -81,6 +88,7 @@ public class ChatTest {
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 
+    /** Jobs A2 and A1. */
     @Test
     public void aTextIsSentToAFriend() throws Exception {
         UserRole me = SocialTesting.guest();
@@ -91,10 +99,72 @@ public class ChatTest {
         MessageObj sent = (MessageObj) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
         assertEquals("明早六点出发", sent.content.body.text);
         assertTrue(sent.content.body.isSendingSuccess);
-        assertNotNull(ConversationHandler.getConversationByChannelId2(me.getId(), sent.content.cid));
+
+        // Job A1: the contacts tab's first page lists the chat; a tap opens it, a long press pins
+        // or deletes it.
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        index.findViewById(R.id.tab_contacts).performClick();
+        Looping.settle();
+        ListView chats = (ListView) index.getSupportFragmentManager().findFragmentByTag("tab1").getView()
+                .findViewById(R.id.lv);
+        assertEquals(sent.content.cid, ((MessageConversation) chats.getAdapter().getItem(0)).getChannelId());
+        chats.performItemClick(null, 0, 0);
+        assertEquals(2, shadowOf(index).getNextStartedActivity().getIntExtra("from", 0));
+        chats.getOnItemLongClickListener().onItemLongClick(chats, null, 0, 0);
+        AppSession.clickInDialog("置顶聊天");
+        assertTrue(ConversationHandler.getConversationByChannelId2(me.getId(), sent.content.cid).getTopOrder() > 0);
+        chats.getOnItemLongClickListener().onItemLongClick(chats, null, 0, 0);
+        AppSession.clickInDialog("删除该聊天");
+        assertEquals(0, chats.getAdapter().getCount());
+        assertNull(ConversationHandler.getConversationByChannelId2(me.getId(), sent.content.cid));
     }
 
-    /** Job A5: "清空聊天记录" in the 1:1 chat's settings empties the chat it returns to. */
+    /** Job A4: a long press on a sent text copies it, collects it, or deletes it once it is ticked. */
+    @Test
+    public void aSentTextIsCopiedCollectedAndDeleted() throws Exception {
+        ChatActivity chat = chatWithAFriend(SocialTesting.guest());
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("集合地点在南门");
+        chat.findViewById(R.id.send_iv).performClick();
+        Looping.settle();
+        ListView list = (ListView) chat.findViewById(R.id.listView);
+        int rows = list.getAdapter().getCount();
+
+        longPress(list, "集合地点在南门");
+        AppSession.clickInDialog("复制");
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("集合地点在南门", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        longPress(list, "集合地点在南门");
+        AppSession.clickInDialog("收藏");
+        Looping.settle();
+        assertEquals("已保存到我的收藏", ShadowToast.getTextOfLatestToast());
+
+        // 删除 ticks the row; untick it and nothing is deleted, tick it again and it goes.
+        longPress(list, "集合地点在南门");
+        AppSession.clickInDialog("删除");
+        Looping.settle();
+        tapRow(list, rows - 1);
+        chat.findViewById(R.id.delete_btn).performClick();
+        assertEquals("请选择一条消息", ShadowToast.getTextOfLatestToast());
+        tapRow(list, rows - 1);
+        chat.findViewById(R.id.delete_btn).performClick();
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(rows - 1, list.getAdapter().getCount());
+    }
+
+    private static void longPress(View root, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performLongClick();
+    }
+
+    /** A tap on the list's row of that position, as the row takes it in select mode. */
+    private static void tapRow(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** Jobs A5 and A8: "清空聊天记录" in the 1:1 chat's settings empties the chat it returns to. */
     @Test
     public void clearingTheHistoryEmptiesTheChat() throws Exception {
         UserRole me = SocialTesting.guest();
@@ -112,6 +182,21 @@ public class ChatTest {
         chat.findViewById(R.id.rightIcon).performClick();
         Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
         ChatSettingActivity setting = Robolectric.buildActivity(ChatSettingActivity.class, open).setup().get();
+
+        // Job A8: the history is searched by a word; the hit opens its place in the chat.
+        setting.findViewById(R.id.tvSearchMsg).performClick();
+        ChatHistorySearchActivity search = Robolectric.buildActivity(ChatHistorySearchActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("山顶");
+        ListView hits = (ListView) search.findViewById(R.id.lv);
+        assertEquals(1, hits.getAdapter().getCount());
+        hits.performItemClick(null, 0, 0);
+        ChatSearchResultSelectedActivity place = Robolectric.buildActivity(ChatSearchResultSelectedActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        Looping.settle();
+        ListView around = ((PullToRefreshListView) place.findViewById(R.id.result_list)).getRefreshableView();
+        assertEquals("到山顶了", ((MessageObj) around.getAdapter().getItem(around.getHeaderViewsCount())).content.body.text);
+
         setting.findViewById(R.id.tvClearMsg).performClick();
         AppSession.clickInDialog("是");
         assertEquals("清空聊天记录成功", ShadowToast.getTextOfLatestToast());

@@ -6,7 +6,7 @@ import com.zenvolio.app.module.base.chat.bean.MessageObj;
 import com.zenvolio.app.view.dialog.ListDialog;
 
 /**
- * Closes the menu first, then shows the retry prompt for this message.
+ * Closes the menu first, then collects this message.
  */
 class MessageOptionClickListener implements View.OnClickListener {
     final ListDialog dialog;
