@@ -97,6 +97,14 @@ public final class SocialTesting {
         Looping.settle();
     }
 
+    /** A circle that the other guest makes on the stand-in: its id. */
+    public static long circleOf(JSONObject owner, String name) throws Exception {
+        call("POST", ApiUrls.baseUrl + "/v1/clubs/create", owner.getString("access_token"),
+                "baseRoleId=" + rid(owner) + "&clubName=" + name + "&loc=福田&lat=22.5&lng=114.0&interestId=" + IID);
+        return call("GET", ApiUrls.baseUrl + "/v1/roles/club/list?rid=" + rid(owner), null, "")
+                .getJSONArray("rolesClubs").getJSONObject(0).getJSONObject("club").getLong("id");
+    }
+
     /** Makes the two roles friends on the stand-in (a request without a session does that). */
     public static void befriend(long rid, long otherRid) throws Exception {
         call("GET", ApiUrls.baseUrl + "/v1/friends/apply?applyId=" + otherRid + "&worldRid=" + rid, null, "");

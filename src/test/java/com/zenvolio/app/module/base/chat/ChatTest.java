@@ -19,6 +19,7 @@ import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.activity.IndexActivity;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.database.bean.Contact;
+import com.zenvolio.app.database.bean.LocalMessageObj;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.handler.ConversationHandler;
 import com.zenvolio.app.database.handler.MessageHandler;
@@ -27,8 +28,10 @@ import com.zenvolio.app.module.base.chat.activity.ChatActivity;
 import com.zenvolio.app.module.base.chat.activity.ChatHistorySearchActivity;
 import com.zenvolio.app.module.base.chat.activity.ChatSearchResultSelectedActivity;
 import com.zenvolio.app.module.base.chat.activity.ChatSettingActivity;
+import com.zenvolio.app.module.base.chat.activity.ConversationChooseActivity;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
 import com.zenvolio.app.module.base.chat.service.ChatService;
+import com.zenvolio.app.module.base.circle.activity.CircleInfoActivity;
 import com.zenvolio.app.module.base.video.PhoneMedia;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
@@ -162,6 +165,35 @@ public class ChatTest {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** Job A10: a circle's card, shared from its page into a recent chat, is sent there. */
+    @Test
+    public void aCircleIsSharedIntoARecentChat() throws Exception {
+        UserRole me = SocialTesting.guest();
+        ChatActivity chat = chatWithAFriend(me);
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("看看这个圈子");
+        chat.findViewById(R.id.send_iv).performClick();
+        Looping.settle();
+        long club = SocialTesting.circleOf(SocialTesting.otherGuest(), "夜跑");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleInfoActivity.class)
+                .putExtra("apiCid", club).putExtra("channel_id", "CHANNEL_CLUB_" + club);
+        CircleInfoActivity info = Robolectric.buildActivity(CircleInfoActivity.class, intent).setup().get();
+        Looping.settle();
+        info.findViewById(R.id.rl_share).performClick();
+        ConversationChooseActivity choose = Robolectric.buildActivity(ConversationChooseActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        Looping.settle();
+        ListView chats = (ListView) choose.findViewById(R.id.list);
+        chats.performItemClick(null, chats.getHeaderViewsCount(), 0);
+        AppSession.clickInDialog("是");
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        Looping.settle();
+        MessageConversation shared = (MessageConversation) chats.getAdapter().getItem(chats.getHeaderViewsCount());
+        LocalMessageObj card = MessageHandler.getLatestLocalMessageObjByChannelId2(me.getId(), shared.getChannelId());
+        assertEquals(12, card.getType());
+        assertEquals(Boolean.TRUE, card.getIsSendingSuccess());
     }
 
     /** Jobs A5 and A8: "清空聊天记录" in the 1:1 chat's settings empties the chat it returns to. */

@@ -88,10 +88,7 @@ public class CirclesTest {
         SocialTesting.guest();
         JSONObject other = SocialTesting.otherGuest();
         long otherRid = SocialTesting.rid(other);
-        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/clubs/create", other.getString("access_token"),
-                "baseRoleId=" + otherRid + "&clubName=夜跑&loc=福田&lat=22.5&lng=114.0&interestId=" + SocialTesting.IID);
-        long cid = SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/roles/club/list?rid=" + otherRid, null, "")
-                .getJSONArray("rolesClubs").getJSONObject(0).getJSONObject("club").getLong("id");
+        long cid = SocialTesting.circleOf(other, "夜跑");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleListActivity.class)
                 .putExtra("id", otherRid).putExtra("extra_title", "圈子");
