@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -7,11 +8,13 @@ import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.start.StartActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.module.base.circle.activity.CircleInfoActivity;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.util.PreferenceUtil;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -99,10 +102,24 @@ public final class SocialTesting {
 
     /** A circle that the other guest makes on the stand-in: its id. */
     public static long circleOf(JSONObject owner, String name) throws Exception {
-        call("POST", ApiUrls.baseUrl + "/v1/clubs/create", owner.getString("access_token"),
-                "baseRoleId=" + rid(owner) + "&clubName=" + name + "&loc=福田&lat=22.5&lng=114.0&interestId=" + IID);
-        return call("GET", ApiUrls.baseUrl + "/v1/roles/club/list?rid=" + rid(owner), null, "")
+        return circleOf(owner.getString("access_token"), rid(owner), name);
+    }
+
+    /** A circle that the role of the session given makes on the stand-in: its id. */
+    public static long circleOf(String token, long rid, String name) throws Exception {
+        call("POST", ApiUrls.baseUrl + "/v1/clubs/create", token,
+                "baseRoleId=" + rid + "&clubName=" + name + "&loc=福田&lat=22.5&lng=114.0&interestId=" + IID);
+        return call("GET", ApiUrls.baseUrl + "/v1/roles/club/list?rid=" + rid, null, "")
                 .getJSONArray("rolesClubs").getJSONObject(0).getJSONObject("club").getLong("id");
+    }
+
+    /** The circle's page, as the lists open it, once the server has answered. */
+    public static CircleInfoActivity circlePage(long cid) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleInfoActivity.class)
+                .putExtra("apiCid", cid).putExtra("channel_id", "CHANNEL_CLUB_" + cid);
+        CircleInfoActivity info = Robolectric.buildActivity(CircleInfoActivity.class, intent).setup().get();
+        Looping.settle();
+        return info;
     }
 
     /** Makes the two roles friends on the stand-in (a request without a session does that). */

@@ -177,10 +177,7 @@ public class ChatTest {
         Looping.settle();
         long club = SocialTesting.circleOf(SocialTesting.otherGuest(), "夜跑");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleInfoActivity.class)
-                .putExtra("apiCid", club).putExtra("channel_id", "CHANNEL_CLUB_" + club);
-        CircleInfoActivity info = Robolectric.buildActivity(CircleInfoActivity.class, intent).setup().get();
-        Looping.settle();
+        CircleInfoActivity info = SocialTesting.circlePage(club);
         info.findViewById(R.id.rl_share).performClick();
         ConversationChooseActivity choose = Robolectric.buildActivity(ConversationChooseActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();

@@ -1,16 +1,20 @@
 package com.zenvolio.app.module.base.circle;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvolio.app.Looping;
+import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.database.bean.LocalClub;
 import com.zenvolio.app.module.base.SocialTesting;
+import com.zenvolio.app.module.base.circle.activity.CircleAnnouncementWriteActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleCreateActivity;
+import com.zenvolio.app.module.base.circle.activity.CircleInfoEditActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleInfoActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleListActivity;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C2, C1 and C4: creating a circle from my circles, listing someone's circles, and applying to join one. */
+/** Jobs C1-C10: creating, listing, joining, editing and running circles. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesTest {
 
@@ -97,10 +102,7 @@ public class CirclesTest {
         ListView clubs = (ListView) list.findViewById(R.id.listView);
         assertEquals(1, clubs.getAdapter().getCount());
 
-        intent = new Intent(RuntimeEnvironment.getApplication(), CircleInfoActivity.class)
-                .putExtra("apiCid", cid).putExtra("channel_id", "CHANNEL_CLUB_" + cid);
-        CircleInfoActivity info = Robolectric.buildActivity(CircleInfoActivity.class, intent).setup().get();
-        Looping.settle();
+        CircleInfoActivity info = SocialTesting.circlePage(cid);
         TextView bottom = (TextView) info.findViewById(R.id.club_info_bottom_tv);
         assertEquals("申请加入", bottom.getText().toString());
         info.findViewById(R.id.bottom_club_action).performClick();
@@ -108,5 +110,36 @@ public class CirclesTest {
         assertEquals("已申请", bottom.getText().toString());
         assertFalse(info.findViewById(R.id.bottom_club_action).isEnabled());
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+    }
+
+    /** Jobs C5 and C6: my circle renamed from its edit screen (a blank name refused) and its announcement written. */
+    @Test
+    public void myCircleIsRenamedAndAnnounced() throws Exception {
+        UserRole me = SocialTesting.guest();
+        long cid = SocialTesting.circleOf(AppApplication.getAccessToken(), me.getId(), "夜跑");
+        CircleInfoActivity info = SocialTesting.circlePage(cid);
+
+        info.findViewById(R.id.club_logo_iv).performClick();
+        Intent open = shadowOf(info).getNextStartedActivityForResult().intent;
+        CircleInfoEditActivity edit = Robolectric.buildActivity(CircleInfoEditActivity.class, open).setup().get();
+        edit.findViewById(R.id.club_name_v).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        SocialTesting.blankRefusedThenSent((EditText) rename.findViewById(R.id.input), rename.findViewById(R.id.button),
+                "请输入圈子名称", "夜跑团");
+        assertEquals("夜跑团", ((TextView) edit.findViewById(R.id.club_name_tv)).getText().toString());
+        edit.onBackPressed();
+        shadowOf(info).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("夜跑团", info.getTitle().toString());
+
+        info.findViewById(R.id.club_activity_ll).performClick();
+        open = shadowOf(info).getNextStartedActivityForResult().intent;
+        CircleAnnouncementWriteActivity write = Robolectric.buildActivity(CircleAnnouncementWriteActivity.class, open)
+                .setup().get();
+        ((EditText) write.findViewById(R.id.contentEdt)).setText("周六早上七点集合");
+        write.findViewById(R.id.rightText).performClick();
+        Looping.settle();
+        assertEquals("公告已发布", ShadowToast.getTextOfLatestToast());
+        assertEquals("周六早上七点集合", ((TextView) SocialTesting.circlePage(cid).findViewById(R.id.club_activity_tv))
+                .getText().toString());
     }
 }
