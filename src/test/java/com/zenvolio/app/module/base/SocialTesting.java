@@ -1,7 +1,9 @@
 package com.zenvolio.app.module.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.zenvolio.app.Looping;
@@ -22,8 +24,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * For the social jobs' tests: the app's own guest session (the launch logs in through the server
@@ -120,6 +124,22 @@ public final class SocialTesting {
         CircleInfoActivity info = Robolectric.buildActivity(CircleInfoActivity.class, intent).setup().get();
         Looping.settle();
         return info;
+    }
+
+    /** The screen that the activity started last, created as the app would. */
+    public static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the first row of the list whose item the test takes. */
+    public static void clickRow(AdapterView<?> list, Predicate<Object> match) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (match.test(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no such row");
     }
 
     /** Makes the two roles friends on the stand-in (a request without a session does that). */

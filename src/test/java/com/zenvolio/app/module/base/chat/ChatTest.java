@@ -179,8 +179,7 @@ public class ChatTest {
 
         CircleInfoActivity info = SocialTesting.circlePage(club);
         info.findViewById(R.id.rl_share).performClick();
-        ConversationChooseActivity choose = Robolectric.buildActivity(ConversationChooseActivity.class,
-                shadowOf(info).getNextStartedActivity()).setup().get();
+        ConversationChooseActivity choose = SocialTesting.opened(info, ConversationChooseActivity.class);
         Looping.settle();
         ListView chats = (ListView) choose.findViewById(R.id.list);
         chats.performItemClick(null, chats.getHeaderViewsCount(), 0);
@@ -214,14 +213,12 @@ public class ChatTest {
 
         // Job A8: the history is searched by a word; the hit opens its place in the chat.
         setting.findViewById(R.id.tvSearchMsg).performClick();
-        ChatHistorySearchActivity search = Robolectric.buildActivity(ChatHistorySearchActivity.class,
-                shadowOf(setting).getNextStartedActivity()).setup().get();
+        ChatHistorySearchActivity search = SocialTesting.opened(setting, ChatHistorySearchActivity.class);
         ((EditText) search.findViewById(R.id.etSearch)).setText("山顶");
         ListView hits = (ListView) search.findViewById(R.id.lv);
         assertEquals(1, hits.getAdapter().getCount());
         hits.performItemClick(null, 0, 0);
-        ChatSearchResultSelectedActivity place = Robolectric.buildActivity(ChatSearchResultSelectedActivity.class,
-                shadowOf(search).getNextStartedActivity()).setup().get();
+        ChatSearchResultSelectedActivity place = SocialTesting.opened(search, ChatSearchResultSelectedActivity.class);
         Looping.settle();
         ListView around = ((PullToRefreshListView) place.findViewById(R.id.result_list)).getRefreshableView();
         assertEquals("到山顶了", ((MessageObj) around.getAdapter().getItem(around.getHeaderViewsCount())).content.body.text);

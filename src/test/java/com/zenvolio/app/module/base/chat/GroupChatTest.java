@@ -62,20 +62,14 @@ public class GroupChatTest {
                 .putExtra("from", 1).putExtra("type", 1).putExtra("contact", contact);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         chat.findViewById(R.id.rightIcon).performClick();
-        ChatSettingActivity setting = Robolectric.buildActivity(ChatSettingActivity.class,
-                shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        ChatSettingActivity setting = SocialTesting.opened(chat, ChatSettingActivity.class);
         setting.findViewById(R.id.ivPlus).performClick();
-        ContactsChooseActivity choose = Robolectric.buildActivity(ContactsChooseActivity.class,
-                shadowOf(setting).getNextStartedActivity()).setup().get();
+        ContactsChooseActivity choose = SocialTesting.opened(setting, ContactsChooseActivity.class);
         Looping.settle();
         assertFalse(choose.findViewById(R.id.btnConfirm).isEnabled());
         ListView list = (ListView) choose.findViewById(R.id.section_list_view);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object row = list.getAdapter().getItem(i);
-            if (row instanceof Contact && ((Contact) row).getId() == SocialTesting.rid(second)) {
-                list.performItemClick(null, i, i);
-            }
-        }
+        long picked = SocialTesting.rid(second);
+        SocialTesting.clickRow(list, row -> row instanceof Contact && ((Contact) row).getId() == picked);
         choose.findViewById(R.id.btnConfirm).performClick();
         Looping.settle();
         Intent group = shadowOf(choose).getNextStartedActivity();
@@ -87,8 +81,7 @@ public class GroupChatTest {
     public void aGroupIsMadeRenamedAndKeptInTheContacts() throws Exception {
         ChatActivity chat = groupChat(SocialTesting.guest());
         chat.findViewById(R.id.rightIcon).performClick();
-        ChatGroupSettingActivity setting = Robolectric.buildActivity(ChatGroupSettingActivity.class,
-                shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        ChatGroupSettingActivity setting = SocialTesting.opened(chat, ChatGroupSettingActivity.class);
         Looping.settle();
 
         setting.findViewById(R.id.rlGroupChatName).performClick();
@@ -117,15 +110,9 @@ public class GroupChatTest {
         ChatAtSomeoneListActivity pick = Robolectric.buildActivity(ChatAtSomeoneListActivity.class, open).setup().get();
         Looping.settle();
         ListView members = ((PullToRefreshListView) pick.findViewById(R.id.listView)).getRefreshableView();
-        String nick = null;
-        for (int i = 0; i < members.getAdapter().getCount(); i++) {
-            Object row = members.getAdapter().getItem(i);
-            if (row instanceof GroupChatMember && ((GroupChatMember) row).uid == second.getLong("uid")) {
-                nick = ((GroupChatMember) row).nick_name;
-                members.performItemClick(null, i, i);
-            }
-        }
+        long uid = second.getLong("uid");
+        SocialTesting.clickRow(members, row -> row instanceof GroupChatMember && ((GroupChatMember) row).uid == uid);
         shadowOf(chat).receiveResult(open, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        assertEquals("@" + nick + " ", input.getText().toString());
+        assertEquals("@游客" + uid + " ", input.getText().toString());
     }
 }

@@ -12,12 +12,20 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.database.bean.LocalClub;
 import com.zenvolio.app.module.base.SocialTesting;
+import com.zenvolio.app.module.base.circle.activity.CircleAllMembersActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleAnnouncementWriteActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleCreateActivity;
-import com.zenvolio.app.module.base.circle.activity.CircleInfoEditActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleInfoActivity;
+import com.zenvolio.app.module.base.circle.activity.CircleInfoEditActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleListActivity;
+import com.zenvolio.app.module.base.circle.activity.CircleMemberForbidTimeActivity;
+import com.zenvolio.app.module.base.circle.activity.CircleNormalMembersActivity;
+import com.zenvolio.app.module.base.circle.activity.CircleSettingActivity;
+import com.zenvolio.app.module.base.circle.activity.CircleSettingForbidActivity;
+import com.zenvolio.app.module.base.circle.activity.CircleSettingManagerActivity;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.zenvolio.app.network.restful.api.request.circle.ClubMember;
+import com.zenvolio.app.network.restful.api.request.circle.SilenceMember;
 import com.zenvolio.app3013.R;
 
 import org.json.JSONObject;
@@ -141,5 +149,68 @@ public class CirclesTest {
         assertEquals("公告已发布", ShadowToast.getTextOfLatestToast());
         assertEquals("周六早上七点集合", ((TextView) SocialTesting.circlePage(cid).findViewById(R.id.club_activity_tv))
                 .getText().toString());
+    }
+
+    /**
+     * Jobs C9 and C10: in my circle's settings a member is made a manager, then muted for ten
+     * minutes (I cannot mute myself).
+     */
+    @Test
+    public void aMemberOfMyCircleIsMadeManagerAndMuted() throws Exception {
+        UserRole me = SocialTesting.guest();
+        long cid = SocialTesting.circleOf(AppApplication.getAccessToken(), me.getId(), "夜跑");
+        long other = SocialTesting.rid(SocialTesting.otherGuest());
+        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/clubs/members/accept", AppApplication.getAccessToken(),
+                "baseRoleId=" + me.getId() + "&cid=" + cid + "&rid=" + other);
+        CircleInfoActivity info = SocialTesting.circlePage(cid);
+        info.findViewById(R.id.rightIcon).performClick();
+        CircleSettingActivity setting = SocialTesting.opened(info, CircleSettingActivity.class);
+
+        setting.findViewById(R.id.ll_set_manager).performClick();
+        CircleSettingManagerActivity managers = SocialTesting.opened(setting, CircleSettingManagerActivity.class);
+        Looping.settle();
+        managers.findViewById(R.id.foot_view).performClick();
+        ListView managerList = (ListView) managers.findViewById(R.id.club_manager_list);
+        pickMember(managers, CircleNormalMembersActivity.class, other);
+        assertEquals(other, ((ClubMember) managerList.getAdapter().getItem(0)).getRole().getId());
+
+        setting.findViewById(R.id.ll_set_forbid).performClick();
+        CircleSettingForbidActivity forbid = SocialTesting.opened(setting, CircleSettingForbidActivity.class);
+        Looping.settle();
+        forbid.findViewById(R.id.ll_one_forbid).performClick();
+        Intent open = shadowOf(forbid).getNextStartedActivityForResult().intent;
+        CircleAllMembersActivity all = Robolectric.buildActivity(CircleAllMembersActivity.class, open).setup().get();
+        Looping.settle();
+        ListView members = (ListView) all.findViewById(R.id.listView);
+        clickMember(members, me.getId());
+        assertEquals("不能对自己禁言", ShadowToast.getTextOfLatestToast());
+        clickMember(members, other);
+        Intent timeOpen = shadowOf(all).getNextStartedActivityForResult().intent;
+        CircleMemberForbidTimeActivity time = Robolectric.buildActivity(CircleMemberForbidTimeActivity.class, timeOpen)
+                .setup().get();
+        time.findViewById(R.id.ll_ten_min).performClick();
+        time.findViewById(R.id.ok_time).performClick();
+        Looping.settle();
+        shadowOf(all).receiveResult(timeOpen, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        shadowOf(forbid).receiveResult(open, shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
+        ListView muted = (ListView) forbid.findViewById(R.id.list_view);
+        SilenceMember silenced = (SilenceMember) muted.getAdapter().getItem(muted.getHeaderViewsCount());
+        assertEquals(other, silenced.getRole().getId());
+        assertEquals(600000L, silenced.getWaitTime());
+    }
+
+    /** Taps the member of that role in the list of the screen the caller opened for a result; hands its result back. */
+    private static void pickMember(Activity caller, Class<? extends Activity> screen, long rid) throws Exception {
+        Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(screen, open).setup().get();
+        Looping.settle();
+        ListView list = (ListView) picker.findViewById(R.id.listView);
+        clickMember(list, rid);
+        Looping.settle();
+        shadowOf(caller).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static void clickMember(ListView list, long rid) {
+        SocialTesting.clickRow(list, row -> ((ClubMember) row).getRole().getId() == rid);
     }
 }
