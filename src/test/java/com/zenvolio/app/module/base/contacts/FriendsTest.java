@@ -1,22 +1,36 @@
 package com.zenvolio.app.module.base.contacts;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
+import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.database.bean.ApplyFriend;
 import com.zenvolio.app.database.handler.ApplyFriendHandler;
 import com.zenvolio.app.database.handler.ContactHandler;
+import com.zenvolio.app.database.handler.RemarksHandler;
 import com.zenvolio.app.module.base.SocialTesting;
+import com.zenvolio.app.module.base.contacts.activity.FansListActivity;
+import com.zenvolio.app.module.base.contacts.activity.FollowerListActivity;
+import com.zenvolio.app.module.base.contacts.activity.FriendAddActivity;
 import com.zenvolio.app.module.base.contacts.activity.FriendApplyVerifyActivity;
 import com.zenvolio.app.module.base.contacts.activity.NewFriendsActivity;
+import com.zenvolio.app.module.base.contacts.activity.PersonalProfileActivity;
 import com.zenvolio.app.module.base.contacts.activity.RadarActivity;
+import com.zenvolio.app.module.base.contacts.activity.RemarkActivity;
+import com.zenvolio.app.module.base.contacts.activity.UserInfoEditActivity;
+import com.zenvolio.app.module.base.contacts.bean.LocalRolesFollow;
+import com.zenvolio.app.network.restful.api.request.account.RolesFollower;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app3013.R;
 
 import org.json.JSONObject;
@@ -25,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -32,7 +47,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs B3, B2 and B6: a friend request with a message, accepting one, and one from the radar. */
+/** Jobs B1-B11: friend requests, the contacts, finding people, following, inviting and my info. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 
@@ -108,5 +123,77 @@ public class FriendsTest {
         assertEquals(View.VISIBLE, mark.getVisibility());
         AppSession.clickText(radar.findViewById(R.id.all_friend_layout), nick);
         assertEquals("好友请求已发送", add.getText().toString());
+    }
+
+    /** Jobs B4 and B11: a user found by nickname (spaces alone refused) opens their profile. */
+    @Test
+    public void aUserFoundByNicknameOpensTheirProfile() throws Exception {
+        SocialTesting.guest();
+        // An account that logged in, as only such a user may open a profile.
+        PreferenceUtil.putString2("login_username", "13800000000");
+        JSONObject other = SocialTesting.otherGuest();
+        final String nick = "游客" + other.getLong("uid");
+        FriendAddActivity add = Robolectric.buildActivity(FriendAddActivity.class).setup().get();
+        EditText search = (EditText) add.findViewById(R.id.insert_search_at);
+        search.setText("   ");
+        assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
+        search.setText(nick);
+        Looping.settle();
+        SocialTesting.clickRow((ListView) add.findViewById(R.id.friends_list),
+                row -> nick.equals(((UserRole) row).getNickname()));
+        PersonalProfileActivity profile = SocialTesting.opened(add, PersonalProfileActivity.class);
+        Looping.settle();
+        ArrayList<View> shown = new ArrayList<View>();
+        profile.getWindow().getDecorView().findViewsWithText(shown, nick, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!shown.isEmpty());
+    }
+
+    /** Job B9: a fan in my fans list is followed back and then listed among those I follow. */
+    @Test
+    public void aFanIsFollowedBack() throws Exception {
+        UserRole me = SocialTesting.guest();
+        JSONObject fan = SocialTesting.otherGuest();
+        SocialTesting.call("POST", ApiUrls.FOLLOW_URL, fan.getString("access_token"),
+                "baseRoleId=" + SocialTesting.rid(fan) + "&rid=" + me.getId());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansListActivity.class)
+                .putExtra("role_id", me.getId());
+        FansListActivity fans = Robolectric.buildActivity(FansListActivity.class, intent).setup().get();
+        Looping.settle();
+        ListView list = ((PullToRefreshListView) fans.findViewById(R.id.fans_listView)).getRefreshableView();
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        row.findViewById(R.id.relationImg).performClick();
+        Looping.settle();
+        assertTrue(((RolesFollower) list.getAdapter().getItem(list.getHeaderViewsCount())).isBilateralFollow());
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), FollowerListActivity.class).putExtra("role_id", me.getId());
+        FollowerListActivity following = Robolectric.buildActivity(FollowerListActivity.class, intent).setup().get();
+        Looping.settle();
+        list = ((PullToRefreshListView) following.findViewById(R.id.listView)).getRefreshableView();
+        LocalRolesFollow followed = (LocalRolesFollow) list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertEquals(SocialTesting.rid(fan), followed.getRolesFollow().getRole().getId());
+    }
+
+    /** Job B10: my nickname edited (a blank one refused), and a remark set on a friend. */
+    @Test
+    public void myNicknameIsEditedAndAFriendRemarked() throws Exception {
+        UserRole me = SocialTesting.guest();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoEditActivity.class)
+                .putExtra("extra_other_people", false).putExtra("extra_signature", "").putExtra("user_sex", 1).putExtra("user_name", me.getNickname())
+                .putExtra("extra_avatar_url", me.getImgPath()).putExtra("role_id", me.getId());
+        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class, intent).setup().get();
+        edit.findViewById(R.id.namePanel).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        SocialTesting.blankRefusedThenSent((EditText) name.findViewById(R.id.input), name.findViewById(R.id.button2),
+                "昵称输入不规范", "山野行者");
+        assertEquals("山野行者", ((TextView) edit.findViewById(R.id.nameTv)).getText().toString());
+        assertEquals("山野行者", AppApplication.getCurrentUserRole(SocialTesting.IID).getNickname());
+
+        long friend = SocialTesting.rid(SocialTesting.otherGuest());
+        RemarkActivity remark = Robolectric.buildActivity(RemarkActivity.class,
+                RemarkActivity.createIntent(edit, 1, friend + "", "")).setup().get();
+        ((EditText) remark.findViewById(R.id.etText)).setText("老王");
+        remark.findViewById(R.id.rightText).performClick();
+        Looping.settle();
+        assertEquals("老王", RemarksHandler.getRemark2(me.getId(), 1, friend + ""));
     }
 }
