@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,10 +14,12 @@ import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.module.base.circle.activity.CircleInfoActivity;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.util.PreferenceUtil;
+import com.zenvolio.app3013.R;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -140,6 +143,16 @@ public final class SocialTesting {
             }
         }
         throw new AssertionError("no such row");
+    }
+
+    /**
+     * Taps the panel whose input dialog refuses spaces with the app's message, then takes the text
+     * (the dialog's button that confirms is given).
+     */
+    public static void typedInDialog(View panel, int button, String refusal, String text) throws Exception {
+        panel.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        blankRefusedThenSent((EditText) dialog.findViewById(R.id.input), dialog.findViewById(button), refusal, text);
     }
 
     /** Makes the two roles friends on the stand-in (a request without a session does that). */

@@ -1,6 +1,5 @@
 package com.zenvolio.app.module.base.chat;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,10 +82,8 @@ public class GroupChatTest {
         ChatGroupSettingActivity setting = SocialTesting.opened(chat, ChatGroupSettingActivity.class);
         Looping.settle();
 
-        setting.findViewById(R.id.rlGroupChatName).performClick();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        SocialTesting.blankRefusedThenSent((EditText) rename.findViewById(R.id.input), rename.findViewById(R.id.button2),
-                "群聊名称不允许为空", "周末登山群");
+        SocialTesting.typedInDialog(setting.findViewById(R.id.rlGroupChatName), R.id.button2, "群聊名称不允许为空",
+                "周末登山群");
         assertEquals("周末登山群", ((TextView) setting.findViewById(R.id.tvGroupName)).getText().toString());
 
         // 保存到通讯录, then the contacts' 群聊 row lists it.

@@ -1,7 +1,6 @@
 package com.zenvolio.app.module.base.circle;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -130,10 +128,7 @@ public class CirclesTest {
         info.findViewById(R.id.club_logo_iv).performClick();
         Intent open = shadowOf(info).getNextStartedActivityForResult().intent;
         CircleInfoEditActivity edit = Robolectric.buildActivity(CircleInfoEditActivity.class, open).setup().get();
-        edit.findViewById(R.id.club_name_v).performClick();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        SocialTesting.blankRefusedThenSent((EditText) rename.findViewById(R.id.input), rename.findViewById(R.id.button),
-                "请输入圈子名称", "夜跑团");
+        SocialTesting.typedInDialog(edit.findViewById(R.id.club_name_v), R.id.button, "请输入圈子名称", "夜跑团");
         assertEquals("夜跑团", ((TextView) edit.findViewById(R.id.club_name_tv)).getText().toString());
         edit.onBackPressed();
         shadowOf(info).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());

@@ -1,6 +1,5 @@
 package com.zenvolio.app.module.base.contacts;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -11,23 +10,29 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
+import com.zenvolio.app.activity.IndexActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.database.bean.ApplyFriend;
+import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.database.handler.ApplyFriendHandler;
 import com.zenvolio.app.database.handler.ContactHandler;
 import com.zenvolio.app.database.handler.RemarksHandler;
 import com.zenvolio.app.module.base.SocialTesting;
+import com.zenvolio.app.module.base.chat.service.ChatService;
 import com.zenvolio.app.module.base.contacts.activity.FansListActivity;
 import com.zenvolio.app.module.base.contacts.activity.FollowerListActivity;
 import com.zenvolio.app.module.base.contacts.activity.FriendAddActivity;
 import com.zenvolio.app.module.base.contacts.activity.FriendApplyVerifyActivity;
+import com.zenvolio.app.module.base.contacts.activity.InvitingByPhoneActivity;
+import com.zenvolio.app.module.base.contacts.activity.NearbyUsersActivity;
 import com.zenvolio.app.module.base.contacts.activity.NewFriendsActivity;
 import com.zenvolio.app.module.base.contacts.activity.PersonalProfileActivity;
 import com.zenvolio.app.module.base.contacts.activity.RadarActivity;
 import com.zenvolio.app.module.base.contacts.activity.RemarkActivity;
 import com.zenvolio.app.module.base.contacts.activity.UserInfoEditActivity;
 import com.zenvolio.app.module.base.contacts.bean.LocalRolesFollow;
+import com.zenvolio.app.network.restful.api.request.account.LocationRoles;
 import com.zenvolio.app.network.restful.api.request.account.RolesFollower;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.util.PreferenceUtil;
@@ -46,6 +51,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs B1-B11: friend requests, the contacts, finding people, following, inviting and my info. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,14 +183,13 @@ public class FriendsTest {
     @Test
     public void myNicknameIsEditedAndAFriendRemarked() throws Exception {
         UserRole me = SocialTesting.guest();
+        // As my profile's edit opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoEditActivity.class)
-                .putExtra("extra_other_people", false).putExtra("extra_signature", "").putExtra("user_sex", 1).putExtra("user_name", me.getNickname())
-                .putExtra("extra_avatar_url", me.getImgPath()).putExtra("role_id", me.getId());
+                .putExtra("extra_other_people", false).putExtra("extra_signature", "").putExtra("user_sex", 1)
+                .putExtra("user_name", me.getNickname()).putExtra("extra_avatar_url", me.getImgPath())
+                .putExtra("role_id", me.getId());
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class, intent).setup().get();
-        edit.findViewById(R.id.namePanel).performClick();
-        Dialog name = ShadowDialog.getLatestDialog();
-        SocialTesting.blankRefusedThenSent((EditText) name.findViewById(R.id.input), name.findViewById(R.id.button2),
-                "昵称输入不规范", "山野行者");
+        SocialTesting.typedInDialog(edit.findViewById(R.id.namePanel), R.id.button2, "昵称输入不规范", "山野行者");
         assertEquals("山野行者", ((TextView) edit.findViewById(R.id.nameTv)).getText().toString());
         assertEquals("山野行者", AppApplication.getCurrentUserRole(SocialTesting.IID).getNickname());
 
@@ -195,5 +200,69 @@ public class FriendsTest {
         remark.findViewById(R.id.rightText).performClick();
         Looping.settle();
         assertEquals("老王", RemarksHandler.getRemark2(me.getId(), 1, friend + ""));
+    }
+
+    /** Job B1: the contacts tab lists a friend; a long press deletes them (its header rows offer nothing). */
+    @Test
+    public void aFriendIsDeletedFromTheContacts() throws Exception {
+        UserRole me = SocialTesting.guest();
+        Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
+        Looping.settle();
+        long friend = SocialTesting.rid(SocialTesting.friend(me));
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        index.findViewById(R.id.tab_contacts).performClick();
+        Looping.settle();
+        ListView contacts = (ListView) index.getSupportFragmentManager().findFragmentByTag("tab1").getView()
+                .findViewById(R.id.section_list_view);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        contacts.getOnItemLongClickListener().onItemLongClick(contacts, null, 1, 0);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        for (int i = 1; i < contacts.getAdapter().getCount(); i++) {
+            Object row = contacts.getAdapter().getItem(i);
+            if (row instanceof Contact && ((Contact) row).getId() == friend) {
+                contacts.getOnItemLongClickListener().onItemLongClick(contacts, null, i, 0);
+            }
+        }
+        AppSession.clickInDialog("确定");
+        Looping.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ContactHandler.getInstance().getContacts2(me.getId()).isEmpty());
+    }
+
+    /** Job B7: a number typed (none refused) is invited by SMS, with the app's download link. */
+    @Test
+    public void aPhoneNumberIsInvitedBySms() throws Exception {
+        SocialTesting.guest();
+        InvitingByPhoneActivity invite = Robolectric.buildActivity(InvitingByPhoneActivity.class).setup().get();
+        invite.findViewById(R.id.send_btn).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) invite.findViewById(R.id.phone_num_tv)).setText("13800138000");
+        invite.findViewById(R.id.send_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
+        Intent sms = shadowOf(invite).getNextStartedActivity();
+        assertEquals("smsto:13800138000", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains(ApiUrls.BASE_URL + "/down.html"));
+    }
+
+    /** Job B8: people nearby lists a user a few streets away; "clear my location" takes me off the map. */
+    @Test
+    public void peopleNearbyAreListed() throws Exception {
+        System.setProperty("app.location", "22.54,113.95,深圳市,南山区");
+        UserRole me = SocialTesting.guest();
+        JSONObject other = SocialTesting.otherGuest();
+        SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/lbs/nearby_users/list?lat=22.541&lng=113.952",
+                other.getString("access_token"), "");
+        NearbyUsersActivity nearby = Robolectric.buildActivity(NearbyUsersActivity.class).setup().get();
+        Looping.settle();
+        ListView list = ((PullToRefreshListView) nearby.findViewById(R.id.lv)).getRefreshableView();
+        LocationRoles shown = (LocationRoles) list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertEquals(SocialTesting.rid(other), shown.getRoles().getId());
+
+        nearby.findViewById(R.id.rightIcon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.clear_tv).performClick();
+        Looping.settle();
+        JSONObject seen = SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/lbs/nearby_users/list?lat=22.541&lng=113.952",
+                other.getString("access_token"), "");
+        assertEquals(0, seen.getJSONArray("locations").length());
     }
 }
