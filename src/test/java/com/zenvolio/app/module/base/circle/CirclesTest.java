@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.database.bean.LocalClub;
@@ -18,6 +19,7 @@ import com.zenvolio.app.module.base.circle.activity.CircleInfoActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleInfoEditActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleListActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleMemberForbidTimeActivity;
+import com.zenvolio.app.module.base.circle.activity.CircleMembersActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleNormalMembersActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleSettingActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleSettingForbidActivity;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -96,7 +99,7 @@ public class CirclesTest {
 
     @Test
     public void anotherRolesCirclesAreListedAndOneCanBeJoined() throws Exception {
-        SocialTesting.guest();
+        UserRole me = SocialTesting.guest();
         JSONObject other = SocialTesting.otherGuest();
         long otherRid = SocialTesting.rid(other);
         long cid = SocialTesting.circleOf(other, "夜跑");
@@ -116,6 +119,16 @@ public class CirclesTest {
         assertEquals("已申请", bottom.getText().toString());
         assertFalse(info.findViewById(R.id.bottom_club_action).isEnabled());
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+
+        // Job C8: once its owner has let me in, I quit it from its settings.
+        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/clubs/members/accept", other.getString("access_token"),
+                "baseRoleId=" + otherRid + "&cid=" + cid + "&rid=" + me.getId());
+        info = SocialTesting.circlePage(cid);
+        info.findViewById(R.id.rightIcon).performClick();
+        SocialTesting.opened(info, CircleSettingActivity.class).findViewById(R.id.quit_club_btn).performClick();
+        AppSession.clickInDialog("确定");
+        Looping.settle();
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Jobs C5 and C6: my circle renamed from its edit screen (a blank name refused) and its announcement written. */
@@ -147,11 +160,11 @@ public class CirclesTest {
     }
 
     /**
-     * Jobs C9 and C10: in my circle's settings a member is made a manager, then muted for ten
-     * minutes (I cannot mute myself).
+     * Jobs C9, C10, C8 and C7: in my circle's settings a member is made a manager, then muted for
+     * ten minutes (I cannot mute myself); the circle is closed to newcomers; the member is removed.
      */
     @Test
-    public void aMemberOfMyCircleIsMadeManagerAndMuted() throws Exception {
+    public void aMemberOfMyCircleIsMadeManagerMutedAndRemoved() throws Exception {
         UserRole me = SocialTesting.guest();
         long cid = SocialTesting.circleOf(AppApplication.getAccessToken(), me.getId(), "夜跑");
         long other = SocialTesting.rid(SocialTesting.otherGuest());
@@ -192,6 +205,26 @@ public class CirclesTest {
         SilenceMember silenced = (SilenceMember) muted.getAdapter().getItem(muted.getHeaderViewsCount());
         assertEquals(other, silenced.getRole().getId());
         assertEquals(600000L, silenced.getWaitTime());
+
+        // Job C8: nobody may join any more.
+        setting.findViewById(R.id.ll_set_add_limit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_no_all_add).performClick();
+        Looping.settle();
+        assertEquals("不允许任何人加入", ((TextView) setting.findViewById(R.id.tv_au_type)).getText().toString());
+
+        // Job C7: the member removed from the members list.
+        info.findViewById(R.id.member_ll_parent).performClick();
+        CircleMembersActivity memberScreen = SocialTesting.opened(info, CircleMembersActivity.class);
+        Looping.settle();
+        members = (ListView) memberScreen.findViewById(R.id.listView);
+        for (int i = 0; i < members.getAdapter().getCount(); i++) {
+            if (((ClubMember) members.getAdapter().getItem(i)).getRole().getId() == other) {
+                members.getAdapter().getView(i, null, members).findViewById(R.id.kick_tv).performClick();
+            }
+        }
+        AppSession.clickInDialog("确定");
+        Looping.settle();
+        assertEquals(1, members.getAdapter().getCount());
     }
 
     /** Taps the member of that role in the list of the screen the caller opened for a result; hands its result back. */
