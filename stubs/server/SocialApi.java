@@ -597,6 +597,8 @@ public final class SocialApi {
                 list.add(club);
             }
         }
+        // the newest first
+        list.sort(Comparator.comparing(club -> -(Long) club.get("id")));
         return list;
     }
 

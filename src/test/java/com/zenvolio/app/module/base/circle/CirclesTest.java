@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.app.AppApplication;
@@ -24,8 +25,12 @@ import com.zenvolio.app.module.base.circle.activity.CircleNormalMembersActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleSettingActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleSettingForbidActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleSettingManagerActivity;
+import com.zenvolio.app.module.base.circle.activity.CirclesRecommendActivity;
+import com.zenvolio.app.module.base.circle.activity.NearbyCirclesActivity;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.zenvolio.app.network.restful.api.request.circle.Club;
 import com.zenvolio.app.network.restful.api.request.circle.ClubMember;
+import com.zenvolio.app.network.restful.api.request.circle.LocationClub;
 import com.zenvolio.app.network.restful.api.request.circle.SilenceMember;
 import com.zenvolio.app3013.R;
 
@@ -240,5 +245,24 @@ public class CirclesTest {
 
     private static void clickMember(ListView list, long rid) {
         SocialTesting.clickRow(list, row -> ((ClubMember) row).getRole().getId() == rid);
+    }
+
+    /** Job C3: circles nearby and the recommended circles list another's new circle; a tap opens its page. */
+    @Test
+    public void circlesNearbyAndRecommendedAreListed() throws Exception {
+        System.setProperty("app.location", "22.54,113.95,深圳市,南山区");
+        SocialTesting.guest();
+        long cid = SocialTesting.circleOf(SocialTesting.otherGuest(), "晨跑");
+        NearbyCirclesActivity nearby = Robolectric.buildActivity(NearbyCirclesActivity.class).setup().get();
+        Looping.settle();
+        SocialTesting.clickRow(((PullToRefreshListView) nearby.findViewById(R.id.lv)).getRefreshableView(),
+                row -> row instanceof LocationClub && ((LocationClub) row).getClub().getId() == cid);
+        assertEquals(cid, shadowOf(nearby).getNextStartedActivity().getLongExtra("apiCid", 0));
+
+        CirclesRecommendActivity recommended = Robolectric.buildActivity(CirclesRecommendActivity.class).setup().get();
+        Looping.settle();
+        SocialTesting.clickRow(((PullToRefreshListView) recommended.findViewById(R.id.lv)).getRefreshableView(),
+                row -> row instanceof Club && ((Club) row).getId() == cid);
+        assertEquals(cid, shadowOf(recommended).getNextStartedActivity().getLongExtra("apiCid", 0));
     }
 }
