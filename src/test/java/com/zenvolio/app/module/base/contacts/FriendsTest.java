@@ -1,6 +1,10 @@
 package com.zenvolio.app.module.base.contacts;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,10 +32,12 @@ import com.zenvolio.app.module.base.contacts.activity.InvitingByPhoneActivity;
 import com.zenvolio.app.module.base.contacts.activity.NearbyUsersActivity;
 import com.zenvolio.app.module.base.contacts.activity.NewFriendsActivity;
 import com.zenvolio.app.module.base.contacts.activity.PersonalProfileActivity;
+import com.zenvolio.app.module.base.contacts.activity.PhoneContactsAddActivity;
 import com.zenvolio.app.module.base.contacts.activity.RadarActivity;
 import com.zenvolio.app.module.base.contacts.activity.RemarkActivity;
 import com.zenvolio.app.module.base.contacts.activity.UserInfoEditActivity;
 import com.zenvolio.app.module.base.contacts.bean.LocalRolesFollow;
+import com.zenvolio.app.module.base.video.PhoneMedia;
 import com.zenvolio.app.network.restful.api.request.account.LocationRoles;
 import com.zenvolio.app.network.restful.api.request.account.RolesFollower;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
@@ -264,5 +270,35 @@ public class FriendsTest {
         JSONObject seen = SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/lbs/nearby_users/list?lat=22.541&lng=113.952",
                 other.getString("access_token"), "");
         assertEquals(0, seen.getJSONArray("locations").length());
+    }
+
+    /**
+     * Job B5: the phone book's mobile numbers go up; one of them whose owner has joined is listed,
+     * and "添加" asks them through the verify screen.
+     */
+    @Test
+    public void aPhoneContactWhoJoinedIsAsked() throws Exception {
+        SocialTesting.guest();
+        String mobile = String.format("139%08d", System.nanoTime() % 100000000L);
+        String token = SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/registerV2/create_user", null,
+                "loginName=" + mobile + "&password=secret1").getString("token");
+        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/rolesV2/create", token, "interestIds=3013&nickname=山友");
+        // The phone: its book holds that number and a landline; it lets the app read the book and its id.
+        PhoneMedia.mediaStore(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{"display_name", "data1", "photo_id", "contact_id"},
+                new Object[]{"老李", mobile, 0, 1}, new Object[]{"物业", "0755-1234567", 0, 2});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId("860000000000001");
+
+        PhoneContactsAddActivity book = Robolectric.buildActivity(PhoneContactsAddActivity.class).setup().get();
+        Looping.settle();
+        ListView list = (ListView) book.findViewById(R.id.listViewAddPhone);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("老李", ((TextView) row.findViewById(R.id.nickname_tv)).getText().toString());
+        row.findViewById(R.id.add_contact_tv).performClick();
+        assertEquals(FriendApplyVerifyActivity.class.getName(), Looping.started(book));
     }
 }
