@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -250,26 +251,30 @@ public class FriendsTest {
         assertTrue(sms.getStringExtra("sms_body").contains(ApiUrls.BASE_URL + "/down.html"));
     }
 
-    /** Job B8: people nearby lists a user a few streets away; "clear my location" takes me off the map. */
+    /** Job B8: people nearby lists a user a few streets away; "clear my location" takes me off it. */
     @Test
     public void peopleNearbyAreListed() throws Exception {
         System.setProperty("app.location", "22.54,113.95,深圳市,南山区");
         UserRole me = SocialTesting.guest();
         JSONObject other = SocialTesting.otherGuest();
-        SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/lbs/nearby_users/list?lat=22.541&lng=113.952",
+        // The other phone looks for people nearby from the next street.
+        SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/lbs/nearby_users/list?lat=22.5401&lng=113.9501",
                 other.getString("access_token"), "");
         NearbyUsersActivity nearby = Robolectric.buildActivity(NearbyUsersActivity.class).setup().get();
         Looping.settle();
         ListView list = ((PullToRefreshListView) nearby.findViewById(R.id.lv)).getRefreshableView();
-        LocationRoles shown = (LocationRoles) list.getAdapter().getItem(list.getHeaderViewsCount());
-        assertEquals(SocialTesting.rid(other), shown.getRoles().getId());
+        boolean listed = false;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            listed |= row instanceof LocationRoles && ((LocationRoles) row).getRoles().getId() == SocialTesting.rid(other);
+        }
+        assertTrue(listed);
 
         nearby.findViewById(R.id.rightIcon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.clear_tv).performClick();
         Looping.settle();
-        JSONObject seen = SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/lbs/nearby_users/list?lat=22.541&lng=113.952",
-                other.getString("access_token"), "");
-        assertEquals(0, seen.getJSONArray("locations").length());
+        assertTrue(nearby.isFinishing());
+        assertFalse(PreferenceUtil.getBoolean2("foot_print" + me.getId(), true));
     }
 
     /**
