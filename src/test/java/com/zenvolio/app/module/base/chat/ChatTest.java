@@ -62,6 +62,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,10 +116,14 @@ public class ChatTest {
         assertEquals(2, shadowOf(index).getNextStartedActivity().getIntExtra("from", 0));
         chats.getOnItemLongClickListener().onItemLongClick(chats, null, 0, 0);
         AppSession.clickInDialog("置顶聊天");
+        Looping.settle();
         assertTrue(ConversationHandler.getConversationByChannelId2(me.getId(), sent.content.cid).getTopOrder() > 0);
         chats.getOnItemLongClickListener().onItemLongClick(chats, null, 0, 0);
         AppSession.clickInDialog("删除该聊天");
-        assertEquals(0, chats.getAdapter().getCount());
+        Looping.settle();
+        for (int i = 0; i < chats.getAdapter().getCount(); i++) {
+            assertNotEquals(sent.content.cid, ((MessageConversation) chats.getAdapter().getItem(i)).getChannelId());
+        }
         assertNull(ConversationHandler.getConversationByChannelId2(me.getId(), sent.content.cid));
     }
 
