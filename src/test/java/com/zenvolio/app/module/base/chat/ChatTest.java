@@ -3,24 +3,39 @@ package com.zenvolio.app.module.base.chat;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
+import com.zenvolio.app.activity.IndexActivity;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.database.bean.Contact;
+import com.zenvolio.app.database.bean.LocalMessageObj;
+import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.handler.ConversationHandler;
 import com.zenvolio.app.database.handler.MessageHandler;
 import com.zenvolio.app.module.base.SocialTesting;
 import com.zenvolio.app.module.base.chat.activity.ChatActivity;
+import com.zenvolio.app.module.base.chat.activity.ChatHistorySearchActivity;
+import com.zenvolio.app.module.base.chat.activity.ChatSearchResultSelectedActivity;
 import com.zenvolio.app.module.base.chat.activity.ChatSettingActivity;
+import com.zenvolio.app.module.base.chat.activity.ConversationChooseActivity;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
 import com.zenvolio.app.module.base.chat.service.ChatService;
+import com.zenvolio.app.module.base.circle.activity.CircleInfoActivity;
+import com.zenvolio.app.module.base.video.PhoneMedia;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,26 +43,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A2, A3, A5 and A12: a one-to-one chat sends a text through the chat server, and photos
- * through the object storage; clearing its history; a notice from the chat server shown as a
- * notification.
+ * Jobs A2, A3, A5 and A12: a one-to-one chat sends a text through the chat server, and photos,
+ * a video and a voice through the object storage; clearing its history; a notice from the chat
+ * server shown as a notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -68,26 +92,112 @@ public class ChatTest {
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 
+    /** Jobs A2 and A1. */
     @Test
     public void aTextIsSentToAFriend() throws Exception {
         UserRole me = SocialTesting.guest();
         ChatActivity chat = chatWithAFriend(me);
-        EditText input = (EditText) chat.findViewById(R.id.et_sendmessage);
-        input.setText("   ");
-        chat.findViewById(R.id.send_iv).performClick();
-        assertEquals("不能发送空消息", ShadowToast.getTextOfLatestToast());
-
-        input.setText("明早六点出发");
-        chat.findViewById(R.id.send_iv).performClick();
-        Looping.settle();
+        SocialTesting.blankRefusedThenSent((EditText) chat.findViewById(R.id.et_sendmessage),
+                chat.findViewById(R.id.send_iv), "不能发送空消息", "明早六点出发");
         ListView list = (ListView) chat.findViewById(R.id.listView);
         MessageObj sent = (MessageObj) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
         assertEquals("明早六点出发", sent.content.body.text);
         assertTrue(sent.content.body.isSendingSuccess);
-        assertNotNull(ConversationHandler.getConversationByChannelId2(me.getId(), sent.content.cid));
+
+        // Job A1: the contacts tab's first page lists the chat; a tap opens it, a long press pins
+        // or deletes it.
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        index.findViewById(R.id.tab_contacts).performClick();
+        Looping.settle();
+        ListView chats = (ListView) index.getSupportFragmentManager().findFragmentByTag("tab1").getView()
+                .findViewById(R.id.lv);
+        assertEquals(sent.content.cid, ((MessageConversation) chats.getAdapter().getItem(0)).getChannelId());
+        chats.performItemClick(null, 0, 0);
+        assertEquals(2, shadowOf(index).getNextStartedActivity().getIntExtra("from", 0));
+        chats.getOnItemLongClickListener().onItemLongClick(chats, null, 0, 0);
+        AppSession.clickInDialog("置顶聊天");
+        Looping.settle();
+        assertTrue(ConversationHandler.getConversationByChannelId2(me.getId(), sent.content.cid).getTopOrder() > 0);
+        chats.getOnItemLongClickListener().onItemLongClick(chats, null, 0, 0);
+        AppSession.clickInDialog("删除该聊天");
+        Looping.settle();
+        for (int i = 0; i < chats.getAdapter().getCount(); i++) {
+            assertNotEquals(sent.content.cid, ((MessageConversation) chats.getAdapter().getItem(i)).getChannelId());
+        }
+        assertNull(ConversationHandler.getConversationByChannelId2(me.getId(), sent.content.cid));
     }
 
-    /** Job A5: "清空聊天记录" in the 1:1 chat's settings empties the chat it returns to. */
+    /** Job A4: a long press on a sent text copies it, collects it, or deletes it once it is ticked. */
+    @Test
+    public void aSentTextIsCopiedCollectedAndDeleted() throws Exception {
+        ChatActivity chat = chatWithAFriend(SocialTesting.guest());
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("集合地点在南门");
+        chat.findViewById(R.id.send_iv).performClick();
+        Looping.settle();
+        ListView list = (ListView) chat.findViewById(R.id.listView);
+        int rows = list.getAdapter().getCount();
+
+        longPress(list, "集合地点在南门");
+        AppSession.clickInDialog("复制");
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("集合地点在南门", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        longPress(list, "集合地点在南门");
+        AppSession.clickInDialog("收藏");
+        Looping.settle();
+        assertEquals("已保存到我的收藏", ShadowToast.getTextOfLatestToast());
+
+        // 删除 ticks the row; untick it and nothing is deleted, tick it again and it goes.
+        longPress(list, "集合地点在南门");
+        AppSession.clickInDialog("删除");
+        Looping.settle();
+        tapRow(list, rows - 1);
+        chat.findViewById(R.id.delete_btn).performClick();
+        assertEquals("请选择一条消息", ShadowToast.getTextOfLatestToast());
+        tapRow(list, rows - 1);
+        chat.findViewById(R.id.delete_btn).performClick();
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(rows - 1, list.getAdapter().getCount());
+    }
+
+    private static void longPress(View root, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performLongClick();
+    }
+
+    /** A tap on the list's row of that position, as the row takes it in select mode. */
+    private static void tapRow(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** Job A10: a circle's card, shared from its page into a recent chat, is sent there. */
+    @Test
+    public void aCircleIsSharedIntoARecentChat() throws Exception {
+        UserRole me = SocialTesting.guest();
+        ChatActivity chat = chatWithAFriend(me);
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("看看这个圈子");
+        chat.findViewById(R.id.send_iv).performClick();
+        Looping.settle();
+        long club = SocialTesting.circleOf(SocialTesting.otherGuest(), "夜跑");
+
+        CircleInfoActivity info = SocialTesting.circlePage(club);
+        info.findViewById(R.id.rl_share).performClick();
+        ConversationChooseActivity choose = SocialTesting.opened(info, ConversationChooseActivity.class);
+        Looping.settle();
+        ListView chats = (ListView) choose.findViewById(R.id.list);
+        chats.performItemClick(null, chats.getHeaderViewsCount(), 0);
+        AppSession.clickInDialog("是");
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        Looping.settle();
+        MessageConversation shared = (MessageConversation) chats.getAdapter().getItem(chats.getHeaderViewsCount());
+        LocalMessageObj card = MessageHandler.getLatestLocalMessageObjByChannelId2(me.getId(), shared.getChannelId());
+        assertEquals(12, card.getType());
+        assertEquals(Boolean.TRUE, card.getIsSendingSuccess());
+    }
+
+    /** Jobs A5 and A8: "清空聊天记录" in the 1:1 chat's settings empties the chat it returns to. */
     @Test
     public void clearingTheHistoryEmptiesTheChat() throws Exception {
         UserRole me = SocialTesting.guest();
@@ -105,6 +215,19 @@ public class ChatTest {
         chat.findViewById(R.id.rightIcon).performClick();
         Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
         ChatSettingActivity setting = Robolectric.buildActivity(ChatSettingActivity.class, open).setup().get();
+
+        // Job A8: the history is searched by a word; the hit opens its place in the chat.
+        setting.findViewById(R.id.tvSearchMsg).performClick();
+        ChatHistorySearchActivity search = SocialTesting.opened(setting, ChatHistorySearchActivity.class);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("山顶");
+        ListView hits = (ListView) search.findViewById(R.id.lv);
+        assertEquals(1, hits.getAdapter().getCount());
+        hits.performItemClick(null, 0, 0);
+        ChatSearchResultSelectedActivity place = SocialTesting.opened(search, ChatSearchResultSelectedActivity.class);
+        Looping.settle();
+        ListView around = ((PullToRefreshListView) place.findViewById(R.id.result_list)).getRefreshableView();
+        assertEquals("到山顶了", ((MessageObj) around.getAdapter().getItem(around.getHeaderViewsCount())).content.body.text);
+
         setting.findViewById(R.id.tvClearMsg).performClick();
         AppSession.clickInDialog("是");
         assertEquals("清空聊天记录成功", ShadowToast.getTextOfLatestToast());
@@ -145,23 +268,93 @@ public class ChatTest {
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putExtra("extra_multiple_images_path", new String[]{photo(0x3366CC), photo(0xCC6633)}));
+        for (MessageObj sent : lastTwoSent(chat)) {
+            assertEquals(2, sent.content.body.type);
+            assertServed(sent.content.body.imageUrl);
+        }
+    }
+
+    /**
+     * Job A3: a picked video goes up with its thumbnail and is sent; a voice held for a moment is
+     * refused as too short, one held longer goes up and is sent.
+     */
+    @Test
+    @Config(shadows = Microphone.class)
+    public void aVideoAndAVoiceAreUploadedAndSent() throws Exception {
+        UserRole me = SocialTesting.guest();
+        ChatActivity chat = chatWithAFriend(me);
+        String video = File.createTempFile("trip", ".mp4").getPath();
+        Files.write(Paths.get(video), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        PhoneMedia.video(video, 320, 240, 4000);
+        chat.findViewById(R.id.btnMore).performClick();
+        chat.findViewById(R.id.tvVideo).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra("extra_video_path", video).putExtra("extra_video_time", 4));
+
+        chat.findViewById(R.id.ivVoiceOrKeyboard).performClick();
+        View speak = chat.findViewById(R.id.btn_yuyin);
+        hold(speak, 100);
+        TextView hint = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.record_tv);
+        assertEquals("录音时间太短", hint.getText().toString());
+        hold(speak, 1600);
+
+        MessageObj[] sent = lastTwoSent(chat);
+        assertEquals(4, sent[0].content.body.type);
+        assertServed(sent[0].content.body.videoImageUrl);
+        assertServed(sent[0].content.body.videoUrl);
+        assertEquals(3, sent[1].content.body.type);
+        assertEquals(Integer.valueOf(2), sent[1].content.body.voiceLength);
+        assertServed(sent[1].content.body.voiceUrl);
+    }
+
+    /** The chat's last two rows once their uploads and the chat server's answers are back, both sent. */
+    private static MessageObj[] lastTwoSent(ChatActivity chat) throws Exception {
         final ListView list = (ListView) chat.findViewById(R.id.listView);
-        // Both rows end sent or failed once their upload and the chat server's answer are back.
+        final MessageObj[] rows = new MessageObj[2];
         AppSession.waitFor(() -> {
-            for (int i = list.getAdapter().getCount() - 2; i < list.getAdapter().getCount(); i++) {
-                if (((MessageObj) list.getAdapter().getItem(i)).content.body.isSendingSuccess == null) {
+            for (int i = 0; i < 2; i++) {
+                rows[i] = (MessageObj) list.getAdapter().getItem(list.getAdapter().getCount() - 2 + i);
+                if (rows[i].content.body.isSendingSuccess == null && !Boolean.TRUE.equals(rows[i].content.body.isShowFailureIcon)) {
                     return false;
                 }
             }
             return true;
         });
-        for (int i = list.getAdapter().getCount() - 2; i < list.getAdapter().getCount(); i++) {
-            MessageObj sent = (MessageObj) list.getAdapter().getItem(i);
-            assertEquals(2, sent.content.body.type);
-            assertTrue(sent.content.body.isSendingSuccess);
-            assertTrue(sent.content.body.imageUrl, sent.content.body.imageUrl.startsWith(ApiUrls.OSS_ENDPOINT));
-            HttpURLConnection served = (HttpURLConnection) new URL(sent.content.body.imageUrl.split("@")[0]).openConnection();
-            assertEquals(200, served.getResponseCode());
+        for (MessageObj row : rows) {
+            assertEquals(Boolean.TRUE, row.content.body.isSendingSuccess);
+        }
+        return rows;
+    }
+
+    /** Holds a finger on the view for so many milliseconds, the main looper running. */
+    private static void hold(View view, long millis) throws Exception {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (long end = System.nanoTime() + millis * 1000000; System.nanoTime() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Looping.settle();
+    }
+
+    private static void assertServed(String url) throws Exception {
+        assertTrue(url, url.startsWith(ApiUrls.OSS_ENDPOINT));
+        assertEquals(200, ((HttpURLConnection) new URL(url.split("@")[0]).openConnection()).getResponseCode());
+    }
+
+    /** The phone's recorder: what it records is in its output file once it stops. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+
+        @Implementation
+        protected void stop() {
+            super.stop();
+            try {
+                Files.write(Paths.get(getOutputPath()), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 

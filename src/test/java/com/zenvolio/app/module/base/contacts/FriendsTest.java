@@ -1,22 +1,47 @@
 package com.zenvolio.app.module.base.contacts;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
+import com.zenvolio.app.activity.IndexActivity;
+import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.database.bean.ApplyFriend;
+import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.database.handler.ApplyFriendHandler;
 import com.zenvolio.app.database.handler.ContactHandler;
+import com.zenvolio.app.database.handler.RemarksHandler;
 import com.zenvolio.app.module.base.SocialTesting;
+import com.zenvolio.app.module.base.chat.service.ChatService;
+import com.zenvolio.app.module.base.contacts.activity.FansListActivity;
+import com.zenvolio.app.module.base.contacts.activity.FollowerListActivity;
+import com.zenvolio.app.module.base.contacts.activity.FriendAddActivity;
 import com.zenvolio.app.module.base.contacts.activity.FriendApplyVerifyActivity;
+import com.zenvolio.app.module.base.contacts.activity.InvitingByPhoneActivity;
+import com.zenvolio.app.module.base.contacts.activity.NearbyUsersActivity;
 import com.zenvolio.app.module.base.contacts.activity.NewFriendsActivity;
+import com.zenvolio.app.module.base.contacts.activity.PersonalProfileActivity;
+import com.zenvolio.app.module.base.contacts.activity.PhoneContactsAddActivity;
 import com.zenvolio.app.module.base.contacts.activity.RadarActivity;
+import com.zenvolio.app.module.base.contacts.activity.RemarkActivity;
+import com.zenvolio.app.module.base.contacts.activity.UserInfoEditActivity;
+import com.zenvolio.app.module.base.contacts.bean.LocalRolesFollow;
+import com.zenvolio.app.module.base.video.PhoneMedia;
+import com.zenvolio.app.network.restful.api.request.account.LocationRoles;
+import com.zenvolio.app.network.restful.api.request.account.RolesFollower;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app3013.R;
 
 import org.json.JSONObject;
@@ -25,14 +50,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B3, B2 and B6: a friend request with a message, accepting one, and one from the radar. */
+/** Jobs B1-B11: friend requests, the contacts, finding people, following, inviting and my info. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 
@@ -108,5 +136,174 @@ public class FriendsTest {
         assertEquals(View.VISIBLE, mark.getVisibility());
         AppSession.clickText(radar.findViewById(R.id.all_friend_layout), nick);
         assertEquals("好友请求已发送", add.getText().toString());
+    }
+
+    /** Jobs B4 and B11: a user found by nickname (spaces alone refused) opens their profile. */
+    @Test
+    public void aUserFoundByNicknameOpensTheirProfile() throws Exception {
+        SocialTesting.guest();
+        // An account that logged in, as only such a user may open a profile.
+        PreferenceUtil.putString2("login_username", "13800000000");
+        JSONObject other = SocialTesting.otherGuest();
+        final String nick = "游客" + other.getLong("uid");
+        FriendAddActivity add = Robolectric.buildActivity(FriendAddActivity.class).setup().get();
+        EditText search = (EditText) add.findViewById(R.id.insert_search_at);
+        search.setText("   ");
+        assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
+        search.setText(nick);
+        Looping.settle();
+        SocialTesting.clickRow((ListView) add.findViewById(R.id.friends_list),
+                row -> nick.equals(((UserRole) row).getNickname()));
+        PersonalProfileActivity profile = SocialTesting.opened(add, PersonalProfileActivity.class);
+        Looping.settle();
+        ArrayList<View> shown = new ArrayList<View>();
+        profile.getWindow().getDecorView().findViewsWithText(shown, nick, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!shown.isEmpty());
+    }
+
+    /** Job B9: a fan in my fans list is followed back and then listed among those I follow. */
+    @Test
+    public void aFanIsFollowedBack() throws Exception {
+        UserRole me = SocialTesting.guest();
+        JSONObject fan = SocialTesting.otherGuest();
+        SocialTesting.call("POST", ApiUrls.FOLLOW_URL, fan.getString("access_token"),
+                "baseRoleId=" + SocialTesting.rid(fan) + "&rid=" + me.getId());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansListActivity.class)
+                .putExtra("role_id", me.getId());
+        FansListActivity fans = Robolectric.buildActivity(FansListActivity.class, intent).setup().get();
+        Looping.settle();
+        ListView list = ((PullToRefreshListView) fans.findViewById(R.id.fans_listView)).getRefreshableView();
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        row.findViewById(R.id.relationImg).performClick();
+        Looping.settle();
+        assertTrue(((RolesFollower) list.getAdapter().getItem(list.getHeaderViewsCount())).isBilateralFollow());
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), FollowerListActivity.class).putExtra("role_id", me.getId());
+        FollowerListActivity following = Robolectric.buildActivity(FollowerListActivity.class, intent).setup().get();
+        Looping.settle();
+        list = ((PullToRefreshListView) following.findViewById(R.id.listView)).getRefreshableView();
+        LocalRolesFollow followed = (LocalRolesFollow) list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertEquals(SocialTesting.rid(fan), followed.getRolesFollow().getRole().getId());
+    }
+
+    /** Job B10: my nickname edited (a blank one refused), and a remark set on a friend. */
+    @Test
+    public void myNicknameIsEditedAndAFriendRemarked() throws Exception {
+        UserRole me = SocialTesting.guest();
+        // As my profile's edit opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoEditActivity.class)
+                .putExtra("extra_other_people", false).putExtra("extra_signature", "").putExtra("user_sex", 1)
+                .putExtra("user_name", me.getNickname()).putExtra("extra_avatar_url", me.getImgPath())
+                .putExtra("role_id", me.getId());
+        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class, intent).setup().get();
+        SocialTesting.typedInDialog(edit.findViewById(R.id.namePanel), R.id.button2, "昵称输入不规范", "山野行者");
+        assertEquals("山野行者", ((TextView) edit.findViewById(R.id.nameTv)).getText().toString());
+        assertEquals("山野行者", AppApplication.getCurrentUserRole(SocialTesting.IID).getNickname());
+
+        long friend = SocialTesting.rid(SocialTesting.otherGuest());
+        RemarkActivity remark = Robolectric.buildActivity(RemarkActivity.class,
+                RemarkActivity.createIntent(edit, 1, friend + "", "")).setup().get();
+        ((EditText) remark.findViewById(R.id.etText)).setText("老王");
+        remark.findViewById(R.id.rightText).performClick();
+        Looping.settle();
+        assertEquals("老王", RemarksHandler.getRemark2(me.getId(), 1, friend + ""));
+    }
+
+    /** Job B1: the contacts tab lists a friend; a long press deletes them (its header rows offer nothing). */
+    @Test
+    public void aFriendIsDeletedFromTheContacts() throws Exception {
+        UserRole me = SocialTesting.guest();
+        Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
+        Looping.settle();
+        long friend = SocialTesting.rid(SocialTesting.friend(me));
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        index.findViewById(R.id.tab_contacts).performClick();
+        Looping.settle();
+        ListView contacts = (ListView) index.getSupportFragmentManager().findFragmentByTag("tab1").getView()
+                .findViewById(R.id.section_list_view);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        contacts.getOnItemLongClickListener().onItemLongClick(contacts, null, 1, 0);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        for (int i = 1; i < contacts.getAdapter().getCount(); i++) {
+            Object row = contacts.getAdapter().getItem(i);
+            if (row instanceof Contact && ((Contact) row).getId() == friend) {
+                contacts.getOnItemLongClickListener().onItemLongClick(contacts, null, i, 0);
+            }
+        }
+        AppSession.clickInDialog("确定");
+        Looping.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ContactHandler.getInstance().getContacts2(me.getId()).isEmpty());
+    }
+
+    /** Job B7: a number typed (none refused) is invited by SMS, with the app's download link. */
+    @Test
+    public void aPhoneNumberIsInvitedBySms() throws Exception {
+        SocialTesting.guest();
+        InvitingByPhoneActivity invite = Robolectric.buildActivity(InvitingByPhoneActivity.class).setup().get();
+        invite.findViewById(R.id.send_btn).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) invite.findViewById(R.id.phone_num_tv)).setText("13800138000");
+        invite.findViewById(R.id.send_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
+        Intent sms = shadowOf(invite).getNextStartedActivity();
+        assertEquals("smsto:13800138000", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains(ApiUrls.BASE_URL + "/down.html"));
+    }
+
+    /** Job B8: people nearby lists a user a few streets away; "clear my location" takes me off it. */
+    @Test
+    public void peopleNearbyAreListed() throws Exception {
+        System.setProperty("app.location", "22.54,113.95,深圳市,南山区");
+        UserRole me = SocialTesting.guest();
+        JSONObject other = SocialTesting.otherGuest();
+        // The other phone looks for people nearby from the next street.
+        SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/lbs/nearby_users/list?lat=22.5401&lng=113.9501",
+                other.getString("access_token"), "");
+        NearbyUsersActivity nearby = Robolectric.buildActivity(NearbyUsersActivity.class).setup().get();
+        Looping.settle();
+        ListView list = ((PullToRefreshListView) nearby.findViewById(R.id.lv)).getRefreshableView();
+        boolean listed = false;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            listed |= row instanceof LocationRoles && ((LocationRoles) row).getRoles().getId() == SocialTesting.rid(other);
+        }
+        assertTrue(listed);
+
+        nearby.findViewById(R.id.rightIcon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.clear_tv).performClick();
+        Looping.settle();
+        assertTrue(nearby.isFinishing());
+        assertFalse(PreferenceUtil.getBoolean2("foot_print" + me.getId(), true));
+    }
+
+    /**
+     * Job B5: the phone book's mobile numbers go up; one of them whose owner has joined is listed,
+     * and "添加" asks them through the verify screen.
+     */
+    @Test
+    public void aPhoneContactWhoJoinedIsAsked() throws Exception {
+        SocialTesting.guest();
+        String mobile = String.format("139%08d", System.nanoTime() % 100000000L);
+        String token = SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/registerV2/create_user", null,
+                "loginName=" + mobile + "&password=secret1").getString("token");
+        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/rolesV2/create", token, "interestIds=3013&nickname=山友");
+        // The phone: its book holds that number and a landline; it lets the app read the book and its id.
+        PhoneMedia.mediaStore(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{"display_name", "data1", "photo_id", "contact_id"},
+                new Object[]{"老李", mobile, 0, 1}, new Object[]{"物业", "0755-1234567", 0, 2});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId("860000000000001");
+
+        PhoneContactsAddActivity book = Robolectric.buildActivity(PhoneContactsAddActivity.class).setup().get();
+        Looping.settle();
+        ListView list = (ListView) book.findViewById(R.id.listViewAddPhone);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("老李", ((TextView) row.findViewById(R.id.nickname_tv)).getText().toString());
+        row.findViewById(R.id.add_contact_tv).performClick();
+        assertEquals(FriendApplyVerifyActivity.class.getName(), Looping.started(book));
     }
 }
