@@ -174,18 +174,16 @@ public class LiveRoomTest {
         assertEquals(roomNo, new JSONObject(click.getString("p")).getString("roomNo"));
     }
 
-    /** The phone loses its network: none is active, and the app's requests reach no server. */
+    /** The phone loses its network: none is active, and the app's requests go to port 0, where no server can listen. */
     private static void offline() throws Exception {
         shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        java.net.ServerSocket closed = new java.net.ServerSocket(0);
-        closed.close();
         java.net.ProxySelector phone = java.net.ProxySelector.getDefault();
         java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
             @Override
             public java.util.List<java.net.Proxy> select(java.net.URI uri) {
                 return java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP,
-                        new java.net.InetSocketAddress("127.0.0.1", closed.getLocalPort())));
+                        new java.net.InetSocketAddress("127.0.0.1", 0)));
             }
 
             @Override
