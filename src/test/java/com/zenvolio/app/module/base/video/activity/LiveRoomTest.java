@@ -48,7 +48,8 @@ public class LiveRoomTest {
 
         offline();
         Screens.open(LiveListActivity.class, new Intent());
-        AppSession.waitFor(() -> "数据加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        // (other requests of the app fail offline as well, each with its toast)
+        AppSession.waitFor(() -> ShadowToast.showedToast("数据加载失败"));
     }
 
     @Test
