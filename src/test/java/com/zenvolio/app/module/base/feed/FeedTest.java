@@ -144,7 +144,7 @@ public class FeedTest {
         throw new AssertionError("no row \"" + text + "\"");
     }
 
-    /** F6: the post's page shows it, and a comment sent there is listed under it (a tall screen shows all). */
+    /** F6: the post's page shows it; a blank comment is refused, a comment sent there is listed under it (a tall screen shows all). */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void commentOnAPostIsListedUnderIt() throws Exception {
@@ -152,6 +152,9 @@ public class FeedTest {
         long id = post("今天的日落很美");
         FeedDetailActivity detail = Screens.open(FeedDetailActivity.class, new Intent().putExtra("id", id));
         assertTrue(Screens.shows(detail.getWindow().getDecorView(), "今天的日落很美"));
+        ((EditText) detail.findViewById(R.id.etComment)).setText("  ");
+        detail.findViewById(R.id.btnSend).performClick();
+        assertEquals("评论内容不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.etComment)).setText("真好看");
         detail.findViewById(R.id.btnSend).performClick();
         Looping.settle();
