@@ -133,8 +133,9 @@ public class ImagePickerTest {
     @Test
     public void aPickedImageIsCroppedAtTheAspectAsked() throws Exception {
         photos();
+        // as the avatar of a new role or circle is asked for
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseUtils.startImageCrop(profile, 1, 1, 5);
+        BaseUtils.startImageCrop(profile, 1, 1, 100);
         ImagePickerActivity picker = Screens.next(profile, ImagePickerActivity.class);
         GridView grid = (GridView) picker.findViewById(R.id.gridView);
         grid.performItemClick(grid.getChildAt(3), 3, 0);
