@@ -22,6 +22,7 @@ import com.zenvolio.app.module.base.circle.activity.CircleListActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleMemberForbidTimeActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleMembersActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleNormalMembersActivity;
+import com.zenvolio.app.module.base.circle.activity.CircleSearchActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleSettingActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleSettingForbidActivity;
 import com.zenvolio.app.module.base.circle.activity.CircleSettingManagerActivity;
@@ -247,7 +248,7 @@ public class CirclesTest {
         SocialTesting.clickRow(list, row -> ((ClubMember) row).getRole().getId() == rid);
     }
 
-    /** Job C3: circles nearby and the recommended circles list another's new circle; a tap opens its page. */
+    /** Job C3: circles nearby, the recommended circles and the search by name find another's new circle; a tap opens its page. */
     @Test
     public void circlesNearbyAndRecommendedAreListed() throws Exception {
         System.setProperty("app.location", "22.54,113.95,深圳市,南山区");
@@ -264,5 +265,15 @@ public class CirclesTest {
         SocialTesting.clickRow(((PullToRefreshListView) recommended.findViewById(R.id.lv)).getRefreshableView(),
                 row -> row instanceof Club && ((Club) row).getId() == cid);
         assertEquals(cid, shadowOf(recommended).getNextStartedActivity().getLongExtra("apiCid", 0));
+
+        // The bar's search icon: a part of its name finds it.
+        recommended.findViewById(R.id.rightIcon).performClick();
+        CircleSearchActivity search = SocialTesting.opened(recommended, CircleSearchActivity.class);
+        Looping.settle();
+        ((EditText) search.findViewById(R.id.insert_search_et)).setText("晨");
+        Looping.settle();
+        SocialTesting.clickRow((ListView) search.findViewById(R.id.club_list),
+                row -> ((Club) row).getId() == cid);
+        assertEquals(cid, shadowOf(search).getNextStartedActivity().getLongExtra("apiCid", 0));
     }
 }

@@ -44,8 +44,15 @@ public class CirclesRecommendActivity extends TopBarActivity implements AdapterV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nearby_circles);
         setTitle("圈子推荐");
+        // The bar's search icon opens the search by name (加入圈子).
+        setRightIconResource(R.drawable.shopping_home_search);
         initViews();
         reloadClubs();
+    }
+
+    @Override
+    public void onRightClick() {
+        startActivity(new Intent(this, CircleSearchActivity.class));
     }
 
     @Override

@@ -52,6 +52,8 @@ public class NearbyCirclesActivity extends TopBarActivity implements AdapterView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nearby_circles);
         setTitle("周边圈子");
+        // The bar's search icon opens the search by name (加入圈子).
+        setRightIconResource(R.drawable.shopping_home_search);
 
         // The locator must exist before startLocating and is stopped in onDestroy.
         locator = new LocationHelper();
@@ -65,6 +67,11 @@ public class NearbyCirclesActivity extends TopBarActivity implements AdapterView
         // Location updates are stopped before the activity is torn down.
         locator.stopLocation();
         super.onDestroy();
+    }
+
+    @Override
+    public void onRightClick() {
+        startActivity(new Intent(this, CircleSearchActivity.class));
     }
 
     @Override
