@@ -7,12 +7,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.File;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.config.AppPaths;
