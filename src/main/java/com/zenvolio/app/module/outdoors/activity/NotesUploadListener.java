@@ -20,8 +20,9 @@ class NotesUploadListener extends UploadListener<PutObjectRequest, PutObjectResu
     }
 
     @Override
-    public void onFailure(boolean isClientError, PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-        if (!isClientError) {
+    public void onFailure(boolean canceled, PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+        // A failed upload says so; one that was canceled says nothing.
+        if (!canceled) {
             activity.dismissProgress();
             activity.onSaveFailed();
         }

@@ -81,6 +81,25 @@ public class NotesTest {
         assertTrue(Screens.shows(mine.fragments[0].getView(), "雨崩徒步记"));
     }
 
+    /** O16's failure: a cover no longer on the phone is not uploaded, and the note says it failed. */
+    @Test
+    public void aNoteWhoseCoverIsGoneIsNotPublishedAndSaysSo() throws Exception {
+        UserRole me = Member.signIn();
+        java.io.File cover = AppSession.picture(0xff3366cc);
+        NoteInfoWriteActivity info = Screens.open(NoteInfoWriteActivity.class, new Intent());
+        info.findViewById(R.id.imageView).performClick();
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra_single_image_path", cover.getPath()));
+        ((EditText) info.findViewById(R.id.titleEdt)).setText("贡嘎环线");
+        ((EditText) info.findViewById(R.id.introEdt)).setText("九天八夜");
+        info.findViewById(R.id.rightText).performClick();
+        NotesWriteActivity write = Screens.next(info, NotesWriteActivity.class);
+        assertTrue(cover.delete());
+        write.findViewById(R.id.rightText).performClick();
+        AppSession.waitFor(() -> "游记编辑失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, notesOf(me).getAsJsonArray("notes").size());
+    }
+
     /**
      * O17: my notes list what is online, and a long press deletes one after asking; a note left
      * half written is kept in the drafts, from where it opens again.

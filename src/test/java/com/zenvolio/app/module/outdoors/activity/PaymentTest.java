@@ -34,7 +34,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void organiserSeesWhoSignedUpAndCannotChatWithHimself() throws Exception {
+    public void organiserSeesWhoSignedUpAndOpensAChatWithOne() throws Exception {
         String[] other = Member.register();
         UserRole me = Member.signIn();
         Member.call("/v1/simpleAct/add", "token=" + AppApplication.getAccessToken() + "&iid=3013&leaderRid=" + me.getId()

@@ -12,11 +12,13 @@ import com.zenvolio.app3013.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +61,17 @@ public class PublishTest {
     static ModulePageActivity module(int id, int type, String name) throws Exception {
         return Screens.open(ModulePageActivity.class, new Intent().putExtra("module_id", id)
                 .putExtra("module_type", type).putExtra("module_name", name));
+    }
+
+    /** The tag picker of a module that has no tags (the news module) shows none and can't be confirmed. */
+    @Test
+    public void tagPickerOfAModuleWithoutTagsOffersNothingToConfirm() throws Exception {
+        Member.signIn();
+        Activity form = Robolectric.setupActivity(Activity.class);
+        TagsSelectActivity.launch(form, 2, 2, null, 14);
+        TagsSelectActivity tags = Screens.next(form, TagsSelectActivity.class);
+        assertEquals(0, ((android.view.ViewGroup) tags.findViewById(R.id.tagsView)).getChildCount());
+        assertFalse(tags.findViewById(R.id.rightText).isEnabled());
     }
 
     @Test
