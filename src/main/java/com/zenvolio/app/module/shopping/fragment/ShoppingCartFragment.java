@@ -192,8 +192,8 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         // rawNum goes to both the watcher and the confirm listener so either can fall back to the
         // original count.
         dialog.getEditText().addTextChangedListener(new QuantityTextWatcher(this, dialog, rawNum));
-        dialog.setNegativeListener(new QuantityDismissClickListener(this, dialog));
-        dialog.setPositiveListener(new QuantityConfirmClickListener(this, dialog, position, rawNum, id, goodsId, property, quantity));
+        dialog.setPositiveListener(new QuantityDismissClickListener(this, dialog));
+        dialog.setNegativeListener(new QuantityConfirmClickListener(this, dialog, position, rawNum, id, goodsId, property, quantity));
         dialog.show();
     }
 

@@ -147,7 +147,7 @@ public class CirclesTest {
         info.findViewById(R.id.club_logo_iv).performClick();
         Intent open = shadowOf(info).getNextStartedActivityForResult().intent;
         CircleInfoEditActivity edit = Robolectric.buildActivity(CircleInfoEditActivity.class, open).setup().get();
-        SocialTesting.typedInDialog(edit.findViewById(R.id.club_name_v), R.id.button, "请输入圈子名称", "夜跑团");
+        SocialTesting.typedInDialog(edit.findViewById(R.id.club_name_v), R.id.button2, "请输入圈子名称", "夜跑团");
         assertEquals("夜跑团", ((TextView) edit.findViewById(R.id.club_name_tv)).getText().toString());
         edit.onBackPressed();
         shadowOf(info).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());

@@ -179,8 +179,8 @@ public class AccountListsTest {
         EditText code = (EditText) dialog.findViewById(R.id.input);
         code.setText("SPRING10XYZ");
         assertEquals("SPRING10XY", code.getText().toString());
-        // The code goes out from the button that the screen puts its check on.
-        dialog.findViewById(R.id.button2).performClick();
+        // The code goes out from the dialog's 确定.
+        AppSession.clickText(dialog, "确定");
         Looping.settle();
         assertEquals("优惠券码无效", ShadowToast.getTextOfLatestToast());
 

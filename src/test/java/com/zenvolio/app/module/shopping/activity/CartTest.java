@@ -66,7 +66,7 @@ public class CartTest {
         count.setText("0");
         assertEquals("1", count.getText().toString());
         count.setText("3");
-        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         Looping.settle();
         assertEquals(3, cart(role).get(0).getAsJsonObject().get("num").getAsInt());
 

@@ -73,8 +73,8 @@ public class CircleInfoEditActivity extends TopBarActivity{
                 inputDialog.setMaxLength(10);
                 inputDialog.setHint("输入圈子的名称");
                 inputDialog.setText(club.getClubName());
-                inputDialog.setNegativeListener(new CircleInfoEditCancelClickListener(this,inputDialog));
-                inputDialog.setPositiveListener(new CircleInfoEditNameConfirmListener(this,inputDialog));
+                inputDialog.setPositiveListener(new CircleInfoEditCancelClickListener(this,inputDialog));
+                inputDialog.setNegativeListener(new CircleInfoEditNameConfirmListener(this,inputDialog));
                 inputDialog.show();
                 break;
             case R.id.avatarPanel:
