@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -65,8 +65,12 @@ public class ProfileSearchMenuTest {
         UserRole own = AppSession.member();
         IndexActivity index = Robolectric.setupActivity(IndexActivity.class);
         index.findViewById(R.id.tab_profile).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        index.findViewById(R.id.avatarBgIv).performClick();
+        // The background offers its menu once the own profile has loaded.
+        final android.app.Dialog before = ShadowDialog.getLatestDialog();
+        waitFor(() -> {
+            index.findViewById(R.id.avatarBgIv).performClick();
+            return ShadowDialog.getLatestDialog() != before;
+        });
         AppSession.clickInDialog("更换主页背景");
         File picked = AppSession.picture(Color.CYAN);
         shadowOf(index).receiveResult(shadowOf(index).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
