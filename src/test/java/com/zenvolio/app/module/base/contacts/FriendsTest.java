@@ -249,6 +249,9 @@ public class FriendsTest {
         Intent sms = shadowOf(invite).getNextStartedActivity();
         assertEquals("smsto:13800138000", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains(ApiUrls.BASE_URL + "/down.html"));
+        // The invitation is also told to the server, which accepts it.
+        Looping.settle();
+        assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job B8: people nearby lists a user a few streets away; "clear my location" takes me off it. */
