@@ -71,6 +71,8 @@ public final class AppServer {
     private static final Map<String, Handler> routes = new ConcurrentHashMap<String, Handler>();
     /** OSS objects by path ("/{key}"). */
     static final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
+    /** Held while a call is answered: the modules keep their state in plain maps and lists. */
+    private static final Object STATE = new Object();
     private static HttpServer server;
 
     private AppServer() {
@@ -201,12 +203,15 @@ public final class AppServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 call.parse(new String(body, StandardCharsets.UTF_8));
             }
-            Object answer = handler.handle(call);
-            if (answer instanceof String) {
-                send(exchange, 200, "text/html; charset=UTF-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
-            } else {
-                send(exchange, 200, "application/json; charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            Object answer;
+            String text;
+            // The answer may hold the state's own maps, so it is written out under the lock too.
+            synchronized (STATE) {
+                answer = handler.handle(call);
+                text = answer instanceof String ? (String) answer : gson.toJson(answer);
             }
+            send(exchange, 200, answer instanceof String ? "text/html; charset=UTF-8" : "application/json; charset=UTF-8",
+                    text.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

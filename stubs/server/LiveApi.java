@@ -8,7 +8,6 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,15 +36,14 @@ public final class LiveApi {
             if (roomNo.isEmpty() || rooms.containsKey(roomNo)) {
                 return fail("4", "room_exists", "直播房间创建失败");
             }
-            // Synchronized: the host's updates come while viewers' calls read the room.
-            Map<String, Object> room = Collections.synchronizedMap(map("roomNo", roomNo, "title", call.param("title"), "cover", call.param("cover"),
+            Map<String, Object> room = map("roomNo", roomNo, "title", call.param("title"), "cover", call.param("cover"),
                     "createTime", System.currentTimeMillis(), "status", 1, "rid", me.get("id"), "iid", me.get("interest_id"),
                     "nickname", me.get("nickname"), "imgPath", me.get("img_path"), "sex", me.get("sex"), "label", "",
                     "signature", "", "area", call.param("area"), "vsize", call.param("vsize"), "live", true,
                     "indexM3u8", AppServer.start() + "/m3u8/" + roomNo + "_index.m3u8",
                     "vodM3u8", AppServer.start() + "/m3u8/" + roomNo + "_vod.m3u8", "dur", 0L, "playTimes", 0,
                     "_segments", new CopyOnWriteArrayList<Map<String, Object>>(), "_visitors", new CopyOnWriteArrayList<Long>(),
-                    "_actions", new CopyOnWriteArrayList<Map<String, Object>>()));
+                    "_actions", new CopyOnWriteArrayList<Map<String, Object>>());
             rooms.put(roomNo, room);
             route("GET", "/m3u8/" + roomNo + "_index.m3u8", playlist -> playlist(room, (Integer) room.get("status") != 1));
             route("GET", "/m3u8/" + roomNo + "_vod.m3u8", playlist -> playlist(room, true));
@@ -179,11 +177,9 @@ public final class LiveApi {
     /** The room as a viewer sees it: its likers and visitors, and the host's follow state. */
     private static Map<String, Object> view(Map<String, Object> room, Map<String, Object> viewer) {
         Map<String, Object> shown = new java.util.LinkedHashMap<String, Object>();
-        synchronized (room) {
-            for (Map.Entry<String, Object> e : room.entrySet()) {
-                if (!e.getKey().startsWith("_")) {
-                    shown.put(e.getKey(), e.getValue());
-                }
+        for (Map.Entry<String, Object> e : room.entrySet()) {
+            if (!e.getKey().startsWith("_")) {
+                shown.put(e.getKey(), e.getValue());
             }
         }
         Map<Long, Long> likers = CoreApi.likes("onlineVideo_" + room.get("roomNo"));
