@@ -34,13 +34,14 @@ class CategoryLoadTask extends AsyncTask<Object, Object, List<SearchGoodsTypeBea
     }
 
     /**
-     * Each adapter is filled only if it already exists.
+     * Each adapter is filled only if it already exists, and only with what was stored: on a fresh
+     * install the read finds nothing, and may end after the server's categories are shown.
      */
     protected void handleResult(List<SearchGoodsTypeBean> result) {
-        if (activity.categoryAdapter != null) {
+        if (activity.categoryAdapter != null && result != null) {
             activity.categoryAdapter.setItems(result);
         }
-        if (activity.contentAdapter != null) {
+        if (activity.contentAdapter != null && activity.typeBeans != null) {
             activity.contentAdapter.setGoodsTypes(activity.typeBeans);
         }
         super.onPostExecute(result);

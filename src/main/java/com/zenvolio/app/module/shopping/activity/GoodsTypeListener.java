@@ -34,10 +34,9 @@ class GoodsTypeListener extends MyResponseListener<SearchGoodsTypeResponse> {
                 if (activity.categoryAdapter != null) {
                     activity.categoryAdapter.setItems(response.getGoods_type());
                     if (response.getGoods_type() != null && response.getGoods_type().size() > 0) {
-                        // Once the category list arrives, the first category's contents load,
-                        // matching the default selection at position 0: the stored ones at once,
-                        // then the server's, as a tap on a category loads them.
-                        activity.loadCategoryContent(response.getGoods_type().get(0).getType_id());
+                        // Once the category list arrives, the first category's contents are asked
+                        // of the server, matching the default selection at position 0 (the stored
+                        // ones, if any, were shown with the stored categories).
                         activity.requestGoodsByType(response.getGoods_type().get(0).getType_id());
                     }
                 }
