@@ -32,6 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import static com.zenvolio.app.activity.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,8 +51,8 @@ public class IndexActivityTest {
         Looping.forgetSession();
         PreferenceUtil.putBoolean2("first", false);
         System.setProperty("app.location", "22.54,113.95,深圳市,南山区");
-        Robolectric.buildActivity(StartActivity.class).setup();
-        Looping.settle();
+        final StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
         roleId = PreferenceUtil.getLong2("current_role_id", 0);
         index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         Looping.settle();
@@ -89,9 +90,10 @@ public class IndexActivityTest {
 
     @Test
     public void moduleTabsAndFilters() throws Exception {
+        // The first module's articles come from the server.
+        waitFor(() -> texts(index.findViewById(R.id.content_frame)).contains("冬季露营装备清单"));
         String texts = texts(index.findViewById(R.id.content_frame));
         assertTrue(texts, texts.replaceAll(" +", " ").contains("文章 活动 约伴 游记 资讯"));
-        assertTrue(texts, texts.contains("冬季露营装备清单"));
 
         ((ModulesFragment) index.getTabFragment(0)).selectPage(1);
         Looping.settle();
@@ -126,12 +128,10 @@ public class IndexActivityTest {
         PreferenceUtil.putString2("login_username", "13800000000");
 
         Robolectric.buildActivity(IndexActivity.class).setup();
-        Looping.settle();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RecommendDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof RecommendDialog);
         dialog.findViewById(R.id.rem_sure_tv).performClick();
-        Looping.settle();
-        assertTrue(post("/v1/roles/recommend/home", "iid=3013&rid=" + roleId).contains("\"roles\":[]"));
+        waitFor(() -> post("/v1/roles/recommend/home", "iid=3013&rid=" + roleId).contains("\"roles\":[]"));
     }
 
     private static String post(String path, String form) throws Exception {

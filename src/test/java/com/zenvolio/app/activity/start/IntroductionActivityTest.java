@@ -11,9 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.zenvolio.app.activity.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 /** Job 2: the first run shows the guide while the guest logs in; its last page leads home. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +32,8 @@ public class IntroductionActivityTest {
 
         IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class).setup().get();
         assertEquals(4, intro.guideViews.size());
-        Looping.settle();
-        assertNotNull(AppApplication.getAccessToken());
+        // The guest login's answer, then its background task, keep the token.
+        waitFor(() -> intro.guestLoggedIn && AppApplication.getAccessToken() != null);
 
         intro.guideViews.get(3).performClick();
         assertEquals(IndexActivity.class.getName(), Looping.started(intro));

@@ -11,9 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.zenvolio.app.activity.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the launch logs in as a guest through the server, and the next launch finds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +29,9 @@ public class StartActivityTest {
 
     @Test
     public void guestLoginOpensHomeAndTheNextLaunchFindsTheSession() throws Exception {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Looping.settle();
+        final StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        // The server's answer, the background login and the flash's delay come first.
+        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
 
         assertEquals(IndexActivity.class.getName(), Looping.started(start));
         assertNotNull(AppApplication.getAccessToken());
@@ -37,8 +40,8 @@ public class StartActivityTest {
         assertEquals(3013, AppApplication.getRoleById(roleId).getInterestId());
         assertNotNull(PreferenceUtil.getString2("login_guest", null));
 
-        StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Looping.settle();
+        final StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(ImageFlashActivity.class.getName(), Looping.started(again));
         assertEquals(roleId, PreferenceUtil.getLong2("current_role_id", 0));
         // The config came with the modules of the company's community.
