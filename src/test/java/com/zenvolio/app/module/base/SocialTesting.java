@@ -8,9 +8,13 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.activity.start.StartActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.database.handler.ContactHandler;
+import com.zenvolio.app.module.base.chat.service.ChatService;
+import com.zenvolio.app.module.base.chat.util.ChatHelper;
 import com.zenvolio.app.module.base.circle.activity.CircleInfoActivity;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.util.PreferenceUtil;
@@ -91,7 +95,17 @@ public final class SocialTesting {
         call("POST", ApiUrls.baseUrl + "/v1/friends/accept", other.getString("access_token"),
                 "baseRoleId=" + rid(other) + "&friendsId=" + me.getId());
         Looping.settle();
+        long rid = rid(other);
+        AppSession.waitFor(() -> ContactHandler.getInstance().getContacts2(me.getId()).stream()
+                .anyMatch(contact -> contact.getId() == rid));
         return other;
+    }
+
+    /** Starts the chat service, as the app's start does, and waits until its socket is open. */
+    public static void chatService() throws Exception {
+        Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
+        Looping.settle();
+        AppSession.waitFor(ChatHelper::isConnected2);
     }
 
     /**

@@ -30,7 +30,6 @@ import com.zenvolio.app.module.base.chat.activity.ChatSearchResultSelectedActivi
 import com.zenvolio.app.module.base.chat.activity.ChatSettingActivity;
 import com.zenvolio.app.module.base.chat.activity.ConversationChooseActivity;
 import com.zenvolio.app.module.base.chat.bean.MessageObj;
-import com.zenvolio.app.module.base.chat.service.ChatService;
 import com.zenvolio.app.module.base.circle.activity.CircleInfoActivity;
 import com.zenvolio.app.module.base.video.PhoneMedia;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
@@ -80,8 +79,7 @@ public class ChatTest {
     private static ChatActivity chatWithAFriend(UserRole me) throws Exception {
         JSONObject other = SocialTesting.otherGuest();
         SocialTesting.befriend(me.getId(), SocialTesting.rid(other));
-        Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
-        Looping.settle();
+        SocialTesting.chatService();
 
         Contact friend = new Contact();
         friend.setId(SocialTesting.rid(other));
@@ -242,8 +240,7 @@ public class ChatTest {
     @Test
     public void aFriendRequestIsNotified() throws Exception {
         UserRole me = SocialTesting.guest();
-        Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
-        Looping.settle();
+        SocialTesting.chatService();
         JSONObject other = SocialTesting.otherGuest();
         SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/friends/apply?applyId=" + me.getId() + "&worldRid="
                 + SocialTesting.IID + "&message=%E4%B8%80%E8%B5%B7", other.getString("access_token"), "");
@@ -294,10 +291,13 @@ public class ChatTest {
 
         chat.findViewById(R.id.ivVoiceOrKeyboard).performClick();
         View speak = chat.findViewById(R.id.btn_yuyin);
-        hold(speak, 100);
+        // A tap: the recorder counts on its own thread, and under load the main looper's work
+        // (the video's upload) stretched a 100 ms hold past the second that a voice needs.
+        hold(speak, 0);
         TextView hint = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.record_tv);
         assertEquals("录音时间太短", hint.getText().toString());
-        hold(speak, 1600);
+        // 2 s: the middle of what rounds to 2 (1.5 to 2.5 s), whichever way load stretches it.
+        hold(speak, 2000);
 
         MessageObj[] sent = lastTwoSent(chat);
         assertEquals(4, sent[0].content.body.type);

@@ -16,7 +16,6 @@ import com.zenvolio.app.module.base.chat.activity.ChatGroupListActivity;
 import com.zenvolio.app.module.base.chat.activity.ChatGroupSettingActivity;
 import com.zenvolio.app.module.base.chat.activity.ChatSettingActivity;
 import com.zenvolio.app.module.base.chat.bean.GroupChatMember;
-import com.zenvolio.app.module.base.chat.service.ChatService;
 import com.zenvolio.app.module.base.contacts.activity.ContactsChooseActivity;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
@@ -48,8 +47,7 @@ public class GroupChatTest {
      * chat that the chat server's answer opens.
      */
     private ChatActivity groupChat(UserRole me) throws Exception {
-        Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
-        Looping.settle();
+        SocialTesting.chatService();
         long first = SocialTesting.rid(SocialTesting.friend(me));
         second = SocialTesting.friend(me);
         Contact contact = null;

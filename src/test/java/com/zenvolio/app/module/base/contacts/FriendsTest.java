@@ -23,7 +23,6 @@ import com.zenvolio.app.database.handler.ApplyFriendHandler;
 import com.zenvolio.app.database.handler.ContactHandler;
 import com.zenvolio.app.database.handler.RemarksHandler;
 import com.zenvolio.app.module.base.SocialTesting;
-import com.zenvolio.app.module.base.chat.service.ChatService;
 import com.zenvolio.app.module.base.contacts.activity.FansListActivity;
 import com.zenvolio.app.module.base.contacts.activity.FollowerListActivity;
 import com.zenvolio.app.module.base.contacts.activity.FriendAddActivity;
@@ -213,8 +212,7 @@ public class FriendsTest {
     @Test
     public void aFriendIsDeletedFromTheContacts() throws Exception {
         UserRole me = SocialTesting.guest();
-        Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
-        Looping.settle();
+        SocialTesting.chatService();
         long friend = SocialTesting.rid(SocialTesting.friend(me));
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         index.findViewById(R.id.tab_contacts).performClick();
