@@ -64,9 +64,10 @@ class LocalActivityLoadTask2 extends AsyncTask<Object, Object, List<ActivityInfo
         } else {
             fragment.bannerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
         }
-        // Cached data replaces the current list. The adapter is refreshed only for non-null data.
-        fragment.activities.clear();
-        if (data != null) {
+        // Cached data replaces the current list, when something was stored: on a fresh install the
+        // read finds nothing, and may end after the server's page is shown.
+        if (data != null && data.size() > 0) {
+            fragment.activities.clear();
             fragment.activities.addAll(data);
             fragment.adapter.setActivities(fragment.activities);
             fragment.adapter.notifyDataSetChanged();

@@ -45,8 +45,10 @@ class NoteLoadTask extends AsyncTask {
             fragment.header.findViewById(R.id.dividerInterval).setVisibility(View.VISIBLE);
             fragment.header.startAutoScroll();
         }
-        fragment.notes.clear();
-        if (!(notes == null || fragment.pendingRefresh)) {
+        // The stored notes replace the list unless the server's came first (pendingRefresh) or
+        // none were stored: on a fresh install the read finds nothing, and may end after the answer.
+        if (!(notes == null || notes.isEmpty() || fragment.pendingRefresh)) {
+            fragment.notes.clear();
             fragment.notes.addAll(notes);
         }
         fragment.adapter.setNotes(fragment.notes);
