@@ -60,6 +60,8 @@ public final class Member {
         ((EditText) login.findViewById(R.id.passwordEdt)).setText("secret1");
         login.findViewById(R.id.loginBtn).performClick();
         Looping.settle();
+        // The login ends after its roles, friends and tags are answered (several answers and tasks).
+        Screens.until(login::isFinishing);
         return login;
     }
 

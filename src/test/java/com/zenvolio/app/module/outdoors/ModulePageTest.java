@@ -31,6 +31,7 @@ public class ModulePageTest {
 
         ListView list = ((com.zenvolio.app.fragment.BaseListFragment) page.getSupportFragmentManager()
                 .findFragmentByTag("content")).listView.getRefreshableView();
+        Screens.until(() -> Screens.hasRows(list));
         ActivityInfo first = null;
         for (int i = 0; i < list.getCount() && first == null; i++) {
             if (list.getItemAtPosition(i) instanceof ActivityInfo) {

@@ -34,6 +34,7 @@ public class MyActivitiesTest {
         JoinedActivitiesActivity activity = Screens.open(JoinedActivitiesActivity.class, JoinedActivitiesActivity.createIntent(
                 Robolectric.setupActivity(Activity.class), 3013, me.getId(), me.getUid(), 1, false));
         View joined = activity.fragments.get(0).getView().findViewById(android.R.id.list);
+        Screens.until(() -> Screens.shows(joined, "周末梧桐山徒步"));
         Screens.tapRow(joined, "周末梧桐山徒步");
         Intent event = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(EventInfoActivity.class.getName(), event.getComponent().getClassName());
@@ -41,6 +42,7 @@ public class MyActivitiesTest {
 
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         Looping.settle();
+        Screens.until(() -> Screens.shows(activity.fragments.get(1).getView().findViewById(android.R.id.list), "夜观星空"));
         Screens.tapRow(activity.fragments.get(1).getView().findViewById(android.R.id.list), "夜观星空");
         Intent simple = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(EventInfoActivity.class.getName(), simple.getComponent().getClassName());

@@ -35,6 +35,7 @@ public class StoreAccountTest {
         store.findViewById(R.id.account_btn).performClick();
         Looping.settle();
         TextView waiting = store.findViewById(R.id.orderNewTv);
+        Screens.until(() -> waiting.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, waiting.getVisibility());
         assertEquals("1", waiting.getText().toString());
 
