@@ -28,10 +28,11 @@ class TypeContentLoadTask extends AsyncTask<Object, Object, List<SearchGoodsType
     }
 
     /**
-     * A null result is passed to setData unchanged.
+     * Only what was stored is shown: a category never stored reads null, and the read may end after
+     * the server's answer.
      */
     protected void handleResult(List<SearchGoodsTypeBean> result) {
-        if (activity.contentAdapter != null) {
+        if (activity.contentAdapter != null && result != null) {
             activity.contentAdapter.setGoodsTypes(result);
         }
         super.onPostExecute(result);

@@ -60,9 +60,10 @@ class BnbListLoadTask extends AsyncTask<Object, Void, List<BnbListBean>> {
             owner. bannerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
         }
 
-        owner.bnbList.clear();
-        // cached entries are only shown if no fresh data has arrived meanwhile
+        // cached entries replace the list only if no fresh data has arrived meanwhile: a late read
+        // (empty on a fresh install) must not clear what the server's answer has shown
         if (bnbs != null && !owner.dataLoaded) {
+            owner.bnbList.clear();
             owner.bnbList.addAll(bnbs);
         }
         owner.adapter.setItems(owner.bnbList);

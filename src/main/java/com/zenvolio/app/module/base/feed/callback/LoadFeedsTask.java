@@ -44,8 +44,9 @@ class LoadFeedsTask extends AsyncTask {
     }
 
     protected void applyFeeds(List<MyFeed> list) {
-        // A non-null result replaces the current feeds rather than adding to them.
-        if (list != null) {
+        // A stored result replaces the current feeds rather than adding to them; an empty one
+        // (nothing stored, as on a fresh install) may end after the server's answer and leaves it.
+        if (list != null && list.size() > 0) {
             this.fragment.feeds.clear();
             this.fragment.prepareFeeds(list, true);
             this.fragment.adapter.notifyDataSetChanged();

@@ -58,9 +58,10 @@ class LoadLocalDataTask extends AsyncTask {
             fragment.bannerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
         }
 
-        fragment.newsList.clear();
-        // Cached items are added only if no server response arrived in the meantime.
+        // Cached items replace the list only if no server response arrived in the meantime: a
+        // late read (empty on a fresh install) must not clear what the server's answer has shown.
         if (informations != null && !fragment.fromServer) {
+            fragment.newsList.clear();
             fragment.newsList.addAll(informations);
         }
         fragment.adapter.setItems(fragment.newsList);
