@@ -162,6 +162,11 @@ public class GoodsTest {
 
     @Test
     public void panicAndGroupBuysCountWhatWasBoughtInThemAndOpenTheirGoods() throws Exception {
+        // Who joined the group buy before: the stand-in keeps the orders of the JVM's earlier tests (OrdersTest).
+        int joined = 0;
+        for (com.google.gson.JsonElement d : Member.call("/shop/goods/groupBuying", "").getAsJsonArray("discount")) {
+            joined = d.getAsJsonObject().get("id").getAsLong() == 201 ? d.getAsJsonObject().get("buyRoleNum").getAsInt() : joined;
+        }
         buysIn(103, 301);
         buysIn(103, 301);
         buysIn(102, 201);
@@ -180,7 +185,7 @@ public class GoodsTest {
         GroupBuyActivity group = Screens.open(GroupBuyActivity.class, GroupBuyActivity.createIntent(StoreOwnerTest.host(), 3013, 201));
         ListView groupRows = ((PullToRefreshListView) group.findViewById(R.id.ptl_list_view)).getRefreshableView();
         assertTrue(Screens.shows(groupRows, "四人家庭帐篷"));
-        assertTrue(Screens.shows(groupRows, "已有1人付款"));
+        assertTrue(Screens.shows(groupRows, "已有" + (joined + 1) + "人付款"));
         assertTrue(Screens.shows(groupRows, "马上参团"));
     }
 }
