@@ -22,6 +22,9 @@ import java.io.File;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -47,6 +50,8 @@ public class ImageCompressTest {
         }
         ImageIO.write(hill, "jpg", photo);
 
+        // (earlier tests of the run may have left their own compressed photos there)
+        File[] before = new File(AppPaths.IMAGE_TEMP_DIR).listFiles();
         H5Activity page = Screens.open(H5Activity.class, new Intent().putExtra("url", ApiUrls.HELP_URL));
         WebView webView = (WebView) page.findViewById(R.id.webView);
         // the page asks for the photo's upload, as bridge.js queues a call with its callback
@@ -57,14 +62,15 @@ public class ImageCompressTest {
         client.shouldOverrideUrlLoading(webView, "vc://return/_fetchQueue/" + URLEncoder.encode(call, "UTF-8"));
         AppSession.waitFor(() -> shadowOf(webView).getLastLoadedUrl().contains("serverId"));
 
-        File[] compressed = new File(AppPaths.IMAGE_TEMP_DIR).listFiles();
-        assertEquals(1, compressed.length);
-        assertTrue("smaller than the photo", compressed[0].length() < photo.length());
+        List<File> compressed = new ArrayList<File>(Arrays.asList(new File(AppPaths.IMAGE_TEMP_DIR).listFiles()));
+        compressed.removeAll(Arrays.asList(before == null ? new File[0] : before));
+        assertEquals(1, compressed.size());
+        assertTrue("smaller than the photo", compressed.get(0).length() < photo.length());
         String js = shadowOf(webView).getLastLoadedUrl();
         // the page hears the photo's address on the stand-in (its quotes escaped for the script)
         String served = js.substring(js.indexOf("http", js.indexOf("serverId")));
         String url = served.substring(0, served.indexOf('"')).replace("\\", "");
-        assertArrayEquals("the stand-in serves what was uploaded", Files.readAllBytes(compressed[0].toPath()),
+        assertArrayEquals("the stand-in serves what was uploaded", Files.readAllBytes(compressed.get(0).toPath()),
                 new URL(url).openStream().readAllBytes());
     }
 }

@@ -61,7 +61,7 @@ public class LiveRoomTest {
 
         LiveListActivity list = Screens.open(LiveListActivity.class, new Intent());
         tapRow(list, "湖边露营");
-        VideoPlayNewVersionActivity room = Screens.next(list, VideoPlayNewVersionActivity.class);
+        VideoPlayNewVersionActivity room = opened(list);
         View screen = room.getWindow().getDecorView();
         assertTrue(Screens.shows(screen, "1人观看"));
         Looping.settle();
@@ -78,8 +78,8 @@ public class LiveRoomTest {
         // a room not started yet, opened from a shared card's link, says so and closes
         VideoPlayNewVersionActivity notYet = Screens.open(VideoPlayNewVersionActivity.class,
                 new Intent().putExtra("room_number", waiting));
+        AppSession.waitFor(() -> notYet.isFinishing());
         assertEquals("直播未开始", ShadowToast.getTextOfLatestToast());
-        assertTrue(notYet.isFinishing());
     }
 
     @Test
@@ -92,7 +92,7 @@ public class LiveRoomTest {
         assertFalse("liked once only", row(list, "雪山日落").findViewById(R.id.tvDigg).hasOnClickListeners());
 
         tapRow(list, "雪山日落");
-        VideoPlayNewVersionActivity room = Screens.next(list, VideoPlayNewVersionActivity.class);
+        VideoPlayNewVersionActivity room = opened(list);
         room.findViewById(R.id.iv_heart).performClick();
         room.findViewById(R.id.iv_heart).performClick();
         AppSession.waitFor(() -> lastInfo(roomNo).getInt("praiseNum") == 3);
@@ -122,7 +122,7 @@ public class LiveRoomTest {
         String roomNo = room(SocialTesting.otherGuest(), "林间小路", 1);
         LiveListActivity list = Screens.open(LiveListActivity.class, new Intent());
         tapRow(list, "林间小路");
-        VideoPlayNewVersionActivity room = Screens.next(list, VideoPlayNewVersionActivity.class);
+        VideoPlayNewVersionActivity room = opened(list);
         room.findViewById(R.id.tv_edit).performClick();
         EditText input = (EditText) room.findViewById(R.id.etComment);
         View send = room.findViewById(R.id.btnSend);
@@ -146,10 +146,17 @@ public class LiveRoomTest {
         assertCard(shadowOf(list).getNextStartedActivity(), roomNo);
 
         tapRow(list, "海边日出");
-        VideoPlayNewVersionActivity room = Screens.next(list, VideoPlayNewVersionActivity.class);
+        VideoPlayNewVersionActivity room = opened(list);
         room.findViewById(R.id.iv_share).performClick();
         shareTo("发送给朋友");
         assertCard(shadowOf(room).getNextStartedActivity(), roomNo);
+    }
+
+    /** The room that the list screen started, once its details have come from the server. */
+    static VideoPlayNewVersionActivity opened(LiveListActivity list) throws Exception {
+        VideoPlayNewVersionActivity room = Screens.next(list, VideoPlayNewVersionActivity.class);
+        AppSession.waitFor(() -> room.video != null);
+        return room;
     }
 
     /** Taps the target of the card share dialog shown last. */
@@ -222,33 +229,42 @@ public class LiveRoomTest {
         return ((com.handmark.pulltorefresh.library.PullToRefreshListView) screen.findViewById(R.id.video_lv)).getRefreshableView();
     }
 
-    /** The row of the list that shows the text, scrolled to. */
-    public static View row(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (Screens.shows(list.getAdapter().getView(i, null, list), text)) {
-                list.setSelection(i);
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                return list.getChildAt(i - list.getFirstVisiblePosition());
-            }
+    /** The position of the list's row that shows the text, once the server's answer has shown it. */
+    static int position(ListView list, String text) throws Exception {
+        int[] found = {-1};
+        try {
+            AppSession.waitFor(() -> {
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    if (Screens.shows(list.getAdapter().getView(i, null, list), text)) {
+                        found[0] = i;
+                        return true;
+                    }
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no row " + text);
         }
-        throw new AssertionError("no row " + text);
+        return found[0];
     }
 
-    static View row(android.app.Activity screen, String text) {
+    /** The row of the list that shows the text, scrolled to. */
+    public static View row(ListView list, String text) throws Exception {
+        int i = position(list, text);
+        list.setSelection(i);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return list.getChildAt(i - list.getFirstVisiblePosition());
+    }
+
+    static View row(android.app.Activity screen, String text) throws Exception {
         return row(rows(screen), text);
     }
 
     /** Taps the row of the list screen that shows the text. */
     public static void tapRow(android.app.Activity screen, String text) throws Exception {
         ListView list = rows(screen);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (Screens.shows(row, text)) {
-                list.performItemClick(row, i, list.getAdapter().getItemId(i));
-                Looping.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
+        int i = position(list, text);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+        Looping.settle();
     }
 }

@@ -87,7 +87,8 @@ public class VideoPlayerTest {
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         BaseUtils.playVideoByFormat(feed, ApiUrls.BASE_URL + "/videos/gone.mp4", null, 0, false);
         VideoPlayerActivity player = Screens.next(feed, VideoPlayerActivity.class);
-        assertTrue(Screens.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频下载失败"));
+        AppSession.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && Screens.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频下载失败"));
         AppSession.clickInDialog("确定");
         assertTrue(player.isFinishing());
     }

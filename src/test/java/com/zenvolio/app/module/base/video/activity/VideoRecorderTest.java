@@ -37,7 +37,8 @@ public class VideoRecorderTest {
         GridView grid = (GridView) picker.findViewById(R.id.gridView);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         VideoRecorderActivity recorder = Screens.next(picker, VideoRecorderActivity.class);
-        assertTrue("ffmpeg loads", recorder.recordButton.isEnabled());
+        // recording is offered once ffmpeg has loaded
+        AppSession.waitFor(() -> recorder.recordButton.isEnabled());
 
         recorder.findViewById(R.id.btnRecord).performClick();
         android.hardware.Camera.Size size = recorder.camera.getParameters().getPreviewSize();

@@ -47,7 +47,7 @@ public class LiveTest {
         assertTrue(room.toString(), room.getLong("dur") >= 6);
 
         LiveListActivity list = Screens.open(LiveListActivity.class, new Intent());
-        assertTrue(Screens.shows(list.getWindow().getDecorView(), "山顶看日出"));
+        AppSession.waitFor(() -> Screens.shows(list.getWindow().getDecorView(), "山顶看日出"));
         assertTrue(Screens.shows(list.getWindow().getDecorView(), "回放"));
     }
 
@@ -84,7 +84,8 @@ public class LiveTest {
         AppSession.waitFor(() -> Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "直播视频已全部上传"));
         AppSession.clickInDialog("确定");
         assertTrue(upload.isFinishing());
-        assertTrue(Screens.shows(Screens.open(LiveListActivity.class, new Intent()).getWindow().getDecorView(), "山谷晨雾"));
+        View listed = Screens.open(LiveListActivity.class, new Intent()).getWindow().getDecorView();
+        AppSession.waitFor(() -> Screens.shows(listed, "山谷晨雾"));
         // opened again with nothing pending, it says so and closes
         LiveUploadActivity again = Screens.open(LiveUploadActivity.class, new Intent());
         AppSession.clickInDialog("确定");
