@@ -5,6 +5,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.module.base.account.activity.LoginActivity;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
@@ -61,7 +62,7 @@ public final class Member {
         login.findViewById(R.id.loginBtn).performClick();
         Looping.settle();
         // The login ends after its roles, friends and tags are answered (several answers and tasks).
-        Screens.until(login::isFinishing);
+        AppSession.waitFor(login::isFinishing);
         return login;
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.module.outdoors.activity.EventInfoActivity;
 import com.zenvolio.app.module.outdoors.activity.ModulePageActivity;
 import com.zenvolio.app.module.outdoors.bean.ActivityInfo;
@@ -31,7 +32,7 @@ public class ModulePageTest {
 
         ListView list = ((com.zenvolio.app.fragment.BaseListFragment) page.getSupportFragmentManager()
                 .findFragmentByTag("content")).listView.getRefreshableView();
-        Screens.until(() -> Screens.hasRows(list));
+        AppSession.waitFor(() -> Screens.hasRows(list));
         ActivityInfo first = null;
         for (int i = 0; i < list.getCount() && first == null; i++) {
             if (list.getItemAtPosition(i) instanceof ActivityInfo) {

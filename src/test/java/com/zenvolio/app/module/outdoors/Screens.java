@@ -2,7 +2,6 @@ package com.zenvolio.app.module.outdoors;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,10 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,19 +84,6 @@ public final class Screens {
             }
         }
         throw new AssertionError("no row \"" + text + "\"");
-    }
-
-    /**
-     * Runs the looper as Looping.settle does until the condition holds, 20 s at most: what comes
-     * after several answers or background tasks may come later than a settle on a loaded machine.
-     * The assertion that follows tells if it never came.
-     */
-    public static void until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(75);
-        }
     }
 
     /** Whether the list holds a row of its own, besides its headers and footers. */

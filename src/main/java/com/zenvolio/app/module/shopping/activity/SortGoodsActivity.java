@@ -75,7 +75,7 @@ public class SortGoodsActivity extends TopBarActivity implements AdapterView.OnI
         }
     }
 
-    void loadCategoryContent(long categoryId) {
+    private void loadCategoryContent(long categoryId) {
         BaseUtils.executeAsyncTask(new TypeContentLoadTask(this, categoryId), new Object[0]);
     }
 

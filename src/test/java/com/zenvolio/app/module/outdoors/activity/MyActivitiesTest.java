@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
@@ -34,7 +35,7 @@ public class MyActivitiesTest {
         JoinedActivitiesActivity activity = Screens.open(JoinedActivitiesActivity.class, JoinedActivitiesActivity.createIntent(
                 Robolectric.setupActivity(Activity.class), 3013, me.getId(), me.getUid(), 1, false));
         View joined = activity.fragments.get(0).getView().findViewById(android.R.id.list);
-        Screens.until(() -> Screens.shows(joined, "周末梧桐山徒步"));
+        AppSession.waitFor(() -> Screens.shows(joined, "周末梧桐山徒步"));
         Screens.tapRow(joined, "周末梧桐山徒步");
         Intent event = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(EventInfoActivity.class.getName(), event.getComponent().getClassName());
@@ -42,7 +43,7 @@ public class MyActivitiesTest {
 
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         Looping.settle();
-        Screens.until(() -> Screens.shows(activity.fragments.get(1).getView().findViewById(android.R.id.list), "夜观星空"));
+        AppSession.waitFor(() -> Screens.shows(activity.fragments.get(1).getView().findViewById(android.R.id.list), "夜观星空"));
         Screens.tapRow(activity.fragments.get(1).getView().findViewById(android.R.id.list), "夜观星空");
         Intent simple = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(EventInfoActivity.class.getName(), simple.getComponent().getClassName());

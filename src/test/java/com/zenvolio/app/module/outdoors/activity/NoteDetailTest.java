@@ -42,26 +42,26 @@ public class NoteDetailTest {
         UserRole me = Member.signIn();
         ModulePageActivity page = Screens.open(ModulePageActivity.class, new Intent()
                 .putExtra("module_id", 14).putExtra("module_type", 11).putExtra("module_name", "游记"));
-        Screens.until(() -> Screens.shows(page.findViewById(android.R.id.list), "梅里雪山转山"));
+        AppSession.waitFor(() -> Screens.shows(page.findViewById(android.R.id.list), "梅里雪山转山"));
         Screens.tapRow(page.findViewById(android.R.id.list), "梅里雪山转山");
         OutdoorsDetailActivity detail = Screens.next(page, OutdoorsDetailActivity.class);
 
         detail.findViewById(R.id.show_like_layout).performClick();
         Looping.settle();
-        Screens.until(() -> Member.call("/api/praise/getList", "keyPoint=note_" + noteId + "&baseRoleId=" + me.getId()).get("isPraise").getAsBoolean());
+        AppSession.waitFor(() -> Member.call("/api/praise/getList", "keyPoint=note_" + noteId + "&baseRoleId=" + me.getId()).get("isPraise").getAsBoolean());
         assertTrue(Member.call("/api/praise/getList", "keyPoint=note_" + noteId + "&baseRoleId=" + me.getId()).get("isPraise").getAsBoolean());
         detail.findViewById(R.id.show_comment_layout).performClick();
         detail.findViewById(R.id.btnSend).performClick();
         ((EditText) detail.findViewById(R.id.etComment)).setText("明年也去");
         detail.findViewById(R.id.btnSend).performClick();
         Looping.settle();
-        Screens.until(() -> comments("note_" + noteId) == 1);
+        AppSession.waitFor(() -> comments("note_" + noteId) == 1);
         assertEquals(1, comments("note_" + noteId));
 
         detail.findViewById(R.id.show_comment_layout).performClick();
         OutDoorsCommentActivity thread = Screens.next(detail, OutDoorsCommentActivity.class);
         ListView list = thread.findViewById(android.R.id.list);
-        Screens.until(() -> Screens.shows(list, "明年也去"));
+        AppSession.waitFor(() -> Screens.shows(list, "明年也去"));
         assertTrue(Screens.shows(list, "明年也去"));
         assertFalse(thread.findViewById(R.id.btnSend).isEnabled());
         ((EditText) thread.findViewById(R.id.etComment)).setText(new String(new char[240]).replace('\0', '山'));
@@ -69,14 +69,14 @@ public class NoteDetailTest {
         ((EditText) thread.findViewById(R.id.etComment)).setText("路线求分享");
         thread.findViewById(R.id.btnSend).performClick();
         Looping.settle();
-        Screens.until(() -> comments("note_" + noteId) == 2 && Screens.shows(list, "路线求分享"));
+        AppSession.waitFor(() -> comments("note_" + noteId) == 2 && Screens.shows(list, "路线求分享"));
         assertEquals(2, comments("note_" + noteId));
 
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
         AppSession.clickInDialog("删除");
         AppSession.clickInDialog("确定");
         Looping.settle();
-        Screens.until(() -> comments("note_" + noteId) == 1 && !Screens.shows(list, "明年也去"));
+        AppSession.waitFor(() -> comments("note_" + noteId) == 1 && !Screens.shows(list, "明年也去"));
         assertEquals(1, comments("note_" + noteId));
         assertFalse(Screens.shows(list, "明年也去"));
         assertTrue(Screens.shows(list, "路线求分享"));

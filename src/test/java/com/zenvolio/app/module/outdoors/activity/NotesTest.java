@@ -78,7 +78,7 @@ public class NotesTest {
         MyNotesActivity mine = Screens.next(page, MyNotesActivity.class);
         mine.viewPager.setCurrentItem(0);
         Looping.settle();
-        Screens.until(() -> Screens.shows(mine.fragments[0].getView(), "雨崩徒步记"));
+        AppSession.waitFor(() -> Screens.shows(mine.fragments[0].getView(), "雨崩徒步记"));
         assertTrue(Screens.shows(mine.fragments[0].getView(), "雨崩徒步记"));
     }
 
@@ -118,12 +118,12 @@ public class NotesTest {
 
         MyNotesActivity mine = Screens.open(MyNotesActivity.class, new Intent().putExtra("role_id", me.getId()).putExtra("otherPeople", false));
         android.widget.ListView online = (android.widget.ListView) mine.fragments[0].getView().findViewById(android.R.id.list);
-        Screens.until(() -> Screens.shows(online, "四姑娘山二峰"));
+        AppSession.waitFor(() -> Screens.shows(online, "四姑娘山二峰"));
         assertTrue(Screens.shows(online, "四姑娘山二峰"));
         mine.viewPager.setCurrentItem(2);
         Looping.settle();
         android.support.v7.widget.RecyclerView drafts = mine.fragments[2].getView().findViewById(R.id.recyclerView);
-        Screens.until(() -> Screens.shows(drafts, "稻城亚丁"));
+        AppSession.waitFor(() -> Screens.shows(drafts, "稻城亚丁"));
         assertTrue(Screens.shows(drafts, "稻城亚丁"));
         drafts.getChildAt(0).performClick();
         NoteInfoWriteActivity again = Screens.next(mine, NoteInfoWriteActivity.class);

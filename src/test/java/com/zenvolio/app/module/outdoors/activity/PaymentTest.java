@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.module.base.chat.activity.ChatActivity;
 import com.zenvolio.app.module.outdoors.Member;
@@ -49,7 +50,7 @@ public class PaymentTest {
                 "http://_app.example/aid/19?actId=" + id + "&activityType=4&iid=3013");
         ActivityActivitiyerListActivity list = Screens.next(page, ActivityActivitiyerListActivity.class);
         ListView rows = ((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.listView)).getRefreshableView();
-        Screens.until(() -> !list.activities.isEmpty());
+        AppSession.waitFor(() -> !list.activities.isEmpty());
         assertEquals("王五", list.activities.get(0).getName());
 
         // Row 0 is the list's loading header.
@@ -67,13 +68,13 @@ public class PaymentTest {
         EventInfoActivity page = Screens.open(EventInfoActivity.class, new Intent().putExtra("id", 502L));
         Screens.pageCalls(page.webView, "payfor", "{\"rid\":" + role.getId() + ",\"gid\":502}");
         OrderDetailActivity fee = Screens.next(page, OrderDetailActivity.class);
-        Screens.until(() -> Screens.shows(fee.findViewById(android.R.id.content), "￥120"));
+        AppSession.waitFor(() -> Screens.shows(fee.findViewById(android.R.id.content), "￥120"));
         assertTrue(Screens.shows(fee.findViewById(android.R.id.content), "￥120"));
 
         fee.findViewById(R.id.pay_ali).performClick();
         fee.findViewById(R.id.okBtn).performClick();
         Looping.settle();
-        Screens.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppSession.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         // The Alipay stand-in answers unpaid, so the sign-up still waits for its fee.
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Member.call("/v1/activity/getJoinInfo", "activityId=502&rid=" + role.getId())
@@ -90,14 +91,14 @@ public class PaymentTest {
         OutdoorOrderPageActivity orders = Screens.open(OutdoorOrderPageActivity.class, new Intent());
         ListView all = ((com.handmark.pulltorefresh.library.PullToRefreshListView) orders.tabPages.get(0).getView()
                 .findViewById(R.id.list_view)).getRefreshableView();
-        Screens.until(() -> Screens.hasRows(all));
+        AppSession.waitFor(() -> Screens.hasRows(all));
         View row = all.getAdapter().getView(all.getHeaderViewsCount(), null, all);
         assertTrue(Screens.shows(row, "东西涌穿越两日营"));
         assertTrue(Screens.shows(row, "待支付"));
 
         row.findViewById(R.id.tv_order_button1).performClick();
         Looping.settle();
-        Screens.until(() -> all.getAdapter().getView(all.getHeaderViewsCount(), null, all).findViewById(R.id.rl_action).getVisibility() == View.GONE);
+        AppSession.waitFor(() -> all.getAdapter().getView(all.getHeaderViewsCount(), null, all).findViewById(R.id.rl_action).getVisibility() == View.GONE);
         // The row takes the new status: no more pay or cancel.
         assertEquals(View.GONE, all.getAdapter().getView(all.getHeaderViewsCount(), null, all).findViewById(R.id.rl_action).getVisibility());
         assertEquals("已取消", Member.call("/v1/order/list", "iid=3013&rid=" + role.getId() + "&status=3")

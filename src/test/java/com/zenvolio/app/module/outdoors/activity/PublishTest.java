@@ -94,7 +94,7 @@ public class PublishTest {
 
         Screens.back(page, form);
         Looping.settle();
-        Screens.until(() -> Screens.shows(page.findViewById(android.R.id.list), "周末川西自驾"));
+        AppSession.waitFor(() -> Screens.shows(page.findViewById(android.R.id.list), "周末川西自驾"));
         assertTrue(Screens.shows(page.findViewById(android.R.id.list), "周末川西自驾"));
     }
 
@@ -126,7 +126,7 @@ public class PublishTest {
 
         Screens.back(page, form);
         Looping.settle();
-        Screens.until(() -> Screens.shows(page.findViewById(android.R.id.list), "亲子溯溪"));
+        AppSession.waitFor(() -> Screens.shows(page.findViewById(android.R.id.list), "亲子溯溪"));
         assertTrue(Screens.shows(page.findViewById(android.R.id.list), "亲子溯溪"));
     }
 }

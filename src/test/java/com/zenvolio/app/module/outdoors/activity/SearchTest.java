@@ -36,7 +36,7 @@ public class SearchTest {
         // No keyword: nothing is searched.
         assertEquals(View.VISIBLE, history.getVisibility());
 
-        Screens.until(() -> Screens.shows(history, "露营"));
+        AppSession.waitFor(() -> Screens.shows(history, "露营"));
         AppSession.clickText(history, "露营");
         Looping.settle();
         assertEquals(View.GONE, history.getVisibility());
@@ -44,13 +44,13 @@ public class SearchTest {
         search.findViewById(R.id.usernameClearImg).performClick();
         AppSession.clickText(history, "徒步");
         Looping.settle();
-        Screens.until(() -> Screens.shows(search.findViewById(R.id.content_fragment), "周末梧桐山徒步"));
+        AppSession.waitFor(() -> Screens.shows(search.findViewById(R.id.content_fragment), "周末梧桐山徒步"));
         assertTrue(Screens.shows(search.findViewById(R.id.content_fragment), "周末梧桐山徒步"));
 
         search.findViewById(R.id.usernameClearImg).performClick();
         Looping.settle();
         assertEquals(View.VISIBLE, history.getVisibility());
-        Screens.until(() -> search.historyAdapter.getCount() == 2);
+        AppSession.waitFor(() -> search.historyAdapter.getCount() == 2);
         assertEquals(2, search.historyAdapter.getCount());
         history.getChildAt(history.getHeaderViewsCount()).findViewById(R.id.del_history).performClick();
         AppSession.clickInDialog("删除");

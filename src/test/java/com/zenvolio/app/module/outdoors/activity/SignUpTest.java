@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 
 import com.google.gson.JsonElement;
 import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.module.base.order.activity.OutdoorsOrderConfirmActivity;
 import com.zenvolio.app.module.outdoors.Member;
@@ -76,14 +77,14 @@ public class SignUpTest {
         join.findViewById(R.id.ll_select_member).performClick();
         ActivityContactActivity contacts = Screens.next(join, ActivityContactActivity.class);
         ListView list = (ListView) contacts.findViewById(R.id.lv_members);
-        Screens.until(() -> Screens.hasRows(list));
+        AppSession.waitFor(() -> Screens.hasRows(list));
         list.performItemClick(null, 1, 0);
         Looping.settle();
         contacts.findViewById(R.id.btn_submit).performClick();
         Screens.back(join, contacts);
         join.findViewById(R.id.btn_submit).performClick();
         Looping.settle();
-        Screens.until(() -> shadowOf(join).peekNextStartedActivity() != null);
+        AppSession.waitFor(() -> shadowOf(join).peekNextStartedActivity() != null);
 
         // The fee of 502 is paid online: the sign-up waits for its order.
         Intent order = shadowOf(join).getNextStartedActivity();
@@ -112,7 +113,7 @@ public class SignUpTest {
         ((EditText) add.findViewById(R.id.et_identifyId)).setText("440301199202021234");
         add.onRightClick();
         Looping.settle();
-        Screens.until(add::isFinishing);
+        AppSession.waitFor(add::isFinishing);
         assertTrue(add.isFinishing());
 
         Screens.back(contacts, add);
@@ -133,14 +134,14 @@ public class SignUpTest {
                 + role.getId() + "&infos=[{\"name\":\"张三\",\"phone\":\"13812345678\",\"sex\":1}]");
         ActivityInfo info = JsonUtils.fromJson(activityJson(501), ActivityInfo.class);
         JoinedActivityContactActivity joined = Screens.open(JoinedActivityContactActivity.class, new Intent().putExtra("obj", info));
-        Screens.until(() -> Screens.hasRows((ListView) joined.findViewById(R.id.lv_members)));
+        AppSession.waitFor(() -> Screens.hasRows((ListView) joined.findViewById(R.id.lv_members)));
         joined.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择取消的人员", ShadowToast.getTextOfLatestToast());
 
         ((ListView) joined.findViewById(R.id.lv_members)).performItemClick(null, 1, 0);
         joined.findViewById(R.id.btn_submit).performClick();
         Looping.settle();
-        Screens.until(joined::isFinishing);
+        AppSession.waitFor(joined::isFinishing);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(joined.isFinishing());
         assertEquals(0, Member.call("/v1/activity/joined/members", "activityId=501&rid=" + role.getId())

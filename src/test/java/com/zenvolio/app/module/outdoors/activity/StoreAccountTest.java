@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.module.base.collect.activity.FavoriteActivity;
 import com.zenvolio.app.module.outdoors.Member;
@@ -35,7 +36,7 @@ public class StoreAccountTest {
         store.findViewById(R.id.account_btn).performClick();
         Looping.settle();
         TextView waiting = store.findViewById(R.id.orderNewTv);
-        Screens.until(() -> waiting.getVisibility() == View.VISIBLE);
+        AppSession.waitFor(() -> waiting.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, waiting.getVisibility());
         assertEquals("1", waiting.getText().toString());
 

@@ -37,7 +37,7 @@ public class TagsTest {
         choose.findViewById(R.id.tvOpen).performClick();
         assertEquals("请选择至少一个标签", ShadowToast.getTextOfLatestToast());
 
-        Screens.until(() -> Screens.shows(screen, "骑行"));
+        AppSession.waitFor(() -> Screens.shows(screen, "骑行"));
         AppSession.clickText(screen, "骑行");
         AppSession.clickText(screen, "摄影");
         choose.findViewById(R.id.tvOpen).performClick();
@@ -51,7 +51,7 @@ public class TagsTest {
         UserRole role = Member.signIn();
         Member.call("/v1/users/role/addtag", "token=" + AppApplication.getAccessToken() + "&rid=" + role.getId() + "&tags=徒步");
         TagsEditActivity edit = Screens.open(TagsEditActivity.class, new Intent().putExtra("role_id", role.getId()).putExtra("role_sex", 1));
-        Screens.until(() -> Screens.shows(edit.myTagsLayout, "徒步") && Screens.shows(edit.findViewById(R.id.llCanChooseTags), "露营"));
+        AppSession.waitFor(() -> Screens.shows(edit.myTagsLayout, "徒步") && Screens.shows(edit.findViewById(R.id.llCanChooseTags), "露营"));
         AppSession.clickText(edit.findViewById(R.id.llCanChooseTags), "露营");
         AppSession.waitFor(() -> tagsOf(role).equals("[\"徒步\",\"露营\"]"));
 

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.content.Intent;
 
+import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.module.base.bnb.activity.BnbPackageDetailActivity;
 import com.zenvolio.app.module.base.order.activity.BnbOrderConfirmActivity;
 import com.zenvolio.app.module.outdoors.Member;
@@ -26,7 +27,7 @@ public class BnbPackageTest {
         long day = System.currentTimeMillis() / 86400000L * 86400000L + 86400000L;
         BnbPackageDetailActivity page = Screens.open(BnbPackageDetailActivity.class, new Intent()
                 .putExtra("bnb_package_id", 4021L).putExtra("extra_time", day));
-        Screens.until(() -> Screens.shows(page.findViewById(R.id.topBarTitle), "竹林徒步一日游")
+        AppSession.waitFor(() -> Screens.shows(page.findViewById(R.id.topBarTitle), "竹林徒步一日游")
                 && Screens.shows(page.findViewById(R.id.nodeList), "含向导和午餐"));
         assertTrue(Screens.shows(page.findViewById(R.id.topBarTitle), "竹林徒步一日游"));
         assertTrue(Screens.shows(page.findViewById(R.id.nodeList), "含向导和午餐"));
