@@ -65,7 +65,7 @@ public class FeedTest {
         assertTrue(Screens.shows(list.getWindow().getDecorView(), "周末去爬山#露营#"));
     }
 
-    /** F3: two photos picked from the home publish menu are uploaded and posted with their words. */
+    /** F3: two photos picked from the home publish menu are uploaded, posted with their words and shown in my feeds. */
     @Test
     public void photosPickedFromTheHomeMenuArePosted() throws Exception {
         com.zenvolio.app.module.outdoors.Member.signIn();
@@ -83,6 +83,10 @@ public class FeedTest {
                 .getJSONArray("feeds").getJSONObject(0).getString("feed_content"));
         assertEquals("山顶日出", content.getString("text"));
         assertEquals(2, content.getJSONArray("images").length());
+
+        FeedListActivity list = Screens.open(FeedListActivity.class, new Intent().putExtra("type", 1)
+                .putExtra("id", AppApplication.getCurrentUserRole(3013).getId()).putExtra("extra_title", "动态"));
+        assertTrue(Screens.shows(list.getWindow().getDecorView(), "山顶日出"));
     }
 
     /**
