@@ -49,10 +49,8 @@ public final class SocialApi {
     public static void register() {
         // friends and remarks
         route("GET", "/v1/friends/apply", call -> {
-            // The app sends the target role as applyId and its interest as worldRid; a call
-            // without a session (the chat server's tests) names the asking role as worldRid.
-            boolean signedIn = CoreApi.user(call) != null;
-            long me = signedIn ? roleIn(call, call.longParam("worldRid", 0)) : call.longParam("worldRid", 0);
+            // The app sends the target role as applyId and its interest as worldRid.
+            long me = roleIn(call, call.longParam("worldRid", 0));
             long to = call.longParam("applyId", 0);
             Map<String, Object> target = CoreApi.roles.get(to);
             if (!CoreApi.roles.containsKey(me) || target == null) {
@@ -60,7 +58,7 @@ public final class SocialApi {
             }
             // A role that already follows the applicant is befriended at once; anyone else is
             // asked (syscode 30001) and answers with friends/accept.
-            if (!signedIn || CoreApi.set(CoreApi.follows, to).contains(me)) {
+            if (CoreApi.set(CoreApi.follows, to).contains(me)) {
                 befriend(me, to);
                 return ok("isFriend", true, "roleFriend", map("add_time", System.currentTimeMillis(), "role", target, "source", 0));
             }
@@ -188,9 +186,9 @@ public final class SocialApi {
         });
         route("POST", "/v1/roles/mobile_invite", call -> call.param("mobiles").isEmpty()
                 ? fail("4", "empty", "请输入手机号") : ok());
-        route("GET", "/v1/lbs/radar_users/list", call -> ok("locations", nearby(call, -1)));
+        route("GET", "/v1/lbs/radar_users/list", call -> ok("locations", nearby(call, 0)));
         route("GET", "/v1/lbs/nearby_users/list", call -> {
-            List<Object> list = nearby(call, call.longParam("sex", -1));
+            List<Object> list = nearby(call, call.longParam("sex", 0));
             long size = call.longParam("pageSize", 20);
             List<Object> page = page(list, call.longParam("pageNo", 0), size);
             return ok("locations", page, "has_next", list.size() > (call.longParam("pageNo", 0) + 1) * size);
@@ -513,18 +511,17 @@ public final class SocialApi {
         if (!membersOf(cid).containsKey(rid)) {
             membersOf(cid).put(rid, map("club_role", clubRole, "add_time", System.currentTimeMillis()));
             count(cid);
-            if (clubRole != 1) {
-                Map<String, Object> club = clubs.get(cid);
-                JsonObject joined = person(rid);
-                joined.addProperty("imgPath", joined.get("headImg").getAsString());
-                joined.addProperty("cid", cid);
-                joined.addProperty("clubName", String.valueOf(club.get("club_name")));
-                joined.addProperty("headImg", String.valueOf(club.get("img_path")));
-                joined.addProperty("memberNum", (Integer) club.get("member_num"));
-                joined.addProperty("clubLoc", String.valueOf(club.get("loc")));
-                joined.addProperty("iid", (Long) club.get("interest_id"));
-                tell(rid, 30004, "acceptJoinClub", joined);
-            }
+            // The joiner is told, the creator too: the notice puts the circle in its local list.
+            Map<String, Object> club = clubs.get(cid);
+            JsonObject joined = person(rid);
+            joined.addProperty("imgPath", joined.get("headImg").getAsString());
+            joined.addProperty("cid", cid);
+            joined.addProperty("clubName", String.valueOf(club.get("club_name")));
+            joined.addProperty("headImg", String.valueOf(club.get("img_path")));
+            joined.addProperty("memberNum", (Integer) club.get("member_num"));
+            joined.addProperty("clubLoc", String.valueOf(club.get("loc")));
+            joined.addProperty("iid", (Long) club.get("interest_id"));
+            tell(rid, 30004, "acceptJoinClub", joined);
         }
         count(cid);
     }
@@ -616,7 +613,7 @@ public final class SocialApi {
 
     /**
      * Keeps the asking role's position and lists the others of its interest that gave one, with
-     * their distance in metres, nearest first; sex -1 takes both.
+     * their distance in metres, nearest first, and whether each is its friend; sex 0 takes both.
      */
     private static List<Object> nearby(AppServer.Call call, long sex) {
         long me = role(call);
@@ -626,8 +623,10 @@ public final class SocialApi {
         List<Object> list = new ArrayList<Object>();
         for (Map<String, Object> role : sameInterest(me)) {
             double[] at = positions.get((Long) role.get("id"));
-            if (at != null && (sex < 0 || sex == ((Number) role.get("sex")).longValue())) {
-                list.add(map("roles", role, "distance", distance(lat, lng, at[0], at[1]), "latitude", at[0],
+            if (at != null && (sex == 0 || sex == ((Number) role.get("sex")).longValue())) {
+                Map<String, Object> shown = new LinkedHashMap<String, Object>(role);
+                shown.put("is_friend", CoreApi.set(CoreApi.friends, me).contains((Long) role.get("id")));
+                list.add(map("roles", shown, "distance", distance(lat, lng, at[0], at[1]), "latitude", at[0],
                         "longitude", at[1], "city", "", "last_update_time", System.currentTimeMillis()));
             }
         }

@@ -90,10 +90,7 @@ public final class SocialTesting {
      */
     public static JSONObject friend(UserRole me) throws Exception {
         JSONObject other = otherGuest();
-        call("GET", ApiUrls.baseUrl + "/v1/friends/apply?applyId=" + rid(other) + "&worldRid=" + IID,
-                AppApplication.getAccessToken(), "");
-        call("POST", ApiUrls.baseUrl + "/v1/friends/accept", other.getString("access_token"),
-                "baseRoleId=" + rid(other) + "&friendsId=" + me.getId());
+        befriend(AppApplication.getAccessToken(), me.getId(), other);
         Looping.settle();
         long rid = rid(other);
         AppSession.waitFor(() -> ContactHandler.getInstance().getContacts2(me.getId()).stream()
@@ -169,8 +166,13 @@ public final class SocialTesting {
         blankRefusedThenSent((EditText) dialog.findViewById(R.id.input), dialog.findViewById(button), refusal, text);
     }
 
-    /** Makes the two roles friends on the stand-in (a request without a session does that). */
-    public static void befriend(long rid, long otherRid) throws Exception {
-        call("GET", ApiUrls.baseUrl + "/v1/friends/apply?applyId=" + otherRid + "&worldRid=" + rid, null, "");
+    /**
+     * Makes the role of the session given and the other guest friends on the stand-in, as the app
+     * does: the role asks, the other guest accepts.
+     */
+    public static void befriend(String token, long rid, JSONObject other) throws Exception {
+        call("GET", ApiUrls.baseUrl + "/v1/friends/apply?applyId=" + rid(other) + "&worldRid=" + IID, token, "");
+        call("POST", ApiUrls.baseUrl + "/v1/friends/accept", other.getString("access_token"),
+                "baseRoleId=" + rid(other) + "&friendsId=" + rid);
     }
 }

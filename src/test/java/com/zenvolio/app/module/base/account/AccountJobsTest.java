@@ -129,8 +129,9 @@ public class AccountJobsTest {
         JSONObject created = SocialTesting.call("POST", ApiUrls.ROLES_V2_CREATE_URL, token,
                 "interestIds=" + SocialTesting.IID + "&nickname=%E5%B1%B1%E5%8F%8B");
         long rid = created.getJSONArray("roles_list").getJSONObject(0).getLong("id");
-        long friend = SocialTesting.rid(SocialTesting.otherGuest());
-        SocialTesting.befriend(rid, friend);
+        JSONObject other = SocialTesting.otherGuest();
+        long friend = SocialTesting.rid(other);
+        SocialTesting.befriend(token, rid, other);
 
         LoginActivity login = open(LoginActivity.class, new Intent());
         type(login, R.id.usernameEdt, phone);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.activity.IndexActivity;
+import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.database.bean.LocalMessageObj;
@@ -78,7 +79,7 @@ public class ChatTest {
     /** Signs in, starts the chat service and opens a 1:1 chat with a friend, as "立即聊天" does. */
     private static ChatActivity chatWithAFriend(UserRole me) throws Exception {
         JSONObject other = SocialTesting.otherGuest();
-        SocialTesting.befriend(me.getId(), SocialTesting.rid(other));
+        SocialTesting.befriend(AppApplication.getAccessToken(), me.getId(), other);
         SocialTesting.chatService();
 
         Contact friend = new Contact();

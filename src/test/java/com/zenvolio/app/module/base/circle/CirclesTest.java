@@ -60,6 +60,7 @@ public class CirclesTest {
     @Test
     public void aCircleIsCreatedWithItsLogoNameAndPlace() throws Exception {
         UserRole me = SocialTesting.guest();
+        SocialTesting.chatService();
         // My circles, as the contacts' 圈子 row opens them; 创建圈子 asks the server, then opens the form.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleListActivity.class)
                 .putExtra("extra_title", "圈子").putExtra("id", me.getId());
@@ -69,8 +70,7 @@ public class CirclesTest {
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
         CircleCreateActivity create = Robolectric.buildActivity(CircleCreateActivity.class, open).setup().get();
         ShadowActivity shadow = shadowOf(create);
-        create.findViewById(R.id.rightText).performClick();
-        assertEquals("请设置圈子头像", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.findViewById(R.id.rightText).isEnabled());
 
         File logo = File.createTempFile("logo", ".png");
         FileOutputStream out = new FileOutputStream(logo);
@@ -83,6 +83,7 @@ public class CirclesTest {
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("location", "南山区").putExtra("lat", 22.54).putExtra("lng", 113.95));
         ((EditText) create.findViewById(R.id.club_name_et)).setText("周末徒步队伍名称过长了");
+        assertTrue(create.findViewById(R.id.rightText).isEnabled());
         create.findViewById(R.id.rightText).performClick();
         assertEquals("圈子名称不能超过10个字。创建圈子失败", ShadowToast.getTextOfLatestToast());
 
@@ -101,6 +102,13 @@ public class CirclesTest {
         ListView shown = (ListView) list.findViewById(R.id.listView);
         assertEquals(1, shown.getAdapter().getCount());
         assertEquals("周末徒步", ((LocalClub) shown.getAdapter().getItem(0)).getClubName());
+
+        // Left and opened again, my list (read from the phone's own table) still holds it.
+        list.finish();
+        ListView again = (ListView) Robolectric.buildActivity(CircleListActivity.class, intent).setup().get()
+                .findViewById(R.id.listView);
+        AppSession.waitFor(() -> again.getAdapter().getCount() == 1);
+        assertEquals("周末徒步", ((LocalClub) again.getAdapter().getItem(0)).getClubName());
     }
 
     @Test

@@ -106,25 +106,36 @@ public class FriendsTest {
         assertEquals(otherRid, friends.getJSONArray("friends").getJSONObject(0).getJSONObject("role").getLong("id"));
     }
 
-    /** Job B6: the radar places a user nearby as a dot; 加好友 on its card sends a request. */
+    /**
+     * Job B6: the radar places users nearby as dots; a friend's card says so, and 加好友 on a
+     * stranger's sends a request.
+     */
     @Test
     public void aUserFoundByTheRadarIsAsked() throws Exception {
         System.setProperty("app.location", "22.54,113.95,深圳市,南山区");
-        SocialTesting.guest();
+        UserRole me = SocialTesting.guest();
         JSONObject other = SocialTesting.otherGuest();
         final String nick = "游客" + other.getLong("uid");
-        // The other phone has looked at its radar a few streets away.
-        SocialTesting.call("GET", ApiUrls.BASE_URL + "/v1/lbs/radar_users/list?lat=22.541&lng=113.952",
-                other.getString("access_token"), "");
+        JSONObject friend = SocialTesting.otherGuest();
+        SocialTesting.befriend(AppApplication.getAccessToken(), me.getId(), friend);
+        // The other phones have looked at their radar a few streets away.
+        for (JSONObject phone : new JSONObject[]{other, friend}) {
+            SocialTesting.call("GET", ApiUrls.BASE_URL + "/v1/lbs/radar_users/list?lat=22.541&lng=113.952",
+                    phone.getString("access_token"), "");
+        }
 
         final RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
         AppSession.waitFor(() -> {
             ArrayList<View> shown = new ArrayList<View>();
             radar.findViewById(R.id.all_friend_layout).findViewsWithText(shown, nick, View.FIND_VIEWS_WITH_TEXT);
-            return !shown.isEmpty();
+            return !shown.isEmpty() && radar.findViewById(R.id.all_friend_layout).findViewWithTag(SocialTesting.rid(friend)) != null;
         });
-        AppSession.clickText(radar.findViewById(R.id.all_friend_layout), nick);
         Button add = (Button) radar.findViewById(R.id.btnAdd);
+        AppSession.clickText(radar.findViewById(R.id.all_friend_layout), "游客" + friend.getLong("uid"));
+        assertEquals("已经是你的朋友", add.getText().toString());
+        assertFalse(add.isEnabled());
+
+        AppSession.clickText(radar.findViewById(R.id.all_friend_layout), nick);
         assertEquals(View.VISIBLE, radar.findViewById(R.id.avatar_info_v).getVisibility());
         assertEquals("加好友", add.getText().toString());
 
@@ -252,13 +263,18 @@ public class FriendsTest {
         assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job B8: people nearby lists a user a few streets away; "clear my location" takes me off it. */
+    /**
+     * Job B8: people nearby lists, by default (查看全部), a user a few streets away who set 男;
+     * "clear my location" takes me off it.
+     */
     @Test
     public void peopleNearbyAreListed() throws Exception {
         System.setProperty("app.location", "22.54,113.95,深圳市,南山区");
         UserRole me = SocialTesting.guest();
         JSONObject other = SocialTesting.otherGuest();
-        // The other phone looks for people nearby from the next street.
+        // The other phone, whose user set 男, looks for people nearby from the next street.
+        SocialTesting.call("POST", ApiUrls.BASE_URL + "/v1/roles/info/update", other.getString("access_token"),
+                "baseRoleId=" + SocialTesting.rid(other) + "&sex=1");
         SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/lbs/nearby_users/list?lat=22.5401&lng=113.9501",
                 other.getString("access_token"), "");
         NearbyUsersActivity nearby = Robolectric.buildActivity(NearbyUsersActivity.class).setup().get();

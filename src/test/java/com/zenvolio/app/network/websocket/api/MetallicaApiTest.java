@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.module.base.SocialTesting;
 import com.zenvolio.app.network.websocket.protocol.MetallicaMessage;
 import com.zenvolio.app.network.websocket.socket.ConnectorClient;
 import com.zenvolio.app.network.websocket.socket.OnCloseHandler;
@@ -107,7 +108,7 @@ public class MetallicaApiTest {
     public void aMessageSentInAChannelReachesTheOtherMember() throws Exception {
         JSONObject me = http("POST", ApiUrls.GUEST_LOGIN_URL);
         JSONObject friend = http("POST", ApiUrls.GUEST_LOGIN_URL);
-        http("GET", ApiUrls.baseUrl + "/v1/friends/apply?applyId=" + rid(friend) + "&worldRid=" + rid(me));
+        SocialTesting.befriend(me.getString("access_token"), rid(me), friend);
         Recorder mine = new Recorder();
         Recorder theirs = new Recorder();
         connect(me, mine);
