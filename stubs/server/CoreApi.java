@@ -180,16 +180,6 @@ public final class CoreApi {
             }
             return ok("friends", list);
         });
-        route("GET", "/v1/friends/apply", call -> {
-            long from = call.longParam("worldRid", 0);
-            long to = call.longParam("applyId", 0);
-            if (!roles.containsKey(from) || !roles.containsKey(to)) {
-                return fail("4", "not_found", "用户不存在");
-            }
-            set(friends, from).add(to);
-            set(friends, to).add(from);
-            return ok("isFriend", true, "roleFriend", map("add_time", System.currentTimeMillis(), "role", roles.get(to), "source", 0));
-        });
         route("POST", "/v1/friendships/create", call -> {
             // The follower is the current role (baseRoleId), the followed one is rid.
             long follower = call.longParam("baseRoleId", 0);
