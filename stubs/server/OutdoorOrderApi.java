@@ -61,10 +61,12 @@ public final class OutdoorOrderApi {
         route("POST", "/v1/order/create", call -> {
             long type = call.longParam("orderType", 0);
             if (type < 3 || type > 5) {
+                // Priced before the booking uses up the coupon that the price takes off.
+                Object quote = shopConfirm == null ? null : shopConfirm.handle(call);
                 Object created = other(shopCreate, call);
-                if (shopConfirm != null && created instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) created).get("success"))) {
+                if (quote != null && created instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) created).get("success"))) {
                     long id = ((Number) ((Map<?, ?>) created).get("orderId")).longValue();
-                    keepBooking(call, id, shopConfirm.handle(call));
+                    keepBooking(call, id, quote);
                     if (orders.containsKey(id)) {
                         return payAnswer(orders.get(id), "orderId", id);
                     }

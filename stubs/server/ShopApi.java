@@ -402,13 +402,7 @@ public final class ShopApi {
                         "property", item.get("property"), "num", item.get("num"), "price", item.get("sellPrice"),
                         "realPrice", item.get("sellPrice"), "status", 0, "sharer", item.get("sharer")));
             }
-            double discount = 0;
-            for (Map<String, Object> c : list(coupons, rid(call))) {
-                if (c.get("id").equals(call.longParam("couponId", -1)) && (Integer) c.get("status") == 1) {
-                    discount = Math.min(total, (Double) c.get("minusPrice"));
-                    c.put("status", 3);
-                }
-            }
+            double discount = couponOff(call, total, true);
             if ("2".equals(call.param("type"))) {
                 Set<Long> ordered = idSet(call.param("key"));
                 list(carts, rid(call)).removeIf(row -> ordered.contains(row.get("id")));
@@ -531,7 +525,9 @@ public final class ShopApi {
             return ok();
         });
         route("POST", "/shop/customerService/get", call -> {
-            return ok("customerServices", Collections.singletonList(data.getAsJsonObject("customerService")));
+            JsonObject service = data.getAsJsonObject("customerService").deepCopy();
+            service.addProperty("img_path", url(service.get("img_path").getAsString()));
+            return ok("customerServices", Collections.singletonList(service));
         });
     }
 
@@ -708,7 +704,7 @@ public final class ShopApi {
             customer.addProperty("id", service.get("rid").getAsLong());
             customer.addProperty("uid", service.get("uid").getAsLong());
             customer.addProperty("nickname", service.get("nickname").getAsString());
-            customer.addProperty("img_path", service.get("img_path").getAsString());
+            customer.addProperty("img_path", url(service.get("img_path").getAsString()));
             JsonArray customers = new JsonArray();
             customers.add(customer);
             shown.add("customers", customers);
@@ -774,7 +770,8 @@ public final class ShopApi {
             String date = new java.text.SimpleDateFormat("M月d日").format(new java.util.Date(in));
             return ok("t", map("disp1", Collections.singletonList(map("title", date + (type == 1 ? " 入住 " + nights + "晚" : ""),
                     "desc1", date, "image", item.get("image").getAsString(), "price", item.get("basePrice").getAsDouble())),
-                    "disp2", new ArrayList<Object>(), "coupons", usable, "carriage", 0.0, "totalPrice", total, "needPay", total, "remark", ""));
+                    "disp2", new ArrayList<Object>(), "coupons", usable, "carriage", 0.0, "totalPrice", total,
+                    "needPay", total - couponOff(call, total, false), "remark", ""));
         });
         route("POST", "/v1/order/create", call -> {
             long type = call.longParam("orderType", 0);
@@ -798,6 +795,8 @@ public final class ShopApi {
                 booked.merge(kind + "/" + item.get("id").getAsLong() + "/" + day, num, Integer::sum);
             }
             booked.merge("sold/" + kind + "/" + item.get("id").getAsLong(), num, Integer::sum);
+            // The coupon that the quote took off (see OutdoorOrderApi) is used.
+            couponOff(call, Double.MAX_VALUE, true);
             long id = ids.incrementAndGet();
             return ok("orderId", id, "ret", "wx" + id, "ret1", "wx-app", "retId", String.valueOf(id),
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Long.toHexString(id));
@@ -1122,7 +1121,8 @@ public final class ShopApi {
             for (long id : idSet(call.param("key"))) {
                 Map<String, Object> row = cartRow(rid(call), id);
                 if (row != null) {
-                    items.add(item(goods((Long) row.get("goods_id")), (Integer) row.get("num"), (String) row.get("property"), null));
+                    items.add(item(goods((Long) row.get("goods_id")), (Integer) row.get("num"), (String) row.get("property"),
+                            panicPrice((Long) row.get("goods_id"))));
                     items.get(items.size() - 1).put("sharer", row.get("sharer"));
                 }
             }
@@ -1148,6 +1148,31 @@ public final class ShopApi {
         items.add(item(goods, (int) Math.max(1, call.longParam("num", 1)), call.param("property"), null));
         items.get(0).put("sharer", sharer(call.param("key")));
         return items;
+    }
+
+    /** What the caller's usable coupon couponId takes off total (none: 0); use marks it used. */
+    static double couponOff(AppServer.Call call, double total, boolean use) {
+        double off = 0;
+        for (Map<String, Object> c : list(coupons, rid(call))) {
+            if (c.get("id").equals(call.longParam("couponId", -1)) && (Integer) c.get("status") == 1) {
+                off = Math.min(total, (Double) c.get("minusPrice"));
+                if (use) {
+                    c.put("status", 3);
+                }
+            }
+        }
+        return off;
+    }
+
+    /** The price of a goods in the panic buy that runs now, or null. */
+    static Double panicPrice(long goodsId) {
+        for (JsonElement e : data.getAsJsonArray("panicBuying")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("goodsId").getAsLong() == goodsId && d.get("startHours").getAsLong() <= 0 && d.get("endHours").getAsLong() > 0) {
+                return d.get("sellPrice").getAsDouble();
+            }
+        }
+        return null;
     }
 
     /** The group or panic buy of that id (shop.json), or null. */

@@ -93,10 +93,14 @@ public class CartTest {
     public void checkoutWantsAnAddressAndOnePaymentMethodThenOrdersWhatAlipayLeavesUnpaid() throws Exception {
         UserRole role = Member.signIn();
         addToCart(role, 105, 2, "42");
-        String rowId = cart(role).get(0).getAsJsonObject().get("id").getAsString();
-        CreateOrderActivity order = Screens.open(CreateOrderActivity.class, new Intent().putExtra("list", rowId).putExtra("type", 2));
+        // The backpack is in the panic buy that runs now, at ¥159 instead of ¥199.
+        addToCart(role, 103, 1, "40L");
+        String rowIds = cart(role).get(1).getAsJsonObject().get("id").getAsString() + ","
+                + cart(role).get(0).getAsJsonObject().get("id").getAsString();
+        CreateOrderActivity order = Screens.open(CreateOrderActivity.class, new Intent().putExtra("list", rowIds).putExtra("type", 2));
         ListView page = (ListView) order.findViewById(R.id.listView);
         assertTrue(Screens.shows(page, "防水登山鞋"));
+        assertTrue(AccountListsTest.rowOf(page, "秒杀￥ 159.00") >= 0);
         order.findViewById(R.id.okBtn).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
@@ -111,7 +115,7 @@ public class CartTest {
         assertTrue(Screens.shows(page, "浙江省杭州市西湖区文三路100号"));
         page.setSelection(page.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Screens.shows(page, "¥ 1138.00"));
+        assertTrue(Screens.shows(page, "¥ 1297.00"));
         order.findViewById(R.id.okBtn).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
 
@@ -130,7 +134,7 @@ public class CartTest {
         assertEquals(OrderDetailActivity.class.getName(), Looping.started(order));
         JsonObject made = Member.call("/shop/indents/get", "rid=" + role.getId() + "&status=1").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("周末送货", made.get("remark").getAsString());
-        assertEquals(1138.0, made.get("total_price").getAsDouble(), 0.001);
+        assertEquals(1297.0, made.get("total_price").getAsDouble(), 0.001);
         assertEquals(0, cart(role).size());
     }
 }

@@ -10,7 +10,10 @@ import android.widget.ListView;
 import com.alipay.sdk.app.PayTask;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvolio.app.Looping;
+import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.fragment.BaseListFragment;
 import com.zenvolio.app.module.base.bnb.activity.BNBDetailActivity;
 import com.zenvolio.app.module.base.chat.activity.ChatActivity;
@@ -18,6 +21,8 @@ import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
 import com.zenvolio.app.module.outdoors.activity.ModulePageActivity;
 import com.zenvolio.app.module.outdoors.activity.OutdoorOrderDetailActivity;
+import com.zenvolio.app.module.shopping.activity.CouponsListActivity;
+import com.zenvolio.app.module.shopping.activity.UsableCouponActivity;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
 
@@ -107,6 +112,7 @@ public class BnbAndPaidOrdersTest {
         bnb.findViewById(R.id.chatTo).performClick();
         Intent chat = shadowOf(bnb).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(ApiUrls.baseUrl + "/shop/img/service.png", ((Contact) chat.getSerializableExtra("contact")).getImgPath());
 
         bnb.findViewById(R.id.bookBnb).performClick();
         Looping.settle();
@@ -134,6 +140,25 @@ public class BnbAndPaidOrdersTest {
         assertTrue(Screens.shows(confirm.findViewById(R.id.tvNeedToPay), "230.00"));
         confirm.findViewById(R.id.couponCancelTv).performClick();
         assertTrue(Screens.shows(confirm.findViewById(R.id.tvNeedToPay), "240"));
+
+        // Chosen again and booked: the order and what Alipay is asked for take it off, and it is used.
+        confirm.findViewById(R.id.rlCoupon).performClick();
+        coupons = Screens.next(confirm, UsableCouponActivity.class);
+        clickRow((ListView) coupons.findViewById(R.id.listView), "满减券");
+        Screens.back(confirm, coupons);
+        ((EditText) confirm.findViewById(R.id.etPhoneNumber)).setText("13812345678");
+        ((EditText) confirm.findViewById(R.id.etUserName)).setText("王小明");
+        confirm.findViewById(R.id.rlAlyPay).performClick();
+        confirm.findViewById(R.id.btnOrderConfirm).performClick();
+        AppSession.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        OutdoorOrderDetailActivity detail = Screens.next(confirm, OutdoorOrderDetailActivity.class);
+        ListView list = (ListView) detail.findViewById(R.id.listview);
+        assertTrue(Screens.shows(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list), "230.0"));
+        assertTrue(Member.call("/api/order.alipay.create", "rid=" + role.getId() + "&gid=" + detail.getIntent().getLongExtra("id", 0))
+                .get("ret").getAsString().contains("total_fee=230.0"));
+        CouponsListActivity mine = Screens.open(CouponsListActivity.class, CouponsListActivity.createIntent(host, 3013, role.getId()));
+        assertEquals(-1, rowOf(((PullToRefreshListView) mine.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.list_view)).getRefreshableView(), "满减券"));
     }
 
     @Test
