@@ -293,7 +293,7 @@ public final class CoreApi {
             return ok("collects", list);
         });
         // Search: the hot words are operators' (config.json); the items are what modules publish
-        // into searchables (type, id, title, desc, img, iid, iname, createTime).
+        // into searchables (type, id, title, desc, img, iid, iname, createTime, typeName, nickName).
         route("POST", "/v1/search/words/hot", call -> {
             JsonArray words = JsonParser.parseString(AppServer.data("config.json")).getAsJsonObject().getAsJsonArray("hotWords");
             return ok("ret", words, "ret1", words);
@@ -310,6 +310,8 @@ public final class CoreApi {
                     found.add(item);
                 }
             }
+            // The app shows the results grouped by type.
+            found.sort(java.util.Comparator.comparingInt(item -> (Integer) ((Map<?, ?>) item).get("type")));
             return ok("objs", found);
         });
         // The web pages the app opens (help, agreement, shares): a plain page naming what it is.
@@ -325,6 +327,23 @@ public final class CoreApi {
 
     /** What the search finds, added by the modules that publish it. */
     public static final List<Map<String, Object>> searchables = new java.util.concurrent.CopyOnWriteArrayList<Map<String, Object>>();
+
+    /**
+     * The name that the interest gives the module of a search type, as the app labels its results:
+     * search types 1 to 3 (activities, meets, notes) are module types 9 to 11.
+     */
+    static String typeName(long iid, int type) throws Exception {
+        for (JsonElement config : JsonParser.parseString(AppServer.data("config.json")).getAsJsonObject()
+                .getAsJsonObject("confMap").getAsJsonArray("3")) {
+            for (JsonElement module : config.getAsJsonObject().getAsJsonArray("modules")) {
+                if (config.getAsJsonObject().get("iid").getAsLong() == iid
+                        && module.getAsJsonObject().get("moduleType").getAsInt() == 8 + type) {
+                    return module.getAsJsonObject().get("moduleName").getAsString();
+                }
+            }
+        }
+        return "";
+    }
 
     /** Likers (role id to time) of each liked item, by keyPoint. */
     static final Map<String, Map<Long, Long>> praises = new ConcurrentHashMap<String, Map<Long, Long>>();

@@ -55,7 +55,8 @@ public final class OutdoorsApi {
             items.put((Long) activity.get("id"), activity);
             CoreApi.searchables.add(map("type", 1, "id", String.valueOf(activity.get("id")), "title", activity.get("title"),
                     "desc", activity.get("shareDesc"), "img", activity.get("poster"), "iid", activity.get("iid"),
-                    "iname", activity.get("iname"), "createTime", System.currentTimeMillis()));
+                    "iname", activity.get("iname"), "createTime", System.currentTimeMillis(),
+                    "typeName", CoreApi.typeName((Long) activity.get("iid"), 1), "nickName", activity.get("leaderName")));
         }
         registerLists();
         registerPublishing();
@@ -250,7 +251,7 @@ public final class OutdoorsApi {
     }
 
     /** Adds or edits (the item with this id) a meet (kind 3) or simple activity (kind 4) of the calling role. */
-    private static Object saveItem(AppServer.Call call, int kind, boolean edit, long editedId) {
+    private static Object saveItem(AppServer.Call call, int kind, boolean edit, long editedId) throws Exception {
         CoreApi.Account account = CoreApi.user(call);
         long rid = call.longParam(kind == 4 ? "leaderRid" : "rid", 0);
         Map<String, Object> role = CoreApi.roles.get(rid);
@@ -289,7 +290,8 @@ public final class OutdoorsApi {
             if (kind == 3) {
                 CoreApi.searchables.add(map("type", 2, "id", String.valueOf(id), "title", item.get("title"),
                         "desc", item.get("address"), "img", item.get("poster"), "iid", item.get("iid"),
-                        "iname", item.get("iname"), "createTime", item.get("createTime")));
+                        "iname", item.get("iname"), "createTime", item.get("createTime"),
+                        "typeName", CoreApi.typeName((Long) item.get("iid"), 2), "nickName", role.get("nickname")));
             }
         }
         return ok();
@@ -305,7 +307,7 @@ public final class OutdoorsApi {
     }
 
     /** Adds or edits (the one with the noteId sent) a note of the calling role; it goes online at once. */
-    private static Object saveNote(AppServer.Call call, boolean edit) {
+    private static Object saveNote(AppServer.Call call, boolean edit) throws Exception {
         CoreApi.Account account = CoreApi.user(call);
         Map<String, Object> role = CoreApi.roles.get(call.longParam("rid", 0));
         if (account == null || role == null || !role.get("uid").equals(account.uid)) {
@@ -329,7 +331,8 @@ public final class OutdoorsApi {
             note.put("createTime", System.currentTimeMillis());
             notes.put(noteId, note);
             CoreApi.searchables.add(map("type", 3, "id", noteId, "title", note.get("title"), "desc", note.get("desc"),
-                    "img", note.get("image"), "iid", note.get("iid"), "iname", note.get("iname"), "createTime", note.get("createTime")));
+                    "img", note.get("image"), "iid", note.get("iid"), "iname", note.get("iname"), "createTime", note.get("createTime"),
+                    "typeName", CoreApi.typeName((Long) note.get("iid"), 3), "nickName", note.get("nickname")));
         }
         return ok();
     }

@@ -1,12 +1,12 @@
 /*
  * Part of the app's backend stand-in (see AppServer): a role's profile page as the viewer sees it.
  * The follow and friend flags come from the viewer's own role in that interest, and the counts
- * (fans, follows, favourites) from what the follow and favourite calls recorded.
+ * (fans, follows, favourites, posts, circles, received comments) from what the other calls recorded.
  */
 package server;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -40,10 +40,25 @@ public final class ProfileApi {
             for (Map<String, Object> collect : CoreApi.collects.values()) {
                 favorites += collect.get("uid").equals(role.get("uid")) ? 1 : 0;
             }
-            return ok("roles", shown, "clubs", new ArrayList<Object>(), "dynamic", map("fans_num", fans,
+            int feeds = 0;
+            for (Map<String, Object> feed : FeedApi.feeds) {
+                feeds += feed.get("sender_id").equals(id) ? 1 : 0;
+            }
+            List<?> clubs = (List<?>) answer("/v1/roles/club/list", call, id).get("rolesClubs");
+            return ok("roles", shown, "clubs", clubs, "dynamic", map("fans_num", fans,
                     "follow_num", CoreApi.set(CoreApi.follows, id).size(), "favorite_num", favorites,
-                    "role_club_Num", 0, "feed_num", 0, "comment_num", 0));
+                    "role_club_Num", clubs.size(), "feed_num", feeds,
+                    "comment_num", answer("/v1/component/comment/getbyRid", call, id).get("num")));
         });
+    }
+
+    /**
+     * What the stand-in answers a GET of this path for the role: the list that a row of the profile
+     * opens (its circles, the comments it received).
+     */
+    private static Map<?, ?> answer(String path, AppServer.Call call, long rid) throws Exception {
+        call.params.put("rid", String.valueOf(rid));
+        return (Map<?, ?>) AppServer.routeOf("GET", path).handle(call);
     }
 
     /** By id; with none, by nickname within the interest (a page opened by name only). */

@@ -13,7 +13,6 @@ import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.network.restful.api.request.account.RegisterV2LoginGuestResponse;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.util.JsonUtils;
-import com.zenvolio.app.util.PreferenceUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,13 +46,6 @@ public final class AppSession {
         UserRole role = login.getRoles().get(0);
         AppApplication.setInterestId(role.getInterestId());
         AppApplication.setCurrentRoleFirst(role);
-        return role;
-    }
-
-    /** As guest(), kept as an account that logged in (the screens only such a user may open). */
-    public static UserRole member() throws Exception {
-        UserRole role = guest();
-        PreferenceUtil.putString2("login_username", "13800000000");
         return role;
     }
 

@@ -14,6 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvolio.app.activity.setting.AppAboutActivity;
 import com.zenvolio.app.bean.CommonCard;
 import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.view.dialog.CardShareDialog;
 import com.zenvolio.app3013.R;
@@ -39,7 +40,7 @@ public class ContentActionsTest {
 
     @Test
     public void aCardIsKeptAmongTheFavourites() throws Exception {
-        AppSession.member();
+        Member.signIn();
         CommonCard card = new CommonCard();
         card.setCardType(4);
         card.setCardTitle("周末徒步");

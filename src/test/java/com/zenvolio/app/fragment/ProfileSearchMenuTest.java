@@ -18,11 +18,14 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.module.base.SocialTesting;
 import com.zenvolio.app.module.base.contacts.activity.PersonalProfileActivity;
+import com.zenvolio.app.module.outdoors.Member;
+import com.zenvolio.app.module.outdoors.Screens;
 import com.zenvolio.app.network.restful.api.request.account.RolesV2CreateResponse;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.util.JsonUtils;
 import com.zenvolio.app3013.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -46,14 +50,28 @@ public class ProfileSearchMenuTest {
                 new Intent().putExtra("extra_role_id", roleId)).setup().get();
     }
 
+    /** Job 25: another role's profile counts its post, its circle and the comment on its note; it is followed. */
     @Test
     public void anotherRoleIsFollowedFromItsProfile() throws Exception {
-        final UserRole other = AppSession.guest();
-        AppSession.member();
-        PersonalProfileActivity activity = openProfile(other.getId());
+        JSONObject other = SocialTesting.otherGuest();
+        long rid = SocialTesting.rid(other);
+        String token = other.getString("access_token");
+        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/feed_text/create", token, "feedContent=周末去爬山");
+        SocialTesting.circleOf(other, "山友会");
+        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/activity/note/add/app", token, "rid=" + rid + "&iid=3013&title=雨崩徒步");
+        String noteId = SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/activity/notes/get/app", token, "rid=" + rid)
+                .getJSONArray("notes").getJSONObject(0).getString("noteId");
+        UserRole me = Member.signIn();
+        SocialTesting.call("GET", ApiUrls.API_BASE_URL + "/v1/component/comment/add?iid=3013&keyPoint=note_" + noteId
+                + "&roleId=" + me.getId() + "&comment=" + URLEncoder.encode("写得真好", "UTF-8"), AppApplication.getAccessToken(), "");
+        PersonalProfileActivity activity = openProfile(rid);
         final TextView name = (TextView) activity.findViewById(R.id.name);
         final TextView follow = (TextView) activity.findViewById(R.id.followOrCancelFollow);
-        waitFor(() -> other.getNickname().equals(name.getText().toString()));
+        String nickname = other.getJSONArray("roles").getJSONObject(0).getString("nickname");
+        waitFor(() -> nickname.equals(name.getText().toString()));
+        assertEquals("1\n动态", ((TextView) activity.findViewById(R.id.feedsCountTv)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.clubCountTv)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.commentTv)).getText().toString());
         assertEquals("添加关注", follow.getText().toString());
         activity.findViewById(R.id.llFollowOrCancelFollow).performClick();
         waitFor(() -> "取消关注".equals(follow.getText().toString()));
@@ -62,7 +80,7 @@ public class ProfileSearchMenuTest {
     /** Job 26: the own profile's background is changed to an uploaded picture. */
     @Test
     public void theOwnBackgroundIsChanged() throws Exception {
-        UserRole own = AppSession.member();
+        UserRole own = Member.signIn();
         IndexActivity index = Robolectric.setupActivity(IndexActivity.class);
         index.findViewById(R.id.tab_profile).performClick();
         // The background offers its menu once the own profile has loaded.
@@ -82,20 +100,25 @@ public class ProfileSearchMenuTest {
                 new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
     }
 
+    /** Job 27: the hot items name their writers, the results their types; the search is kept. */
     @Test
     public void aSearchIsRunAndKeptInTheHistory() throws Exception {
-        AppSession.guest();
+        UserRole me = AppSession.guest();
+        AppSession.post(ApiUrls.baseUrl + "/v1/activity/note/add/app", "rid", String.valueOf(me.getId()), "iid", "3013",
+                "title", "梧桐山看日出");
         IndexActivity index = Robolectric.setupActivity(IndexActivity.class);
         // The home screen's more menu (the right icon of the messages tab) opens the search.
         index.findViewById(R.id.tab_contacts).performClick();
         index.findViewById(R.id.rightIcon).performClick();
         AppSession.clickText(shadowOf(index.getApplication()).getLatestPopupWindow().getContentView(), "搜索");
         final SearchFragment search = (SearchFragment) index.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor(() -> Screens.shows(search.getView(), "By " + me.getNickname()));
         search.getView().findViewById(R.id.input_animation_tv).performClick();
-        ((EditText) search.getView().findViewById(R.id.input_et)).setText("徒步");
+        ((EditText) search.getView().findViewById(R.id.input_et)).setText("梧桐山");
         search.getView().findViewById(R.id.cancel).performClick();
         waitFor(() -> search.resultList.getVisibility() == View.VISIBLE);
         waitFor(() -> search.historyAdapter.getCount() == 1);
+        waitFor(() -> Screens.shows(search.resultList, "查看更多活动") && Screens.shows(search.resultList, "查看更多游记"));
     }
 
     @Test

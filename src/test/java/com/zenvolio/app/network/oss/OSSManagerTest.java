@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.util.BaseUtils;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class OSSManagerTest {
 
     @Test
     public void anImageIsUploadedAndServedAtItsUrl() throws Exception {
-        AppSession.member();
+        Member.signIn();
         long uid = AppApplication.getLoginUserId();
         File file = AppSession.picture(Color.BLUE);
         final String[] url = new String[1];

@@ -11,6 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.config.ApiUrls;
+import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
 import com.zenvolio.app.module.shopping.activity.address.AddressAddActivity;
 import com.zenvolio.app.module.shopping.activity.address.AddressEditActivity;
@@ -171,7 +172,7 @@ public class AccountListsTest {
 
     @Test
     public void aCouponCodeIsRedeemedIntoTheUnusedTab() throws Exception {
-        UserRole role = AppSession.member();
+        UserRole role = Member.signIn();
         CouponsListActivity coupons = Screens.open(CouponsListActivity.class,
                 CouponsListActivity.createIntent(host(), role.getInterestId(), role.getId()));
         AppSession.clickText(coupons.getWindow().getDecorView(), "兑换");

@@ -9,6 +9,7 @@ import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.module.base.chat.service.ChatService;
+import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
 import com.zenvolio.app.module.shopping.b.GoodsHelper;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
@@ -40,7 +41,7 @@ public class ShopMessagesTest {
 
     @Test
     public void paidAndShippedOrdersAndACouponAreToldAndOpenTheirScreens() throws Exception {
-        UserRole role = AppSession.member();
+        UserRole role = Member.signIn();
         Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
         Looping.settle();
         String id = paidOrder(role, 105);
@@ -75,7 +76,7 @@ public class ShopMessagesTest {
 
     @Test
     public void aPriceCutOfAViewedGoodsIsToldAndOpensIt() throws Exception {
-        UserRole role = AppSession.member();
+        UserRole role = Member.signIn();
         Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
         Looping.settle();
         AccountListsTest.viewGoods(role, 102);
