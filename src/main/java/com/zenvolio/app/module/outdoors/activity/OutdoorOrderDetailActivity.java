@@ -32,7 +32,6 @@ import com.zenvolio.app.network.restful.api.WindowResponseListener;
 import com.zenvolio.app.network.restful.api.request.business.AlipayOrderCreateParam;
 import com.zenvolio.app.network.restful.api.request.business.WeixinPayOrderCreateParam;
 import com.zenvolio.app.network.restful.api.request.outdoors.OrderDetailResponse;
-import com.zenvolio.app.third.alipay.AlipayConstants;
 import com.zenvolio.app.third.alipay.CheckPayResultTask;
 import com.zenvolio.app.third.wechat.WeixinShareManager;
 import com.zenvolio.app.third.wechat.WxPayLauncher;
@@ -151,12 +150,7 @@ public class OutdoorOrderDetailActivity extends TopBarActivity implements IntCal
             payTimeView.setVisibility(View.GONE);
             bottomBar.setVisibility(View.VISIBLE);
 
-            orderButton1.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showDialog(AlipayConstants.DIALOG_ORDER_CANCEL);
-                }
-            });
+            orderButton1.setOnClickListener(new CancelOrderClickListener(this));
             orderButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

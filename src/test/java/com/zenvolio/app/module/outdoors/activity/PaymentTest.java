@@ -17,6 +17,7 @@ import com.zenvolio.app3013.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -96,7 +97,19 @@ public class PaymentTest {
         assertTrue(Screens.shows(row, "东西涌穿越两日营"));
         assertTrue(Screens.shows(row, "待支付"));
 
-        row.findViewById(R.id.tv_order_button1).performClick();
+        // 立即支付 offers the ways to pay, on the row as on the order's detail, whose 取消订单 asks first.
+        AppSession.clickText(row, "立即支付");
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付"));
+        all.performItemClick(row, all.getHeaderViewsCount(), 0);
+        OutdoorOrderDetailActivity detail = Screens.next(orders, OutdoorOrderDetailActivity.class);
+        AppSession.waitFor(() -> Screens.shows(detail.findViewById(R.id.rl_bottom), "立即支付"));
+        AppSession.clickText(detail.findViewById(R.id.rl_bottom), "立即支付");
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付"));
+        AppSession.clickText(detail.findViewById(R.id.rl_bottom), "取消订单");
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认取消订单"));
+        AppSession.clickInDialog("否");
+
+        AppSession.clickText(row, "取消订单");
         Looping.settle();
         AppSession.waitFor(() -> all.getAdapter().getView(all.getHeaderViewsCount(), null, all).findViewById(R.id.rl_action).getVisibility() == View.GONE);
         // The row takes the new status: no more pay or cancel.
