@@ -28,6 +28,7 @@ import com.zenvolio.app.module.base.feed.activity.FeedPublishActivity;
 import com.zenvolio.app.module.base.feed.callback.FeedTabsFragment;
 import com.zenvolio.app.module.base.feed.view.FeedPublishViewHasLive;
 import com.zenvolio.app.module.base.video.thumbnail.VideoThumbnails;
+import com.zenvolio.app.module.outdoors.activity.OutdoorsSearchActivity;
 import com.zenvolio.app.module.outdoors.bean.OutdoorFilterItem;
 import com.zenvolio.app.module.outdoors.util.OutdoorFilterFactory;
 import com.zenvolio.app.module.shopping.adapter.FilterGroupAdapter;
@@ -57,7 +58,8 @@ import java.util.Locale;
 
 /**
  * 首页: four tabs over a bottom bar — the current community's modules (ModulesFragment, with
- * the filters of each module type in pop-ups under the top bar), messages and contacts, the feed
+ * the filters of each module type in pop-ups under the top bar, and a 搜索 row above it that opens
+ * OutdoorsSearchActivity on the module shown), messages and contacts, the feed
  * and the own profile — a publish menu in the middle of the bar, the role drawer on the left
  * (LeftMenuFragment), and the chat service. On start it takes one location fix for the role and
  * offers people and clubs to follow.
@@ -136,6 +138,7 @@ public class IndexActivity extends TopBarActivity {
             tab.setOnClickListener(this);
         }
         findViewById(R.id.tab_publish).setOnClickListener(this);
+        findViewById(R.id.modules_search).setOnClickListener(this);
         publishView = (FeedPublishViewHasLive) findViewById(R.id.publish_view);
         publishView.setOnItemClick(new IndexFeedActionListener(this));
 
@@ -277,6 +280,9 @@ public class IndexActivity extends TopBarActivity {
             moreMenuPopup = null;
             getSupportFragmentManager().beginTransaction().add(R.id.content_frame, new SearchFragment())
                     .addToBackStack(null).commit();
+        } else if (v.getId() == R.id.modules_search) {
+            ArticleModule module = ((ModulesFragment) getTabFragment(TAB_MODULES)).getCurrentModule();
+            startActivity(new Intent(this, OutdoorsSearchActivity.class).putExtra("id", module == null ? -1 : module.getModuleId()));
         }
     }
 
@@ -370,6 +376,7 @@ public class IndexActivity extends TopBarActivity {
             tabViews[i].setSelected(i == position);
         }
         currentTab = position;
+        findViewById(R.id.modules_search).setVisibility(position == TAB_MODULES ? View.VISIBLE : View.GONE);
         restoreTitleBar();
         if (position == TAB_MODULES) {
             refreshTitle(false);

@@ -44,8 +44,8 @@ import java.util.List;
 /**
  * Search screen for the outdoors modules. It hosts a ModulesFragment for results, a history list
  * of earlier keywords with a hot-word tag header, and two filter popups opened from the top bar.
- * "id" names the module shown first. No screen, route or view of the app opens it (the home's
- * search is SearchFragment); nothing in the code tells where its entry was.
+ * "id" names the module shown first. The home's modules tab opens it from its 搜索 row, on the
+ * module shown (the home's other search, in its more menu, is SearchFragment).
  */
 public class OutdoorsSearchActivity extends TopBarActivity implements AdapterView.OnItemClickListener, OnTagClickListener {
 

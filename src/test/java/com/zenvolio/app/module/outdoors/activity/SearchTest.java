@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.AppSession;
+import com.zenvolio.app.activity.IndexActivity;
 import com.zenvolio.app.database.handler.HistoryHomePageHandler;
 import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
@@ -21,8 +22,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * O2: the outdoors search, opened on the activities module as its intent names it (no screen of
- * the app opens it): a hot word searches and is kept in the history until deleted.
+ * O2: the outdoors search, opened from the home's modules tab on its activities module: a hot word
+ * searches and is kept in the history until deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -30,7 +31,11 @@ public class SearchTest {
     @Test
     public void aHotWordFindsTheActivitiesAndStaysInTheHistoryUntilDeleted() throws Exception {
         UserRole me = Member.signIn();
-        OutdoorsSearchActivity search = Screens.open(OutdoorsSearchActivity.class, new Intent().putExtra("id", 12));
+        IndexActivity index = Screens.open(IndexActivity.class, new Intent());
+        AppSession.waitFor(() -> Screens.shows(index.findViewById(R.id.tabs), "活动"));
+        AppSession.clickText(index.findViewById(R.id.tabs), "活动");
+        AppSession.clickText(index.findViewById(R.id.modules_search), "搜索");
+        OutdoorsSearchActivity search = Screens.next(index, OutdoorsSearchActivity.class);
         ListView history = search.findViewById(R.id.search_history);
         search.findViewById(R.id.tv_search_action).performClick();
         // No keyword: nothing is searched.
