@@ -13,6 +13,7 @@ import com.zenvolio.app.fragment.ModulesFragment;
 import com.zenvolio.app.module.base.account.activity.LoginActivity;
 import com.zenvolio.app.module.base.feed.activity.FeedPublishActivity;
 import com.zenvolio.app.module.base.video.PublishMenu;
+import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app.view.dialog.RecommendDialog;
 import com.zenvolio.app3013.R;
@@ -64,7 +65,7 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void homeActions() {
+    public void homeActions() throws Exception {
         assertEquals(22.54f, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getFloat("lat" + roleId, 0), 0.001f);
         assertEquals("深圳市", PreferenceUtil.getString2("location" + roleId, null));
@@ -72,12 +73,11 @@ public class IndexActivityTest {
         // A guest who taps publish is asked to log in.
         index.findViewById(R.id.tab_publish).performClick();
         assertEquals(LoginActivity.class.getName(), Looping.started(index));
-        // An account's menu: text opens the publish screen; live needs the role's flag 4.
-        PreferenceUtil.putString2("login_username", "13800000000");
+        // An account's menu: text opens the publish screen (LiveTest takes its live item).
+        Member.signIn();
+        index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         publish(R.id.feedPublishTextLL);
         assertEquals(FeedPublishActivity.class.getName(), Looping.started(index));
-        publish(R.id.feedPublishLiveVideo);
-        assertEquals("没有发布直播的权限，请联系管理员。", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps publish, then the menu's item, as a finger does. */
@@ -125,7 +125,7 @@ public class IndexActivityTest {
     public void recommendedPeopleAreFollowed() throws Exception {
         String token = post("/v1/registerV2/create_user", "loginName=hiker" + System.nanoTime() + "&password=secret1").split("\"token\":\"")[1].split("\"")[0];
         post("/v1/rolesV2/create", "token=" + token + "&interestIds=3013&nickname=%E5%B1%B1%E5%8F%8B");
-        PreferenceUtil.putString2("login_username", "13800000000");
+        roleId = Member.signIn().getId();
 
         Robolectric.buildActivity(IndexActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RecommendDialog);

@@ -37,6 +37,7 @@ import com.zenvolio.app.module.base.contacts.activity.RemarkActivity;
 import com.zenvolio.app.module.base.contacts.activity.UserInfoEditActivity;
 import com.zenvolio.app.module.base.contacts.bean.LocalRolesFollow;
 import com.zenvolio.app.module.base.video.PhoneMedia;
+import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.network.restful.api.request.account.LocationRoles;
 import com.zenvolio.app.network.restful.api.request.account.RolesFollower;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
@@ -151,9 +152,8 @@ public class FriendsTest {
     /** Jobs B4 and B11: a user found by nickname (spaces alone refused) opens their profile. */
     @Test
     public void aUserFoundByNicknameOpensTheirProfile() throws Exception {
-        SocialTesting.guest();
         // An account that logged in, as only such a user may open a profile.
-        PreferenceUtil.putString2("login_username", "13800000000");
+        Member.signIn();
         JSONObject other = SocialTesting.otherGuest();
         final String nick = "游客" + other.getLong("uid");
         FriendAddActivity add = Robolectric.buildActivity(FriendAddActivity.class).setup().get();
