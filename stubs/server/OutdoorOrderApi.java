@@ -193,7 +193,7 @@ public final class OutdoorOrderApi {
             if (pack == null) {
                 return fail("4", "not_found", "套餐不存在");
             }
-            com.google.gson.JsonObject shown = pack.deepCopy();
+            com.google.gson.JsonObject shown = ShopApi.urls(pack).getAsJsonObject();
             long day = call.longParam("checkIn", 0);
             shown.addProperty("num", ShopApi.free("pack", pack, day, day + 24 * 3600000L));
             shown.addProperty("saleCount", ShopApi.booked.getOrDefault("sold/pack/" + pack.get("id").getAsLong(), 0));

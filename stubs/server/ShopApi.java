@@ -236,7 +236,7 @@ public final class ShopApi {
         });
         // The store home: its sections are the operators' (shop.json); its goods come by the
         // column of the sort tab chosen, each with who liked it and its latest recommendation.
-        route("POST", "/shop/homepage/get", call -> ok("page_show", data.get("homepage")));
+        route("POST", "/shop/homepage/get", call -> ok("page_show", urls(data.get("homepage"))));
         route("POST", "/shop/homepage/goods", call -> {
             List<Map<String, Object>> page = page(sorted(allGoods(call), call), call);
             for (Map<String, Object> g : page) {
@@ -686,7 +686,7 @@ public final class ShopApi {
                 }
                 if ((min <= 0 || price >= min) && (max <= 0 || price <= max)) {
                     list.add(map("id", b.get("id").getAsLong(), "name", b.get("name").getAsString(), "desc", b.get("desc").getAsString(),
-                            "image", b.get("image").getAsString(), "hostImg", b.get("hostImg").getAsString(), "price", price));
+                            "image", url(b.get("image").getAsString()), "hostImg", url(b.get("hostImg").getAsString()), "price", price));
                 }
             }
             return ok("banners", new ArrayList<Object>(), "bnbs", page(list, call));
@@ -696,7 +696,7 @@ public final class ShopApi {
             if (b == null) {
                 return fail("4", "not_found", "民宿不存在");
             }
-            JsonObject shown = b.deepCopy();
+            JsonObject shown = urls(b).getAsJsonObject();
             shown.remove("rooms");
             shown.remove("packs");
             JsonObject service = data.getAsJsonObject("customerService");
@@ -715,7 +715,7 @@ public final class ShopApi {
             List<Object> rooms = new ArrayList<Object>();
             if (b != null) {
                 for (JsonElement e : b.getAsJsonArray("rooms")) {
-                    JsonObject room = e.getAsJsonObject().deepCopy();
+                    JsonObject room = urls(e).getAsJsonObject();
                     room.addProperty("bnbId", b.get("id").getAsLong());
                     room.addProperty("num", free("room", room, call.longParam("checkIn", 0), call.longParam("checkOut", 0)));
                     rooms.add(room);
@@ -728,7 +728,7 @@ public final class ShopApi {
             List<Object> packs = new ArrayList<Object>();
             if (b != null) {
                 for (JsonElement e : b.getAsJsonArray("packs")) {
-                    JsonObject pack = e.getAsJsonObject().deepCopy();
+                    JsonObject pack = urls(e).getAsJsonObject();
                     long day = call.longParam("checkIn", 0);
                     pack.addProperty("num", free("pack", pack, day, day + 24 * HOUR));
                     pack.addProperty("saleCount", booked.getOrDefault("sold/pack/" + pack.get("id").getAsLong(), 0));
@@ -769,7 +769,7 @@ public final class ShopApi {
             }
             String date = new java.text.SimpleDateFormat("M月d日").format(new java.util.Date(in));
             return ok("t", map("disp1", Collections.singletonList(map("title", date + (type == 1 ? " 入住 " + nights + "晚" : ""),
-                    "desc1", date, "image", item.get("image").getAsString(), "price", item.get("basePrice").getAsDouble())),
+                    "desc1", date, "image", url(item.get("image").getAsString()), "price", item.get("basePrice").getAsDouble())),
                     "disp2", new ArrayList<Object>(), "coupons", usable, "carriage", 0.0, "totalPrice", total,
                     "needPay", total - couponOff(call, total, false), "remark", ""));
         });
@@ -1332,5 +1332,10 @@ public final class ShopApi {
     /** A path of this server as a full URL. */
     static String url(String path) {
         return System.getProperty(AppServer.PROPERTY) + path;
+    }
+
+    /** A copy of data of shop.json with each image path in it (see serveImages) as a full URL. */
+    static JsonElement urls(JsonElement e) {
+        return JsonParser.parseString(e.toString().replaceAll("\"(/[^\"\\s]+\\.png)\"", "\"" + url("$1") + "\""));
     }
 }
