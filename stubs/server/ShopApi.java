@@ -525,9 +525,7 @@ public final class ShopApi {
             return ok();
         });
         route("POST", "/shop/customerService/get", call -> {
-            JsonObject service = data.getAsJsonObject("customerService").deepCopy();
-            service.addProperty("img_path", url(service.get("img_path").getAsString()));
-            return ok("customerServices", Collections.singletonList(service));
+            return ok("customerServices", Collections.singletonList(urls(data.getAsJsonObject("customerService"))));
         });
     }
 
