@@ -143,6 +143,15 @@ public class IndexActivity extends TopBarActivity {
         publishView.setOnItemClick(new IndexFeedActionListener(this));
 
         startService(new Intent(this, ChatService.class));
+        // Tab pages restored after a recreate are dropped, so that each tab below is built once.
+        android.support.v4.app.FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabFragments.length; i++) {
+            Fragment page = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (page != null) {
+                restored.remove(page);
+            }
+        }
+        restored.commitNow();
         scrollToTab(TAB_MODULES);
         if (launchAction == 8) {
             scrollToTab(TAB_FEED);
