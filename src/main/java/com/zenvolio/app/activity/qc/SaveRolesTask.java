@@ -39,7 +39,9 @@ class SaveRolesTask extends AsyncTask<Object, Object, Object> {
         AppApplication.addRoles(roles);
         AppApplication.setAvatars(response.getAvatars());
         // The first returned role becomes the current role.
-        AppApplication.setCurrentRole(roles.get(0), false);
+        if (roles != null && !roles.isEmpty()) {
+            AppApplication.setCurrentRole(roles.get(0), false);
+        }
         return null;
     }
 }
