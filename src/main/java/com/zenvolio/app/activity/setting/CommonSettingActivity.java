@@ -85,6 +85,7 @@ public class CommonSettingActivity extends TopBarActivity implements CompoundBut
 			notifyMsgSwitch.setCheckedImmediately(true);
 		} else {
 			notifyMsgSwitch.setCheckedImmediately(false);
+			notifyMsgDivider.setVisibility(View.GONE);
 			notifyVoicePanel.setVisibility(View.GONE);
 			notifyVoiceDivider.setVisibility(View.GONE);
 			notifyShockPanel.setVisibility(View.GONE);
