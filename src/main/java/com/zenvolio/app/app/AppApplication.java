@@ -192,7 +192,10 @@ public class AppApplication extends MultiDexApplication {
     public static Avatar getCurrentAvatar()
     {
         // Requires a role for the cached interest; getCurrentUserRole returns null otherwise.
-        Avatar avatar = getAvatar(getCurrentUserRole(getCachedInterestId()).getInterestId());
+        UserRole userrole = getCurrentUserRole(getCachedInterestId());
+        if(userrole == null)
+            return null;
+        Avatar avatar = getAvatar(userrole.getInterestId());
         return avatar;
     }
 
@@ -451,7 +454,9 @@ public class AppApplication extends MultiDexApplication {
 
     public static synchronized void setUserId(long l)
     {
-        // User database handles are dropped so the next access opens the file for the new id.
+        // User database handles are closed and dropped so the next access opens the file for the new id.
+        if(userDb != null)
+            userDb.getDatabase().close();
         userDb = null;
         userDaoSession = null;
         userId = l;
