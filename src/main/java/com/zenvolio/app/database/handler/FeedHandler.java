@@ -96,6 +96,8 @@ public class FeedHandler {
             List<LocalFeed> rows = feedQuery(roleId, type).where(LocalFeedDao.Properties.FeedId.eq(oldFeedId)).list();
             for (LocalFeed row : rows) {
                 row.setFeedId(feed.getFeedId());
+                row.setBelongId(feed.getFeedBelongId());
+                row.setFeedTime(feed.getFeedTime());
                 row.setContent(JsonUtils.gson.toJson(feed));
             }
             AppApplication.getUserDaoSession().getLocalFeedDao().updateInTx(rows);
