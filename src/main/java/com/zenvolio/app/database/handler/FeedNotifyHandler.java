@@ -234,7 +234,7 @@ public class FeedNotifyHandler {
 
             result = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(
                     FeedNotifyBeanDao.Properties.Rid.eq(rid), FeedNotifyBeanDao.Properties.UnRead.eq(0)
-            ).limit(1).limit(1).unique();
+            ).orderDesc(FeedNotifyBeanDao.Properties.Id).limit(1).limit(1).unique();
 
             EventStats.trackEvent("FeedNotifyHandler", "getLastUnReadFeedNotify() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
