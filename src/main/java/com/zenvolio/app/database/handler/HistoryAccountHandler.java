@@ -50,7 +50,7 @@ public class HistoryAccountHandler {
         }
         try {
             List<HistoryAccount> historyAccounts = AppApplication.getGlobalDaoSession().getHistoryAccountDao().queryBuilder().where(
-                    HistoryAccountDao.Properties.AccountName.like(accountName)
+                    HistoryAccountDao.Properties.AccountName.eq(accountName)
             ).list();
             // When several rows share the account name, only the first one gets the new image.
             if (historyAccounts != null && historyAccounts.size() > 0) {
