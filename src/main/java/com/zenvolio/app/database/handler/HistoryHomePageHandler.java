@@ -38,7 +38,7 @@ public class HistoryHomePageHandler {
             // and be removed too.
             AppApplication.getUserDaoSession().getHistoryHomePageDao().queryBuilder().where(
                     HistoryHomePageDao.Properties.Rid.eq(rid), HistoryHomePageDao.Properties.Iid.eq(iid),
-                    HistoryHomePageDao.Properties.HistoryContent.like(content), HistoryHomePageDao.Properties.Type.eq(kind)
+                    HistoryHomePageDao.Properties.HistoryContent.eq(content), HistoryHomePageDao.Properties.Type.eq(kind)
             ).buildDelete().executeDeleteWithoutDetachingEntities();
             AppApplication.getUserDaoSession().getHistoryHomePageDao().insertOrReplace(homePage);
         } catch (Exception e) {
