@@ -381,7 +381,8 @@ public class MessageHandler {
                             .where(LocalMessageObjDao.Properties.Uid.eq(uid),
                                     LocalMessageObjDao.Properties.Cid.eq((Object) cid),
                                     LocalMessageObjDao.Properties.Type.notEq(9),
-                                    LocalMessageObjDao.Properties.SenderId.notEq(uid));
+                                    LocalMessageObjDao.Properties.SenderId.notEq(uid),
+                                    LocalMessageObjDao.Properties.IsUnRead.eq(true));
             // The long count is narrowed to int. A failed query also yields 0.
             count = (int) qb.count();
             EventStats.trackEvent("MessageHandler", "getUnReadMessageCount() cost time " + (System.currentTimeMillis() - start));
