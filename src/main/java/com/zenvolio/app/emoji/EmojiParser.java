@@ -19,7 +19,12 @@ public class EmojiParser {
 			if (matcher.start() < begin) {
 				continue;
 			}
-			String emojiString = decodeEmoji(group);
+			String emojiString;
+			try {
+				emojiString = decodeEmoji(group);
+			} catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
+				emojiString = group;
+			}
 			target = target.replace(group, emojiString);
 			end = matcher.start() + emojiString.length();
 			if (end < target.length()) {
