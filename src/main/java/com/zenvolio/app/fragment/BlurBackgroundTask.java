@@ -1,6 +1,7 @@
 package com.zenvolio.app.fragment;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
@@ -29,7 +30,11 @@ class BlurBackgroundTask extends AsyncTask<Object, Void, BitmapDrawable> {
      * half-scale copy.
      */
     protected BitmapDrawable blurInBackground(Object... params) {
-        final View mainContent = owner.getActivity().findViewById(R.id.content_frame);
+        final Activity activity = owner.getActivity();
+        if (activity == null) {
+            return null;
+        }
+        final View mainContent = activity.findViewById(R.id.content_frame);
         return owner.blurBackground(bitmap, mainContent);
     }
 
