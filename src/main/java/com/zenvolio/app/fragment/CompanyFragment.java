@@ -119,9 +119,9 @@ public class CompanyFragment extends BaseListFragment {
         // The load below is the first one, so onResume and onCustomInit must not load again until
         // unloadPage sets this flag.
         needsReload = false;
-        setupWebView();
 
         if (article == null || article.getP() == null) {
+            setupWebView();
             showErrorPage();
         } else {
             try {
@@ -136,6 +136,7 @@ public class CompanyFragment extends BaseListFragment {
                     url = url + "&uid=" + AppApplication.getLoginUserId() + "&rid="
                             + AppApplication.getCurrentUserRole(activity.getInterestId()).getId();
                 }
+                setupWebView();
                 if (!TextUtils.isEmpty(url)) {
                     webView.loadUrl(url);
                 } else {
@@ -143,6 +144,7 @@ public class CompanyFragment extends BaseListFragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                setupWebView();
                 showErrorPage();
             }
         }
