@@ -70,15 +70,14 @@ public class LeftMenuFragment extends BaseFragment implements RoleSelectListener
 
     /**
      * Runs on the blur task's background thread and returns null for a null bitmap. The copy is
-     * drawn at half size, so 1080x1920 content gives a 540x960 bitmap. The translate keeps the
-     * content's left and top at the bitmap origin, and the blur radius is 20.
+     * drawn at half size, so 1080x1920 content gives a 540x960 bitmap. The capture already starts
+     * at the content's origin, and the blur radius is 20.
      */
     BitmapDrawable blurBackground(Bitmap bitmap, View mainContent) {
         if (bitmap == null) return null;
         Bitmap scaledBitmap = Bitmap.createBitmap((int) (mainContent.getMeasuredWidth() / 2.0f),
                 (int) (mainContent.getMeasuredHeight() / 2.0f), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(scaledBitmap);
-        canvas.translate(-mainContent.getLeft() / 2.0f, -mainContent.getTop() / 2.0f);
         canvas.scale(1.0F / 2.0F, 1.0F / 2.0F);
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -258,7 +257,9 @@ public class LeftMenuFragment extends BaseFragment implements RoleSelectListener
         // drawerContainer is only set once the view exists, so this does nothing before that.
         if (drawerContainer != null) {
             scrollLayout.fullScroll(ScrollView.FOCUS_UP);
-            sideMenu.hideItems();
+            if (sideMenu != null) {
+                sideMenu.hideItems();
+            }
         }
     }
 
