@@ -298,8 +298,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             signatureTv.setText(signature);
         }
 
-        followTv.setText(appRolesProfileResp.getDynamic().getFollowNum() + "\n关注");//关注数
-        fansTv.setText(appRolesProfileResp.getDynamic().getFansNum() + "\n粉丝");//粉丝数
+        followTv.setText((appRolesProfileResp.getDynamic() == null ? 0 : appRolesProfileResp.getDynamic().getFollowNum()) + "\n关注");//关注数
+        fansTv.setText((appRolesProfileResp.getDynamic() == null ? 0 : appRolesProfileResp.getDynamic().getFansNum()) + "\n粉丝");//粉丝数
 
         // Uid 1000 is treated as the official account: no gender badge here, and further down it
         // gets a verified mark, is always treated as a friend, and has its clubs and follow
@@ -448,13 +448,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         if (imgPath != null) {
             profileResponse.getRoles().setImgPath(imgPath);
         }
-        if (pictures != -1) {
+        if (pictures != -1 && profileResponse.getDynamic() != null) {
             profileResponse.getDynamic().setPicturesNum(pictures);
         }
-        if (videos != -1) {
+        if (videos != -1 && profileResponse.getDynamic() != null) {
             profileResponse.getDynamic().setVideosNum(videos);
         }
-        if (favorites != -1) {
+        if (favorites != -1 && profileResponse.getDynamic() != null) {
             profileResponse.getDynamic().setFavoriteNum(favorites);
         }
         if (backImgPath != null) {
@@ -616,7 +616,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                         signatureTv.setText(signature);
                     }
                     String newAvatarPath = data.getStringExtra("extra_avatar_url");
-                    if (!imgPath.equals(newAvatarPath)) {
+                    if (!TextUtils.equals(imgPath, newAvatarPath)) {
                         imgPath = newAvatarPath;
 
                         Glide.with(this).load(BaseUtils.transformImageUrl(imgPath, 60, 60))
