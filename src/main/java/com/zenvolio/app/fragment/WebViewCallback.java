@@ -38,7 +38,7 @@ class WebViewCallback implements WebViewListener {
     // Links reached through a hit (user tap) open in a separate H5 page; others load in place.
     @Override public boolean shouldOverrideUrl(final WebView webView, final String url, final boolean isRedirect) {
         final WebView.HitTestResult hitTestResult = webView.getHitTestResult();
-        if (hitTestResult != null) {
+        if (hitTestResult != null && hitTestResult.getType() != WebView.HitTestResult.UNKNOWN_TYPE) {
             final Intent intent = new Intent();
             intent.setClass(fragment.activity, H5Activity.class);
             intent.putExtra("url", url);
