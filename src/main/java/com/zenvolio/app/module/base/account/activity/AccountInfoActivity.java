@@ -52,7 +52,7 @@ public class AccountInfoActivity extends TopBarActivity {
                 // Only a type "1" account whose login name has no "@" counts as phone-bound, the
                 // same test as in showAccount. Any other account gets a prompt to bind a phone
                 // first instead of the password screen.
-                if (account.getAccountType().equals("1")
+                if (account != null && account.getAccountType().equals("1")
                         && account.getLoginName() != null
                         && !account.getLoginName().contains("@")) {
                     // The number is read back from the on-screen view. In this branch showAccount
