@@ -164,7 +164,7 @@ public class BusinessForgetPwdActivity extends TopBarActivity {
         countdownExecutor = Executors.newSingleThreadScheduledExecutor();
         // Only a countdown with more than 1 second left is restarted. The initial 0 starts none.
         if (countdownSeconds > 1) {
-            sendCodeButton.setEnabled(false);
+            verifyButton.setEnabled(false);
             startCountdown();
         }
     }
