@@ -47,8 +47,10 @@ class CreateRoleSaveTask extends AsyncTask<Object, Object, Object> {
             AppApplication.addRoles(role);
         }
         AppApplication.setAvatars(response.getAvatars());
-        UserRole userRole = role.get(0);
-        AppApplication.setCurrentRole(userRole, false);
+        if (role != null && !role.isEmpty()) {
+            UserRole userRole = role.get(0);
+            AppApplication.setCurrentRole(userRole, false);
+        }
         PreferenceUtil.remove2("invite_interest_name" + listener.activity.uid);
         PreferenceUtil.remove2("invite_interest_id" + listener.activity.uid);
         PreferenceUtil.remove2("invite_interest_operate_type" + listener.activity.uid);
