@@ -26,7 +26,7 @@ class ForgetPwd2PasswordWatcher implements TextWatcher {
         } else {
             activity.clearImage.setVisibility(View.VISIBLE);
             if(!activity.passwordGrid.getPassWord().equals("")) {
-                if(password.length() < 6) {
+                if(password.length() < 6 || activity.passwordGrid.getPassWord().length() < 4) {
                     activity.okButton.setEnabled(false);
                 } else {
                     activity.okButton.setEnabled(true);
