@@ -253,10 +253,8 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
                             } else {
                                 try {
                                     password = AesUtil.decrypt(passwordEdit.getTag().toString(), "YOUR_PASSWORD_KEY");
-                                    String[] strings = password.split("&");
-                                    if (strings.length > 0) {
-                                        intent.putExtra("pass_word", strings[strings.length - 1]);
-                                    }
+                                    int index = password.indexOf("&FINGER&");
+                                    intent.putExtra("pass_word", index >= 0 ? password.substring(index + "&FINGER&".length()) : password);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -276,10 +274,8 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
                             } else {
                                 try {
                                     password = AesUtil.decrypt(passwordEdit.getTag().toString(), "YOUR_PASSWORD_KEY");
-                                    String[] strings = password.split("&");
-                                    if (strings.length > 0) {
-                                        intent.putExtra("pass_word", strings[strings.length - 1]);
-                                    }
+                                    int index = password.indexOf("&FINGER&");
+                                    intent.putExtra("pass_word", index >= 0 ? password.substring(index + "&FINGER&".length()) : password);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
