@@ -41,7 +41,7 @@ public class BarcodeCaptureActivity extends TopBarActivity implements ScanView, 
     private void setupScanner() {
         Camera c = null;
         try {
-            c = Camera.open(1);
+            c = Camera.open(0);
             c.setDisplayOrientation(90);
             c.release();
         } catch (Exception e) {
