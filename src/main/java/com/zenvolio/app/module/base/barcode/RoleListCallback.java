@@ -20,12 +20,17 @@ class RoleListCallback implements RoleLoadCallback {
     @Override
     public void onRolesResult(int code, List<UserRole> list) {
         if (code == 0) {
+            boolean matched = false;
             for (UserRole ur : list) {
                 if (ur.getInterestId() == interestId) {
                     LocalBroadcasts.sendJoinWorld();
                     presenter.checkInWithRole(interestId, ur.getId(), checkInId);
+                    matched = true;
                     break;
                 }
+            }
+            if (!matched) {
+                presenter.view.showLoadError();
             }
         } else {
             presenter.view.showLoadError();
