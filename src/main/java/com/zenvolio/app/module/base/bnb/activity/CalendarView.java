@@ -124,9 +124,10 @@ public class CalendarView extends View implements View.OnTouchListener {
 
     /**
      * Stores the touched cell's date in touchedDate only when it lies inside the displayed month
-     * and the booking window. Other taps leave touchedDate as it was.
+     * and the booking window. Other taps clear touchedDate.
      */
     private void selectDayAt(float x, float y) {
+        touchedDate = null;
         if (y > style.headerHeight) {
             int col = 1 + (int)Math.floor(x / style.cellWidth);
             int row = 1 + (int)Math.floor((y - style.headerHeight) / Float.valueOf(style.rowHeight)) - 1;
