@@ -79,7 +79,7 @@ public class BnbBannerView extends RelativeLayout implements ViewPager.OnPageCha
         // Swap the pager's private scroller to control the page-change animation duration
         try {
             Field mScroller = null;
-            mScroller = ViewPager.class.getDeclaredField("m");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             BannerScroller scroller = new BannerScroller(this, pager
                     .getContext(), new AccelerateInterpolator());
@@ -185,6 +185,10 @@ public class BnbBannerView extends RelativeLayout implements ViewPager.OnPageCha
             }
             // With no banners the adapter is not set again.
             pager.setAdapter(pagerAdapter);
+            if (autoScrolling && this.banners.size() > 1) scheduleAutoScroll();
+        } else {
+            // With no banners any queued scroll tick is dropped; it is scheduled again when banners return.
+            handler.removeCallbacksAndMessages(null);
         }
 
         dotContainer.removeAllViews();
