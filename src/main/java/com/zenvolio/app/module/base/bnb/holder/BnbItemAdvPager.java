@@ -75,7 +75,7 @@ public class BnbItemAdvPager extends RelativeLayout {
         // Swap the pager's private scroller to control the page-change animation duration
         try {
             Field mScroller = null;
-            mScroller = ViewPager.class.getDeclaredField("m");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             BnbPagerScroller scroller = new BnbPagerScroller(this, pager.getContext(), new AccelerateInterpolator());
             mScroller.set(pager, scroller);
@@ -115,6 +115,10 @@ public class BnbItemAdvPager extends RelativeLayout {
     }
 
     public void setImages(List<String> images, float ratio) {
+        if (images == null || images.isEmpty()) {
+            // Detached while the old images are still held, which its adapter needs to remove pages.
+            pager.setAdapter(null);
+        }
         this.images.clear();
         if (images != null) {
             this.images.addAll(images);
