@@ -79,13 +79,15 @@ public class HouseTypeHolder extends RecyclerView.ViewHolder implements View.OnC
             this.bgLayout.setOnClickListener(new RoomPhotoClickListener(this, bnbRoomBean, fragment));
             this.totalNumText.setText(bnbRoomBean.getImageList().size() + "张");
             this.houseNameText.setText(bnbRoomBean.getName());
-            // Area, guest limit and bed width come from the room layout. Without one, only the bed
-            // label is written.
+            // Area, guest limit and bed width come from the room layout. Without one, area and guest
+            // limit are cleared and only the bed label is written.
             if (bnbRoomBean.getRoomLayout() != null) {
                 this.areaText.setText(bnbRoomBean.getRoomLayout().getRoomSize());
                 this.maxGuestText.setText(String.valueOf(bnbRoomBean.getRoomLayout().getMaxNum()));
                 this.bedTypeText.setText(this.bedTypeName(bnbRoomBean.getBedType()) + "/宽" + bnbRoomBean.getRoomLayout().getBedWidth());
             } else {
+                this.areaText.setText("");
+                this.maxGuestText.setText("");
                 this.bedTypeText.setText(this.bedTypeName(bnbRoomBean.getBedType()));
             }
             this.checkHouseText.setOnClickListener(new RoomCalendarClickListener(this, bnbRoomBean, fragment));
