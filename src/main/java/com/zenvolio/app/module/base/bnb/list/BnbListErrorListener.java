@@ -25,7 +25,7 @@ class BnbListErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         owner.listView.onRefreshComplete();
         owner.loadingView.setStateDelayed(FooterState.Idle, 500);
-        if (owner.bnbList.size() == 0 && owner.banners.size() == 0 && owner.bannerView.getCommentNotifyVisible() == View.GONE) {
+        if (owner.bnbList.size() == 0 && (owner.banners == null || owner.banners.size() == 0) && owner.bannerView.getCommentNotifyVisible() == View.GONE) {
             owner.showEmptyView("民宿列表为空");
             owner.emptyView.setVisibility(View.VISIBLE);
         }
