@@ -209,6 +209,9 @@ public class BnbListFragment extends BaseListFragment {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The parent's adapter accounts for the header rows, so position maps onto the right bean.
         BnbListBean bean = (BnbListBean) parent.getAdapter().getItem(position);
+        if (bean == null) {
+            return;
+        }
         BNBDetailActivity.start(bean.getId(), activity);
     }
 
