@@ -31,7 +31,7 @@ class BnbListResponseListener extends MyResponseListener<BnbListResponse> {
         // On failure pageIndex is left unchanged.
         if (!response.isSuccess()) {
             owner.loadingView.setState(FooterState.Idle);
-            if (owner.bnbList.size() == 0 && owner.banners.size() == 0 && owner.bannerView.getCommentNotifyVisible() == View.GONE) {
+            if (owner.bnbList.size() == 0 && (owner.banners == null || owner.banners.size() == 0) && owner.bannerView.getCommentNotifyVisible() == View.GONE) {
                 owner.showEmptyView("民宿列表为空");
                 owner.emptyView.setVisibility(View.VISIBLE);
             } else {
@@ -72,8 +72,8 @@ class BnbListResponseListener extends MyResponseListener<BnbListResponse> {
                 owner.bannerView.setBannerVisible(false);
                 owner.bannerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
             }
-            // Only page 1 is cached. The save task reads owner.banners when it runs, so it stores
-            // the banners assigned just above.
+            // Only page 1 is cached. The save task copies owner.banners when it is executed, so it
+            // stores the banners assigned just above.
             BaseUtils.executeAsyncTask(new BnbListSaveTask(this, bnbs));
         }
         // Advanced after every successful reply, page 1 included, so the next request asks for the
@@ -82,7 +82,7 @@ class BnbListResponseListener extends MyResponseListener<BnbListResponse> {
         owner.addBeans(response.getBnbs());
         owner. adapter.setItems(owner.bnbList);
 
-        if (owner.bnbList.size() == 0 && owner.banners.size() == 0 && owner. bannerView.getCommentNotifyVisible() == View.GONE) {
+        if (owner.bnbList.size() == 0 && (owner.banners == null || owner.banners.size() == 0) && owner. bannerView.getCommentNotifyVisible() == View.GONE) {
             owner.emptyView.setVisibility(View.VISIBLE);
             owner.showEmptyView("民宿列表为空");
         } else {
