@@ -6,6 +6,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.handler.ArticleBannerHandler;
 import com.zenvolio.app.database.handler.LocalArticleHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,6 +24,13 @@ class BnbListSaveTask extends AsyncTask<Object, Void, Void> {
 
     final BnbListResponseListener listener;
     final List bnbs;
+    ArrayList banners;
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        banners = listener.owner.banners == null ? null : new ArrayList(listener.owner.banners);
+    }
 
     @Override
     protected Void doInBackground(Object... params) {
@@ -35,9 +43,9 @@ class BnbListSaveTask extends AsyncTask<Object, Void, Void> {
         }
 
         ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId()).getId(), listener.owner.article.getModuleId());
-        // Reads owner.banners at run time; it is not a copy taken when the task was built.
-        if (listener.owner.banners.size() > 0) {
-            ArticleBannerHandler.saveArticleBanners2(listener.owner.banners, AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId()).getId());
+        // Uses a copy of owner.banners taken on the calling thread when the task was executed.
+        if (banners != null && banners.size() > 0) {
+            ArticleBannerHandler.saveArticleBanners2(banners, AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId()).getId());
         }
         return null;
     }
