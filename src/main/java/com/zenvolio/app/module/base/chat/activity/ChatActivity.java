@@ -689,7 +689,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		// for self-chat. Other chats keep it off only for self-chat.
 		if (chatType == 2) {
 			if (isClubChat
-					|| conversation.getExistInChannelStatus() == 1
+					|| conversation != null && conversation.getExistInChannelStatus() == 1
 					|| isSelfChat) {
 				updateBottomState(false);
 			} else {
@@ -1265,6 +1265,9 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				if (!voice_file.exists()) {
 					playVoice(2, messageObj, imageView);
 				} else {
+					if (mediaPlayer != null) {
+						mediaPlayer.release();
+					}
 					mediaPlayer = new MediaPlayer();
 					mediaPlayer.setDataSource(voice_file.getAbsolutePath());
 					mediaPlayer.prepare();
@@ -1485,7 +1488,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		long system = System.currentTimeMillis();
 		long pass = system - date;
 		long tenMinutes = pass / 600000L;
-		if (Math.abs(tenMinutes) > 10) {
+		if (Math.abs(tenMinutes) >= 1) {
 			return true;
 		} else {
 			return false;
@@ -2218,7 +2221,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				deleteBar.setVisibility(View.GONE);
 				if (chatType == 2) {
 					if (isClubChat
-							|| conversation.getExistInChannelStatus() == 1
+							|| conversation != null && conversation.getExistInChannelStatus() == 1
 							|| isSelfChat) {
 						updateBottomState(false);
 					} else {
@@ -2271,6 +2274,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 					playingVoiceView.stopAnimation();
 				if (playingVoiceView != imageView) {
 					mediaPlayer.release();
+					mediaPlayer = null;
 					playVoiceMsg(messageObj, imageView);
 				}
 			} else {
