@@ -56,6 +56,7 @@ class GroupMemberDelAdapter extends ArrayAdapter<GroupChatMember> {
 
         // Other members get a checkbox that follows isShowKikedIcon.
         if (AppApplication.getCurrentUserRole(activity.getInterestId()).getId() != roleUser.rid) {
+            mvh.checkIcon.setEnabled(true);
             // isShowKikedIcon is a Boolean. Null means never toggled and draws unchecked, the same
             // as false.
             if (roleUser.isShowKikedIcon == null) {
