@@ -18,6 +18,8 @@ class LoadGroupsTask extends AsyncTask<Object, Object, ArrayList<MessageConversa
 
 	final ChatGroupListActivity activity;
 
+	private List<GroupChatListItem> loaded;
+
 	LoadGroupsTask(ChatGroupListActivity activity){
 		this.activity = activity;
 	}
@@ -28,18 +30,18 @@ class LoadGroupsTask extends AsyncTask<Object, Object, ArrayList<MessageConversa
 	}
 	
 	protected ArrayList<MessageConversation> loadGroups(Object... params){
-		// Cleared first so a reload never duplicates rows; a null table result leaves the list
-		// empty.
-		activity.groups.clear();
-		List<GroupChatListItem> list = GroupListHandler.getGroupListByMyRoleId2(AppApplication.getCurrentUserRole(activity.userId).getId());
-		if (list != null) {
-			activity.groups.addAll(list);
-		}
+		loaded = GroupListHandler.getGroupListByMyRoleId2(AppApplication.getCurrentUserRole(activity.userId).getId());
 		// Always null; the groups reach the screen through activity.groups instead.
 		return null;
 	}
 	
 	protected void showGroups(List<MessageConversation> conversations){
+		// Cleared first so a reload never duplicates rows; a null table result leaves the list
+		// empty.
+		activity.groups.clear();
+		if (loaded != null) {
+			activity.groups.addAll(loaded);
+		}
 		activity.adapter.notifyDataSetChanged();
 		// The server request starts only after the local copy is shown.
 		activity.requestGroupList();
