@@ -190,12 +190,13 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
             }
         }
 
-        // This runs after every page load, empty or not, as long as fromType is 2 and the launch
-        // intent carries a non-empty send_text_auto.
+        // This runs after a page load, empty or not, when fromType is 2 and the launch intent
+        // carries a non-empty send_text_auto. The extra is then removed so it is sent only once.
         if (activity.fromType == 2
                 && activity.launchIntent.getExtras().containsKey("send_text_auto")
                 && !TextUtils.isEmpty(activity.launchIntent.getStringExtra("send_text_auto"))) {
             activity.sendLongText(activity.launchIntent.getStringExtra("send_text_auto"), 1);
+            activity.launchIntent.removeExtra("send_text_auto");
         }
     }
 }
