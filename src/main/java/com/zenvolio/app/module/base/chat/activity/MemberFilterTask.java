@@ -18,20 +18,22 @@ class MemberFilterTask extends AsyncTask<Void, Void, ArrayList<GroupChatMember>>
 
     final ChatAtSomeoneListActivity activity;
     final String keyword;
+    private final ArrayList<GroupChatMember> membersSnapshot;
 
     MemberFilterTask(ChatAtSomeoneListActivity activity, String keyword){
         this.activity = activity;
         this.keyword = keyword;
+        this.membersSnapshot = new ArrayList<>(activity.members);
     }
 
     @Override
     protected ArrayList<GroupChatMember> doInBackground(Void... params) {
-        // Runs off the main thread and reads activity.members there.
+        // Runs off the main thread and reads a copy of activity.members taken at construction.
         ArrayList<ClubMember> tmp = ClubHandler.getMembers2(activity.clubId, keyword);
         ArrayList<GroupChatMember> list = new ArrayList<>();
 
         // 匹配本地的备注名
-        for (GroupChatMember chatMember : activity.members) {
+        for (GroupChatMember chatMember : membersSnapshot) {
             // Members matched only by local remark are listed first, then the stored matches for
             // the keyword.
             boolean flag = false;
