@@ -43,7 +43,10 @@ class VideoUploadListener implements RecordListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((ProgressBar) this.activity.listView.findViewWithTag("video_progress" + this.messageObj.content.tempID)).setProgress(i);
+        ProgressBar progressBar = (ProgressBar) this.activity.listView.findViewWithTag("video_progress" + this.messageObj.content.tempID);
+        if (progressBar != null) {
+            progressBar.setProgress(i);
+        }
     }
 
     @Override
