@@ -22,11 +22,12 @@ class VoiceUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
 
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result, String uploadedPath, String voiceUrl) {
-        // voiceUrl is overwritten first, so both calls below receive the uploaded URL.
+        // The local path is kept before voiceUrl is overwritten, so the background task links it to the uploaded URL.
         this.messageObj.content.body.isFileUploadSuccess = true;
+        String localVoicePath = this.messageObj.content.body.voiceUrl;
         this.messageObj.content.body.voiceUrl = voiceUrl;
         this.activity.updateVoiceUrl(this.messageObj, voiceUrl);
-        this.activity.runBackgroundTask(voiceUrl, this.messageObj.content.body.voiceUrl);
+        this.activity.runBackgroundTask(voiceUrl, localVoicePath);
     }
 
     @Override
