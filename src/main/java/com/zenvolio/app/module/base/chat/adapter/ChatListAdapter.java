@@ -152,7 +152,8 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
      */
     private void bindBaseViews(BaseHolder baseHolder, View convertView, long tempId) {
         baseHolder.successIcon = convertView.findViewById(R.id.ivIsSuccessSend);
-        // The status icon is tagged "progress" + tempID here, only when the row is first inflated.
+        // The status icon is tagged "progress" + tempID here when the row is first inflated, and
+        // again on every bind.
         baseHolder.successIcon.setTag("progress" + tempId);
         baseHolder.avatarView = (ImageView) convertView.findViewById(R.id.ivAvatar);
         baseHolder.nickNameView = (TextView) convertView.findViewById(R.id.tvNickName);
@@ -694,8 +695,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
 
                         String path = current.content.body.videoImageUrl;
                         // The user's own video thumbnail prefers the local copy of a server URL,
-                        // like images do. With no thumbnail path nothing is loaded, and the
-                        // recycled view keeps its previous image.
+                        // like images do. With no thumbnail path the placeholder is shown.
                         if (path != null) {
                             if (path.startsWith("http")) {
                                 path = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(current.content.body.videoImageUrl);
@@ -716,6 +716,9 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                                         new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_right_mask)).into(viewHolderDarVod.thumbnailView);
 
                             }
+                        } else {
+                            Glide.clear(viewHolderDarVod.thumbnailView);
+                            viewHolderDarVod.thumbnailView.setImageResource(R.drawable.skin_chat_to_n);
                         }
                     }
                     viewHolderDarVod.thumbnailView.setTag(current);
@@ -773,8 +776,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 // 静态地图的显示尺寸：200dp * 150dp
                 int validWidth = ScreenUtil.dpToPx(200f);
                 int validHeight = ScreenUtil.dpToPx(150f);
-                // Without a location neither the map nor the address is updated, so a recycled row
-                // keeps the previous message's content.
+                // Without a location the map shows the placeholder and the address is cleared.
                 if (current.content.body.location != null) {
                     // Static map request sized in pixels to match the 200x150dp view, with
                     // longitude before latitude and zoom 17.
@@ -791,6 +793,10 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
 
                     }
                     viewHolderDarLoc.locationDetailText.setText(current.content.body.location.address);
+                } else {
+                    Glide.clear(viewHolderDarLoc.mapImageView);
+                    viewHolderDarLoc.mapImageView.setImageResource(isFromOthers(current) ? R.drawable.chat_list_left : R.drawable.skin_chat_to_n);
+                    viewHolderDarLoc.locationDetailText.setText("");
                 }
 
                 break;
@@ -1135,8 +1141,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 } else
                     viewHolderLink1.descText.setVisibility(View.GONE);
 
-                // Unlike articles, an operate card without an image loads nothing, and the
-                // recycled view keeps the previous image.
+                // An operate card without an image shows the side-specific goods placeholder.
                 if (!TextUtils.isEmpty(operateCard.getImgUrl())) {
                     if (isFromOthers(current)) {
                         Glide.with(activity).load(BaseUtils.transformImageUrl(operateCard.getImgUrl(), 220f, 118f))
@@ -1147,6 +1152,10 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                                 .bitmapTransform(new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_right))
                                 .into(viewHolderLink1.imageView);
                     }
+                } else {
+                    Glide.clear(viewHolderLink1.imageView);
+                    viewHolderLink1.imageView.setImageResource(isFromOthers(current)
+                            ? R.drawable.chat_list_black_goods_grey_left : R.drawable.chat_list_black_goods_gray_right);
                 }
                 break;
             case 12: // card，通过cardType区分显示的类型
@@ -1318,8 +1327,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 videoHolder.goodsNameText.setText(operateCardGood.getCardTitle());
                 videoHolder.goodsPriceText.setText(operateCardGood.getCardDescr());
                 // Extra goods fields (original price, recommendation, likes) are read from the
-                // JSON in the click action's p field. Any parse failure is swallowed, and the
-                // fields keep their values from the recycled row.
+                // JSON in the click action's p field. On a parse failure these fields are cleared.
                 try {
                     OperateAction operateAction = JsonUtils.gson.fromJson(operateCardGood.getCardClick(), OperateAction.class);
                     JSONObject jsonObject = new JSONObject(operateAction.getP());
@@ -1329,6 +1337,8 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                             // setFlags replaces all paint flags, so dither and anti-alias are set
                             // again together with strike-through.
                             videoHolder.goodsRealPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.DITHER_FLAG | Paint.ANTI_ALIAS_FLAG);
+                        } else {
+                            videoHolder.goodsRealPriceText.setText("");
                         }
                         if (!TextUtils.isEmpty(jsonObject.optString("goodsRecommend"))) {
                             videoHolder.recommendText.setVisibility(View.VISIBLE);
@@ -1348,6 +1358,11 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    videoHolder.goodsRealPriceText.setText("");
+                    videoHolder.recommendText.setVisibility(View.GONE);
+                    videoHolder.recommendDivider.setVisibility(View.GONE);
+                    videoHolder.likeNumberText.setText("0");
+                    videoHolder.likeListLayout.removeAllViews();
                 }
 
                 break;
@@ -1385,14 +1400,14 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 // parsed as a MessageBody.
                 if (current.content.body.emoticon == null) {
                     if (current.content.body.unknownTypeBody != null) {
-                        current.content.body.unknownTypeBody = current.content.body.unknownTypeBody.replace("\\\"", "\"");
-                        current.content.body.unknownTypeBody = current.content.body.unknownTypeBody.substring(1, current.content.body.unknownTypeBody.length() - 1);
+                        String unknownBody = current.content.body.unknownTypeBody.replace("\\\"", "\"");
                         try {
+                            unknownBody = unknownBody.substring(1, unknownBody.length() - 1);
                             // The parsed body replaces current.content.body in the list itself, so
                             // later binds of this row skip the re-parse. It is marked as sent,
                             // uploaded and not failed, so no progress or failure icon appears for
                             // it.
-                            current.content.body = JsonUtils.gson.fromJson(current.content.body.unknownTypeBody, MessageBody.class);
+                            current.content.body = JsonUtils.gson.fromJson(unknownBody, MessageBody.class);
                             current.content.body.isSendingSuccess = true;
                             current.content.body.isFileUploadSuccess = true;
                             current.content.body.isShowFailureIcon = false;
@@ -1509,6 +1524,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 // message's state.
                 holder.failureIconView.setVisibility(View.GONE);
                 holder.successIcon.setVisibility(View.GONE);
+                holder.successIcon.setTag("progress" + current.content.tempID);
                 // Only unsent messages show a status. A failed one shows the clickable failure
                 // icon. A pending one shows the "progress" icon, except images (2) and videos (4),
                 // which show their own upload progress instead.
