@@ -1139,11 +1139,11 @@ public class ChatService extends Service implements NetworkStateListener {
                 && (msg.content.sender.uid != 1000 || (msg.content.sender.uid == 1000 && msg.myRoleId == AppApplication
                 .getRoleByInterest(AppApplication.getCachedInterestId()).getId()))) {
             // A notification is wanted only for someone else's message that is not auto-notify,
-            // and only when the app is in the foreground, no filter is set, or the filter rejects
+            // and only when the app is in the background, no filter is set, or the filter rejects
             // the channel. Every other path still refreshes the conversation, without a
             // notification.
             if (AppApplication.getLoginUserId() != msg.content.sender.uid
-                    && (BaseUtils.isAppInForeground(AppApplication
+                    && (!BaseUtils.isAppInForeground(AppApplication
                     .getAppContext()) || chatFilter == null || !chatFilter
                     .accept(msg.content.cid)) && !isAutoNotify) {
                 notifyConversation(msg, true);
@@ -1282,7 +1282,7 @@ public class ChatService extends Service implements NetworkStateListener {
                         .setLargeIcon(img)
                         .setWhen(when).setContentIntent(pedingIntent).setTicker(title);
                 Notification notification = builder.build();
-                notification.defaults = Notification.FLAG_AUTO_CANCEL;
+                notification.defaults = 0;
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
                 // Sound and vibration are added only when isNightQuietHours returns true and more
                 // than 3000 ms have passed since the last sounded notification. A negative gap,
@@ -1336,7 +1336,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     .setLargeIcon(img)
                     .setWhen(when).setContentIntent(pedingIntent).setTicker(title);
             Notification notification = builder.build();
-            notification.defaults = Notification.FLAG_AUTO_CANCEL;
+            notification.defaults = 0;
             notification.flags = Notification.FLAG_AUTO_CANCEL;
             if (NotifySettings.isNightQuietHours()) {
                 if (System.currentTimeMillis() - lastNotifyTime < 0
@@ -1882,7 +1882,7 @@ public class ChatService extends Service implements NetworkStateListener {
     /**
      * Saves the contact and updates the request status only when isSucceed is 1. The index title
      * is the upper-cased first pinyin initial, and anything that is not a single letter becomes
-     * "#": "bob" gives "B" and "7up" gives "#". charAt(0) needs a non-empty initials string.
+     * "#": "bob" gives "B", and "7up" or an empty nickname gives "#".
      */
     private static void handleContactAdded(JSONObject josnObj) {
         int isSuccess = josnObj.optInt("isSucceed");
@@ -1897,7 +1897,7 @@ public class ChatService extends Service implements NetworkStateListener {
             contact.setSex(josnObj.optInt("sex"));
             contact.setMyRoleId(josnObj.optLong("toRid"));
             contact.setLabel(josnObj.optString("label"));
-            contact.setTitle("" + PinyinUtil.toPinyinInitials(contact.getNickename()).toUpperCase().charAt(0));
+            contact.setTitle("" + (PinyinUtil.toPinyinInitials(contact.getNickename()) + "#").toUpperCase().charAt(0));
             if (!BaseUtils.isSingleLetter(contact.getTitle()))
                 contact.setTitle("#");
             ContactHandler.getInstance().saveContact2(
@@ -1925,7 +1925,7 @@ public class ChatService extends Service implements NetworkStateListener {
             contact.setSex(josnObj.optInt("sex"));
             contact.setMyRoleId(josnObj.optLong("toRid"));
             contact.setLabel(josnObj.optString("label"));
-            contact.setTitle("" + PinyinUtil.toPinyinInitials(contact.getNickename()).toUpperCase().charAt(0));
+            contact.setTitle("" + (PinyinUtil.toPinyinInitials(contact.getNickename()) + "#").toUpperCase().charAt(0));
             if (!BaseUtils.isSingleLetter(contact.getTitle()))
                 contact.setTitle("#");
             ContactHandler.getInstance().saveContact2(
@@ -2028,7 +2028,7 @@ public class ChatService extends Service implements NetworkStateListener {
         Contact contact = new Contact();
         contact.setId(roleId);
         contact.setNickename(nickname);
-        contact.setTitle("" + PinyinUtil.toPinyinInitials(contact.getNickename()).toUpperCase().charAt(0));
+        contact.setTitle("" + (PinyinUtil.toPinyinInitials(contact.getNickename()) + "#").toUpperCase().charAt(0));
         contact.setLabel(label);
         if (!BaseUtils.isSingleLetter(contact.getTitle()))
             contact.setTitle("#");
