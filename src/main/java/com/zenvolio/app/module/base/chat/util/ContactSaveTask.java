@@ -44,10 +44,9 @@ class ContactSaveTask extends AsyncTask<Object, Object, Object> {
                     contact.setSource(roleFriend.getSource());
                 }
                 UserRole role = roleFriend.getRole();
-                // A friend without a role ends the whole task. Earlier friends are not saved and
-                // old contacts are not deleted, yet onPostExecute still broadcasts.
+                // A friend without a role is skipped. The other friends are still saved.
                 if (role == null) {
-                    return null;
+                    continue;
                 }
                 contact.setId(role.getId());
                 if (role.getImgPath() != null) {
@@ -61,7 +60,8 @@ class ContactSaveTask extends AsyncTask<Object, Object, Object> {
                     // The title is the upper-cased first pinyin initial of the nickname, e.g. an
                     // initial "z" gives "Z". Anything that is not a single letter groups under
                     // "#".
-                    contact.setTitle(PinyinUtil.toPinyinInitials(contact.getNickename()).toUpperCase().charAt(0) + "");
+                    String initials = PinyinUtil.toPinyinInitials(contact.getNickename()).toUpperCase();
+                    contact.setTitle(initials.isEmpty() ? "#" : initials.charAt(0) + "");
                     if (!BaseUtils.isSingleLetter(contact.getTitle())) {
                         contact.setTitle("#");
                     }
