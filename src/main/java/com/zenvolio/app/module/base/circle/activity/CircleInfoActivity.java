@@ -599,6 +599,7 @@ public class CircleInfoActivity extends TopBarActivity implements ObservableScro
                 }
                 break;
             case R.id.member_ll_parent:
+                if (club == null || profileResponse == null) break;
                 Intent memberIntent = CircleMembersActivity.createIntent(this,club.getId(),club.getUseRoleClubRole(),
                         (ArrayList<Long>) profileResponse.getMemberIds());
                 startActivityForResult(memberIntent, 102);
@@ -617,6 +618,7 @@ public class CircleInfoActivity extends TopBarActivity implements ObservableScro
                 }
                 break;
             case R.id.club_dynamic_ll:
+                if (club == null) break;
                 Intent publishIntent = new Intent(this, FeedListActivity.class);
                 publishIntent.putExtra("type", 2);
                 publishIntent.putExtra("club_id", club.getId());
@@ -639,6 +641,7 @@ public class CircleInfoActivity extends TopBarActivity implements ObservableScro
             // The card's click payload is a JSON object holding only the club id, for example
             // {"id":42}.
             case R.id.rl_share: // 分享到聊天
+                if (club == null) break;
                 CommonCard card = new CommonCard();
                 card.setCardType(31);
                 card.setCardImage(club.getImgPath());
