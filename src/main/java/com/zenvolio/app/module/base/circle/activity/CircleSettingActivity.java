@@ -95,7 +95,8 @@ public class CircleSettingActivity extends TopBarActivity implements CompoundBut
 
     /**
      * Hides the previous indicator before showing the new one, so at most one is visible. Any
-     * value outside 1 to 3 uses label 1. Needs authTypeLabels to be non-null.
+     * value outside 1 to 3 counts as 2, as the circle page passes an intoType of 0 on as 2. Needs
+     * authTypeLabels to be non-null.
      */
     void updateAuthPermission(int cid) {
         if (currentIndicator != null) {
@@ -108,7 +109,7 @@ public class CircleSettingActivity extends TopBarActivity implements CompoundBut
         } else if (cid == 3) {
             this.currentIndicator = noAllAddIcon;
         } else {
-            cid = 1;
+            cid = 2;
             this.currentIndicator = needAuthIcon;
         }
         this.authTypeText.setText(authTypeLabels.get(cid));
@@ -272,6 +273,8 @@ public class CircleSettingActivity extends TopBarActivity implements CompoundBut
             ConversationHandler.setTopConversationFlag(AppApplication.getCurrentUserRole(userId).getId(),
                     channelId, isChecked);
             if (conversation.getId() != -1) {
+                conversation = ConversationHandler.getConversationByChannelId2(
+                        AppApplication.getCurrentUserRole(userId).getId(), channelId);
                 for (ConversationListener listener : ConversationListenerRegistry.getInstance()
                         .getListeners()) {
                     listener.onConversationChanged(conversation);
