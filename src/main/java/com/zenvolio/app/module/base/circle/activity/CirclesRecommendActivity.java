@@ -93,6 +93,9 @@ public class CirclesRecommendActivity extends TopBarActivity implements AdapterV
         // The item is read through the parent's adapter rather than by indexing clubs, so
         // positions shifted by header or footer views still resolve to the right club.
         final Club club = (Club) parent.getAdapter().getItem(position);
+        if (club == null) {
+            return;
+        }
         Intent showClubIntent = new Intent(this, CircleInfoActivity.class);
         showClubIntent.putExtra("apiCid", club.getId());
         // The channel id is derived from the club id, the same way as on the other circle screens.
