@@ -157,6 +157,9 @@ public class NearbyCirclesActivity extends TopBarActivity implements AdapterView
         // The item is read through the parent's adapter so header offsets are handled; the club
         // itself sits inside the LocationClub.
         final LocationClub locationClub = (LocationClub) parent.getAdapter().getItem(position);
+        if (locationClub == null) {
+            return;
+        }
         Intent showClubIntent = new Intent(this, CircleInfoActivity.class);
         showClubIntent.putExtra("apiCid", locationClub.getClub().getId());
         showClubIntent.putExtra("channel_id", ChatActivity.clubChannelId(locationClub.getClub().getId()));
