@@ -54,10 +54,10 @@ public class ClubAdapter extends ArrayAdapter<Club> {
         holder.nameView.setText(data.getClubName());
         holder.membersView.setText(data.getMemberNum() + "人");
         holder.addressView.setText(data.getLoc());
-        // A blank announcement hides the subject line, and that view is never made visible again
-        // here.
+        // A blank announcement hides the subject line, and a non-blank one shows it again.
         if (!TextUtils.isEmpty(data.getAnnouncement())) {
             holder.subjectView.setText(data.getAnnouncement());
+            holder.subjectView.setVisibility(View.VISIBLE);
         } else {
             holder.subjectView.setVisibility(View.GONE);
         }
