@@ -65,10 +65,12 @@ public class LocalClubAdapter extends BaseAdapter {
         LocalClubViewHolder holder = obtainHolder(convertView);
         LocalClub club = clubs.get(position);
         holder.nameView.setText(club.getClubName());
-        // The member count is set only when it is present; with a null count the row keeps
-        // whatever text it already had.
+        // The member count is set only when it is present; with a null count the row's
+        // member text is cleared.
         if(club.getMemberNum()!=null)
             holder.membersView.setText(club.getMemberNum() + "人");
+        else
+            holder.membersView.setText("");
         holder.locView.setText(club.getLoc());
         // The same pixel size is used for width and height, so the scaled image request is square.
         // CircleCrop then makes it round.
