@@ -56,21 +56,22 @@ public class LocationClubAdapter extends ArrayAdapter<LocationClub> {
         holder.nameView.setText(club.getClubName());
         holder.membersView.setText(club.getMemberNum() + "人");
         holder.addressView.setText(club.getLoc());
-        // Under 100 m the label is "<100m". Up to 1 km the distance is floored to hundreds, so 345
-        // shows "<300m". From 1 km up, BaseUtils formats it in kilometres.
+        // Under 100 m the label is "<100m". Up to 1 km it is the next hundred above the distance,
+        // so 345 shows "<400m" and 300 "<400m". From 1 km up, BaseUtils formats it in kilometres.
         if (data.getDistance() < 1000) {
             if(data.getDistance()<100){
                 holder.distanceView.setText("<100m");
             }else{
-                holder.distanceView.setText("<" + ((int) (data.getDistance()/100))*100 + "m");
+                holder.distanceView.setText("<" + (((int) (data.getDistance()/100))*100 + 100) + "m");
             }
         } else {
             holder.distanceView.setText("<" + BaseUtils.formatKilometers(data.getDistance()) + "km");
         }
-        // A blank announcement hides the subject line. Nothing in this adapter sets it visible
-        // again.
+        // A blank announcement hides the subject line. A club with one shows it again on a reused
+        // row.
         if (!TextUtils.isEmpty(club.getAnnouncement())) {
             holder.subjectView.setText(club.getAnnouncement());
+            holder.subjectView.setVisibility(View.VISIBLE);
         } else {
             holder.subjectView.setVisibility(View.GONE);
         }
