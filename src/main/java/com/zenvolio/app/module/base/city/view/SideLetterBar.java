@@ -92,6 +92,7 @@ public class SideLetterBar extends View {
                 }
                 break;
             // Ends the gesture: clears the highlight and hides the overlay.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 isShow = false;
                 selectedIndex = -1;
