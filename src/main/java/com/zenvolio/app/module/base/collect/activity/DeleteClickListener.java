@@ -19,6 +19,9 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // Subtracting the header rows turns the adapter position into an index into collects.
-        longClickListener.activity.deleteCollect(longClickListener.activity.collects.get(position - ((ListView) longClickListener.activity.listView.getRefreshableView()).getHeaderViewsCount()));
+        int index = position - ((ListView) longClickListener.activity.listView.getRefreshableView()).getHeaderViewsCount();
+        if (index >= 0 && index < longClickListener.activity.collects.size()) {
+            longClickListener.activity.deleteCollect(longClickListener.activity.collects.get(index));
+        }
     }
 }
