@@ -101,19 +101,25 @@ public class FavoriteActivity extends TopBarActivity implements PullToRefreshBas
                 return;
             }
         }
-        // A new player is created on every play. The item click uses this field to stop the latest
-        // one.
+        // A new player is created on every play and the previous one is released. The item click
+        // uses this field to stop the latest one.
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
             player.setDataSource(new File(path).getAbsolutePath());
-            // prepare() blocks until the file is ready. An IOException is only logged, leaving an
-            // unstarted player in the field.
+            // prepare() blocks until the file is ready. On an IOException the player is released
+            // and the field cleared.
             player.prepare();
             player.start();
             voiceView.startAnimation();
             player.setOnCompletionListener(new PlaybackCompletionListener(this));
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
+            BaseUtils.showToastShort(this, "语音播放失败");
         }
     }
 
@@ -197,6 +203,10 @@ public class FavoriteActivity extends TopBarActivity implements PullToRefreshBas
         // Null if startLoading never ran. cancel(true) may interrupt a running load.
         if (loadTask != null) {
             loadTask.cancel(true);
+        }
+        if (player != null) {
+            player.release();
+            player = null;
         }
         super.onDestroy();
     }
