@@ -28,12 +28,14 @@ class AddFriendResponseListener extends MyResponseListener {
 			// its buttons that way.
 			TextView tv = (TextView) activity.contactList.findViewWithTag(contacts.getRid());
 			contacts.setFriend(true);
-			tv.setText("已添加");
-			tv.setEnabled(false);
-			// Both the model and the button change: the button is disabled, loses its background
-			// and gets the disabled text color.
-			tv.setBackgroundColor(0);
-			tv.setTextColor(activity.getResources().getColor(R.color.navigation_text_disabled));
+			if (tv != null) {
+				tv.setText("已添加");
+				tv.setEnabled(false);
+				// Both the model and the button change: the button is disabled, loses its background
+				// and gets the disabled text color.
+				tv.setBackgroundColor(0);
+				tv.setTextColor(activity.getResources().getColor(R.color.navigation_text_disabled));
+			}
 			// Other screens are told the profile data changed.
 			LocalBroadcasts.sendProfileDataUpdate();
 			BaseUtils.showToastShort(activity, "添加好友成功");
