@@ -167,6 +167,7 @@ public class ContactsChooseActivity extends TopBarActivity {
                         returnSelectedList();
                         break;
                     case 5:
+                        confirmButton.setEnabled(false);
                         inviteMembersToClub();
                         break;
                     case 6:

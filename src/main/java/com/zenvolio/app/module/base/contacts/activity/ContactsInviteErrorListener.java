@@ -6,7 +6,8 @@ import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
 /**
- * Only the base error handling runs. The chooser stays open with its selection kept.
+ * After the base error handling the confirm button is enabled again. The chooser stays open with
+ * its selection kept.
  */
 class ContactsInviteErrorListener extends MyResponseErrorListener
 {
@@ -20,6 +21,7 @@ class ContactsInviteErrorListener extends MyResponseErrorListener
 	public void onErrorResponse(VolleyError error)
 	{
 		super.onErrorResponse(error);
+		activity.confirmButton.setEnabled(true);
 	}
 
 	final ContactsChooseActivity activity;

@@ -21,6 +21,8 @@ class ContactsInviteResponseListener extends MyResponseListener
 	public void handleResponse(ApiResponse response)
 	{
 		super.onResponse(response);
+		// onClick disabled the confirm button; a failed reply leaves it open for another try.
+		activity.confirmButton.setEnabled(true);
 		if (response.isSuccess())
 		{
 			BaseUtils.showToastShort(activity.getApplicationContext(), "\u5DF2\u53D1\u9001\u9080\u8BF7");
