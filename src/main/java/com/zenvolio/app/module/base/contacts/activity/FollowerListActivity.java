@@ -144,12 +144,13 @@ public class FollowerListActivity extends TopBarActivity implements PullToRefres
 
     @Override
     public void onLastItemVisible() {
-        if (footerLoader.getState() == FooterState.Loading || footerLoader.getState() == FooterState.TheEnd) {
+        if (footerLoader.getState() == FooterState.Loading || footerLoader.getState() == FooterState.TheEnd
+                || followers.isEmpty()) {
             return;
         }
         footerLoader.setState(FooterState.Loading);
-        // The cursor is the addTime of the last loaded follow, so followers must be non-empty
-        // whenever the footer is idle.
+        // The cursor is the addTime of the last loaded follow; with nothing loaded there is no
+        // cursor to page from.
         loadFollowers(null, followers.get(followers.size() - 1).getRolesFollow().getAddTime());
     }
 
