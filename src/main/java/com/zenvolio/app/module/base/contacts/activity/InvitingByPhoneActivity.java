@@ -106,7 +106,7 @@ public class InvitingByPhoneActivity extends TopBarActivity {
             for (InterestScope interestScope : scopes) {
                 // Keeps only scopes whose level is strictly below the role's type, so the offered
                 // powers are lower than the user's own.
-                if (interestScope.getScopeLevel() < type) {
+                if (type != null && interestScope.getScopeLevel() < type) {
                     scopeList.add(interestScope);
                 }
             }
