@@ -267,7 +267,7 @@ public class RadarActivity extends TopBarActivity implements ApplyFriendListener
     protected void onPause() {
         super.onPause();
         this.paused = true;
-        soundPool.pause(radarSoundId);
+        soundPool.autoPause();
     }
 
     @Override
@@ -277,9 +277,8 @@ public class RadarActivity extends TopBarActivity implements ApplyFriendListener
         // does not start the sound.
         if (paused) {
             paused = false;
-            // Arguments are left volume 1, right volume 0.3, priority 1, loop -1 (endless) and
-            // normal rate.
-            soundPool.play(radarSoundId, 1, (float) 0.3, 1, -1, 1);
+            // Resumes the streams paused in onPause, including the endless radar loop.
+            soundPool.autoResume();
         }
     }
 }
