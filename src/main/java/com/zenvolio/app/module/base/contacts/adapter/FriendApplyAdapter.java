@@ -277,7 +277,7 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
                         break;
                 }
                 break;
-            // For 30011 the label is replaced only when the message is non-empty.
+            // For 30011 the label shows the message, and is cleared when the message is empty.
             case 30011:
                 switch (applyFriend.getStatus()) {
                     case 1:
@@ -300,6 +300,8 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
                 }
                 if (!TextUtils.isEmpty(applyFriend.getMessage())) {
                     holder.labelView.setText(applyFriend.getMessage());
+                } else {
+                    holder.labelView.setText("");
                 }
                 break;
         }
