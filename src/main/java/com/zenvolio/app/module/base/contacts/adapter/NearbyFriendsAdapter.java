@@ -76,8 +76,8 @@ public class NearbyFriendsAdapter extends ArrayAdapter<LocationRoles> {
             if(data.getDistance()<100){
                 holder.distance.setText("<100m");
             } else {
-                // The value is truncated down to a multiple of 100.
-                holder.distance.setText("<"+(int)(data.getDistance()/100)*100+"m");
+                // The value is raised to the next multiple of 100 above it.
+                holder.distance.setText("<"+((int)(data.getDistance()/100)*100+100)+"m");
             }
         } else {
             holder.distance.setText("<"+BaseUtils.formatKilometers(data.getDistance())+"km");
