@@ -61,6 +61,7 @@ class ContactAdapter extends BaseAdapter {
         } else {
             holder.checkView.setVisibility(View.GONE);
         }
+        holder.checkView.setEnabled(true);
         switch (contact.getIsChecked()) {
             default:
                 break;
