@@ -251,7 +251,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
     void hideSoftInput(Context context) {
         InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if(imm.isActive()){
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
         }
     }
 
