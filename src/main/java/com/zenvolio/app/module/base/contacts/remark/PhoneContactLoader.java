@@ -44,11 +44,14 @@ public class PhoneContactLoader {
                     PhoneContact entity = new PhoneContact();
                     String name = cursor.getString(0);
                     String s = cursor.getString(1);
+                    // A row without a name or a number is skipped; the readers need both.
+                    if (name == null || s == null) continue;
                     if (name.equals(s)) {
                         // A name equal to its number is shortened: "138-1234-5678" becomes
                         // "13812345678", then its first seven characters are dropped, leaving
                         // "5678".
-                        name = s.replace("-", "").replace(" ", "").trim().substring(7);
+                        String digits = s.replace("-", "").replace(" ", "").trim();
+                        if (digits.length() > 7) name = digits.substring(7);
                     }
                     s = s.replaceAll("-", "").replace(" ", "").trim();
                     // Numbers that are empty after removing dashes and spaces are skipped.
