@@ -71,14 +71,14 @@ class CommentListAdapter extends BaseAdapter {
                 .formatRelativeDayTimeShort(comment
                         .getCtime()));
 
-        // The title is set only when keyPoint is non-empty.
+        // The title is set from keyPoint when it is non-empty, and cleared otherwise.
         String keyPoint = comment.getKeyPoint();
         if(!TextUtils.isEmpty(keyPoint)) {
-            // keyPoint is split on underscores. With at least two parts, keys[0] picks the title
-            // prefix. Unmatched values, and a keyPoint with no underscore, get "原文：".
+            // keyPoint is split on underscores. With at least two parts, keys[0] (or the subject type
+            // prefix) picks the title prefix. Unmatched values, and a keyPoint with no underscore, get "原文：".
             String[] keys = keyPoint.split("_");
             if(keys.length > 1){
-                String key1 = keys[0];
+                String key1 = keyPoint.startsWith("feed_type_subject") ? "feed_type_subject" : keys[0];
 
                 switch (key1) {
                     case "onlineVideo":
@@ -99,6 +99,8 @@ class CommentListAdapter extends BaseAdapter {
             }else {
                 viewHolder.titleView.setText("原文：" + comment.getExt());
             }
+        } else {
+            viewHolder.titleView.setText("");
         }
 
         // The comment is stored in the tag so the one shared click listener can tell which row was
