@@ -101,6 +101,9 @@ public class FeedCommentListActivity extends TopBarActivity
         if (loadMoreFooter.getState() == FooterState.Loading || loadMoreFooter.getState() == FooterState.TheEnd) {
             return;
         }
+        if (comments == null || comments.isEmpty()) {
+            return;
+        }
         loadMoreFooter.setState(FooterState.Loading);
         // next page starts after the creation time of the last loaded comment
         loadComments(comments.get(comments.size() - 1).getCtime());
@@ -119,6 +122,8 @@ public class FeedCommentListActivity extends TopBarActivity
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final Comment item = (Comment) parent.getItemAtPosition(position);
+        if (item == null)
+            return;
         String keyPoint = item.getKeyPoint();
         if(TextUtils.isEmpty(keyPoint))
             return;
