@@ -636,7 +636,9 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
             case R.id.likeTv:
                 sendCheer();
                 // updateRoles may have inserted a likers row, so the list is redrawn.
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.commentTv:
                 // Swaps the action panel for the input row before focusing it.
@@ -668,7 +670,6 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
         }
         if (extras.containsKey("is_show_keyboard")) {
             showKeyboardOnStart = extras.getBoolean("is_show_keyboard", false);
-            showKeyboardOnStart = false;
         }
 
         initViews();
