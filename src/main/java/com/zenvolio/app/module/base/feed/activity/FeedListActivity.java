@@ -91,10 +91,12 @@ public class FeedListActivity extends AppBarActivity implements FeedPublishItemL
                 break;
         }
 
-        fragment = new FeedListFragment();
+        fragment = (FeedListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment == null) {
+            fragment = new FeedListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
         fragment.setType(mode);
-
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
         // setOnlyMine(true) is applied only in club mode with club role 1.
         if (mode == 2 && clubRole == 1) {
             fragment.setOnlyMine(true);
@@ -256,6 +258,14 @@ public class FeedListActivity extends AppBarActivity implements FeedPublishItemL
         // The default of 0 matches no case, so no title, icon or publish view is set.
         mode = getIntent().getIntExtra("type", 0);
         initByType();
+    }
+
+    @Override
+    public void finish() {
+        if (mode == 2) {
+            finishWithCount();
+        }
+        super.finish();
     }
 
 
