@@ -382,11 +382,11 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
         feed.setPublishTime(System.currentTimeMillis());
         feed.setFeedBelongId(feedBelongId);
         feed.setPhoneType("android");
-        // With a club fixed by the caller, the flag is inverted here. The inverted value is what
-        // goes into the feed and every request parameter. feedBelongId was computed above, so it
-        // is still clubId.
+        // With a club fixed by the caller, the flag is kept set here. That value is what goes
+        // into the feed and every request parameter. feedBelongId was computed above, so it is
+        // still clubId.
         if (clubFixed) {
-            belongClub = !belongClub;
+            belongClub = true;
         }
         feed.setBelongClub(belongClub);
         if (locationValid) {
@@ -864,6 +864,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
                     }
                     cancelAt.setImageResource(R.drawable.ic_publish_cancel);
                     cancelAt.setClickable(true);
+                    cancelAt.setVisibility(View.VISIBLE);
                     atText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.skin_feed_at_on, 0, 0, 0);
                 }
                 // A null or empty contact list hides the clear button and restores the plain @
@@ -1057,11 +1058,12 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
             showCardRepost();
         }
 
-        // clubId is reassigned from "club_id" after the branches above, replacing any "apiCid"
-        // value they read. A non-zero id locks the club: clubFixed is set and the cancel button is
-        // hidden.
-        clubId = intent.getLongExtra("club_id", 0);
-        if (clubId != 0) {
+        // A non-zero "club_id" replaces clubId after the branches above; otherwise any "apiCid"
+        // value they read is kept. A non-zero id locks the club: clubFixed is set and the cancel
+        // button is hidden.
+        long fixedClubId = intent.getLongExtra("club_id", 0);
+        if (fixedClubId != 0) {
+            clubId = fixedClubId;
             clubLogo = intent.getStringExtra("club_logo");
             belongClub = true;
             clubFixed = true;
