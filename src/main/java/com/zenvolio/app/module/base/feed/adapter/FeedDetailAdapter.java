@@ -12,6 +12,7 @@ import android.widget.FrameLayout.LayoutParams;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenvolio.app.util.BaseUtils;
@@ -177,19 +178,21 @@ public class FeedDetailAdapter extends BaseAdapter {
         // The integer division runs first. A margin of 16 gives 16 / 3 = 5, then 10, not 10.67.
         lps.bottomMargin = margin / 3 * 2;
         // The height is fixed from the precomputed value, so the row has its final size before the
-        // image loads. It is 0 when addImage could not read a size from the path.
-        lps.height = feedDetail.getImageHeight();
+        // image loads. When addImage could not read a size from the path, the row wraps its content.
+        if (feedDetail.getImageHeight() > 0)
+            lps.height = feedDetail.getImageHeight();
         holder.avatarView.setLayoutParams(lps);
         // A fresh listener on every bind ties the click to this row's detail, since the view may
         // be recycled for another image.
         holder.avatarView.setOnClickListener(new FeedImageClickListener(this, feedDetail));
-        Glide.with(activity)
+        DrawableRequestBuilder<String> request = Glide.with(activity)
                 .load(BaseUtils.transformImageUrlWithSize(feedDetail.getImagePath(),
                         feedDetail.getImageWidth(),
                         feedDetail.getImageHeight()))
-                .placeholder(R.color.default_img)
-                .override(feedDetail.getImageWidth(), feedDetail.getImageHeight())
-                .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.avatarView);
+                .placeholder(R.color.default_img);
+        if (feedDetail.getImageHeight() > 0)
+            request = request.override(feedDetail.getImageWidth(), feedDetail.getImageHeight());
+        request.diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.avatarView);
     }
 
     private void bindText(FeedDetailViewHolder holder, FeedDetail feedDetail) {
