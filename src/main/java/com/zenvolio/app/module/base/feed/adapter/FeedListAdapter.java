@@ -63,6 +63,8 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 	int feedListType;
 	boolean cheerInProgress;
 	boolean adPraiseInProgress;
+	private MyFeed cheerFeed;
+	private MyFeed adPraiseFeed;
 	private boolean ownerMode;
 	private View.OnClickListener roleClickListener = new PersonalProfileClickListener2(this);
 	private View.OnClickListener moreRolesClickListener = new LikeListClickListener(this);
@@ -699,9 +701,12 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 	}
 
 	final void undoPraise() {
+		MyFeed clickedFeed = currentFeed;
+		currentFeed = cheerFeed;
 		currentFeed.setPraiseByMe(false);
 		currentFeed.setPraiseNum(currentFeed.getPraiseNum() - 1);
 		updatePraiseRoles(false);
+		currentFeed = clickedFeed;
 		notifyDataSetChanged();
 	}
 	
@@ -743,6 +748,8 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 	}
 
 	final void unpraiseAd() {
+		MyFeed clickedFeed = currentFeed;
+		currentFeed = adPraiseFeed;
 		if (currentFeed.getFeedContentAd() != null
 				&& currentFeed.getFeedContentAd().getIsPraise()) {
 			currentFeed.getFeedContentAd().setIsPraise(false);
@@ -750,6 +757,7 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 					currentFeed.getFeedContentAd().getPraiseNum() - 1);
 			notifyDataSetChanged();
 		}
+		currentFeed = clickedFeed;
 	}
 	
 	final void openCard(MyFeed feed) {
@@ -768,9 +776,10 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 	 */
 	private void sendAdPraise() {
 		if (!adPraiseInProgress) {
-			adPraiseInProgress = true;
 			if (currentFeed.getFeedContentAd() != null
 					&& !currentFeed.getFeedContentAd().getIsPraise()) {
+				adPraiseInProgress = true;
+				adPraiseFeed = currentFeed;
 				praiseAd();
 				ComnPraiseParam param = new ComnPraiseParam(AppApplication.getAccessToken());
 				param.setApiIid(AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId());
@@ -791,6 +800,7 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 	private void sendCheer() {
 		if (!currentFeed.isPraiseByMe() && !cheerInProgress) {
 			cheerInProgress = true;
+			cheerFeed = currentFeed;
 			praise();
 			FeedsCheerParam param = new FeedsCheerParam(AppApplication.getAccessToken());
 			param.setApiFeedId(currentFeed.getFeedId());
