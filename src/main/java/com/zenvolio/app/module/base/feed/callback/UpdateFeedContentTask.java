@@ -25,6 +25,7 @@ class UpdateFeedContentTask extends AsyncTask<Object, Object, Object> {
     final ArrayList imageUrls;
     final String videoUrl;
     final String videoThumbUrl;
+    MyFeed updatedFeed;
 
     UpdateFeedContentTask(FeedListFragment feedFragment, long feedId, boolean success, long newFeedId, ArrayList imageUrls,
                           String videoUrl, String videoThumbUrl) {
@@ -39,7 +40,7 @@ class UpdateFeedContentTask extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object ... params) {
+    protected void onPreExecute() {
         int index = 0;
 
         // Only the first feed with the local id is updated. If none matches, nothing is stored.
@@ -84,11 +85,19 @@ class UpdateFeedContentTask extends AsyncTask<Object, Object, Object> {
                     feed.setSendingFailure(true);
                 }
 
-                // Stored under the original local id, since on success the feed's id is already
-                // newFeedId here.
-                FeedHandler.updateFeedSendingStatus2(this.feedId, feed, AppApplication.getCurrentUserRole(this.feedFragment.activity.getInterestId()).getId(), this.feedFragment.type);
+                this.updatedFeed = feed;
                 break;
             }
+        }
+
+    }
+
+    @Override
+    protected Object doInBackground(Object ... params) {
+        if(this.updatedFeed != null) {
+            // Stored under the original local id, since on success the feed's id is already
+            // newFeedId here.
+            FeedHandler.updateFeedSendingStatus2(this.feedId, this.updatedFeed, AppApplication.getCurrentUserRole(this.feedFragment.activity.getInterestId()).getId(), this.feedFragment.type);
         }
 
         return null;
