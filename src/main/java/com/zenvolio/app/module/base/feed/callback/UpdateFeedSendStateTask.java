@@ -25,8 +25,10 @@ class UpdateFeedSendStateTask extends AsyncTask<Object, Object, Object> {
         this.newFeedId = newFeedId;
     }
 
+    private MyFeed matchedFeed;
+
     @Override
-    protected Object doInBackground(Object ... params) {
+    protected void onPreExecute() {
         int index = 0;
 
         // Linear search by local id. Only the first match is updated, and if none matches nothing
@@ -44,11 +46,18 @@ class UpdateFeedSendStateTask extends AsyncTask<Object, Object, Object> {
                     feed.setSendingFailure(true);
                 }
 
-                // The old local id is passed so the stored row can still be found after the
-                // in-memory id has become newFeedId.
-                FeedHandler.updateFeedSendingStatus2(this.feedId, feed, AppApplication.getCurrentUserRole(this.feedFragment.activity.getInterestId()).getId(), this.feedFragment.type);
+                this.matchedFeed = feed;
                 break;
             }
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object ... params) {
+        if(this.matchedFeed != null) {
+            // The old local id is passed so the stored row can still be found after the
+            // in-memory id has become newFeedId.
+            FeedHandler.updateFeedSendingStatus2(this.feedId, this.matchedFeed, AppApplication.getCurrentUserRole(this.feedFragment.activity.getInterestId()).getId(), this.feedFragment.type);
         }
 
         return null;
