@@ -40,7 +40,8 @@ class PressScaleListener implements View.OnTouchListener {
             // Only ACTION_DOWN returns true, which claims the gesture so the later ACTION_UP
             // reaches this view.
             tag = true;
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             liveView.anchorView = null;
             AnimatorSet animatorSet = new AnimatorSet();
 
@@ -48,7 +49,9 @@ class PressScaleListener implements View.OnTouchListener {
             ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(v, "scaleY", 1.2f, 1);
             animatorSet.play(scaleXAnim).with(scaleYAnim);
             animatorSet.setDuration(80L);
-            animatorSet.addListener(new PressReleaseListener(this, x, y, v));
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                animatorSet.addListener(new PressReleaseListener(this, x, y, v));
+            }
             animatorSet.start();
         }
         return tag;
