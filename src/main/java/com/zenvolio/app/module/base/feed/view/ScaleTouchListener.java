@@ -31,13 +31,15 @@ class ScaleTouchListener implements View.OnTouchListener {
             set.setDuration(80);
             set.start();
         } else {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 AnimatorSet set = new AnimatorSet();
                 ObjectAnimator xAnim = ObjectAnimator.ofFloat(v, "scaleX", 1.2f, 1f);
                 ObjectAnimator yAnim = ObjectAnimator.ofFloat(v, "scaleY", 1.2f, 1f);
                 set.play(xAnim).with(yAnim);
                 set.setDuration(80);
-                set.addListener(new ItemClickAnimatorListener(this, x, y, v));
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    set.addListener(new ItemClickAnimatorListener(this, x, y, v));
+                }
                 set.start();
             }
             ret = false;
