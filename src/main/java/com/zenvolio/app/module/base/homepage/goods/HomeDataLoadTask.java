@@ -10,10 +10,14 @@ import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
 import com.zenvolio.app.module.base.homepage.bean.HomeTypeContent;
 import com.zenvolio.app.module.shopping.bean.GoodsDetails;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 class HomeDataLoadTask extends AsyncTask{
     final HomePageFragment fragment;
+    private final Map<String, List<GoodsDetails>> savedGoods = new LinkedHashMap<String, List<GoodsDetails>>();
+    private List<GoodsDetails> savedFirstGoods;
     HomeDataLoadTask(HomePageFragment fragment) {
         super();
         this.fragment = fragment;
@@ -32,11 +36,11 @@ class HomeDataLoadTask extends AsyncTask{
                     List<GoodsDetails> list2 = HomePageGoodsListHandler.getHomePageGoodsList(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), String.valueOf(j));
                     // The key is the sort column as text, so 3 becomes "3". A null list is stored
                     // as well.
-                    fragment.goodsCache.put(String.valueOf(j), list2);
+                    savedGoods.put(String.valueOf(j), list2);
                     // Only the first item can set firstGoodsList, and a null list leaves the
                     // earlier value in place.
                     if(i == 0 && list2 != null)
-                        fragment.goodsList = list2;
+                        savedFirstGoods = list2;
                 }
 
             }
@@ -44,9 +48,13 @@ class HomeDataLoadTask extends AsyncTask{
         return list;
     }
     protected void onHomeDataLoaded(List<HomeTypeContent> list){
-        // The network response sets dataLoaded, so saved data never replaces sections it has
-        // already shown. The goods list below is still applied.
+        // The network response sets dataLoaded, so saved data never replaces sections or goods
+        // it has already shown.
         if(!fragment.dataLoaded){
+            for(Map.Entry<String, List<GoodsDetails>> e : savedGoods.entrySet())
+                fragment.goodsCache.put(e.getKey(), e.getValue());
+            if(savedFirstGoods != null)
+                fragment.goodsList = savedFirstGoods;
             fragment.errorPage.setVisibility(View.GONE);
             fragment.showTypeContents(list);
         }
