@@ -341,10 +341,11 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
     /**
      * Builds the share card and remembers the goods id for onClick. If encodeGoodsId throws, card
-     * keeps its previous value. A later exception leaves a card without click data.
+     * is null. A later exception leaves a card without click data.
      */
     private void buildCard(GoodsDetails goods){
         selectedGoodsId = goods.getId();
+        card = null;
         try {
             String goodsStr = GoodsHelper.encodeGoodsId(goods.getId(), AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
             card = new CommonCard();
