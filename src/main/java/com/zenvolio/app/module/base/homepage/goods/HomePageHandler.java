@@ -19,9 +19,9 @@ class HomePageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Loads only when the selected tag is empty. Otherwise it marks no more, shows the footer
+        // Loads only when a tag is selected. Otherwise it marks no more, shows the footer
         // and clears loading.
-        if(fragment.adapter != null &&  TextUtils.isEmpty(fragment.adapter.getSelectedTag())){
+        if(fragment.adapter != null &&  !TextUtils.isEmpty(fragment.adapter.getSelectedTag())){
             fragment.loadGoods(fragment.adapter.getSelectedTag(),false);
         }else{
             fragment.adapter.setNoMore(true);
