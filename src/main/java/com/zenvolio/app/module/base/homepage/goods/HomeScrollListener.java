@@ -24,13 +24,13 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         int[] first = this.fragment.layoutManager.findFirstVisibleItemPositions((int[])null);
         int last = this.fragment.findMaxSpanPosition();
-        int min = 0;
+        int min = last;
         int[] positions = first;
         int length = first.length;
 
         for(int index = 0; index < length; ++index) {
             int aFirst = positions[index];
-            min = Math.min(last, aFirst);
+            min = Math.min(min, aFirst);
         }
 
         // 滚动到排序栏之后显示悬浮的排序栏
