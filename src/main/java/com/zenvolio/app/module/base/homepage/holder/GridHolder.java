@@ -14,10 +14,12 @@ import com.zenvolio.app3013.R;
 public class GridHolder extends HomeSectionHolder {
     public MyGridView gridView;
     private int padding;
+    private int verticalSpacing;
     public GridHolder(View itemView) {
         super(itemView);
         gridView = (MyGridView) itemView.findViewById(R.id.gridView);
         padding = ScreenUtil.dpToPx(11f);
+        verticalSpacing = gridView.getVerticalSpacing();
         // The root view's tag points back to this holder.
         itemRootView.setTag(this);
     }
@@ -38,6 +40,7 @@ public class GridHolder extends HomeSectionHolder {
             gridView.setNumColumns(2);
         }
 
+        gridView.setVerticalSpacing(verticalSpacing);
         if (data.getType() == 14) {
             // Spacing values are in pixels, not dp.
             gridView.setHorizontalSpacing(18);
