@@ -162,7 +162,7 @@ public class HomeAdvPager extends RelativeLayout {
             viewPager.setLayoutParams(layoutParams);
         }
         int widthPixels = BaseUtils.getDisplayMetrics((Activity) context).widthPixels;
-        // Pages and adapter are rebuilt only when there is at least one item.
+        // Pages are rebuilt only when there is at least one item.
         if (this.items.size() > 0) {
             for (int pp = 0; pp < pageViews.length; pp++) {
                 List<ImageView> topics = new ArrayList<ImageView>();
@@ -185,9 +185,10 @@ public class HomeAdvPager extends RelativeLayout {
 
                 pageViews[pp] = topics;
             }
-            // The adapter is set after both sets are filled, so the pager reads the new pages.
-            viewPager.setAdapter(pagerAdapter);
         }
+        // The adapter is set after both sets are filled, so the pager reads the new pages (or
+        // none, when the list is empty).
+        viewPager.setAdapter(pagerAdapter);
 
         // Dots are always cleared, then rebuilt one per item only for two or more items; the first
         // is marked current.

@@ -16,9 +16,10 @@ class HomeAdvPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // Any size other than one reports Integer.MAX_VALUE pages, so swiping and auto-scroll keep
+        // More than one item reports Integer.MAX_VALUE pages, so swiping and auto-scroll keep
         // wrapping instead of reaching an end.
-        return pager.items.size() != 1 ? 0x7fffffff : 1;
+        int size = pager.items.size();
+        return size > 1 ? 0x7fffffff : size;
     }
 
     @Override
@@ -48,7 +49,9 @@ class HomeAdvPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
-        if (pager.items.size() == 1) {
+        if (pager.items.isEmpty()) {
+            viewgroup.removeView((View) obj);
+        } else if (pager.items.size() == 1) {
             viewgroup.removeView((View) pager.pageViews[i / pager.items.size() % 2].get(0));
         } else {
             viewgroup.removeView((View) pager.pageViews[i / pager.items.size() % 2].get(i % pager.items.size()));
