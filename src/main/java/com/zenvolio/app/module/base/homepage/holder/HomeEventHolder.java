@@ -169,9 +169,8 @@ public class HomeEventHolder extends HomeSectionHolder {
 
                 startTimeText.setText(CalendarUtil.formatDate(content.getStartTime()) + "开始" + " / " + tripdur + "天");
             } else {
-                // With a zero duration, subtype 3 falls back to the weekday text, not the start
-                // date.
-                startTimeText.setText(weekdaysText(content.getSubTag()) + "出发");
+                // With a zero duration, subtype 3 shows only the start date.
+                startTimeText.setText(CalendarUtil.formatDate(content.getStartTime()) + "开始");
             }
 
         } else {
