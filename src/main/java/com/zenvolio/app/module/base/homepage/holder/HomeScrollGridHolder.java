@@ -25,6 +25,8 @@ public class HomeScrollGridHolder extends HomeSectionHolder {
     public final ImageView leftArrow,rightArrow;
     public final ScrollListenerHorizontalScrollView scrollView;
     private int verticalPadding;
+    private final int defaultTopPadding;
+    private final int defaultBottomPadding;
 
     public HomeScrollGridHolder(View itemView) {
         super(itemView);
@@ -40,6 +42,8 @@ public class HomeScrollGridHolder extends HomeSectionHolder {
         // holder back.
         itemRootView.setTag(this);
         verticalPadding=ScreenUtil.dpToPx(11);
+        defaultTopPadding=gridView.getPaddingTop();
+        defaultBottomPadding=gridView.getPaddingBottom();
     }
 
     public void bind(HomeTypeContent data, BaseActivity activity, DisplayMetrics metrics, RoundedCornersTransformation imgTransformation) {
@@ -64,11 +68,15 @@ public class HomeScrollGridHolder extends HomeSectionHolder {
         //根据标题的有无设置 上下间距
         if (data.getTitle() == null) {
             gridView.setPadding(gridView.getPaddingLeft(),verticalPadding,gridView.getPaddingRight(),gridView.getPaddingBottom());
+        } else {
+            gridView.setPadding(gridView.getPaddingLeft(),defaultTopPadding,gridView.getPaddingRight(),gridView.getPaddingBottom());
         }
 
         // A missing tail, or a tail with an empty description, adds 11 dp of bottom padding.
         if(data.getTail()==null||TextUtils.isEmpty(data.getTail().getDesc())){
             gridView.setPadding(gridView.getPaddingLeft(),gridView.getPaddingTop(),gridView.getPaddingRight(),verticalPadding);
+        } else {
+            gridView.setPadding(gridView.getPaddingLeft(),gridView.getPaddingTop(),gridView.getPaddingRight(),defaultBottomPadding);
         }
 
         gridAdapter.setImageTransform(imgTransformation);
