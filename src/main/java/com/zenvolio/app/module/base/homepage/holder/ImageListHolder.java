@@ -55,6 +55,12 @@ public class ImageListHolder extends HomeSectionHolder {
                     .centerCrop()
                     .into(imageOne);
             imageOne.setOnClickListener(new ImageOneClickListener(this, baseActivity, content));
+            imageTwo.setImageDrawable(null);
+            imageTwo.setOnClickListener(null);
+            imageThree.setImageDrawable(null);
+            imageThree.setOnClickListener(null);
+            imageFour.setImageDrawable(null);
+            imageFour.setOnClickListener(null);
             // Each nested size check guards the next index. An image slot past the list size is
             // not loaded and gets no listener.
             if (content.getContent().size() > 1) {
