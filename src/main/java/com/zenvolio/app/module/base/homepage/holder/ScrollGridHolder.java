@@ -35,6 +35,8 @@ public class ScrollGridHolder extends HomeSectionHolder {
     private final AnimationRatioImageView twoItemImage;
 
     private int padding;
+    private final int defaultPaddingTop;
+    private final int defaultPaddingBottom;
 
     public ScrollGridHolder(View itemView) {
         super(itemView);
@@ -42,6 +44,8 @@ public class ScrollGridHolder extends HomeSectionHolder {
         leftArrow = (ImageView) itemView.findViewById(R.id.leftIv);
         rightArrow = (ImageView) itemView.findViewById(R.id.rightIv);
         scrollView = (ScrollListenerHorizontalScrollView) itemView.findViewById(R.id.scrollView);
+        defaultPaddingTop = gridView.getPaddingTop();
+        defaultPaddingBottom = gridView.getPaddingBottom();
 
         bottomLayout = itemView.findViewById(R.id.layout_bottom);
         oneItemImage = (AnimationRatioImageView) itemView.findViewById(R.id.one_item);
@@ -86,9 +90,13 @@ public class ScrollGridHolder extends HomeSectionHolder {
         }
         if (data.getTitle() == null) {
             gridView.setPadding(gridView.getPaddingLeft(), padding, gridView.getPaddingRight(), gridView.getPaddingBottom());
+        } else {
+            gridView.setPadding(gridView.getPaddingLeft(), defaultPaddingTop, gridView.getPaddingRight(), gridView.getPaddingBottom());
         }
         if (data.getTail() == null || TextUtils.isEmpty(data.getTail().getDesc())) {
             gridView.setPadding(gridView.getPaddingLeft(), gridView.getPaddingTop(), gridView.getPaddingRight(), padding);
+        } else {
+            gridView.setPadding(gridView.getPaddingLeft(), gridView.getPaddingTop(), gridView.getPaddingRight(), defaultPaddingBottom);
         }
         adapter.setImageTransform(transform);
         adapter.setData(data);
