@@ -132,22 +132,27 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (index == 0) {
             resetTabs(holder);
             holder.onlineTimeView.setSelected(true);
-            selectedTag = holder.onlineTimeView.getTag().toString();
+            selectedTag = tagOf(holder.onlineTimeView);
         } else if (index == 1) {
             resetTabs(holder);
             holder.browseCountView.setSelected(true);
-            selectedTag = holder.browseCountView.getTag().toString();
+            selectedTag = tagOf(holder.browseCountView);
         } else if (index == 2) {
             resetTabs(holder);
             holder.saleCountView.setSelected(true);
-            selectedTag = holder.saleCountView.getTag().toString();
+            selectedTag = tagOf(holder.saleCountView);
         } else if (index == 3) {
             resetTabs(holder);
             holder.otherCountView.setSelected(true);
-            selectedTag = holder.otherCountView.getTag().toString();
+            selectedTag = tagOf(holder.otherCountView);
         }
         sortIndex = index;
         listener.selectTab(index);
+    }
+
+    private String tagOf(View view) {
+        Object tag = view.getTag();
+        return tag != null ? tag.toString() : selectedTag;
     }
 
     /**
@@ -590,7 +595,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder6.itemView.setVisibility(View.VISIBLE);
             }
 
-            int productsIndex = 0;
+            int productsIndex = position;
             if (contents != null) {
                 // Goods positions start right after the contents, so with 5 contents position 5
                 // maps to goods index 0. An index outside the goods list, such as the footer slot,
