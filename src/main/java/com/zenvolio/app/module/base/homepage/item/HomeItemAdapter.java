@@ -121,8 +121,9 @@ public class HomeItemAdapter extends BaseAdapter {
         else if (typeContent.getType() == 17) {
             return 8;
         }
-        // Other section types pass through unchanged and match no case in getView.
-        return typeContent.getType();
+        // Other section types pass through when inside the view type range; the rest map to 0.
+        int rawType = typeContent.getType();
+        return (rawType >= 0 && rawType < getViewTypeCount()) ? rawType : 0;
     }
 
     @Override
@@ -282,6 +283,10 @@ public class HomeItemAdapter extends BaseAdapter {
                         .placeholder(R.color.default_img)
                         .centerCrop()
                         .into(img8);
+                break;
+            default:
+                if (convertView == null)
+                    convertView = new View(context);
                 break;
         }
 
