@@ -13,6 +13,7 @@ import com.zenvolio.app.util.ImageRotationUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -62,7 +63,10 @@ public class BitmapCompressUtils {
      */
     public static AsyncTask compressImages(String[] photos, CompressCallback compressCallback) {
         CompressTask compressTask = new CompressTask(photos, compressCallback);
-        return compressTask.executeOnExecutor(Executors.newFixedThreadPool(1));
+        ExecutorService executor = Executors.newFixedThreadPool(1);
+        AsyncTask task = compressTask.executeOnExecutor(executor);
+        executor.shutdown();
+        return task;
     }
 
     static String compressImage(String imagePath) {
@@ -99,6 +103,10 @@ public class BitmapCompressUtils {
                 // Must be cleared before the real decode, or decodeFile returns no bitmap.
                 options.inJustDecodeBounds = false;
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+                if (bitmap == null) {
+                    finish = true;
+                    continue;
+                }
                 File outputFile = new File(newImageFile, fileName);
                 if (outputFile.exists() && !outputFile.isDirectory()) {
                     outputFile.delete();
