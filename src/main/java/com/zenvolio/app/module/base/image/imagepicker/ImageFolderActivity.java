@@ -113,9 +113,13 @@ public class ImageFolderActivity extends TopBarActivity implements AdapterView.O
                     folder.setCoverPath(new_cursor.getString(new_cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
                     folderList.add(folder);
                     new_cursor.close();
+                } else if (new_cursor != null) {
+                    new_cursor.close();
                 }
 
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return folderList;
     }
