@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds one ImagePagerFragment per page and tracks the ones it creates by position, so the
+ * Builds one ImagePagerFragment per page and tracks the ones it holds by position, so the
  * activity can reach the current page.
  */
 public class ImagePagerAdapter
@@ -43,6 +43,13 @@ public class ImagePagerAdapter
     localImagePagerFragment.setArguments(localBundle);
     fragments.put(Integer.valueOf(paramInt), localImagePagerFragment);
     return localImagePagerFragment;
+  }
+  
+  public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+  {
+    Object localObject = super.instantiateItem(paramViewGroup, paramInt);
+    fragments.put(Integer.valueOf(paramInt), (ImagePagerFragment)localObject);
+    return localObject;
   }
   
   public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
