@@ -212,20 +212,24 @@ public class ImagePickerActivity extends TopBarActivity implements
         }
         boolean modified =false;
         while (idIndex<dest.length){
-            // Each lookup resumes one past the previous stop, so the items are walked once across
-            // all ids.
+            // Each lookup resumes one past the previous match, or at the previous stop (a photo
+            // older than the id; the camera tile never stops it), so the items are walked once.
             if(modified) {
                 itemIndex++;
             }
+            modified = false;
             for(;itemIndex<items.size();itemIndex++){
                 ImageItem item = items.get(itemIndex);
                 if (item.getId() == dest[idIndex]) {
                     item.setSelected(true);
+                    modified = true;
+                    break;
+                }
+                if (item.getType() == 0 && item.getId() < dest[idIndex]) {
                     break;
                 }
             }
             idIndex++;
-            modified = true;
         }
     }
 
@@ -262,6 +266,8 @@ public class ImagePickerActivity extends TopBarActivity implements
 				imageItem.setType(0);
 				allItems.add(imageItem);
 			}
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 
@@ -347,9 +353,13 @@ public class ImagePickerActivity extends TopBarActivity implements
                     folder.setName(cursor.getString(cursor.getColumnIndex(Media.BUCKET_DISPLAY_NAME)));
                     folder.setCoverPath(cursor.getString(cursor.getColumnIndex(Media.DATA)));
                     groupedItems.add(folder);
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
             }
+		} else if (cur != null) {
+			cur.close();
 		}
 
 		return groupedItems;
