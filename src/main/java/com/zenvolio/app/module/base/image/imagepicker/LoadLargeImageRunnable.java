@@ -42,7 +42,8 @@ class LoadLargeImageRunnable implements Runnable {
 
         //不是wifi状态并且没有本地图源时，只加载较小尺寸；否则加载较大尺寸
         int w = owner.photoView.getWidth();
-        int h = owner.photoView.getWidth();
+        // The page's height: photoView wraps its content and is still empty here.
+        int h = owner.rootView.getHeight();
         // Wi-Fi or a local source clamps to 720–1080 wide and 1280–1920 high. Fast mobile clamps
         // to 540–720 by 960–1280. Slow networks are only capped at 720×1280. Example: a 1440-px
         // view on Wi-Fi gives 1080.
