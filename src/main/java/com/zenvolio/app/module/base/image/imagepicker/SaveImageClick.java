@@ -36,7 +36,7 @@ class SaveImageClick implements View.OnClickListener {
         String time = sdf.format(System.currentTimeMillis());
         String filename = time + ".jpg";
         String executeUrl;
-        if(path.startsWith("http://")){
+        if(path.startsWith("http://") || path.startsWith("https://")){
             String url = BaseUtils.transformImageUrlToOriginal(path);
             executeUrl = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(url);
             if(TextUtils.isEmpty(executeUrl)) {
