@@ -38,6 +38,8 @@ public class SubsamplingScaleImageView extends View {
     private boolean zoomed;
     private float zoomX;
     private float zoomY;
+    /** Incremented on each setImage; only the latest load is applied. */
+    private int loadGeneration;
 
     public SubsamplingScaleImageView(Context context) {
         this(context, null);
@@ -46,6 +48,11 @@ public class SubsamplingScaleImageView extends View {
     public SubsamplingScaleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 if (!quickScaleEnabled || bitmap == null) {
@@ -74,6 +81,7 @@ public class SubsamplingScaleImageView extends View {
 
     public void setImage(ImageSource source) {
         final String path = source.getPath();
+        final int generation = ++loadGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -101,6 +109,9 @@ public class SubsamplingScaleImageView extends View {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         sWidth = width;
                         sHeight = height;
                         sampleSize = usedSample;
