@@ -203,6 +203,7 @@ public class InformationListFragment extends BaseListFragment {
         // parent.getAdapter() rather than from newsList by index.
         Information information = (Information) parent.getAdapter()
                 .getItem(position);
+        if (information == null) return;
         // Type 1 opens the detail screen and type 2 plays the first JSON entry as a video. Other
         // types do nothing on click.
         if (information.getType() == 1) {
