@@ -28,7 +28,7 @@ class ListErrorListener extends MyResponseErrorListener {
 
         // The empty view appears only when nothing, cached or loaded, is shown. Otherwise the
         // existing items stay.
-        if (fragment.newsList.size() == 0 && fragment.banners.size() == 0 && fragment.bannerView.getCommentNotifyVisible() == View.GONE) {
+        if (fragment.newsList.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.bannerView.getCommentNotifyVisible() == View.GONE) {
             fragment.showEmptyView("敬请期待最新精彩资讯");
 
             fragment.emptyView2.setVisibility(View.VISIBLE);
