@@ -73,7 +73,7 @@ class ListResponseListener extends MyResponseListener {
             fragment.mergeNews(newsFiltered);
             fragment.adapter.setItems(fragment.newsList);
             if (fragment.newsList.size() == 0
-                    && fragment.banners.size() == 0
+                    && (fragment.banners == null || fragment.banners.size() == 0)
                     && fragment.bannerView.getCommentNotifyVisible() == View.GONE) {
                 fragment.emptyView2.setVisibility(View.VISIBLE);
                 fragment.showEmptyView("敬请期待最新精彩资讯");
@@ -95,7 +95,7 @@ class ListResponseListener extends MyResponseListener {
             // be requested again.
             fragment.loadingView.setState(FooterState.Idle);
             if (fragment.newsList.size() == 0
-                    && fragment.banners.size() == 0
+                    && (fragment.banners == null || fragment.banners.size() == 0)
                     && fragment.bannerView.getCommentNotifyVisible() == View.GONE) {
                 fragment.showEmptyView("敬请期待最新精彩资讯");
                 fragment.emptyView2.setVisibility(View.VISIBLE);
