@@ -8,6 +8,7 @@ import com.zenvolio.app.database.bean.LocalArticle;
 import com.zenvolio.app.database.handler.ArticleBannerHandler;
 import com.zenvolio.app.database.handler.LocalArticleHandler;
 import com.zenvolio.app.module.base.information.bean.Information;
+import com.zenvolio.app.network.restful.api.request.config.ArticleBanner;
 import com.zenvolio.app.util.JsonUtils;
 import com.zenvolio.app.view.common.FooterState;
 import com.zenvolio.app3013.R;
@@ -21,16 +22,19 @@ import java.util.List;
  */
 class LoadLocalDataTask extends AsyncTask {
     final InformationListFragment fragment;
+    private List<ArticleBanner> localBanners;
 
     LoadLocalDataTask(InformationListFragment fragment) {
         this.fragment = fragment;
     }
 
-    protected List<Information> loadLocalArticles(Object... params) {
-        // Cleared before reading. A server response that arrives during the read sets it again,
-        // and the cached items are then not used.
+    @Override protected void onPreExecute() {
+        // Cleared when the task is queued. A server response that arrives before or during the
+        // read sets it again, and the cached items are then not used.
         fragment.fromServer = false;
+    }
 
+    protected List<Information> loadLocalArticles(Object... params) {
         List<Information> informations = new ArrayList<>();
         List<LocalArticle> articles = LocalArticleHandler.getArticles(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
         if (articles != null) {
@@ -41,13 +45,16 @@ class LoadLocalDataTask extends AsyncTask {
             }
         }
 
-        // Assigned on the background thread and read by onLocalLoaded on the main thread.
-        fragment.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
+        // Read on the background thread and assigned by onLocalLoaded on the main thread.
+        localBanners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
 
         return informations;
     }
 
     protected void onLocalLoaded(List<Information> informations) {
+        if (!fragment.fromServer) {
+            fragment.banners = localBanners;
+        }
         if (fragment.banners != null && fragment.banners.size() > 0) {
             fragment.bannerView.setBanners(fragment.banners);
             fragment.bannerView.setBannerVisible(true);
