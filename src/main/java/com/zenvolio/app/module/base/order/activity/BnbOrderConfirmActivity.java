@@ -345,7 +345,7 @@ public class BnbOrderConfirmActivity extends TopBarActivity implements IntCallba
 			needToPay = confirm.getNeedPay();
 			coupons = (ArrayList<Coupons>) confirm.getCoupons();
 			// Only the first disp1 entry's title is shown.
-			if(confirm.getDisp1() != null && confirm.getDisp1().get(0) != null) {
+			if(confirm.getDisp1() != null && !confirm.getDisp1().isEmpty() && confirm.getDisp1().get(0) != null) {
 				dateInfoText.setText(confirm.getDisp1().get(0).getTitle());
 			}
 			totalPriceText.setText("￥"+confirm.getTotalPrice());
