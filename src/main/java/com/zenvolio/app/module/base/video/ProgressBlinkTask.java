@@ -16,6 +16,7 @@ class ProgressBlinkTask implements Runnable {
     public void run() {
         synchronized (progressBar) {
             progressBar.requestLayout();
+            progressBar.invalidate();
             if (progressBar.state == IndicatorState.LIGHT) {
                 progressBar.state = IndicatorState.DARK;
             } else {
