@@ -27,8 +27,8 @@ class VideoDownloadCallback extends RequestCallBack<File>{
   }
 
   @Override public void onLoading(long total, long current, boolean isUploading) {
-    activity.progressBar.setProgress((int) (current / (float) total * 100));
-    if (total != 0) {
+    if (total > 0) activity.progressBar.setProgress((int) (current / (float) total * 100));
+    if (total > 0) {
       // Integer percent, e.g. 3,000,000 of 12,000,000 bytes gives 25.
       int p = (int) (current * 100 / total);
       activity.progressBar.setProgress(p);
