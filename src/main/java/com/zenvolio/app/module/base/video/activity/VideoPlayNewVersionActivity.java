@@ -316,7 +316,10 @@ public class VideoPlayNewVersionActivity extends BaseActivity implements Comment
                 break;
             case R.id.iv_clear:
                 // bottomLayout's visibility is the toggle state. The watcher row returns only for
-                // live videos but is always hidden.
+                // live videos but is always hidden. Taps before the video is loaded do nothing.
+                if (video == null) {
+                    break;
+                }
                 if (bottomLayout.getVisibility() == View.GONE) {
                     bottomLayout.setVisibility(View.VISIBLE);
                     commentLayout.setVisibility(View.VISIBLE);
@@ -357,9 +360,11 @@ public class VideoPlayNewVersionActivity extends BaseActivity implements Comment
                 getLeftIcon();
                 break;
             case R.id.iv_heart:
-                // Every tap both animates a heart and sends a praise request.
+                // Every tap animates a heart and, once the video is loaded, sends a praise request.
                 heartFlyView.addHeart();
-                praise(video);
+                if (video != null) {
+                    praise(video);
+                }
                 break;
         }
         // The base handler still sees every click after the cases above.
