@@ -293,7 +293,7 @@ public class Video implements Serializable {
     /**
      * One action of a viewer in the room (joined, liked ...), shown in the comment stream.
      */
-    public static class OnlineAction {
+    public static class OnlineAction implements Serializable {
         private long id;
         /** Viewer's nickname. */
         private String name;
