@@ -84,13 +84,16 @@ class ActivityUiHandler extends Handler {
                     if (NetworkChecker.isConnected(owner.getActivity())) {
 
                         // Status 0 shows the cover, start button and shadow again so playback can
-                        // be retried. It leaves before the wake lock release below.
+                        // be retried. It releases the wake lock itself before leaving.
                         if (owner.video.getStatus() != null && owner.video.getStatus() == 0) {
                             s = owner.getString(R.string.video_not_start);
                             Toast.makeText(owner.getActivity(), s, Toast.LENGTH_SHORT).show();
                             owner.coverView.setVisibility(View.VISIBLE);
                             owner.startPlayButton.setVisibility(View.VISIBLE);
                             owner.shadowView.setVisibility(View.VISIBLE);
+                            if (owner.wakeLock != null && owner.wakeLock.isHeld()) {
+                                owner.wakeLock.release();
+                            }
                             break;
                         } else {
                             s = owner.getString(R.string.load_data_error);
