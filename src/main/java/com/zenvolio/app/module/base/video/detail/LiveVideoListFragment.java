@@ -205,7 +205,11 @@ public class LiveVideoListFragment extends BaseFragment implements AdapterView.O
                 return;
             }
             Intent intent = new Intent(getActivity(), VideoPlayNewVersionActivity.class);
-            selectedVideo = (Video) parent.getAdapter().getItem(position);
+            Video clickedVideo = (Video) parent.getAdapter().getItem(position);
+            if (clickedVideo == null) {
+                return;
+            }
+            selectedVideo = clickedVideo;
             intent.putExtra("room_number", selectedVideo.getRoomNo());
             startActivityForResult(intent, 10);
 
@@ -255,6 +259,9 @@ public class LiveVideoListFragment extends BaseFragment implements AdapterView.O
         // Receives the upload-header and live-list update actions. It is unregistered in
         // onDestroy.
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        if (uploadReceiver != null) {
+            broadcastManager.unregisterReceiver(uploadReceiver);
+        }
         uploadReceiver = new LiveUpdateReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.zenvolio.app.module.base.video.fragment.UPDATE_LIVE_UPLOAD_VIEW");
