@@ -530,6 +530,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 		// 1000 ms.
 		if (!isLive) {
 			ActivityProgressTask task = new ActivityProgressTask(this);
+			cancelHideTimer();
 			hideTimer = new Timer();
 			hideTimer.schedule(task, 0, 1000);
 		}
