@@ -295,6 +295,7 @@ public class VideoPlayerFragment2 extends Fragment implements View.OnClickListen
         // at once.
         if (!isLive) {
             ProgressTask progressTask = new ProgressTask(this);
+            cancelProgressTimer();
             progressTimer = new Timer();
             progressTimer.schedule(progressTask, 0, 1000);
         }
