@@ -428,6 +428,7 @@ public class VideoPlayerFragment3 extends BaseFragment implements
         // Only VOD gets the once-per-second progress timer, and its first tick runs immediately.
         if (!live) {
             FragmentProgressTask task = new FragmentProgressTask(this);
+            cancelProgressTimer();
             progressTimer = new Timer();
             progressTimer.schedule(task, 0, 1000);
         }
