@@ -313,11 +313,11 @@ public class VideoPlayerFragment3 extends BaseFragment implements
 
     @Override
     public void onCompletion() {
-        // Wakes a start request blocked on a non-idle player, then marks the player idle.
+        // Marks the player idle and wakes a start request blocked on a non-idle player.
         synchronized (playerLock) {
+            playerState = PlaybackState.PLAYER_IDLE;
             playerLock.notify();
         }
-        playerState = PlaybackState.PLAYER_IDLE;
         // play completion
         uiHandler.sendEmptyMessage(221);
 
@@ -388,12 +388,12 @@ public class VideoPlayerFragment3 extends BaseFragment implements
 
     @Override
     public boolean onError(int what, int extra) {
-        // Releases any waiting start request, marks the player idle and reports the error on the
+        // Marks the player idle, releases any waiting start request and reports the error on the
         // UI handler.
         synchronized (playerLock) {
+            playerState = PlaybackState.PLAYER_IDLE;
             playerLock.notify();
         }
-        playerState = PlaybackState.PLAYER_IDLE;
         // play error
         uiHandler.sendEmptyMessage(115);
         return true;

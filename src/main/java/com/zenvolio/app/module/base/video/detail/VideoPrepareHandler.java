@@ -24,13 +24,13 @@ class VideoPrepareHandler extends Handler {
             case 0:
             // A non-idle player blocks this thread until onCompletion or onError notifies
             // playerLock. An interrupt is only logged.
-            if (owner.playerState != PlaybackState.PLAYER_IDLE) {
-                synchronized (owner.playerLock) {
-                    try {
+            synchronized (owner.playerLock) {
+                try {
+                    while (owner.playerState != PlaybackState.PLAYER_IDLE) {
                         owner.playerLock.wait();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
                     }
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
             owner.videoView.setVideoPath(owner.videoPath);
