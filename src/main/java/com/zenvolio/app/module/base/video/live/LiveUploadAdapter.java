@@ -100,6 +100,8 @@ public class LiveUploadAdapter extends BaseAdapter {
             if (task != null) {
                 holder.videoLengthText.setVisibility(View.VISIBLE);
                 holder.videoLengthText.setText(DateUtil.formatDurationDhm(task.getCurrentTotalVideoDuration()));
+            } else {
+                holder.videoLengthText.setVisibility(View.GONE);
             }
         } else {
             holder.videoLengthText.setVisibility(View.GONE);
