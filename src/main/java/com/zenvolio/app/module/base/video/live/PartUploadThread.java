@@ -48,6 +48,10 @@ class PartUploadThread extends Thread {
                             if (audioIndex == index) {
                                 break;
                             }
+                            if (audioIndex < index) {
+                                audioPart = null;
+                                continue;
+                            }
                             if (audioIndex > index) {
                                 // the audio is already ahead of this video part, so the part is dropped
                                 audioPart = null;
