@@ -43,10 +43,13 @@ class TooltipManager {
                 text.setPadding(16, 8, 16, 8);
                 popup = new PopupWindow(text, -2, -2);
                 popup.showAsDropDown(anchor);
+                final PopupWindow shown = popup;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        hide();
+                        if (popup == shown) {
+                            hide();
+                        }
                     }
                 }, duration);
             }
