@@ -161,6 +161,7 @@ public class UploadQueuedThread extends Thread {
 
         try {
             Response response = httpClient.newCall(request).execute();
+            response.body().close();
             if (response.isSuccessful()) {
                 return true;
             } else {
@@ -195,6 +196,7 @@ public class UploadQueuedThread extends Thread {
 
         try {
             Response response = httpClient.newCall(request).execute();
+            response.body().close();
             if (response.isSuccessful()) {
                 return true;
             } else {
@@ -211,6 +213,7 @@ public class UploadQueuedThread extends Thread {
         Request request = buildUpdateRequest(task.getIid(), task.getRid(), task.getRoomNo(), task.getRemotePath(), null);
         try {
             Response response = httpClient.newCall(request).execute();
+            response.body().close();
             if (response.isSuccessful()) {
                 return true;
             } else {
@@ -345,6 +348,7 @@ public class UploadQueuedThread extends Thread {
                     EventStats.trackEvent("UploadQueuedThread", "one live upload complete");
                     // Index 0 is read before it is removed. The loaded tasks are then picked up
                     // further down in this same call.
+                    currentRoomNo = pendingRooms.get(0);
                     loadTasksForRoom(pendingRooms.get(0));
                     pendingRooms.remove(0);
                     EventStats.trackEvent("UploadQueuedThread", "add tasks from waiting room");
@@ -369,6 +373,9 @@ public class UploadQueuedThread extends Thread {
                             lock.lock();
                             condition.await();
                             lock.unlock();
+                        }
+                        if (released) {
+                            return;
                         }
                         if (task.getFileType() == 3) {
                             notifyRet = notifyServerTsUploaded(task);
@@ -400,11 +407,19 @@ public class UploadQueuedThread extends Thread {
                         // task that could not start is dropped.
                         task.setState(UploadState.UPLOADING);
                         currentRoomNo = task.getRoomNo();
-                        if (uploadAsync(task)) {
-                            lock.lock();
-                            condition.await();
+                        // The lock is taken before the upload starts, so its callback's signal
+                        // cannot come before the wait; it is let go even if the start throws.
+                        lock.lock();
+                        boolean started = false;
+                        try {
+                            started = uploadAsync(task);
+                            if (started) {
+                                condition.await();
+                            }
+                        } finally {
                             lock.unlock();
-                        } else {
+                        }
+                        if (!started) {
                             removeTask(task);
                         }
                     } else if (task.getState() == UploadState.UPLOADING) {
@@ -584,7 +599,7 @@ public class UploadQueuedThread extends Thread {
     /**
      * 解除ossTask及所有任务的callback
      */
-    public void detachCallbacks() {
+    public synchronized void detachCallbacks() {
         // Nulls every callback, so later upload events reach no listener.
         if (ossTask != null) {
             OSSManager.removeCallback(ossTask);
