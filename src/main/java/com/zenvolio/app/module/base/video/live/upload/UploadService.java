@@ -47,7 +47,7 @@ public class UploadService extends Service {
         EventStats.trackEvent("UploadService", "onCreate");
         // Both flags are reset here because static fields outlive a destroyed service instance.
         destroyed = false;
-        uploading = false;
+        setUploading(false);
         uploadThread = new UploadQueuedThread(this);
         uploadThread.start();
     }
@@ -57,7 +57,7 @@ public class UploadService extends Service {
         super.onDestroy();
         EventStats.trackEvent("UploadService", "onDestroy");
         destroyed = true;
-        uploading = false;
+        setUploading(false);
 
         // Callbacks are detached before release so no upload event reaches the thread while it
         // shuts down.
