@@ -59,7 +59,7 @@ public class VideoPickerActivity extends TopBarActivity {
                     int column = c.getColumnIndex("_data");
                     String path = c.getString(column);
                     // Only .mp4 files are listed, with the extension matched in any letter case.
-                    if (path.endsWith(".mp4") || path.endsWith(".MP4") || path.endsWith(".mP4") || path.endsWith(".Mp4")) {
+                    if (path != null && (path.endsWith(".mp4") || path.endsWith(".MP4") || path.endsWith(".mP4") || path.endsWith(".Mp4"))) {
                         item.setPath(c.getString(column));
                         int d = (int) c.getLong(c.getColumnIndex("duration"));
                         // MediaStore gives milliseconds; the item keeps whole seconds, e.g. 65432
@@ -68,7 +68,7 @@ public class VideoPickerActivity extends TopBarActivity {
                             d /= 1000;
                         }
                         item.setDuration(d);
-                        item.setSize((int) c.getLong(c.getColumnIndex("_size")));
+                        item.setSize((int) Math.min(c.getLong(c.getColumnIndex("_size")), Integer.MAX_VALUE));
                         result.add(item);
                     }
                 }
@@ -99,9 +99,10 @@ public class VideoPickerActivity extends TopBarActivity {
                         // Real length of the recorded file in milliseconds; getDuration returns -1
                         // when unknown.
                         duration = mp.getDuration();
-                        mp.release();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        mp.release();
                     }
                     // Falls back to the recorder's own extra_video_time, or 0 when that is missing
                     // too.
@@ -143,6 +144,9 @@ public class VideoPickerActivity extends TopBarActivity {
         super.onResume();
         // Rebuilt on every resume so new recordings appear; the record cell must stay at index 0,
         // because a click at position 0 opens the recorder.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
         videos.clear();
         VideoItem item = new VideoItem();
         item.setType(1);
