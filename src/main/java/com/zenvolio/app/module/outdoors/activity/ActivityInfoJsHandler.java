@@ -39,7 +39,8 @@ class ActivityInfoJsHandler implements BridgeHandler {
                     long leaderRid = activity.activityInfo.getLeaderRid();
                     // The leader view is refreshed only when the current role for userId is this
                     // event's leader.
-                    if (activity.activityInfo != null && leaderRid == AppApplication.getCurrentUserRole(activity.userId).getId()) {
+                    if (activity.activityInfo != null && AppApplication.getCurrentUserRole(activity.userId) != null
+                            && leaderRid == AppApplication.getCurrentUserRole(activity.userId).getId()) {
                         activity.showEditIcon();
                     }
                     // For userId 1000 with no role in the event's interest, the join prompt is
