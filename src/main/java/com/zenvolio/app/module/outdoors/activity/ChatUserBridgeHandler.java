@@ -26,7 +26,7 @@ class ChatUserBridgeHandler implements BridgeHandler {
         EventStats.trackEvent("OutdoorsDetailActivity", data);
         try {
             JSONObject json = new JSONObject(data);
-            JSONObject user = json.optJSONObject("user");
+            JSONObject user = json.getJSONObject("user");
             String nickName = user.optString("nick_name");
             String headImg = user.optString("headImg");
             String label = user.optString("label");
