@@ -83,6 +83,7 @@ class CommentListAdapter extends BaseAdapter {
 
         }else {
           holder.worldTagView.setBackgroundResource(R.drawable.world_tag_added_bg_shape);
+          holder.worldTagView.setOnClickListener(null);
           holder.worldTagView.setTextColor(activity.getResources().getColor(R.color.white));
           holder.worldTagView.setText("来自‘"+comment.getIname()+"’");
           drawable = activity.getResources().getDrawable(R.drawable.btn_source);
