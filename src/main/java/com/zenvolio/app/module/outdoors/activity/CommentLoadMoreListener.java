@@ -16,7 +16,8 @@ class CommentLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleList
 	public void onLastItemVisible() {
 
 		if (activity.commentFooter.getState() == FooterState.Loading
-				|| activity.commentFooter.getState() == FooterState.TheEnd) {
+				|| activity.commentFooter.getState() == FooterState.TheEnd
+				|| activity.comments.isEmpty()) {
 			return;
 		}
 
