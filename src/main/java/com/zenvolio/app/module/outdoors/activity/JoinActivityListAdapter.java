@@ -63,6 +63,9 @@ class JoinActivityListAdapter extends ArrayAdapter<JoinActivity> {
             holder.tvSex.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(sum.getPhone())) {
+            holder.tvPhone.setVisibility(View.VISIBLE);
+            holder.ivCall.setVisibility(View.VISIBLE);
+            holder.callDivider.setVisibility(View.VISIBLE);
             holder.tvPhone.setText("手机号码:" + sum.getPhone());
             // The phone number rides on the call icon's tag. The activity, acting as click
             // listener, reads it from there.
