@@ -45,6 +45,9 @@ class JoinMateAdapter extends ArrayAdapter<JoinMate> {
             viewHolder.tvLabel.setText(joinMate.getLabel());
         }
         if (!TextUtils.isEmpty(joinMate.getPhone())) {
+            viewHolder.tvPhone.setVisibility(View.VISIBLE);
+            viewHolder.ivCall.setVisibility(View.VISIBLE);
+            viewHolder.callDivider.setVisibility(View.VISIBLE);
             viewHolder.tvPhone.setText("手机号码:" + joinMate.getPhone());
             // The number is stored as the call icon's tag, and the activity itself handles the
             // click.
