@@ -103,9 +103,9 @@ public class JoinMeetActivity extends TopBarActivity {
                     // Sex is sent as 1 for man and 2 for woman.
                     int sex = manRadio.isChecked() ? 1 : 2;
                     // The role is looked up by the MateInfo's iid, not by getInterestId() as in
-                    // fillUserInfo, and it must not be null here.
+                    // fillUserInfo, and it may be null here.
                     UserRole userRole = AppApplication.getCurrentUserRole(mateInfo.getIid());
-                    addContact(mateInfo.getId(), mateInfo.getIid(), userRole.getUid(), userRole.getId(), nameEdit.getText().toString(), phoneEdit.getText().toString(), userRole.getBackgroundImgPath(), sex);
+                    addContact(mateInfo.getId(), mateInfo.getIid(), userRole != null ? userRole.getUid() : 0, userRole != null ? userRole.getId() : 0, nameEdit.getText().toString(), phoneEdit.getText().toString(), userRole != null ? userRole.getBackgroundImgPath() : null, sex);
                 }
                 break;
         }
