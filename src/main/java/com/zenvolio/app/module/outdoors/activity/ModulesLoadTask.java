@@ -28,6 +28,6 @@ class ModulesLoadTask extends AsyncTask<Object, Object, Object> {
         activity.personalFragment.setModules(activity.modules);
         // "new ModulesFragment()" is the literal tag. Any lookup by tag must use this exact
         // string.
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.personalFragment, "new ModulesFragment()").commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.personalFragment, "new ModulesFragment()").commitAllowingStateLoss();
     }
 }
