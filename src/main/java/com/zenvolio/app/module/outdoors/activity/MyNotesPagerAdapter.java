@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.ViewGroup;
 
+import com.zenvolio.app.fragment.BaseFragment;
 import com.zenvolio.app.module.outdoors.activitylist.NoteDraftsFragment;
 import com.zenvolio.app.module.outdoors.activitylist.ServerNotesFragment;
 
@@ -48,6 +50,13 @@ public class MyNotesPagerAdapter extends FragmentPagerAdapter {
             }
         }
         return activity.fragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        activity.fragments[position] = (BaseFragment) fragment;
+        return fragment;
     }
 
     @Override
