@@ -220,10 +220,11 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
         commentList.setOnItemClickListener(new CommentItemClickListener(this));
         ((ListView) commentList.getRefreshableView()).setOnItemLongClickListener(new CommentItemLongClickListener(this));
 
-        // The draft key is shared by every target, so a draft saved on one target shows up on the
-        // next one opened.
-        setDraft(PreferenceUtil.getString2(
-                "comment_draft", ""));
+        // The draft key is shared by every target, so the draft is restored only when it was saved
+        // on this same target.
+        if (draftTarget().equals(PreferenceUtil.getString2("comment_draft_target", "")))
+            setDraft(PreferenceUtil.getString2(
+                    "comment_draft", ""));
         commentList.setRefreshing(comments.size() == 0);
     }
 
@@ -338,7 +339,12 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
         PreferenceUtil.putString2(
                 "comment_draft",
                 commentInput.getText().toString());
+        PreferenceUtil.putString2("comment_draft_target", draftTarget());
         super.onPause();
+    }
+
+    private String draftTarget() {
+        return loadType + "_" + targetId + "_" + imagePath;
     }
 
 }
