@@ -271,7 +271,8 @@ public class OutdoorsActivity extends TopBarActivity {
                         double lat = data.getDoubleExtra("lat", 0);
                         double lng = data.getDoubleExtra("lng", 0);
                         if (lat > 0 && lng > 0) {
-                            if(!name.equals(PreferenceUtil.getString2("location",""))){
+                            if(!name.equals(PreferenceUtil.getString2("location" + AppApplication.
+                                    getCurrentUserRole(userId).getId(),""))){
                                 setRightText(name);
                                 PreferenceUtil.putString2("location" + AppApplication.
                                         getCurrentUserRole(userId).getId(),name);
