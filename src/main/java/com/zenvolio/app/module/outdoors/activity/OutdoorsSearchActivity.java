@@ -270,7 +270,7 @@ public class OutdoorsSearchActivity extends TopBarActivity implements AdapterVie
                         // Both coordinates must be positive. The 0 default also catches missing
                         // extras.
                         if (lat > 0 && lon > 0) {
-                            if (!location.equals(PreferenceUtil.getString2("location", ""))) {
+                            if (!location.equals(PreferenceUtil.getString2("location" + AppApplication.getCurrentUserRole(userId).getId(), ""))) {
                                 setRightText(location);
                                 // The keys carry the role id so each role keeps its own chosen
                                 // location.
