@@ -433,7 +433,7 @@ public class PublishSimpleActActivity extends TopBarActivity {
             param.setApiIntroduce(ArticleWriteActivity.buildContent(introduceItems,false));
         }
         // latitude stays 0 until a map place is picked, so 0 means no coordinates are sent.
-        if (latitude > 0) {
+        if (latitude != 0) {
             param.setApiLat(String.valueOf(latitude));
             param.setApiLng(String.valueOf(longitude));
         }
