@@ -391,7 +391,7 @@ public class TogetherPublishActivity extends TopBarActivity {
                 findViewById(R.id.publish_icon_his).setEnabled(false);
                 if (findViewById(R.id.publish_icon_his).isSelected()) {
                     findViewById(R.id.publish_icon_his).setSelected(false);
-                    costTypeView = null;
+                    selectCostType(aaIcon);
                 }
                 break;
 
