@@ -151,6 +151,20 @@ public class IndexActivityTest {
         assertFalse(PreferenceUtil.getBoolean2("is_login_on_other_device", true));
     }
 
+    /** Turning the phone keeps one page on the home screen, not the old one under a new one. */
+    @Test
+    public void aTurnShowsOnePage() throws Exception {
+        org.robolectric.android.controller.ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class).setup();
+        home.recreate();
+        Looping.settle();
+        android.view.ViewGroup frame = (android.view.ViewGroup) home.get().findViewById(R.id.content_frame);
+        int shown = 0;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            shown += frame.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+    }
+
     private static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) {
