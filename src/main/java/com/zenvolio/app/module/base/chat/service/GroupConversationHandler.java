@@ -71,7 +71,9 @@ final class GroupConversationHandler implements OnDataHandler {
                     }
 
                     // 去掉结尾的 、
-                    conversation.setName(conversation.getName().substring(0, conversation.getName().length() - 1));
+                    if (conversation.getName().length() > 0) {
+                        conversation.setName(conversation.getName().substring(0, conversation.getName().length() - 1));
+                    }
                 } else {
                     conversation.setName(result.channel_name);
                 }
