@@ -34,6 +34,7 @@ import com.zenvolio.app.module.base.chat.bean.MessageObj;
 import com.zenvolio.app.module.base.circle.activity.CircleInfoActivity;
 import com.zenvolio.app.module.base.video.PhoneMedia;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
+import com.zenvolio.app.network.websocket.socket.ConnectorClient;
 import com.zenvolio.app3013.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -53,6 +54,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -76,9 +78,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
+    /** The friend of the last chat opened with chatWithAFriend. */
+    private static JSONObject friend;
+
     /** Signs in, starts the chat service and opens a 1:1 chat with a friend, as "立即聊天" does. */
     private static ChatActivity chatWithAFriend(UserRole me) throws Exception {
-        JSONObject other = SocialTesting.otherGuest();
+        JSONObject other = friend = SocialTesting.otherGuest();
         SocialTesting.befriend(AppApplication.getAccessToken(), me.getId(), other);
         SocialTesting.chatService();
 
@@ -254,6 +259,34 @@ public class ChatTest {
         assertEquals("游客" + other.getLong("uid") + "请求加你为好友",
                 shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertNotNull(shown.get(0).getLargeIcon());
+    }
+
+    /** Job A12: the friend's message, sent from the friend's phone, shows in the open chat and not as a notification. */
+    @Test
+    public void aMessageToTheOpenChatIsNotNotified() throws Exception {
+        UserRole me = SocialTesting.guest();
+        ChatActivity chat = chatWithAFriend(me);
+        ConnectorClient phone = new ConnectorClient(URI.create("ws://" + ApiUrls.socketHost + ":"
+                + Integer.getInteger("app.chat.port", 3014) + "/"), friend.getString("uid"),
+                friend.getString("access_token"), m -> { }, m -> { }, () -> { }, (c, r, x) -> { }, e -> { });
+        phone.connectBlocking();
+        JSONObject role = friend.getJSONArray("roles").getJSONObject(0);
+        JSONObject sender = new JSONObject().put("uid", friend.getLong("uid")).put("roleID", role.getLong("id"))
+                .put("interestID", SocialTesting.IID).put("avatar", role.getString("img_path"));
+        String cid = ChatActivity.buildP2pChannelId(friend.getLong("uid"), role.getLong("id"),
+                AppApplication.getLoginUserId(), me.getId());
+        phone.request("sendMessage", new JSONObject().put("scope", 1).put("content", new JSONObject().put("cid", cid)
+                .put("tempID", 5).put("sender", sender).put("body", new JSONObject().put("type", 1).put("text", "到了"))), null);
+        ListView list = (ListView) chat.findViewById(R.id.listView);
+        AppSession.waitFor(() -> {
+            ArrayList<View> shown = new ArrayList<View>();
+            list.findViewsWithText(shown, "到了", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
+        Looping.settle();
+        phone.close();
+        NotificationManager manager = (NotificationManager) chat.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
     /** Job A3: photos picked in a chat go up to the object storage and are sent as image messages. */

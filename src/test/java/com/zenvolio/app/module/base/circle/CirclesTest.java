@@ -264,14 +264,17 @@ public class CirclesTest {
         long cid = SocialTesting.circleOf(SocialTesting.otherGuest(), "晨跑");
         NearbyCirclesActivity nearby = Robolectric.buildActivity(NearbyCirclesActivity.class).setup().get();
         Looping.settle();
-        SocialTesting.clickRow(((PullToRefreshListView) nearby.findViewById(R.id.lv)).getRefreshableView(),
-                row -> row instanceof LocationClub && ((LocationClub) row).getClub().getId() == cid);
+        ListView near = ((PullToRefreshListView) nearby.findViewById(R.id.lv)).getRefreshableView();
+        // A tap on the loading row below the circles opens nothing.
+        near.performItemClick(null, near.getAdapter().getCount() - 1, 0);
+        SocialTesting.clickRow(near, row -> row instanceof LocationClub && ((LocationClub) row).getClub().getId() == cid);
         assertEquals(cid, shadowOf(nearby).getNextStartedActivity().getLongExtra("apiCid", 0));
 
         CirclesRecommendActivity recommended = Robolectric.buildActivity(CirclesRecommendActivity.class).setup().get();
         Looping.settle();
-        SocialTesting.clickRow(((PullToRefreshListView) recommended.findViewById(R.id.lv)).getRefreshableView(),
-                row -> row instanceof Club && ((Club) row).getId() == cid);
+        ListView recommendedList = ((PullToRefreshListView) recommended.findViewById(R.id.lv)).getRefreshableView();
+        recommendedList.performItemClick(null, recommendedList.getAdapter().getCount() - 1, 0);
+        SocialTesting.clickRow(recommendedList, row -> row instanceof Club && ((Club) row).getId() == cid);
         assertEquals(cid, shadowOf(recommended).getNextStartedActivity().getLongExtra("apiCid", 0));
 
         // The bar's search icon: a part of its name finds it.
