@@ -178,9 +178,9 @@ public class FavoriteActivity extends TopBarActivity implements PullToRefreshBas
     public void onLastItemVisible() {
         // Blocks duplicate page requests while one is loading and after the last page.
         if (footer.getState() != FooterState.Loading
-                && footer.getState() != FooterState.TheEnd) {
+                && footer.getState() != FooterState.TheEnd && !collects.isEmpty()) {
             footer.setState(FooterState.Loading);
-            // The oldest loaded item's time is the cursor, so collects must be non-empty here.
+            // The oldest loaded item's time is the cursor; with nothing loaded there is none.
             loadCollectsBefore(collects.get(collects.size() - 1).getCollectTime());
         }
     }
