@@ -305,9 +305,10 @@ public class FriendsTest {
         String token = SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/registerV2/create_user", null,
                 "loginName=" + mobile + "&password=secret1").getString("token");
         SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/rolesV2/create", token, "interestIds=3013&nickname=山友");
-        // The phone: its book holds that number and a landline; it lets the app read the book and its id.
+        // The phone: its book holds a service number saved under its own digits, that number and a
+        // landline; it lets the app read the book and its id.
         PhoneMedia.mediaStore(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                new String[]{"display_name", "data1", "photo_id", "contact_id"},
+                new String[]{"display_name", "data1", "photo_id", "contact_id"}, new Object[]{"10086", "10086", 0, 3},
                 new Object[]{"老李", mobile, 0, 1}, new Object[]{"物业", "0755-1234567", 0, 2});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_PHONE_STATE);
