@@ -65,6 +65,26 @@ public class FeedTest {
         assertTrue(Screens.shows(list.getWindow().getDecorView(), "周末去爬山#露营#"));
     }
 
+    /** F2 with F3: a post written on my circle's feeds is listed there when they are opened again. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aPostOnACirclesFeedsIsListedThere() throws Exception {
+        UserRole me = SocialTesting.guest();
+        com.zenvolio.app.module.base.circle.activity.CircleInfoActivity circle = SocialTesting.circlePage(
+                SocialTesting.circleOf(AppApplication.getAccessToken(), me.getId(), "周末徒步"));
+        circle.findViewById(R.id.club_dynamic_ll).performClick();
+        FeedListActivity feeds = Screens.next(circle, FeedListActivity.class);
+        feeds.findViewById(R.id.rightIcon).performClick();
+        com.zenvolio.app.module.base.video.PublishMenu.tap(feeds.findViewById(R.id.feedPublishTextLL));
+        FeedPublishActivity publish = Screens.next(feeds, FeedPublishActivity.class);
+        ((EditText) publish.findViewById(R.id.etText)).setText("周日去梧桐山");
+        publish.findViewById(R.id.rightText).performClick();
+        Looping.settle();
+
+        circle.findViewById(R.id.club_dynamic_ll).performClick();
+        assertTrue(Screens.shows(Screens.next(circle, FeedListActivity.class).getWindow().getDecorView(), "周日去梧桐山"));
+    }
+
     /** F3: two photos picked from the home publish menu are uploaded, posted with their words and shown in my feeds. */
     @Test
     public void photosPickedFromTheHomeMenuArePosted() throws Exception {
