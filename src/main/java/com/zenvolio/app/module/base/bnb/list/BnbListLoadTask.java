@@ -8,6 +8,7 @@ import com.zenvolio.app.database.bean.LocalArticle;
 import com.zenvolio.app.database.handler.ArticleBannerHandler;
 import com.zenvolio.app.database.handler.LocalArticleHandler;
 import com.zenvolio.app.module.base.bnb.bean.BnbListBean;
+import com.zenvolio.app.network.restful.api.request.config.ArticleBanner;
 import com.zenvolio.app.util.JsonUtils;
 import com.zenvolio.app.view.common.FooterState;
 import com.zenvolio.app3013.R;
@@ -27,12 +28,17 @@ class BnbListLoadTask extends AsyncTask<Object, Void, List<BnbListBean>> {
     }
 
     final BnbListFragment owner;
+    private List<ArticleBanner> localBanners;
+
+    @Override
+    protected void onPreExecute() {
+        // Reset when the task is queued. The response listener sets it to true on a successful
+        // reply, so onPostExecute can tell whether network data arrived first.
+        owner.dataLoaded = false;
+    }
 
     @Override
     protected List<BnbListBean> doInBackground(Object... params) {
-        // Reset before the cache is read. The response listener sets it to true on a successful
-        // reply, so onPostExecute can tell whether network data arrived first.
-        owner.dataLoaded = false;
         List<BnbListBean> mBnbList = new ArrayList<>();
         List<LocalArticle> localMeetup = LocalArticleHandler.getArticles(AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId(), owner.article.getModuleId());
         if (localMeetup != null) {
@@ -42,14 +48,17 @@ class BnbListLoadTask extends AsyncTask<Object, Void, List<BnbListBean>> {
                 mBnbList.add(aboard);
             }
         }
-        // banners is assigned on the background thread and read later in onPostExecute.
-        owner.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId(), owner.article.getModuleId());
+        // Read on the background thread and assigned in onPostExecute, unless a reply came first.
+        localBanners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId(), owner.article.getModuleId());
 
         return mBnbList;
     }
 
     @Override
     protected void onPostExecute(List<BnbListBean> bnbs) {
+        if (!owner.dataLoaded) {
+            owner.banners = localBanners;
+        }
         if (owner.banners != null
                 && owner.banners.size() > 0) {
             owner.bannerView.setBanners(owner.banners);
