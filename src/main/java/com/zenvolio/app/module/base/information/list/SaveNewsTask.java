@@ -6,6 +6,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.handler.ArticleBannerHandler;
 import com.zenvolio.app.database.handler.LocalArticleHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,10 +16,15 @@ import java.util.List;
 class SaveNewsTask extends AsyncTask {
     final ListResponseListener listener;
     final List news;
+    ArrayList banners;
 
     SaveNewsTask(ListResponseListener listener, List news) {
         this.listener = listener;
         this.news = news;
+    }
+
+    @Override protected void onPreExecute() {
+        banners = listener.fragment.banners == null ? null : new ArrayList(listener.fragment.banners);
     }
 
     protected Void saveNewsToCache(Object... params) {
@@ -29,9 +35,9 @@ class SaveNewsTask extends AsyncTask {
         }
 
         ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId(), listener.fragment.article.getModuleId());
-        // Reads the fragment's banners when the task runs, not when it was created.
-        if (listener.fragment.banners.size() > 0) {
-            ArticleBannerHandler.saveArticleBanners2(listener.fragment.banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId());
+        // Uses a copy of the fragment's banners taken on the main thread when the task was executed.
+        if (banners != null && banners.size() > 0) {
+            ArticleBannerHandler.saveArticleBanners2(banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId());
         }
 
         return null;
