@@ -131,6 +131,38 @@ public class ImagePickerTest {
     }
 
     @Test
+    public void picksStayMarkedAfterThePreviewAndInAFolder() throws Exception {
+        File camera = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        String beach = jpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "beach.jpg"));
+        PhoneMedia.mediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_data", "_id", "bucket_id", "bucket_display_name", "width", "height"},
+                new Object[]{jpeg(new File(camera, "lake.jpg")), 1, 77, "Camera", 400, 300},
+                new Object[]{beach, 2, 88, "Download", 400, 300},
+                new Object[]{jpeg(new File(camera, "river.jpg")), 3, 77, "Camera", 400, 300});
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseUtils.startMultiImagePicker(feed, 3, 100);
+        ImagePickerActivity picker = Screens.next(feed, ImagePickerActivity.class);
+        GridView grid = (GridView) picker.findViewById(R.id.gridView);
+        for (int i = 1; i <= 3; i++) {
+            grid.getChildAt(i).findViewById(R.id.selectCheckBox).performClick();
+        }
+
+        // a look at the first in the pager, and back
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+        Screens.back(picker, Screens.next(picker, ImagePagerActivity.class));
+        for (int i = 1; i <= 3; i++) {
+            assertTrue(grid.getChildAt(i).findViewById(R.id.selectCheckBox).isSelected());
+        }
+
+        // the camera folder: river and lake, both still picked
+        AppSession.clickText(picker.getWindow().getDecorView(), "所有图片");
+        Screens.tapRow(picker.findViewById(R.id.listView), "Camera");
+        assertEquals(2, grid.getChildCount());
+        assertTrue(grid.getChildAt(0).findViewById(R.id.selectCheckBox).isSelected());
+        assertTrue(grid.getChildAt(1).findViewById(R.id.selectCheckBox).isSelected());
+    }
+
+    @Test
     public void aPickedImageIsCroppedAtTheAspectAsked() throws Exception {
         photos();
         // as the avatar of a new role or circle is asked for
