@@ -81,14 +81,17 @@ class VideoUiHandler extends Handler {
                 break;
             case 115: // play error
                 String s;
-                // Status 0 shows its own toast and leaves early, so playbackEnded and the wake
-                // lock stay as they were.
+                // Status 0 shows its own toast and leaves early, so playbackEnded stays as it was;
+                // the wake lock is released.
                 if (owner.videoPath.startsWith("http")) {
                     if (NetworkReceiver.isNetworkAvailable()) {
 
                         if (owner.video.getStatus() != null && owner.video.getStatus() == 0) {
                             s = owner.getString(R.string.video_not_start);
                             Toast.makeText(owner.getActivity(), s, Toast.LENGTH_SHORT).show();
+                            if (owner.wakeLock != null && owner.wakeLock.isHeld()) {
+                                owner.wakeLock.release();
+                            }
                             break;
                         } else {
                             s = owner.getString(R.string.load_data_error);
