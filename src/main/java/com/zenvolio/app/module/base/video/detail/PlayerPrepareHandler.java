@@ -25,13 +25,13 @@ class PlayerPrepareHandler extends Handler {
             case 0:
                 // Any state other than idle blocks here until something notifies owner.lock. An
                 // interrupt is only logged, and playback still starts.
-                if (owner.playerState != PlayerState.PLAYER_IDLE) {
-                    synchronized (owner.lock) {
-                        try {
+                synchronized (owner.lock) {
+                    try {
+                        while (owner.playerState != PlayerState.PLAYER_IDLE) {
                             owner.lock.wait();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
                         }
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
                 owner.videoView.setVideoPath(owner.videoUrl);

@@ -223,20 +223,20 @@ public class VideoPlayerFragment2 extends Fragment implements View.OnClickListen
 
     @Override
     public void onCompletion() {
-        // Releases any thread waiting on lock before the state goes idle.
+        // Marks the state idle and releases any thread waiting on lock.
         synchronized (lock) {
+            playerState = PlayerState.PLAYER_IDLE;
             lock.notify();
         }
-        playerState = PlayerState.PLAYER_IDLE;
         uiHandler.sendEmptyMessage(221);
     }
 
     @Override
     public boolean onError(int what, int extra) {
         synchronized (lock) {
+            playerState = PlayerState.PLAYER_IDLE;
             lock.notify();
         }
-        playerState = PlayerState.PLAYER_IDLE;
         uiHandler.sendEmptyMessage(115);
         return true;
     }
