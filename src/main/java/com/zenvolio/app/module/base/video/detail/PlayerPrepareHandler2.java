@@ -24,15 +24,15 @@ class PlayerPrepareHandler2 extends Handler {
         switch (msg.what) {
             case 0:
                 // Wait until the previous playback has been released
-                if (player.playerState != PlayerState2.PLAYER_IDLE) {
-                    // Blocks this looper's thread until playerLock is notified. An interrupt is
-                    // only logged, and the new path is still started.
-                    synchronized (player.playerLock) {
-                        try {
+                // Blocks this looper's thread until playerLock is notified. An interrupt is only
+                // logged, and the new path is still started.
+                synchronized (player.playerLock) {
+                    try {
+                        while (player.playerState != PlayerState2.PLAYER_IDLE) {
                             player.playerLock.wait();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
                         }
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
                 player.autoHideControls = false;

@@ -379,11 +379,11 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 
 	@Override
 	public void onCompletion() {
-		// Waiters are notified before the state resets; then message 221 is posted.
+		// The state resets and waiters are notified under the lock; then message 221 is posted.
 		synchronized (playerLock) {
+			playerState = PlayerState2.PLAYER_IDLE;
 			playerLock.notify();
 		}
-		playerState = PlayerState2.PLAYER_IDLE;
 		eventHandler.sendEmptyMessage(221);
 	}
 
@@ -474,9 +474,9 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 	@Override
 	public boolean onError(int what, int extra) {
 		synchronized (playerLock) {
+			playerState = PlayerState2.PLAYER_IDLE;
 			playerLock.notify();
 		}
-		playerState = PlayerState2.PLAYER_IDLE;
 		eventHandler.sendEmptyMessage(115);
 		return true;
 	}
