@@ -99,6 +99,19 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void heartsAndTheClearButtonTappedBeforeTheRoomHasLoadedDoNoHarm() throws Exception {
+        SocialTesting.guest();
+        String roomNo = room(SocialTesting.otherGuest(), "湖心小岛", 1);
+        offline(); // the room's details do not come
+        VideoPlayNewVersionActivity room = Screens.open(VideoPlayNewVersionActivity.class,
+                new Intent().putExtra("room_number", roomNo));
+        room.findViewById(R.id.iv_heart).performClick();
+        room.findViewById(R.id.iv_clear).performClick();
+        assertEquals("a heart flies", 1, room.heartFlyView.getChildCount());
+        assertFalse(room.isFinishing());
+    }
+
+    @Test
     public void onlyMyOwnLiveVideoIsDeletedFromTheList() throws Exception {
         SocialTesting.guest();
         room(SocialTesting.otherGuest(), "别人的直播", 2);
