@@ -580,9 +580,9 @@ public class TogetherPublishActivity extends TopBarActivity {
             request.setApiIntroduce(ArticleWriteActivity.buildContent(introArticles, false));
         }
 
-        // A latitude of 0 or below counts as no new point picked, so the event's stored
+        // A latitude of 0 counts as no new point picked, so the event's stored
         // coordinates are sent again.
-        if (lat > 0) {
+        if (lat != 0) {
             request.setApiLat(String.valueOf(lat));
             request.setApiLng(String.valueOf(lng));
         } else {
@@ -629,7 +629,7 @@ public class TogetherPublishActivity extends TopBarActivity {
             }
 
             // With no point picked, no coordinates are sent at all.
-            if (lat > 0) {
+            if (lat != 0) {
                 request.setApiLat(String.valueOf(lat));
                 request.setApiLng(String.valueOf(lng));
             }
