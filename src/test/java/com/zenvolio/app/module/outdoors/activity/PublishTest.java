@@ -98,6 +98,24 @@ public class PublishTest {
         assertTrue(Screens.shows(page.findViewById(android.R.id.list), "周末川西自驾"));
     }
 
+    /** 你请客 is for two only: a meet turned into a group after it falls back to AA and still publishes. */
+    @Test
+    public void aMeetForTwoPaidByYouTurnedIntoAGroupIsPublishedAsAA() throws Exception {
+        Member.signIn();
+        TogetherPublishActivity form = publishFrom(module(13, 10, "约伴"), TogetherPublishActivity.class);
+        pickTag(form, "自驾");
+        ((EditText) form.findViewById(R.id.input_event_name)).setText("青城后山徒步");
+        pickTime(form);
+        ((EditText) form.findViewById(R.id.event_location)).setText("泰安古镇");
+        form.findViewById(R.id.publish_icon_two).performClick();
+        form.findViewById(R.id.publish_icon_his).performClick();
+        form.findViewById(R.id.publish_icon_people).performClick();
+        assertTrue(form.findViewById(R.id.publish_icon_aa).isSelected());
+        pickPoster(form, R.id.iamge_show);
+        form.findViewById(R.id.rightText).performClick();
+        AppSession.waitFor(form::isFinishing);
+    }
+
     @Test
     public void aSimpleActivityIsPublishedWithItsDetailsAndListed() throws Exception {
         Member.signIn();
