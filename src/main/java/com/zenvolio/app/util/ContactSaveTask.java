@@ -52,7 +52,7 @@ class ContactSaveTask extends AsyncTask<Object,Object,Object> {
                 // The title is the upper-cased first pinyin initial of the nickname, for example
                 // "Z". Anything that is not a single letter becomes "#". With a null nickname the
                 // title stays unset.
-                contact.setTitle("" + PinyinUtil.toPinyinInitials(contact.getNickename()).toUpperCase
+                contact.setTitle("" + (PinyinUtil.toPinyinInitials(contact.getNickename()) + "#").toUpperCase
                         ().charAt(0));
                 if (!BaseUtils.isSingleLetter(contact.getTitle())) {
                     contact.setTitle("#");
