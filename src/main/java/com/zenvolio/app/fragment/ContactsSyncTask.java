@@ -77,7 +77,7 @@ class ContactsSyncTask extends AsyncTask<Object, Object, Object> {
                     contact.setNickename(friend.getNickname());
                     // The title is the upper-cased first pinyin initial, e.g. initials "zs" give
                     // "Z". Anything that is not a single letter becomes "#".
-                    contact.setTitle(PinyinUtil.toPinyinInitials(contact.getNickename()).toUpperCase().charAt(0) + "");
+                    contact.setTitle((PinyinUtil.toPinyinInitials(contact.getNickename()) + "#").toUpperCase().charAt(0) + "");
                     if (!BaseUtils.isSingleLetter(contact.getTitle())) {
                         contact.setTitle("#");
                     }
