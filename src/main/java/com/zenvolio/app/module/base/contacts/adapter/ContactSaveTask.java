@@ -28,7 +28,7 @@ class ContactSaveTask extends AsyncTask<Object, Object, Object> {
         ApplyFriendHandler.getInstance().updateRead2(listener.friend);
         // The title is the upper-cased first pinyin initial; initials starting with "z" give "Z".
         // When BaseUtils.isSingleLetter rejects it, the title becomes "#".
-        String title = PinyinUtil.toPinyinInitials(contact.getNickename());
+        String title = PinyinUtil.toPinyinInitials(contact.getNickename()) + "#";
         contact.setTitle(title.toUpperCase().charAt(0) + "");
         if (!BaseUtils.isSingleLetter(contact.getTitle())) {
             contact.setTitle("#");
