@@ -85,7 +85,7 @@ public class RecommendWordsActivity extends TopBarActivity implements View.OnTou
 		// 通过反射替换 ViewPager 内部的 Scroller
 		Field mScroller = null;
 		try {
-			mScroller = ViewPager.class.getDeclaredField("m");
+			mScroller = ViewPager.class.getDeclaredField("mScroller");
 			mScroller.setAccessible(true);
 			RecommendWordsScroller scroller = new RecommendWordsScroller(this,viewPager.getContext(), new LinearOutSlowInInterpolator());
 			mScroller.set(viewPager, scroller);
