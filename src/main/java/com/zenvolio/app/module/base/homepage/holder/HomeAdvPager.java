@@ -90,7 +90,7 @@ public class HomeAdvPager extends RelativeLayout {
         // Replaces a private ViewPager field with a HomeAdvScroller so page changes use
         // scrollDuration.
         try {
-            Field mField = ViewPager.class.getDeclaredField("m");
+            Field mField = ViewPager.class.getDeclaredField("mScroller");
             mField.setAccessible(true);
             HomeAdvScroller mScroller = new HomeAdvScroller(this, viewPager.getContext(), new
                     AccelerateInterpolator());
