@@ -83,8 +83,8 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
         dotContainer = (LinearLayout) findViewById(R.id.current_choose_v);
         try {
             // Reflection writes a BannerScroller with a 300 ms duration into the pager's field
-            // named m; any exception is only printed.
-            Field mScroller = ViewPager.class.getDeclaredField("m");
+            // named mScroller; any exception is only printed.
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             BannerScroller scroller = new BannerScroller(this, bannerPager.getContext(), new AccelerateInterpolator());
             mScroller.set(bannerPager, scroller);
