@@ -101,19 +101,25 @@ public class FavoriteActivity extends TopBarActivity implements PullToRefreshBas
                 return;
             }
         }
-        // A new player is created on every play. The item click uses this field to stop the latest
-        // one.
+        // A new player is created on every play and the previous one is released. The item click
+        // uses this field to stop the latest one.
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
             player.setDataSource(new File(path).getAbsolutePath());
-            // prepare() blocks until the file is ready. An IOException is only logged, leaving an
-            // unstarted player in the field.
+            // prepare() blocks until the file is ready. On an IOException the player is released
+            // and the field cleared.
             player.prepare();
             player.start();
             voiceView.startAnimation();
             player.setOnCompletionListener(new PlaybackCompletionListener(this));
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
+            BaseUtils.showToastShort(this, "语音播放失败");
         }
     }
 
@@ -172,9 +178,9 @@ public class FavoriteActivity extends TopBarActivity implements PullToRefreshBas
     public void onLastItemVisible() {
         // Blocks duplicate page requests while one is loading and after the last page.
         if (footer.getState() != FooterState.Loading
-                && footer.getState() != FooterState.TheEnd) {
+                && footer.getState() != FooterState.TheEnd && !collects.isEmpty()) {
             footer.setState(FooterState.Loading);
-            // The oldest loaded item's time is the cursor, so collects must be non-empty here.
+            // The oldest loaded item's time is the cursor; with nothing loaded there is none.
             loadCollectsBefore(collects.get(collects.size() - 1).getCollectTime());
         }
     }
@@ -197,6 +203,10 @@ public class FavoriteActivity extends TopBarActivity implements PullToRefreshBas
         // Null if startLoading never ran. cancel(true) may interrupt a running load.
         if (loadTask != null) {
             loadTask.cancel(true);
+        }
+        if (player != null) {
+            player.release();
+            player = null;
         }
         super.onDestroy();
     }
