@@ -60,8 +60,7 @@ class ContactSaveTask extends AsyncTask<Object, Object, Object> {
                     // The title is the upper-cased first pinyin initial of the nickname, e.g. an
                     // initial "z" gives "Z". Anything that is not a single letter groups under
                     // "#".
-                    String initials = PinyinUtil.toPinyinInitials(contact.getNickename()).toUpperCase();
-                    contact.setTitle(initials.isEmpty() ? "#" : initials.charAt(0) + "");
+                    contact.setTitle((PinyinUtil.toPinyinInitials(contact.getNickename()) + "#").toUpperCase().charAt(0) + "");
                     if (!BaseUtils.isSingleLetter(contact.getTitle())) {
                         contact.setTitle("#");
                     }
