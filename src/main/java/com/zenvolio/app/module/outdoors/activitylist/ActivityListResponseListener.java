@@ -34,8 +34,8 @@ class ActivityListResponseListener extends MyResponseListener {
             super.onResponse(response);
             owner.listView.onRefreshComplete();
             owner.listView.setEmptyView(owner.emptyView);
-            // Entered when the reply reports success or carries a list.
-            if (response.isSuccess() || response.getActivityList() != null) {
+            // Entered when the reply carries a list, even one that does not report success.
+            if (response.getActivityList() != null) {
                 List<ActivityInfo> activityList = response.getActivityList();
                 int size = 0;
                 if (refresh) {
