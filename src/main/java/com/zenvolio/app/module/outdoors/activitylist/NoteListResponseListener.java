@@ -52,7 +52,7 @@ class NoteListResponseListener extends MyResponseListener {
             fragment.pageNum++;
             fragment.mergeNotes(response.getNotes());
             fragment.adapter.setNotes(fragment.notes);
-            if (fragment.notes.size() != 0 || fragment.banners.size() != 0 || fragment.header.getCommentNotifyVisible() != 8) {
+            if (fragment.notes.size() != 0 || (fragment.banners != null && fragment.banners.size() != 0) || fragment.header.getCommentNotifyVisible() != 8) {
                 if (fragment.emptyView3 != null) {
                     ((ListView) fragment.listView.getRefreshableView()).setEmptyView(null);
                     fragment.emptyView3.setVisibility(8);
@@ -62,7 +62,7 @@ class NoteListResponseListener extends MyResponseListener {
                 fragment.emptyView3.setVisibility(View.VISIBLE);
                 fragment.showEmptyView(String.format("敬请期待最新精彩%s", new Object[]{fragment.getString(R.string.company_note_name)}));
             }
-            if (response.getNotes().size() < 10) {
+            if (response.getNotes() == null || response.getNotes().size() < 10) {
                 fragment.loadingView.setStateDelayed(FooterState.TheEnd, 500);
                 return;
             } else {
@@ -71,7 +71,7 @@ class NoteListResponseListener extends MyResponseListener {
             }
         }
         fragment.loadingView.setState(FooterState.Idle);
-        if (fragment.notes.size() != 0 || fragment.banners.size() != 0 || fragment.header.getCommentNotifyVisible() != 8) {
+        if (fragment.notes.size() != 0 || (fragment.banners != null && fragment.banners.size() != 0) || fragment.header.getCommentNotifyVisible() != 8) {
             if (fragment.emptyView3 != null) {
                 ((ListView) fragment.listView.getRefreshableView()).setEmptyView(null);
                 fragment.emptyView3.setVisibility(8);
