@@ -8,6 +8,7 @@ import com.zenvolio.app.util.JsonUtils;
 import com.zenvolio.app.database.bean.LocalArticle;
 import com.zenvolio.app.database.handler.ArticleBannerHandler;
 import com.zenvolio.app.database.handler.LocalArticleHandler;
+import com.zenvolio.app.network.restful.api.request.config.ArticleBanner;
 import com.zenvolio.app.network.restful.api.request.outdoors.NoteInfo;
 import com.zenvolio.app.view.common.FooterState;
 import com.zenvolio.app3013.R;
@@ -17,6 +18,8 @@ import java.util.List;
 
 class NoteLoadTask extends AsyncTask {
     final OutdoorsNoteListFragment fragment;
+    /** The stored banners; they replace the fragment's in showNotes unless the server's came first. */
+    private List<ArticleBanner> cachedBanners;
 
     NoteLoadTask(OutdoorsNoteListFragment fragment) {
         super();
@@ -32,11 +35,14 @@ class NoteLoadTask extends AsyncTask {
                 notes.add(JsonUtils.gson.fromJson(article.getContent(), NoteInfo.class));
             }
         }
-        fragment.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
+        cachedBanners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
         return notes;
     }
 
     protected void showNotes(List<NoteInfo> notes) {
+        if (!fragment.pendingRefresh) {
+            fragment.banners = cachedBanners;
+        }
         if (fragment.banners == null || fragment.banners.size() <= 0) {
             fragment.header.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
         } else {
