@@ -52,6 +52,15 @@ public class OutdoorsAccountFragment extends BaseFragment implements View.OnClic
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (broadcastManager != null && cartReceiver != null) {
+            broadcastManager.unregisterReceiver(cartReceiver);
+            cartReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initViews(){
         cartNewsView = (TextView) rootView.findViewById(R.id.cartNewsTv);
         orderNewView = (TextView) rootView.findViewById(R.id.orderNewTv);
