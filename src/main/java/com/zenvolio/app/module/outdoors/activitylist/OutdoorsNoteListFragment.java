@@ -254,7 +254,7 @@ public class OutdoorsNoteListFragment extends BaseListFragment {
         }
         // Two rows come before the first note, so position 2 maps to notes[0] and position 5 maps
         // to notes[3].
-        if (notes.size() > position - 2) {
+        if (position >= 2 && notes.size() > position - 2) {
             final NoteInfo notesInfo = notes.get((int) position - 2);
             if (getParentFragment() != null) {
                 // When nested, the parent fragment starts the detail, so request code 4098 comes
