@@ -183,6 +183,7 @@ public class ServerNotesFragment extends LazyLoadFragment implements
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // List positions count header views, so they are subtracted to index notes.
         int pos = position - listView.getRefreshableView().getHeaderViewsCount();
+        if (pos < 0 || pos >= notes.size()) return;
         NoteInfo noteInfo = notes.get(pos);
         // Statuses 1 and 3 open the detail screen. Status 4 reopens the editor with comma-split
         // tags. Other statuses do nothing.
