@@ -14,13 +14,21 @@ public class ActivityContact implements Serializable {
     private boolean isSelect;
 
     /**
-     * Equality is by id alone; every other field, including the selection flag, is ignored. The
-     * argument must be a non-null ActivityContact, since it is cast without a check.
+     * Equality is by id alone; every other field, including the selection flag, is ignored. Null
+     * or any other type is not equal.
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof ActivityContact)) {
+            return false;
+        }
         ActivityContact contact = (ActivityContact) obj;
         return contact.getId() == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
     }
 
     public String getAddress() {
