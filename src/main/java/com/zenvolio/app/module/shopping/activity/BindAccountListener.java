@@ -19,9 +19,12 @@ class BindAccountListener extends MyResponseListener<BindAccountGetResponse> {
     @Override
     public void onResponse(BindAccountGetResponse response) {
         super.onResponse(response);
-        // The content is revealed and the account info updated without checking isSuccess. A
-        // failed reply still passes its distributor to updateAccountInfo.
+        // The content is revealed; the account info is updated only when the reply carries a
+        // distributor.
         activity.findViewById(R.id.content).setVisibility(View.VISIBLE);
+        if (response.getDistributor() == null) {
+            return;
+        }
         activity.businessUser = response.getDistributor();
         activity.updateBindState(activity.businessUser);
     }
