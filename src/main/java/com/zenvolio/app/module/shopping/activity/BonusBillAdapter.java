@@ -66,6 +66,7 @@ class BonusBillAdapter extends BaseListAdapter<BonusBill> {
                 break;
             default:
                 viewHolder.statusView.setText(this.activity.getString(R.string.unknown));
+                viewHolder.statusView.setTextColor(this.activity.getResources().getColor(R.color.shopping_gray_text));
                 viewHolder.statusView.setOnClickListener(null);
                 break;
         }
