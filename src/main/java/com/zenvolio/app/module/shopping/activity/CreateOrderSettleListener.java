@@ -37,7 +37,7 @@ class CreateOrderSettleListener extends MyResponseListener {
             // Only the first goods entry decides the type. The type is -1 when the goods list is
             // null.
             int type = -1;
-            if (ret.getGoods() != null && ret.getGoods().get(0) != null) {
+            if (ret.getGoods() != null && !ret.getGoods().isEmpty() && ret.getGoods().get(0) != null) {
                 type = ret.getGoods().get(0).getType();
             }
             activity.updatePriceViews(ret.getTotlePrice(), ret.getCarriage(),
