@@ -359,7 +359,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
         super.onRightClick();
         if (BaseUtils.getCompanyType(this) == 15) {
             showMenuPopup();
-        } else {
+        } else if (card != null) {
             appendRecommend("");
             CardShareDialog.getInstance().show(GoodsDetailActivity.this, card);
         }
@@ -377,7 +377,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
                 recommendDialog.setText(saveText);
             }
             recommendDialog.show();
-        } else {
+        } else if (card != null) {
             appendRecommend("");
             CardShareDialog.getInstance().show(GoodsDetailActivity.this, card);
         }
