@@ -33,7 +33,7 @@ class GoodsDetailChatBridgeHandler implements BridgeHandler {
         EventStats.trackEvent("GoodsDetailActivity", s);
         try {
             JSONObject o = new JSONObject(s);
-            JSONObject user = o.optJSONObject("user");
+            JSONObject user = o.getJSONObject("user");
             // picPath carries nick_name, which becomes the conversation name.
             String picPath = user.optString("nick_name");
             String avartar= user.optString("headImg");
