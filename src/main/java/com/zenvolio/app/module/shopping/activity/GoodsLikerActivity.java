@@ -118,7 +118,11 @@ public class GoodsLikerActivity extends TopBarActivity implements
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Click positions include the list's header views, so the header count is subtracted. With
         // one header, position 1 maps to likers[0].
-        GoodsLikerResponse.PraiseInfos liker = likers.get(position - listView.getRefreshableView().getHeaderViewsCount());
+        int index = position - listView.getRefreshableView().getHeaderViewsCount();
+        if (index >= likers.size()) {
+            return;
+        }
+        GoodsLikerResponse.PraiseInfos liker = likers.get(index);
         BaseUtils.startPersonalProfile(this, liker.getRid());
     }
 }
