@@ -14,7 +14,9 @@ public class GoodsListActivity extends TopBarActivity {
 		setContentView(R.layout.activity_goods_list);
 		setTitle("商品列表");
 		// The fragment goes into R.id.content, the top bar's content frame.
-		getSupportFragmentManager().beginTransaction().add(R.id.content, new GoodsListFragment()).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.content, new GoodsListFragment()).commit();
+		}
 	}
 
 
