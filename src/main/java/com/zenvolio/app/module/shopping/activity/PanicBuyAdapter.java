@@ -74,6 +74,7 @@ class PanicBuyAdapter extends BaseListAdapter<SecKillGoodsBean> {
                 panicBuyViewHolder.statusText.setTextColor(this.context.getResources().getColor(R.color.white));
                 panicBuyViewHolder.statusText.setText("抢购中");
             } else {
+                panicBuyViewHolder.statusText.setTextColor(this.context.getResources().getColor(R.color.white));
                 panicBuyViewHolder.statusText.setText("已抢完");
             }
             panicBuyViewHolder.statusLayout.setVisibility(View.VISIBLE);
