@@ -30,8 +30,11 @@ public class SearchGoodsActivity extends TopBarActivity  {
         setContentView(R.layout.activity_search_goods);
         // goodsFragment is created here before any click listener is attached, because onClick
         // uses it unguarded.
-        goodsFragment = new GoodsListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.content,goodsFragment).commit();
+        goodsFragment = (GoodsListFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        if (goodsFragment == null) {
+            goodsFragment = new GoodsListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.content,goodsFragment).commit();
+        }
         initSearchViews();
     }
 
