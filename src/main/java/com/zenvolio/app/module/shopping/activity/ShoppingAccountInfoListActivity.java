@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.shopping.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -49,7 +50,7 @@ public class ShoppingAccountInfoListActivity extends BaseBusinessMessageListActi
                     break;
             }
         } catch (Exception e) {
-
+            Log.e(getClass().getSimpleName(), "Could not open the screen for the tapped message", e);
         }
     }
 }
