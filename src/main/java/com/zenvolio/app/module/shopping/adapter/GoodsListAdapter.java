@@ -95,6 +95,7 @@ public class GoodsListAdapter extends BaseAdapter {
             convertView.findViewById(R.id.join_goods_store).setOnClickListener(new JoinStoreClickListener(this, goods));
 
             // Sellers see the real price as the sale price and the commission in the cost field.
+            holder.priceView.getPaint().setFlags(holder.priceView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.priceView.setText(String.format("\u552e\u4ef7\uff1a\uffe5%.2f", goods.getRealPrice()));
             holder.commissionView.setVisibility(View.VISIBLE);
             holder.costView.setText(String.format("\uffe5%.2f", goods.getCommission()));
