@@ -34,6 +34,7 @@ class HistoryAdapter extends BaseAdapter {
 
     public void setHistories(List<HistoryHomePage> histories) {
         this.histories = histories;
+        notifyDataSetChanged();
     }
 
     @Override
