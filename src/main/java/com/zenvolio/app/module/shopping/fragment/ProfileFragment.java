@@ -535,7 +535,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     String avatar = data.getStringExtra("extra_avatar_url");
-                    boolean avatarChanged = !avatarUrl.equals(avatar);
+                    boolean avatarChanged = !TextUtils.equals(avatarUrl, avatar);
                     if (avatarChanged) {
                         avatarUrl = avatar;
                         Glide.with(this).load(BaseUtils.transformImageUrl(avatarUrl, 60.0F, 60.0F)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_me_avatar).centerCrop().bitmapTransform(new Transformation[]{new CircleCrop(activity)}).into(avatarView);
@@ -563,15 +563,17 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 }
 
                 break;
-            // This runs for any result code, including cancel. The follow label is switched to
+            // This runs only for an OK result. The follow label is switched to
             // "取消关注".
             case REQ_FRIEND_APPLY_VERIFY:
-                followText.setText("取消关注");
-                // When opened with from = 1, the host activity is told type 2 as its own result.
-                if (fromSource==1){
-                    Intent intent = new Intent();
-                    intent.putExtra("type",2);
-                    getActivity().setResult(Activity.RESULT_OK,intent);
+                if (resultCode == Activity.RESULT_OK) {
+                    followText.setText("取消关注");
+                    // When opened with from = 1, the host activity is told type 2 as its own result.
+                    if (fromSource==1){
+                        Intent intent = new Intent();
+                        intent.putExtra("type",2);
+                        getActivity().setResult(Activity.RESULT_OK,intent);
+                    }
                 }
                 break;
         }
