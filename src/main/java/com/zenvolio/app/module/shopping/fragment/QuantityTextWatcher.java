@@ -29,7 +29,8 @@ class QuantityTextWatcher implements TextWatcher {
     }
 
     /**
-     * Clamps typed text. Empty or 0 becomes "1", fully selected so the next key replaces it. Above
+     * Clamps typed text. Empty, or 0 while the limit is positive, becomes "1", fully selected so the
+     * next key replaces it. Above
      * the limit it becomes maxQuantity when that is at most 200, otherwise 200: max 50 with 80
      * gives 50, max 500 with 300 gives 200.
      */
@@ -40,7 +41,7 @@ class QuantityTextWatcher implements TextWatcher {
             dialog.getEditText().selectAll();
         } else {
             int quantity = Integer.valueOf(editable.toString());
-            if (quantity == 0) {
+            if (quantity == 0 && maxQuantity > 0) {
                 dialog.getEditText().setText("1");
                 dialog.getEditText().selectAll();
             } else if (quantity > maxQuantity && maxQuantity <= 200) {
