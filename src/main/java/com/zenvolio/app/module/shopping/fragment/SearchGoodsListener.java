@@ -33,7 +33,7 @@ class SearchGoodsListener extends MyResponseListener {
                 fragment.hasMore = true;
                 fragment.loadMoreFooter.setState(FooterState.Idle);
             }
-            if (fragment.goodsAdapter != null && fragment.goodsList.size() > 0) {
+            if (fragment.goodsAdapter != null) {
                 fragment.goodsAdapter.setGoodsList(fragment.goodsList);
             }
             // This checks the whole list, not just this page, so the toast shows only when nothing
