@@ -140,7 +140,11 @@ public class OSSManager {
         URI endpoint = URI.create(ApiUrls.OSS_ENDPOINT);
         conf.setIpWithHeader(endpoint.getAuthority());
         conf.setProxyHost(endpoint.getHost());
-        conf.setProxyPort(endpoint.getPort());
+        int proxyPort = endpoint.getPort();
+        if (proxyPort == -1) {
+            proxyPort = "https".equalsIgnoreCase(endpoint.getScheme()) ? 443 : 80;
+        }
+        conf.setProxyPort(proxyPort);
 
         ossClient = new OSSClient(AppApplication.getAppContext(), ApiUrls.OSS_ENDPOINT, tokenProvider, conf);
         // mainHandler exists only after the first getClient call. All listener posts go through
