@@ -55,7 +55,7 @@ public abstract class GsonRequest<T> extends Request<T> {
                        Response.Listener<T> listener,
                        Response.ErrorListener errorListener,
                        Gson gson) {
-        super(Method.GET, url, errorListener);
+        super(method, url, errorListener);
         mClazz = clazz;
         mListener = listener;
         mGson = gson;
