@@ -197,7 +197,15 @@ public class Comment {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Comment)) {
+            return false;
+        }
         Comment another = (Comment) obj;
         return this.id == another.id;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
     }
 }
