@@ -196,9 +196,13 @@ public class PanicBuyingResponse extends AbstractResponse {
         // Two beans are equal when they belong to the same discount.
         @Override
         public boolean equals(Object obj) {
-            // obj must be a non-null SecKillGoodsBean. Any other argument throws instead of
-            // returning false.
-            return ((SecKillGoodsBean)obj).getDiscountId()==discountId;
+            // Null or any object other than a SecKillGoodsBean gives false.
+            return obj instanceof SecKillGoodsBean && ((SecKillGoodsBean)obj).getDiscountId()==discountId;
+        }
+
+        @Override
+        public int hashCode() {
+            return (int) (discountId ^ (discountId >>> 32));
         }
     }
 
