@@ -64,24 +64,39 @@ public class ThemeManager {
         InputStream is = null;
         byte[] buf = new byte[1024];
         int len = 0;
-        while (entries.hasMoreElements()) {
-            ZipEntry entry = entries.nextElement();
-            if (!entry.isDirectory()) {
-                File target = createThemeFile(path, entry.getName());
-                if (target == null) {
-                    continue;
-                }
-                os = new BufferedOutputStream(new FileOutputStream(target));
-                is = new BufferedInputStream(zipFile.getInputStream(entry));
-                while ((len = is.read(buf, 0, 1024)) != -1) {
+        try {
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                if (!entry.isDirectory()) {
+                    File target = createThemeFile(path, entry.getName());
+                    if (target == null) {
+                        continue;
+                    }
+                    os = new BufferedOutputStream(new FileOutputStream(target));
+                    is = new BufferedInputStream(zipFile.getInputStream(entry));
+                    while ((len = is.read(buf, 0, 1024)) != -1) {
 
-                    os.write(buf, 0, len);
+                        os.write(buf, 0, len);
+                    }
+                    is.close();
+                    os.close();
                 }
-                is.close();
-                os.close();
             }
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
+            zipFile.close();
         }
-        zipFile.close();
         return 0;
     }
 
@@ -160,7 +175,8 @@ public class ThemeManager {
     }
 
     public static String getCurrentThemeApkPath() {
-        int opetationType = AppApplication.getCurrentUserRole(AppApplication.getCachedInterestId()).getInterest().getOperateType();
+        UserRole currentRole = AppApplication.getCurrentUserRole(AppApplication.getCachedInterestId());
+        int opetationType = currentRole != null && currentRole.getInterest() != null ? currentRole.getInterest().getOperateType() : 0;
         String themeApkPath = "";
         if (AppApplication.getCachedInterestId() == 1000 && !new File(getThemeApkPath(getCurrentStyleName())).exists()
                 && new File(getNamedThemeApkPath("finger")).exists()) {
