@@ -3,6 +3,7 @@ package com.zenvolio.app.third.jsbridge;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
@@ -133,7 +134,7 @@ public class BridgeWebView extends WebView {
 					} catch (NumberFormatException e) {
 					}
 					intent.putExtra("apiCid", clubId);
-					intent.putExtra("channel_id", ChatActivity.clubChannelId(Long.parseLong(clubIdString)));
+					intent.putExtra("channel_id", ChatActivity.clubChannelId(clubId));
 					context.startActivity(intent);
 					return true;
 				}
@@ -216,7 +217,7 @@ public class BridgeWebView extends WebView {
 					return true;
 				}
 				try {
-					moduleName = URLDecoder.decode(moduleName, "UTF-8");
+					moduleName = moduleName == null ? null : URLDecoder.decode(moduleName, "UTF-8");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -265,7 +266,8 @@ public class BridgeWebView extends WebView {
 		getSettings().setDomStorageEnabled(true);
 		getSettings().setUserAgentString(getSettings().getUserAgentString() + "  AppClient/" + AppInfo
 				.getPackageInfo(context).versionName);
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+				&& (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
 		setDownloadListener(new FileDownloadListener(this));
