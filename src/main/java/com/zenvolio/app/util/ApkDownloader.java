@@ -60,27 +60,31 @@ public class ApkDownloader {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(PreferenceUtil.getLong2("downmanager_id", 0L));
         Cursor c = downloadManager.query(query);
-        if (c.moveToFirst()) {
-            int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-            if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                String apkName = PreferenceUtil.getString2("downmanager_name", "");
-                String apkPath = AppPaths.APK_DOWNLOAD_PATH + apkName;
-                // An empty stored name would point at the download directory itself. Installation
-                // is offered only when a name was saved and the archive is signed like the running
-                // app.
-                if (!TextUtils.isEmpty(apkName)
-                        && isSignedLikeThisApp(AppApplication.getAppContext(), apkPath)) {
-                    Intent i = new Intent();
-                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    i.setAction(Intent.ACTION_VIEW);
-                    i.setDataAndType(
-                            Uri.parse("file://" +
-                                    apkPath),
-                            "application/vnd.android.package-archive");
-                    AppApplication.getAppContext().startActivity(i);
+        try {
+            if (c.moveToFirst()) {
+                int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                    String apkName = PreferenceUtil.getString2("downmanager_name", "");
+                    String apkPath = AppPaths.APK_DOWNLOAD_PATH + apkName;
+                    // An empty stored name would point at the download directory itself. Installation
+                    // is offered only when a name was saved and the archive is signed like the running
+                    // app.
+                    if (!TextUtils.isEmpty(apkName)
+                            && isSignedLikeThisApp(AppApplication.getAppContext(), apkPath)) {
+                        Intent i = new Intent();
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        i.setAction(Intent.ACTION_VIEW);
+                        i.setDataAndType(
+                                Uri.parse("file://" +
+                                        apkPath),
+                                "application/vnd.android.package-archive");
+                        AppApplication.getAppContext().startActivity(i);
+                    }
+                    AppApplication.getAppContext().unregisterReceiver(downloadCompleteReceiver);
                 }
-                AppApplication.getAppContext().unregisterReceiver(downloadCompleteReceiver);
             }
+        } finally {
+            c.close();
         }
     }
 
