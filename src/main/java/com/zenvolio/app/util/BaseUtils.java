@@ -789,10 +789,10 @@ public class BaseUtils {
             if (imm != null) {
                 View rootView = activity.getCurrentFocus();
                 if (rootView != null) {
-                    // toggleSoftInputFromWindow flips the current state, so calling this while the
-                    // keyboard is already up can hide it.
+                    // showSoftInput only shows, so calling this while the keyboard is already up
+                    // leaves it up.
                     imm.showSoftInputFromInputMethod(rootView.getWindowToken(), 0);
-                    imm.toggleSoftInputFromWindow(rootView.getWindowToken(), 0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.showSoftInput(rootView, 0);
                 }
             }
         } catch (Exception e) {
