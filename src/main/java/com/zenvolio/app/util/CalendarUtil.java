@@ -59,7 +59,7 @@ public class CalendarUtil {
 			begin = year1;
 			end = year2;
 		}
-		for (int i = begin; i <= end; i++) {
+		for (int i = begin; i < end; i++) {
 			if (isLeapYear(i)) {
 				leapYearCount++;
 			}
