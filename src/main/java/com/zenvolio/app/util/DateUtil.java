@@ -1,6 +1,7 @@
 package com.zenvolio.app.util;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 public class DateUtil {
@@ -155,6 +156,9 @@ public class DateUtil {
 		String result = null;
 		DateInfo nowInfo = new DateInfo(new Date());
 		DateInfo din = new DateInfo(new Date(timestamp));
+		if (isYesterday(timestamp)) {
+			return "昨天 " + din.hourMinute;
+		}
 		if (nowInfo.year == din.year) {
 			if (nowInfo.month == din.month) {
 				if (nowInfo.day == din.day) {
@@ -184,6 +188,9 @@ public class DateUtil {
 		String result = null;
 		DateInfo nowInfo = new DateInfo(new Date());
 		DateInfo din = new DateInfo(new Date(timestamp));
+		if (isYesterday(timestamp)) {
+			return "昨天";
+		}
 		if (nowInfo.year == din.year) {
 			if (nowInfo.month == din.month) {
 				if (nowInfo.day == din.day) {
@@ -211,6 +218,9 @@ public class DateUtil {
 	public static String formatRelativeDayTimeShort(long timestamp) {
 		DateInfo nowInfo = new DateInfo(new Date());
 		DateInfo din = new DateInfo(new Date(timestamp));
+		if (isYesterday(timestamp)) {
+			return "昨天 " + din.hourMinute;
+		}
 		String result = null;
 		if (nowInfo.year == din.year) {
 			if (nowInfo.month == din.month) {
@@ -253,7 +263,10 @@ public class DateUtil {
 		String result = "";
 		DateInfo nowInfo = new DateInfo(new Date());
 		DateInfo din = new DateInfo(new Date(timestamp));
-		String amOrPm = din.hour > 12 ? "下午" : "上午";
+		String amOrPm = din.hour >= 12 ? "下午" : "上午";
+		if (isYesterday(timestamp)) {
+			return "昨天";
+		}
 		if (nowInfo.year == din.year) {
 			if (nowInfo.month == din.month) {
 				if (nowInfo.day == din.day) {
@@ -282,8 +295,11 @@ public class DateUtil {
 		DateInfo nowInfo = new DateInfo(new Date());
 		DateInfo din = new DateInfo(new Date(timestamp));
 		String afternoon = "上午";
-		if (din.hour > 12) {
+		if (din.hour >= 12) {
 			afternoon = "下午";
+		}
+		if (isYesterday(timestamp)) {
+			return "昨天" + afternoon + din.hourMinute;
 		}
 		String result = "";
 		if (nowInfo.year == din.year) {
@@ -321,6 +337,9 @@ public class DateUtil {
 		long hour = min / 60;
 		DateInfo nowInfo = new DateInfo(now);
 		DateInfo din = new DateInfo(new Date(timestamp));
+		if (isYesterday(timestamp)) {
+			return "昨天";
+		}
 		if (nowInfo.year == din.year) {
 			if (nowInfo.month == din.month) {
 				if (nowInfo.day == din.day) {
@@ -360,6 +379,9 @@ public class DateUtil {
 		DateInfo nowInfo = new DateInfo(new Date());
 		DateInfo din = new DateInfo(new Date(timeStamp));
 		String result = "";
+		if (isYesterday(timeStamp)) {
+			return "昨天";
+		}
 		if (nowInfo.year == din.year && nowInfo.month == din.month) {
 			if (nowInfo.day == din.day) {
 				result = "今天";
@@ -380,5 +402,15 @@ public class DateUtil {
 
 	public static String formatChineseDate(long timeStamp) {
 		return dateYmdFormat.format(new Date(timeStamp));
+	}
+
+	private static boolean isYesterday(long timestamp) {
+		Calendar yesterday = Calendar.getInstance();
+		yesterday.add(Calendar.DAY_OF_YEAR, -1);
+		Calendar target = Calendar.getInstance();
+		target.setTimeInMillis(timestamp);
+		return yesterday.get(Calendar.YEAR) == target.get(Calendar.YEAR)
+				&& yesterday.get(Calendar.DAY_OF_YEAR) == target
+						.get(Calendar.DAY_OF_YEAR);
 	}
 }
