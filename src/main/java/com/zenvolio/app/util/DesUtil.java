@@ -30,7 +30,7 @@ public class DesUtil {
 			byteFina = cipher.doFinal(bt);
 
 		} catch (Throwable e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return byteFina;
