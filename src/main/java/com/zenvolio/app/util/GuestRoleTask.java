@@ -7,6 +7,7 @@ import com.zenvolio.app.database.handler.HistoryAccountHandler;
 import com.zenvolio.app.network.restful.api.request.account.RegisterV2LoginGuestResponse;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,9 +35,10 @@ class GuestRoleTask extends AsyncTask<Object, Object, Object> {
         // Only when no roles are held yet are the response's roles adopted, picking the one whose
         // id equals lastUsedRole. Otherwise the current role for the company interest is used.
         if (AppApplication.getRoles().size() == 0) {
-            AppApplication.setRoles(response.getRoles());
+            List<UserRole> roles = response.getRoles() != null ? response.getRoles() : new ArrayList<UserRole>();
+            AppApplication.setRoles(roles);
             AppApplication.setAvatars(response.getAvatars());
-            for (UserRole aRole : response.getRoles()) {
+            for (UserRole aRole : roles) {
                 if (aRole.getId() == response.getLastUsedRole()) {
                     role = aRole;
                     break;
@@ -53,7 +55,7 @@ class GuestRoleTask extends AsyncTask<Object, Object, Object> {
                     role.getImgPath());
             PreferenceUtil.putString2("login_nickname", role.getNickname());
         } else {
-            unsyncList = response.getRoles();
+            unsyncList = response.getRoles() != null ? response.getRoles() : new ArrayList<UserRole>();
         }
         // Null means a role became current. Otherwise the response's role list is returned.
         return unsyncList;
