@@ -74,7 +74,7 @@ public class LoginController {
             view.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (loginType == 2) {
             view.setHint("请输入邮箱");
-            view.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            view.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else {
             view.setHint("请输入手机号码或邮箱");
         }
