@@ -137,7 +137,7 @@ public class OperateActionRouter {
                 }
                 intent2.putExtra("apiCid", apiCid);
                 // channel_id is derived from the same p as apiCid.
-                intent2.putExtra("channel_id",ChatActivity.clubChannelId(Long.parseLong(action.getP())));
+                intent2.putExtra("channel_id",ChatActivity.clubChannelId(apiCid));
                 activity.startActivity(intent2);
                 break;
             case 16:
@@ -380,7 +380,7 @@ public class OperateActionRouter {
                     long iid = jsonObject.getLong("iid");
                     long discountId = jsonObject.getLong("discountId");
                     activity.startActivity(PanicBuyActivity.createIntent(activity, iid, discountId));
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -395,7 +395,7 @@ public class OperateActionRouter {
                     long discountId = jsonObject.getLong("discountId");
 
                     activity.startActivity(GroupBuyActivity.createIntent(activity, iid, discountId));
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                 }
                 break;
