@@ -101,13 +101,15 @@ public class BaiduVideoView extends BVideoView {
         int widthSize =View.MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = View.MeasureSpec.EXACTLY;
         int heightSize =View.MeasureSpec.getSize(heightMeasureSpec);
-        if(videoWidth>0&&videoWidth>0){
+        if(videoWidth>0&&videoHeight>0){
             computeCropSize(videoWidth, videoHeight, widthSize, heightSize);
             if(measuredWidth!=0&&measuredHeight!=0){
                 EventStats.trackEvent("CenterCropVideoView","setMeasuredDimension"+measuredWidth+" "+measuredHeight);
                 super.onMeasure(
                         View.MeasureSpec.makeMeasureSpec(measuredWidth, widthMode),
                         View.MeasureSpec.makeMeasureSpec(measuredHeight, heightMode));
+            }else{
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
         }else{
             // While the video size is unknown, normal measurement applies.
