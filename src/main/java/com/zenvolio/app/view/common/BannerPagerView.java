@@ -176,6 +176,10 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
      * first one selected.
      */
     public void setBanners(List<ArticleBanner> articleBanners) {
+        if (articleBanners == null || articleBanners.isEmpty()) {
+            // Detached while the old banners are still held, which its adapter needs to remove pages.
+            bannerPager.setAdapter(null);
+        }
         banners.clear();
         if (articleBanners != null)
             banners.addAll(articleBanners);
