@@ -95,8 +95,9 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
     }
 
     final void scheduleAutoScroll() {
-        // Each call adds another post. stopAutoScroll only clears the flag and does not remove
-        // posts.
+        // Each call replaces any pending post. stopAutoScroll only clears the flag and does not
+        // remove posts.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new BannerAutoScrollTask(this), 5000);
     }
 
