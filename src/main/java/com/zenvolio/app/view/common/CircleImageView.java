@@ -122,7 +122,7 @@ public class CircleImageView extends ImageView {
                     drawable.draw(canvas);
                 }
                 result = bitmap;
-            }catch (Error e){
+            }catch (Error | IllegalArgumentException e){
                 e.printStackTrace();
             }
         }
@@ -299,7 +299,7 @@ public class CircleImageView extends ImageView {
                 canvas.drawCircle(getWidth()/2f, getHeight()/2f,borderRadius,borderPaint);
             }
             if(isClickable()&&pressed&& pressedColor!=0){
-                canvas.drawCircle(getWidth()/2f,getHeight()/2,pressedRadius,pressedPaint);
+                canvas.drawCircle(getWidth()/2f,getHeight()/2f,pressedRadius,pressedPaint);
             }
         }else {
             if (image != null) {//画图
