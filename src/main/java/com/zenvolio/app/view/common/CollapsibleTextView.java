@@ -25,7 +25,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
     String expandText;
     String collapseText;
     /**
-     * Cleared only by a click. While it is set, later layouts skip the line-count check.
+     * Cleared by a click or new text. While it is set, later layouts skip the line-count check.
      */
     private boolean layoutPending;
     private Context context;
@@ -96,6 +96,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
         descTv.setMovementMethod(ClickSpanMovementMethod.getInstance());
         // State 2 makes the next toggle collapse the text to 10 lines.
         state = 2;
+        layoutPending = false;
         requestLayout();
     }
 }
