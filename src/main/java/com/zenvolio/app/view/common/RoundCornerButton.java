@@ -183,6 +183,11 @@ public class RoundCornerButton extends Button{
         }
     }
 
+    @Override
+    protected boolean verifyDrawable(Drawable who) {
+        return who == centerDrawable || super.verifyDrawable(who);
+    }
+
     public void setCenterDrawable(Drawable dr){
         // The old icon is detached so it no longer invalidates or schedules on this view.
         if(centerDrawable != null){
