@@ -86,7 +86,7 @@ public class TabBottomTool extends LinearLayout {
             View target = getChildAt(index);
             target.setSelected(true);
             // The new tab is selected before the old one is cleared.
-            if (selectView != null)
+            if (selectView != null && selectView != target)
                 selectView.setSelected(false);
             selectView = target;
         }
@@ -154,12 +154,18 @@ public class TabBottomTool extends LinearLayout {
 
         public void setChecked(boolean checked) {
             // Selection goes through the parent so the previously selected tab is cleared.
-            if (!isSelected())
+            if (checked && !isSelected())
                 parent.setItemSelect(this.index);
+            else if (!checked && isSelected()) {
+                setSelected(false);
+                if (parent.selectView == this)
+                    parent.selectView = null;
+            }
         }
 
         @Override
         public void setSelected(boolean selected) {
+            super.setSelected(selected);
             imageView.setSelected(selected);
             nameView.setSelected(selected); //跟随图标的状态改变
         }
