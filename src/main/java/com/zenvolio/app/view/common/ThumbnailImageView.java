@@ -149,9 +149,10 @@ public class ThumbnailImageView extends ImageView {
         try {
             Bitmap created;
 
-            if (drawable instanceof ColorDrawable) {
-                // A ColorDrawable has no intrinsic size; 2x2 is enough because the shader clamps
-                // and scales it.
+            if (drawable instanceof ColorDrawable
+                    || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+                // A ColorDrawable, like any drawable without an intrinsic size, gets 2x2; that is
+                // enough because the shader clamps and scales it.
                 created = Bitmap.createBitmap(2, 2, BITMAP_CONFIG);
             } else {
                 created = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
