@@ -36,6 +36,9 @@ public class VoiceImageView extends ImageView {
 	}
 
 	public void startAnimation() {
+		if(timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		// Ticks run on the Timer thread, the first one at once and then one every 200 ms.
 		timer.schedule(new AnimationTickTask(this), 0, 200);
