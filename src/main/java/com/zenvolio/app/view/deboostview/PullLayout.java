@@ -343,7 +343,7 @@ public class PullLayout extends ScrollView {
             case MotionEvent.ACTION_OUTSIDE:
                 animating = false;
                 if (getScrollY() < maxScroll) {
-                    if (getScrollY() == 0 && (dragOffset < touchSlop || dragOffset != 0)) {
+                    if (getScrollY() == 0 && (dragOffset <= 0 || Math.abs(event.getY() - downY) < 10)) {
 						/*
 						 * 手指拉伸头部高度不够并且手指松开时，判断点击事件。
 						 */
