@@ -140,7 +140,7 @@ public class DateTimePickerDialog implements DatePicker.OnDateChangedListener,
         if (initialDate != null && !"".equals(initialDate)) {
             calendar = parseDateTime(initialDate);
         } else {
-            initialDate =  calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
+            initialDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(calendar.getTime());
         }
         picker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH), this);
