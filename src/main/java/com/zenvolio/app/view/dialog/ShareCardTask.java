@@ -40,8 +40,8 @@ class ShareCardTask extends AsyncTask<Object, Object, Bitmap[]> {
             BaseUtils.showToastShort(dialog.activity, "分享失败");
         } else {
             try {
-                // getString throws when "name" or "time" is missing. The exception is only logged,
-                // and nothing is shared.
+                // getString throws when "name" or "time" is missing. The exception is logged,
+                // nothing is shared, and the failure toast is shown.
                 JSONObject cardJson = new JSONObject(dialog.card.getCardClick());
                 String address = cardJson.optString("address");
                 String cardTitle = cardJson.getString("name");
@@ -60,6 +60,7 @@ class ShareCardTask extends AsyncTask<Object, Object, Bitmap[]> {
                 WeixinShareManager.getInstance().shareImage(shareBitmap, result[0], shareType);
             } catch (Exception e) {
                 e.printStackTrace();
+                BaseUtils.showToastShort(dialog.activity, "分享失败");
             }
         }
         // The progress indicator is hidden on every path, including failures.
