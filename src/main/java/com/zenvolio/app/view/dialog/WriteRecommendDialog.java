@@ -113,7 +113,7 @@ public class WriteRecommendDialog extends Dialog implements TextWatcher {
         String str = s.toString();
         if (TextUtils.isEmpty(str)) {
             leftBtn.setEnabled(false);
-            countTv.setText("0/50");
+            countTv.setText("50/50");
             countTv.setTextColor(activity.getResources().getColor(R.color.new_guidance));
         } else {
             int countLeft = 50 - editText.getText().length();
