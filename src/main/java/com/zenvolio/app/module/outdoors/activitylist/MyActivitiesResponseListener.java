@@ -31,13 +31,11 @@ class MyActivitiesResponseListener extends MyResponseListener<ActivityGetMyActV2
         owner.listView.setEmptyView(owner.emptyView);
         owner.listView.onRefreshComplete();
         int loaded = 0;
-        // A failed response is still applied when it carries a list. Only a failure with no list
-        // stops here, and that leaves the adapter untouched.
-        if (!response.isSuccess()) {
-            if (response.getActivityList() == null) {
-                owner.loadMoreFooter.setState(FooterState.Idle);
-                return;
-            }
+        // A failed response is still applied when it carries a list. A reply with no list stops
+        // here, and that leaves the adapter untouched.
+        if (response.getActivityList() == null) {
+            owner.loadMoreFooter.setState(FooterState.Idle);
+            return;
         }
         List<ActivityInfo> activityInfos = response.getActivityList();
         if (refresh) {
