@@ -79,8 +79,8 @@ public class ActivityListFragment extends BaseActivityListFragment {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The adapter index is the list position minus one.
-        ActivityInfo activityInfo = (ActivityInfo) adapter.getItem(position - 1);
+        // Header and footer rows carry no item and give null.
+        ActivityInfo activityInfo = (ActivityInfo) parent.getItemAtPosition(position);
         if (activityInfo != null) {
             // Types 2 and 4 open EventInfoActivity, with type 4 adding the "type" extra 1. Type 3
             // opens the detail screen for request 101. Other types open nothing but are still

@@ -74,8 +74,8 @@ public class MyActivityListFragment extends BaseActivityListFragment {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position - 1 skips the one header row ahead of the adapter's items.
-        ActivityInfo info = (ActivityInfo) adapter.getItem(position - 1);
+        // Header and footer rows carry no item and give null.
+        ActivityInfo info = (ActivityInfo) parent.getItemAtPosition(position);
         if (info != null) {
             // Types 2 and 4 open EventInfoActivity without a result, with type 4 adding extra
             // "type" 1. Type 3 opens the detail screen for result 101. Other types open nothing

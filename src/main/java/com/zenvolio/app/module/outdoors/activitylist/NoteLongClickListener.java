@@ -24,6 +24,7 @@ class NoteLongClickListener implements AdapterView.OnItemLongClickListener {
                                    int position, long id) {
         // Header views are subtracted, as in item clicks, to get the index into notes.
         int pos = position - owner.listView.getRefreshableView().getHeaderViewsCount();
+        if (pos < 0 || pos >= owner.notes.size()) return false;
         NoteInfo note = owner.notes.get(pos);
         if (note != null) {
             TextButtonsDialog dialog = new TextButtonsDialog().show(owner.getActivity());
