@@ -92,6 +92,7 @@ class CommissionBillAdapter extends BaseListAdapter<CommissionBill> {
                 break;
             default:
                 viewHolder.status.setText(this.activity.getString(R.string.unknown));
+                viewHolder.status.setTextColor(this.activity.getResources().getColor(R.color.shopping_gray_text));
                 viewHolder.status.setOnClickListener(null);
                 break;
         }
