@@ -30,7 +30,7 @@ class JsChatHandler implements BridgeHandler {
     public void handle(String data, ResponseCallback callback) {
         EventStats.trackEvent("EventInfoActivity", data);
         try {
-            JSONObject user = new JSONObject(data).optJSONObject("user");
+            JSONObject user = new JSONObject(data).getJSONObject("user");
             String nickname = user.optString("nick_name");
             String logo = user.optString("headImg");
             String label = user.optString("label");
