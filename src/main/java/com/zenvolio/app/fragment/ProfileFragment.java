@@ -642,14 +642,16 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     uploadBackground(imgPath);
                 }
                 break;
-            // Runs whatever the result code, so the label shows "取消关注" even if verification was
-            // backed out of. When opened with from == 1, the caller is told type 2.
+            // Only a sent request (OK) sets the label to "取消关注"; backing out of verification
+            // changes nothing. When opened with from == 1, the caller is told type 2.
             case 104:
-                followOrCancelTv.setText("取消关注");
-                if (fromType == 1) {
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("type", 2);
-                    getActivity().setResult(Activity.RESULT_OK, intent1);
+                if (resultCode == Activity.RESULT_OK) {
+                    followOrCancelTv.setText("取消关注");
+                    if (fromType == 1) {
+                        Intent intent1 = new Intent();
+                        intent1.putExtra("type", 2);
+                        getActivity().setResult(Activity.RESULT_OK, intent1);
+                    }
                 }
                 break;
             case 103:
