@@ -205,10 +205,10 @@ public class CardShareDialog {
                     break;
                 case 9:
                     try {
-                        // For type 10, report is hidden only when the current role is the leader
-                        // (who gets delete instead). For aid 41, report is hidden only when the
-                        // card's rid is the current role. Types 4, 9, 11 and 1000 and aids 36 and
-                        // 38 are never reportable.
+                        // Report is offered only for the cards reportCard can name: types 4, 9, 11
+                        // and 1000, aids 36 and 38, type 10 unless the current role leads it (who
+                        // gets delete instead), and aid 41 unless the card's rid is the current
+                        // role. Other cards, such as goods, get no report.
                         boolean notReportable = originType != 4 && originType != 9 && (originType != 10 || new JSONObject(card.getCardClick())
                                 .optLong("leaderRid") == AppApplication.getCurrentUserRole(activity.getInterestId()).getId())
                                 && originType != 11
