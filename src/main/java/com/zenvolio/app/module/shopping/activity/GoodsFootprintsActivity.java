@@ -167,8 +167,8 @@ public class GoodsFootprintsActivity extends PullToRefreshListActivity implement
         imageLoader = new RoundedCornersTransformation(Glide.get((Context)this).getBitmapPool(),
                 (int)getResources().getDimension(R.dimen.good_ru_16px));
 
-        // The first load asks for page 1 with a progress indicator, appending into the still-empty
-        // adapter.
+        // The first load asks for page 1 with a progress indicator, as a refresh: its answer
+        // replaces the list (the listeners take the second argument as their refresh flag).
         loadFootprints(true, true, 1);
     }
 
