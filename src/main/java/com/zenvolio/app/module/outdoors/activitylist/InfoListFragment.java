@@ -62,8 +62,9 @@ public class InfoListFragment extends BaseListFragment {
     @Override
     public void onCustomInit(Bundle savedInstanceState) {
         // Any non-null saved state takes the first branch, including the empty Bundle passed by
-        // the keyword callbacks. It schedules the empty-state update after 500 ms instead of
-        // loading. The second branch runs only with no saved state and no items.
+        // the keyword callbacks. It starts a refresh (page 1, with the current keyword and tag)
+        // after 500 ms; the header scrolls into view only when the list is empty. The second
+        // branch runs only with no saved state and no items.
         if ((!loaded && adapter != null) || savedInstanceState != null) {
             loaded = true;
             handler.postDelayed(new UpdateEmptyStateRunnable(this), 500);

@@ -9,7 +9,7 @@ class UpdateEmptyStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Passes true when the list is null or empty.
+        // Starts a refresh; true, when the list is null or empty, also shows the header.
         fragment.listView.setRefreshing(fragment.activities == null || fragment.activities.size() == 0);
     }
 }
