@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.module.base.contacts.activity.NearbyUsersActivity;
 import com.zenvolio.app.module.base.image.imagepicker.ImagePickerActivity;
+import com.zenvolio.app.module.outdoors.activity.ModulePageActivity;
 import com.zenvolio.app3013.R;
 
 import org.junit.Before;
@@ -70,6 +71,11 @@ public class H5ActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "http://_app.example/aid/16/"));
         assertEquals(NearbyUsersActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // A column link without its name still opens the column.
+        assertTrue(client.shouldOverrideUrlLoading(webView, "http://_app.example/aid/24?iid=3013&moduleId=14&moduleType=11"));
+        Intent column = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ModulePageActivity.class.getName(), column.getComponent().getClassName());
+        assertEquals(14, column.getIntExtra("module_id", 0));
 
         pageCalls("shareUrl", "cb_3", "{\"target\":\"weibo\",\"title\":\"t\",\"link\":\"http://x\"}");
         assertEquals("不支持微博分享", ShadowToast.getTextOfLatestToast());

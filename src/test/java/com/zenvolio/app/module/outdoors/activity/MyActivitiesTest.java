@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** O18: my activities, the ones I signed up for and the ones I published, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,10 @@ public class MyActivitiesTest {
                 Robolectric.setupActivity(Activity.class), 3013, me.getId(), me.getUid(), 1, false));
         View joined = activity.fragments.get(0).getView().findViewById(android.R.id.list);
         AppSession.waitFor(() -> Screens.shows(joined, "周末梧桐山徒步"));
+        // The loading row under the activities opens nothing.
+        android.widget.ListView rows = (android.widget.ListView) joined;
+        rows.performItemClick(rows.getChildAt(rows.getChildCount() - 1), rows.getCount() - 1, 0);
+        assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
         Screens.tapRow(joined, "周末梧桐山徒步");
         Intent event = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(EventInfoActivity.class.getName(), event.getComponent().getClassName());

@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** O9 and O15: a member's travel note read, liked and commented on, and its comment thread. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,10 @@ public class NoteDetailTest {
         ModulePageActivity page = Screens.open(ModulePageActivity.class, new Intent()
                 .putExtra("module_id", 14).putExtra("module_type", 11).putExtra("module_name", "游记"));
         AppSession.waitFor(() -> Screens.shows(page.findViewById(android.R.id.list), "梅里雪山转山"));
+        // The banner row above the notes opens nothing.
+        ListView notes = page.findViewById(android.R.id.list);
+        notes.performItemClick(notes.getChildAt(1), 1, 0);
+        assertNull(shadowOf(page).getNextStartedActivity());
         Screens.tapRow(page.findViewById(android.R.id.list), "梅里雪山转山");
         OutdoorsDetailActivity detail = Screens.next(page, OutdoorsDetailActivity.class);
 

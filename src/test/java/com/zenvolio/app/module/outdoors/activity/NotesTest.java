@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,11 @@ public class NotesTest {
         android.widget.ListView online = (android.widget.ListView) mine.fragments[0].getView().findViewById(android.R.id.list);
         AppSession.waitFor(() -> Screens.shows(online, "四姑娘山二峰"));
         assertTrue(Screens.shows(online, "四姑娘山二峰"));
+        // The loading row under the notes opens and deletes nothing.
+        int footer = online.getCount() - 1;
+        online.performItemClick(online.getChildAt(footer - online.getFirstVisiblePosition()), footer, 0);
+        online.getOnItemLongClickListener().onItemLongClick(online, online.getChildAt(footer - online.getFirstVisiblePosition()), footer, 0);
+        assertNull(shadowOf(mine).getNextStartedActivity());
         mine.viewPager.setCurrentItem(2);
         Looping.settle();
         android.support.v7.widget.RecyclerView drafts = mine.fragments[2].getView().findViewById(R.id.recyclerView);

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,10 @@ public class GoodsDetailTest {
         Screens.pageCalls(page.webView, "favoriteList", "{\"goodsId\":\"" + GoodsHelper.encodeGoodsId(104, me.getId()) + "\"}");
         GoodsLikerActivity likers = Screens.next(page, GoodsLikerActivity.class);
         assertTrue(AccountListsTest.rowOf(likers.listView.getRefreshableView(), liker[2].substring(7)) >= 0);
+        // The loading row under the likers opens nothing.
+        android.widget.ListView rows = likers.listView.getRefreshableView();
+        rows.performItemClick(rows.getChildAt(rows.getChildCount() - 1), rows.getCount() - 1, 0);
+        assertNull(shadowOf(likers).getNextStartedActivity());
 
         // A goods id that cannot be read closes the page.
         GoodsDetailActivity bad = open(GoodsDetailActivity.newIntentWithDeGoodId(RuntimeEnvironment.getApplication(), "??"));

@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,7 @@ public class GoodsTest {
         search.findViewById(R.id.tv_search_action).performClick();
         Looping.settle();
         assertEquals("暂未搜索到对应的内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(Screens.shows(rows, "双人登山帐篷"));
 
         // Both words are kept; cleared, the box shows the history again.
         search.findViewById(R.id.usernameClearImg).performClick();
