@@ -95,8 +95,9 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
     }
 
     final void scheduleAutoScroll() {
-        // Each call adds another post. stopAutoScroll only clears the flag and does not remove
-        // posts.
+        // Each call replaces any pending post. stopAutoScroll only clears the flag and does not
+        // remove posts.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new BannerAutoScrollTask(this), 5000);
     }
 
@@ -176,6 +177,10 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
      * first one selected.
      */
     public void setBanners(List<ArticleBanner> articleBanners) {
+        if (articleBanners == null || articleBanners.isEmpty()) {
+            // Detached while the old banners are still held, which its adapter needs to remove pages.
+            bannerPager.setAdapter(null);
+        }
         banners.clear();
         if (articleBanners != null)
             banners.addAll(articleBanners);
