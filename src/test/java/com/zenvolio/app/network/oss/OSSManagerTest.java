@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** media-J22: an upload through OSSManager, whose URL then serves the file back. */
+/** An upload through OSSManager, whose URL then serves the file back. */
 @RunWith(RobolectricTestRunner.class)
 public class OSSManagerTest {
 

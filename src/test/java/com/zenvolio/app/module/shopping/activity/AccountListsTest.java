@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J18-J22: delivery addresses, coupons and footprints. */
+/** Delivery addresses, coupons and footprints. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountListsTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 the cart and J8 the checkout. */
+/** The cart and the checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

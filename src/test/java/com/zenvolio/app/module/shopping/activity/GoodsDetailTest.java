@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The goods page and what its buttons and a seller's goods rows do: J4-J6, J9, J10. */
+/** The goods page and what its buttons and a seller's goods rows do. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The goods jobs: J1 a category's goods (and a seller's buttons on them), J3 search, J6 sharing, J10 images. */
+/** The goods jobs: a category's goods (and a seller's buttons on them), search, sharing, images. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 
@@ -128,7 +128,7 @@ public class GoodsTest {
         assertTrue(Member.call("/shop/goods/list", "rid=" + seller.getId() + "&typeId=11").getAsJsonArray("goods_info")
                 .get(0).getAsJsonObject().get("isInShop").getAsBoolean());
 
-        // J6: the recommendation wants words, then goes with the share.
+        // Sharing: the recommendation wants words, then goes with the share.
         tent.findViewById(R.id.share_goods).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
         assertEquals("输入的内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -138,7 +138,7 @@ public class GoodsTest {
         assertEquals("两个人刚好，搭起来很快", Member.call("/shop/recommend/list", "goodsId=101")
                 .getAsJsonArray("recommends").get(0).getAsJsonObject().get("content").getAsString());
 
-        // J10: its images, none chosen, then all.
+        // Its images, none chosen, then all.
         tent.findViewById(R.id.goods_imgs).performClick();
         DownLoadGoodsImageActivity images = Screens.next(list, DownLoadGoodsImageActivity.class);
         assertEquals(3, ((GridView) images.findViewById(R.id.gridView)).getCount());

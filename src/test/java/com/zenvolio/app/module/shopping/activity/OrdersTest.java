@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My orders and an order's detail: J13 (cancel, receipt, delete), J14 pay, J15 review, J16 service, J17 logistics. */
+/** My orders and an order's detail: cancel, receipt, delete, pay, review, service and logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

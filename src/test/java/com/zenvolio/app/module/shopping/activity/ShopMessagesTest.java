@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job J23: the shop's notices reach the message center over the chat server (run under the chat lock). */
+/** The shop's notices reach the message center over the chat server (run under the chat lock). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMessagesTest {
 

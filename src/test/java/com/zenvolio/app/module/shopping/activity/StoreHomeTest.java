@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The store home (its sections and goods) and J11, the recommendations of a goods. */
+/** The store home (its sections and goods) and the recommendations of a goods. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreHomeTest {
 

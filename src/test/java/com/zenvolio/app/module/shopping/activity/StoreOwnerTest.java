@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J24-J28 of a store owner: opening a store, earnings, payout account, team and invitations. */
+/** A store owner's jobs: opening a store, earnings, payout account, team and invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOwnerTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job J29: the shopping profile of a role in the shop's interest. */
+/** The shopping profile of a role in the shop's interest. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingProfileTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: a web page's photo is compressed before it is uploaded. */
+/** A web page's photo is compressed before it is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageCompressTest {
 

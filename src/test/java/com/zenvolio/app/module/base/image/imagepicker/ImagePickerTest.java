@@ -32,7 +32,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J3: images of the phone's media store picked one, several (with the preview) or cropped. */
+/** Images of the phone's media store picked one, several (with the preview) or cropped. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4-J8: images viewed full-screen, as a feed post's images open, and their long-press menu (save, favourite, send, share). */
+/** Images viewed full-screen, as a feed post's images open, and their long-press menu (save, favourite, send, share). */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J31-J34: B&Bs listed, viewed and booked, and outdoor orders paid. */
+/** B&Bs listed, viewed and booked, and outdoor orders paid. */
 @RunWith(RobolectricTestRunner.class)
 public class BnbAndPaidOrdersTest {
 

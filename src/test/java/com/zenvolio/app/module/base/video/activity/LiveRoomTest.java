@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13-J17 and J20: the live list (live rooms and replays) and its rooms: liked, deleted by their
+ * The live list (live rooms and replays) and its rooms: liked, deleted by their
  * host, watched until the host ends them (the host followed), commented on, shared as a card.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11 with the video half of J5-J8: a feed post's video downloaded and played full-screen, then
- * saved, added to the favourites, sent to a friend and shared to the feed from its menu; J12: a
+ * A feed post's video downloaded and played full-screen, then
+ * saved, added to the favourites, sent to a friend and shared to the feed from its menu; a
  * stream played inline.
  */
 @RunWith(RobolectricTestRunner.class)

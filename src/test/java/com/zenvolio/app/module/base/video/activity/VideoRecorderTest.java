@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: a short video is recorded from the video picker with the camera and the microphone, previewed and handed back. */
+/** A short video is recorded from the video picker with the camera and the microphone, previewed and handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecorderTest {
 

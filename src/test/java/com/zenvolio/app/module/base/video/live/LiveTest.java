@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 and J19: a live broadcast from the home publish menu, and the pending live uploads. */
+/** A live broadcast from the home publish menu, and the pending live uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 

@@ -29,7 +29,7 @@ import java.io.RandomAccessFile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J9: a video of the phone is picked from the media store, within the size the caller allows. */
+/** A video of the phone is picked from the media store, within the size the caller allows. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPickerTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job J30: the buyer login of the shop's edition, opened from its guide. */
+/** The buyer login of the shop's edition, opened from its guide. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerLoginTest {
 
