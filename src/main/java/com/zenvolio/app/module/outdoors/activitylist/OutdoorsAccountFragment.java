@@ -19,7 +19,7 @@ import com.zenvolio.app.module.shopping.activity.GoodsFootprintsActivity;
 import com.zenvolio.app.module.shopping.activity.GoodsOrdersActivity;
 import com.zenvolio.app.module.shopping.activity.ShoppingCartActivity;
 import com.zenvolio.app.module.shopping.activity.address.AddressManageActivity;
-import com.zenvolio.app.module.shopping.b.CartNumberHelper;
+import com.zenvolio.app.module.shopping.util.CartNumberHelper;
 import com.zenvolio.app.network.restful.api.ApiRequest;
 import com.zenvolio.app.network.restful.api.request.homepage.GetOrderNumParam;
 import com.zenvolio.app3013.R;

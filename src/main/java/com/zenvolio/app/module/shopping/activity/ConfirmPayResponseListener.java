@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.content.Context;
 
-import com.zenvolio.app.module.shopping.b.OrderManager;
+import com.zenvolio.app.module.shopping.util.OrderManager;
 import com.zenvolio.app.network.restful.api.ApiResponse;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.config.AppPaths;
-import com.zenvolio.app.module.shopping.b.GoodsHelper;
+import com.zenvolio.app.module.shopping.util.GoodsHelper;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 import com.zenvolio.app.network.restful.api.request.business.DownLoadImagesResponse;
 import com.zenvolio.app.util.BitmapUtils;

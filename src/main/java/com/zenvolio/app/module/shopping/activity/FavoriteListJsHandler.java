@@ -1,7 +1,7 @@
 package com.zenvolio.app.module.shopping.activity;
 
 import com.zenvolio.app.util.EventStats;
-import com.zenvolio.app.module.shopping.b.GoodsHelper;
+import com.zenvolio.app.module.shopping.util.GoodsHelper;
 import com.zenvolio.app.third.jsbridge.BridgeHandler;
 import com.zenvolio.app.third.jsbridge.ResponseCallback;
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.shopping.bean.GoodsFootprints;
-import com.zenvolio.app.module.shopping.b.CartNumberHelper;
+import com.zenvolio.app.module.shopping.util.CartNumberHelper;
 import com.zenvolio.app3013.R;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.EventStats;
-import com.zenvolio.app.module.shopping.b.CartNumberHelper;
+import com.zenvolio.app.module.shopping.util.CartNumberHelper;
 import com.zenvolio.app.third.jsbridge.BridgeHandler;
 import com.zenvolio.app.third.jsbridge.ResponseCallback;
 

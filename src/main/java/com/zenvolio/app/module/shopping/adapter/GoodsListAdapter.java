@@ -15,7 +15,7 @@ import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.RoundedCornersTransformation;
 import com.zenvolio.app.module.shopping.bean.Goods;
 import com.zenvolio.app.module.shopping.fragment.GoodsListFragment;
-import com.zenvolio.app.module.shopping.b.CartNumberHelper;
+import com.zenvolio.app.module.shopping.util.CartNumberHelper;
 import com.zenvolio.app3013.R;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.module.shopping.b.CartNumberHelper;
+import com.zenvolio.app.module.shopping.util.CartNumberHelper;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 import com.zenvolio.app.network.restful.api.request.business.ShoppingCartResponse;
 

@@ -58,7 +58,7 @@ import com.zenvolio.app.module.shopping.activity.MyTeamLevel1Activity;
 import com.zenvolio.app.module.shopping.activity.OpenStoreActivity;
 import com.zenvolio.app.module.shopping.activity.ShoppingInvitationFriendActivity;
 import com.zenvolio.app.module.shopping.activity.address.AddressManageActivity;
-import com.zenvolio.app.module.shopping.b.CartNumberHelper;
+import com.zenvolio.app.module.shopping.util.CartNumberHelper;
 import com.zenvolio.app.network.restful.api.ApiRequest;
 import com.zenvolio.app.network.restful.api.request.account.FriendsApplyParam;
 import com.zenvolio.app.network.restful.api.request.account.FriendshipsCreateParam;

@@ -28,7 +28,7 @@ import com.zenvolio.app.fragment.BaseFragment;
 import com.zenvolio.app.module.shopping.activity.CreateOrderActivity;
 import com.zenvolio.app.module.shopping.activity.ShoppingCartActivity;
 import com.zenvolio.app.module.shopping.adapter.ShoppingCartAdapter;
-import com.zenvolio.app.module.shopping.b.CartNumberHelper;
+import com.zenvolio.app.module.shopping.util.CartNumberHelper;
 import com.zenvolio.app.network.restful.api.ApiRequest;
 import com.zenvolio.app.network.restful.api.request.business.ShoppingCartParam;
 import com.zenvolio.app.network.restful.api.request.business.ShoppingCartRemoveParam;

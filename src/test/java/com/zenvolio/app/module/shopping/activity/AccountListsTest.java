@@ -20,7 +20,7 @@ import com.zenvolio.app.module.shopping.activity.address.ChooseAddressActivity;
 import com.zenvolio.app.module.shopping.activity.address.CitiesActivityFirstLevel;
 import com.zenvolio.app.module.shopping.activity.address.CitiesActivitySecondLevel;
 import com.zenvolio.app.module.shopping.activity.address.CitiesActivityThreeLevel;
-import com.zenvolio.app.module.shopping.b.GoodsHelper;
+import com.zenvolio.app.module.shopping.util.GoodsHelper;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
 

@@ -10,7 +10,7 @@ import com.zenvolio.app.database.handler.ConversationHandler;
 import com.zenvolio.app.module.base.chat.activity.ChatActivity;
 import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
-import com.zenvolio.app.module.shopping.b.GoodsHelper;
+import com.zenvolio.app.module.shopping.util.GoodsHelper;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 
 import org.junit.After;

@@ -11,7 +11,7 @@ import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.module.base.chat.service.ChatService;
 import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
-import com.zenvolio.app.module.shopping.b.GoodsHelper;
+import com.zenvolio.app.module.shopping.util.GoodsHelper;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
 

@@ -16,7 +16,7 @@ import com.zenvolio.app.module.outdoors.Member;
 import com.zenvolio.app.module.outdoors.Screens;
 import com.zenvolio.app.module.shopping.activity.signin.ApplyInviteActivity;
 import com.zenvolio.app.module.shopping.activity.signin.ShopKeeperLoginActivity;
-import com.zenvolio.app.module.shopping.b.GoodsHelper;
+import com.zenvolio.app.module.shopping.util.GoodsHelper;
 import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app3013.R;
 

@@ -24,7 +24,7 @@ import com.zenvolio.app.module.base.chat.activity.ConversationChooseActivity;
 import com.zenvolio.app.module.base.feed.activity.FeedDetailActivity;
 import com.zenvolio.app.module.base.feed.callback.FeedListFragment;
 import com.zenvolio.app.module.base.feed.publish.FeedSummaryUtil;
-import com.zenvolio.app.module.shopping.b.GoodsHelper;
+import com.zenvolio.app.module.shopping.util.GoodsHelper;
 import com.zenvolio.app.network.restful.api.request.feed.Feed;
 import com.zenvolio.app.third.qq.QqShareHelper;
 import com.zenvolio.app.third.weibo.WeiboShareHelper;

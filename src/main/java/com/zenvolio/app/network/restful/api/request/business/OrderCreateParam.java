@@ -3,7 +3,7 @@ package com.zenvolio.app.network.restful.api.request.business;
 import android.text.TextUtils;
 
 import com.zenvolio.app.config.ApiUrls;
-import com.zenvolio.app.module.shopping.b.GoodsHelper;
+import com.zenvolio.app.module.shopping.util.GoodsHelper;
 import com.zenvolio.app.network.restful.api.BaseApiParam;
 
 import org.json.JSONException;

@@ -1,4 +1,4 @@
-package com.zenvolio.app.module.shopping.b;
+package com.zenvolio.app.module.shopping.util;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;

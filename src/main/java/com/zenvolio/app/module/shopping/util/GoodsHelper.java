@@ -1,4 +1,4 @@
-package com.zenvolio.app.module.shopping.b;
+package com.zenvolio.app.module.shopping.util;
 
 import android.util.Base64;
 
