@@ -120,7 +120,7 @@ public class ActivityActivitiyerListActivity extends TopBarActivity implements V
         param.setApiPageSize(10);
         param.setApiSimpleActId(activityId);
         ApiRequest request = new ApiRequest(param, new ActivityJoinListListener(this, this),
-                new ActivityListErrorListener2(this, this));
+                new SimpleActJoinListErrorListener(this, this));
         sendRequest(request, false);
     }
 

@@ -183,7 +183,7 @@ public class ActivityContactActivity extends TopBarActivity implements AdapterVi
         ArrayList addressList = (ArrayList)
                 JsonUtils.fromJson(activityInfo.getAssembleInfo(), addressListType.getType());
 
-        ActivityGroupListType2 type = new ActivityGroupListType2(this);
+        ContactGroupListType type = new ContactGroupListType(this);
         groupInfos = (ArrayList<ActivityGroupInfo>) JsonUtils.fromJson(activityInfo.getEventGroupInfo(), type.getType());
 
 

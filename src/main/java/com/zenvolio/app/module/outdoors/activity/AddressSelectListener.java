@@ -32,6 +32,6 @@ class AddressSelectListener implements View.OnClickListener {
         host.memberAdapter.notifyDataSetChanged();
         // The item listener is replaced on every open, so a pick always writes back to this
         // contact.
-        host.addressPicker.setOnItemClickListener(new AddressItemClickListener2(this));
+        host.addressPicker.setOnItemClickListener(new AddressPickerItemClickListener(this));
     }
 }

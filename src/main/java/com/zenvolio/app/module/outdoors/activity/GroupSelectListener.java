@@ -33,6 +33,6 @@ class GroupSelectListener implements View.OnClickListener {
         host.groupPickerAdapter.notifyDataSetChanged();
         // The item listener is replaced on every open, so a pick always writes back to this
         // contact.
-        host.groupPicker.setOnItemClickListener(new GroupItemClickListener2(this));
+        host.groupPicker.setOnItemClickListener(new GroupPickerItemClickListener(this));
     }
 }

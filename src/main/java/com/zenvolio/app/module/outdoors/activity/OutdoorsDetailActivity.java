@@ -987,7 +987,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
                         .show(this);
                 dialog.setHead("提示");
                 dialog.setTitle("报名成功，和小伙伴聊聊天吧");
-                dialog.addButton("取消", new DialogDismissClickListener2(this, dialog));
+                dialog.addButton("取消", new EnrolledDialogDismissClickListener(this, dialog));
                 dialog.addButton("确定", new ShareClickListener(this, dialog));
             }
         }

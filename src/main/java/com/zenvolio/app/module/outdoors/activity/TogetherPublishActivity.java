@@ -525,23 +525,23 @@ public class TogetherPublishActivity extends TopBarActivity {
     }
 
     /**
-     * Compression runs first. ImageCompressCallback2 continues with the upload.
+     * Compression runs first. PosterCompressCallback continues with the upload.
      */
     private void uploadPosterImages(List<String> paths) {
         showProgress();
         String[] array = new String[paths.size()];
         paths.toArray(array);
-        BitmapCompressUtils.compressImages(array, new ImageCompressCallback2(this));
+        BitmapCompressUtils.compressImages(array, new PosterCompressCallback(this));
     }
 
     final void uploadPosterToOss(String key, String filePath) {
         bindOssCallback(OSSManager.upload(AppApplication.getLoginUserId(), 2, filePath,
                 BaseUtils.generateRequestId(AppApplication.getCurrentUserRole(userId).getId()),
-                new ImageUploadCallback2(this, key, filePath)));
+                new PosterUploadCallback(this, key, filePath)));
     }
 
     void uploadPosterAsync(String key, String filePath) {
-        BaseUtils.executeAsyncTask(new SaveDraftTask2(this, key, filePath));
+        BaseUtils.executeAsyncTask(new SavePosterPathTask(this, key, filePath));
     }
 
     void updateMate(String filePath) {

@@ -9,11 +9,11 @@ import com.zenvolio.app.module.outdoors.bean.ActivityGroupInfo;
  * Handles a pick in the group picker. Every mark is cleared first, so only the clicked group stays
  * selected.
  */
-class GroupItemClickListener2 implements AdapterView.OnItemClickListener {
+class GroupPickerItemClickListener implements AdapterView.OnItemClickListener {
 
     final GroupSelectListener outer;
 
-    GroupItemClickListener2(GroupSelectListener outer) {
+    GroupPickerItemClickListener(GroupSelectListener outer) {
         this.outer = outer;
     }
 

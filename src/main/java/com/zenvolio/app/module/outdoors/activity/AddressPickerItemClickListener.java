@@ -9,11 +9,11 @@ import com.zenvolio.app.module.outdoors.bean.ActivityAddress;
  * Handles a pick in the address picker. Every mark is cleared first, so only the clicked entry
  * stays selected.
  */
-class AddressItemClickListener2 implements AdapterView.OnItemClickListener {
+class AddressPickerItemClickListener implements AdapterView.OnItemClickListener {
 
     final AddressSelectListener outer;
 
-    AddressItemClickListener2(AddressSelectListener outer) {
+    AddressPickerItemClickListener(AddressSelectListener outer) {
         this.outer = outer;
     }
 

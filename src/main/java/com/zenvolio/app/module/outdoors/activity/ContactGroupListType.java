@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * Gson type token that keeps the ArrayList<ActivityGroupInfo> element type available at runtime
  * for deserialization.
  */
-class ActivityGroupListType2 extends TypeToken<ArrayList<ActivityGroupInfo>> {
+class ContactGroupListType extends TypeToken<ArrayList<ActivityGroupInfo>> {
 
     final ActivityContactActivity activity;
 
-    ActivityGroupListType2(ActivityContactActivity activitycontactactivity)
+    ContactGroupListType(ActivityContactActivity activitycontactactivity)
     {
         super();
         activity = activitycontactactivity;

@@ -3,11 +3,11 @@ package com.zenvolio.app.module.outdoors.activity;
 import com.zenvolio.app.util.EventStats;
 import com.zenvolio.app.module.base.image.compress.CompressCallback;
 
-class ImageCompressCallback2 implements CompressCallback {
+class PosterCompressCallback implements CompressCallback {
 
     final TogetherPublishActivity activity;
 
-    ImageCompressCallback2(TogetherPublishActivity togetherpublishactivity)
+    PosterCompressCallback(TogetherPublishActivity togetherpublishactivity)
     {
         super();
         activity = togetherpublishactivity;

@@ -7,13 +7,13 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.oss.UploadListener;
 
-class ImageUploadCallback2 extends UploadListener<PutObjectRequest, PutObjectResult> {
+class PosterUploadCallback extends UploadListener<PutObjectRequest, PutObjectResult> {
 
     final TogetherPublishActivity activity;
     final String originalPath;
     final String compressedPath;
 
-    ImageUploadCallback2(TogetherPublishActivity togetherpublishactivity, String s, String s1)
+    PosterUploadCallback(TogetherPublishActivity togetherpublishactivity, String s, String s1)
     {
         super();
         activity = togetherpublishactivity;

@@ -7,12 +7,12 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
 /**
  * Dialog button that only closes the dialog.
  */
-class DialogDismissClickListener2 implements View.OnClickListener {
+class EnrolledDialogDismissClickListener implements View.OnClickListener {
 
     final OutdoorsDetailActivity detailActivity;
     final TextButtonsDialog dialog;
 
-    DialogDismissClickListener2(OutdoorsDetailActivity activity, TextButtonsDialog dialog) {
+    EnrolledDialogDismissClickListener(OutdoorsDetailActivity activity, TextButtonsDialog dialog) {
         this.detailActivity = activity;
         this.dialog = dialog;
     }

@@ -8,13 +8,13 @@ import com.zenvolio.app.database.handler.ServerUrlLocalPathHandler;
  * Records the serverUrl to localPath mapping through the database handler off the main thread. The
  * result is unused.
  */
-class SaveDraftTask2 extends AsyncTask<Object, Object, Object> {
+class SavePosterPathTask extends AsyncTask<Object, Object, Object> {
 
     final TogetherPublishActivity activity;
     final String serverUrl;
     final String localPath;
 
-    SaveDraftTask2(TogetherPublishActivity togetherpublishactivity, String s, String s1)
+    SavePosterPathTask(TogetherPublishActivity togetherpublishactivity, String s, String s1)
     {
         super();
         activity = togetherpublishactivity;

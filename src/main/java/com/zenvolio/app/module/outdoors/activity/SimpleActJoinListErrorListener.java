@@ -9,9 +9,9 @@ import com.zenvolio.app.view.common.FooterState;
 /**
  * On a failed list load, shows the empty view and sets the loading footer back to Idle.
  */
-class ActivityListErrorListener2 extends MyResponseErrorListener {
+class SimpleActJoinListErrorListener extends MyResponseErrorListener {
     final ActivityActivitiyerListActivity activity;
-    ActivityListErrorListener2(ActivityActivitiyerListActivity activity,Context context) {
+    SimpleActJoinListErrorListener(ActivityActivitiyerListActivity activity,Context context) {
         super(context);
         this.activity = activity;
     }
