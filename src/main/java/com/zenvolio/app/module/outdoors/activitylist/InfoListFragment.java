@@ -78,7 +78,7 @@ public class InfoListFragment extends BaseListFragment {
         long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         // The unread count is read on the calling thread. The view change is posted to the handler
         // created with the fragment.
-        handler.post(new CommentNotifyRunnable2(this, unreadCount, commentNotify));
+        handler.post(new InfoCommentNotifyRunnable(this, unreadCount, commentNotify));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class InfoListFragment extends BaseListFragment {
             }
             param.setApiModuleId((long) article.getModuleId());
 
-            ApiRequest request = new ApiRequest(param, new ActivityListResponseListener2(this, getActivity()), new ActivityListErrorListener2(this, getActivity()));
+            ApiRequest request = new ApiRequest(param, new InfoListResponseListener(this, getActivity()), new InfoListErrorListener(this, getActivity()));
             requestWithProgress(request, false);
         }
     }

@@ -135,7 +135,7 @@ public class OutdoorsMeetFragment extends BaseListFragment {
         // The unread count is read on the calling thread. The header change is posted through
         // handler.
         long count2 = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
-        handler.post(new CommentNotifyRunnable3(this, count2, commentNotify));
+        handler.post(new MeetCommentNotifyRunnable(this, count2, commentNotify));
     }
 
 

@@ -13,10 +13,10 @@ import java.util.List;
  * just received.
  */
 class SaveActivitiesTask extends AsyncTask {
-    final ActivityListResponseListener2 outerListener;
+    final InfoListResponseListener outerListener;
     final List activities;
 
-    SaveActivitiesTask(ActivityListResponseListener2 listener, List activities) {
+    SaveActivitiesTask(InfoListResponseListener listener, List activities) {
         this.outerListener = listener;
         this.activities = activities;
     }

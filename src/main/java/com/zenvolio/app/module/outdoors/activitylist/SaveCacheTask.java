@@ -13,10 +13,10 @@ import java.util.List;
  */
 class SaveCacheTask extends AsyncTask<Object, Object, Void> {
 
-    final ActivityListResponseListener3 listener;
+    final ModuleActivityListResponseListener listener;
     final List activityList;
 
-    SaveCacheTask(final ActivityListResponseListener3 listener, final List activityList) {
+    SaveCacheTask(final ModuleActivityListResponseListener listener, final List activityList) {
         this.listener = listener;
         this.activityList = activityList;
     }

@@ -18,7 +18,7 @@ import com.zenvolio.app.util.ScreenUtil;
 import com.zenvolio.app.fragment.LazyLoadFragment;
 import com.zenvolio.app.module.outdoors.activity.NoteInfoWriteActivity;
 import com.zenvolio.app.module.outdoors.activity.OutdoorsDetailActivity;
-import com.zenvolio.app.module.outdoors.adapter.NoteDraftAdapter2;
+import com.zenvolio.app.module.outdoors.adapter.ServerNoteDraftAdapter;
 import com.zenvolio.app.network.restful.api.ApiRequest;
 import com.zenvolio.app.network.restful.api.request.outdoors.ActivityNoteDelAppParam;
 import com.zenvolio.app.network.restful.api.request.outdoors.ActivityNotesGetAppParam;
@@ -39,7 +39,7 @@ public class ServerNotesFragment extends LazyLoadFragment implements
         PullToRefreshBase.OnLastItemVisibleListener,
         PullToRefreshBase.OnRefreshListener<ListView> {
 
-    NoteDraftAdapter2 adapter;
+    ServerNoteDraftAdapter adapter;
 
     LoadingFooter footer;
 
@@ -174,7 +174,7 @@ public class ServerNotesFragment extends LazyLoadFragment implements
         if (type == 1)
             listView.getRefreshableView().setOnItemLongClickListener(new NoteLongClickListener(this));
         notes = new ArrayList<>();
-        adapter = new NoteDraftAdapter2(activity, notes);
+        adapter = new ServerNoteDraftAdapter(activity, notes);
         listView.setAdapter(adapter);
         return rootView;
     }

@@ -196,7 +196,7 @@ public class ActivityInfoAdapter extends BaseAdapter {
                 // setCompoundDrawables draws using the drawable's bounds, so they are set to its
                 // intrinsic size first.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                holder.worldTag.setOnClickListener(new FollowClickListener2(this, activityInfo));
+                holder.worldTag.setOnClickListener(new WorldTagFollowClickListener(this, activityInfo));
             } else {
                 holder.worldTag.setBackgroundResource(R.drawable.world_tag_added_bg_shape);
                 holder.worldTag.setTextColor(activity.getResources().getColor(R.color.white));

@@ -8,15 +8,15 @@ import com.zenvolio.app3013.R;
 
 /**
  * View references for one draft row, found once and then reused through the row's tag by
- * NoteDraftAdapter2.getHolder.
+ * ServerNoteDraftAdapter.getHolder.
  */
 class NoteDraftHolder {
-    final NoteDraftAdapter2 adapter;
+    final ServerNoteDraftAdapter adapter;
     ImageView image;
     TextView title, status, days, time;
     View noImagePanel;
 
-    public NoteDraftHolder(NoteDraftAdapter2 adapter, View view) {
+    public NoteDraftHolder(ServerNoteDraftAdapter adapter, View view) {
         this.adapter = adapter;
         image = (ImageView) view.findViewById(R.id.imageView);
         title = (TextView) view.findViewById(R.id.titleTv);

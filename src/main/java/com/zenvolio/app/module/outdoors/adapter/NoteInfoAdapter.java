@@ -61,7 +61,7 @@ public class NoteInfoAdapter extends BaseAdapter{
         comnPraiseParam.setApiRid(AppApplication.getCurrentUserRole(presenter.activity.getInterestId()).getId());
         comnPraiseParam.setApiKeyPoint("note_" + note.getNoteId());
         ApiRequest apiRequest = new ApiRequest<>(comnPraiseParam,
-                new PraiseResponseListener2(NoteInfoAdapter.this, activity, note),
+                new NotePraiseResponseListener(NoteInfoAdapter.this, activity, note),
                 new MyResponseErrorListener(activity));
         activity.sendRequest(apiRequest);
     }
@@ -195,7 +195,7 @@ public class NoteInfoAdapter extends BaseAdapter{
         }
         // 处理点赞
         if (!note.isPraise())
-            feedHolder.digg.setOnClickListener(new PraiseClickListener2(this, note));
+            feedHolder.digg.setOnClickListener(new NotePraiseClickListener(this, note));
         else
             feedHolder.digg.setOnClickListener(null);
         // 点赞数量
@@ -205,7 +205,7 @@ public class NoteInfoAdapter extends BaseAdapter{
         bindAvatars(note.getPraises(), feedHolder.diggList, note.getNoteId().toString(), "note");
 
         // 处理分享
-        feedHolder.repost.setOnClickListener(new ShareClickListener2(this, note));
+        feedHolder.repost.setOnClickListener(new NoteShareClickListener(this, note));
 
         // 显示标签
         if(!TextUtils.isEmpty(note.getTags())){
@@ -234,7 +234,7 @@ public class NoteInfoAdapter extends BaseAdapter{
         else
             feedHolder.comment.setText("评论");
         // 评论
-        feedHolder.comment.setOnClickListener(new CommentClickListener2(this, note));
+        feedHolder.comment.setOnClickListener(new NoteCommentClickListener(this, note));
 
         // 跳页到基本信息页
         // 设置头像点击监听

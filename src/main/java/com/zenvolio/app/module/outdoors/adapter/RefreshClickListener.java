@@ -6,9 +6,9 @@ import android.view.View;
  * Taps only rebind the list from current data; no like state is changed here.
  */
 class RefreshClickListener implements View.OnClickListener {
-    final ActivityInfoAdapter2 adapter;
+    final ModuleActivityInfoAdapter adapter;
 
-    RefreshClickListener(ActivityInfoAdapter2 activityInfoAdapter2) {
+    RefreshClickListener(ModuleActivityInfoAdapter activityInfoAdapter2) {
         this.adapter = activityInfoAdapter2;
     }
 

@@ -6,10 +6,10 @@ import com.zenvolio.app.util.InterestJoiner;
 import com.zenvolio.app.module.outdoors.bean.ActivityInfo;
 
 class TagFollowClickListener implements View.OnClickListener {
-    final ActivityInfoAdapter2 adapter;
+    final ModuleActivityInfoAdapter adapter;
     final ActivityInfo info;
 
-    TagFollowClickListener(ActivityInfoAdapter2 activityInfoAdapter2, ActivityInfo activityInfo) {
+    TagFollowClickListener(ModuleActivityInfoAdapter activityInfoAdapter2, ActivityInfo activityInfo) {
         this.adapter = activityInfoAdapter2;
         this.info = activityInfo;
     }

@@ -25,9 +25,9 @@ public class ViewHolder {
     public final TagListView tagView;
     public final TextView worldTag;
     public final View itemView;
-    final ActivityInfoAdapter2 adapter;
+    final ModuleActivityInfoAdapter adapter;
 
-    public ViewHolder(ActivityInfoAdapter2 activityInfoAdapter2, View view) {
+    public ViewHolder(ModuleActivityInfoAdapter activityInfoAdapter2, View view) {
         adapter = activityInfoAdapter2;
         title = (TextView) view.findViewById(R.id.event_theme);
         price = (TextView) view.findViewById(R.id.event_price);

@@ -10,11 +10,11 @@ import com.zenvolio.app.network.restful.api.request.outdoors.NoteInfo;
 /**
  * Opens comments for the note, with load type 1.
  */
-class CommentClickListener2 implements View.OnClickListener {
+class NoteCommentClickListener implements View.OnClickListener {
     final NoteInfoAdapter adapter;
     final NoteInfo note;
 
-    CommentClickListener2(NoteInfoAdapter adapter, NoteInfo note) {
+    NoteCommentClickListener(NoteInfoAdapter adapter, NoteInfo note) {
         this.adapter = adapter;
         this.note = note;
     }

@@ -17,10 +17,10 @@ import java.util.List;
  * Handles one page of results. Page 1 replaces the list, the banners and the cache; later pages
  * are merged in.
  */
-class ActivityListResponseListener3 extends MyResponseListener {
-    final ActivityListFragment2 fragment;
+class ModuleActivityListResponseListener extends MyResponseListener {
+    final ModuleActivityListFragment fragment;
 
-    ActivityListResponseListener3(final ActivityListFragment2 fragment, Context context) {
+    ModuleActivityListResponseListener(final ModuleActivityListFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -10,12 +10,12 @@ import com.zenvolio.app.database.bean.ArticleCommentNotify;
  * Shows the unread comment count in the header. The fragment may be detached by the time this
  * runs, so isAdded is checked.
  */
-class CommentNotifyRunnable3 implements Runnable {
+class MeetCommentNotifyRunnable implements Runnable {
     final OutdoorsMeetFragment owner;
     final ArticleCommentNotify
             commentNotify;
     final long count;
-    CommentNotifyRunnable3(
+    MeetCommentNotifyRunnable(
             OutdoorsMeetFragment owner, long count,
             ArticleCommentNotify commentNotify) {
         this.owner = owner;

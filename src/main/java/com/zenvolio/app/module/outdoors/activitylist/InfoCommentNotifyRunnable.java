@@ -5,12 +5,12 @@ import android.view.View;
 import com.zenvolio.app.activity.IndexActivity;
 import com.zenvolio.app.database.bean.ArticleCommentNotify;
 
-class CommentNotifyRunnable2 implements Runnable {
+class InfoCommentNotifyRunnable implements Runnable {
     final InfoListFragment fragment;
     final long notifyCount;
     final ArticleCommentNotify notify;
 
-    CommentNotifyRunnable2(InfoListFragment fragment, long notifyCount, ArticleCommentNotify notify) {
+    InfoCommentNotifyRunnable(InfoListFragment fragment, long notifyCount, ArticleCommentNotify notify) {
         this.fragment = fragment;
         this.notifyCount = notifyCount;
         this.notify = notify;

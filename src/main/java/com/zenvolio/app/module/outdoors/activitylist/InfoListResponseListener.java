@@ -16,10 +16,10 @@ import java.util.List;
  * Applies an activity-list response: page 1 replaces list and banners and caches them, and every
  * page feeds the adapter and footer.
  */
-class ActivityListResponseListener2 extends MyResponseListener {
+class InfoListResponseListener extends MyResponseListener {
     final InfoListFragment fragment;
 
-    ActivityListResponseListener2(InfoListFragment fragment, Context context) {
+    InfoListResponseListener(InfoListFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -12,10 +12,10 @@ import com.zenvolio.app3013.R;
  * On a network error, stops the refresh and returns the footer to Idle after 500 ms so the page
  * can be retried. pageNum is unchanged.
  */
-class ActivityListErrorListener3 extends MyResponseErrorListener {
-    final ActivityListFragment2 fragment;
+class ModuleActivityListErrorListener extends MyResponseErrorListener {
+    final ModuleActivityListFragment fragment;
 
-    ActivityListErrorListener3(final ActivityListFragment2 fragment, Context context) {
+    ModuleActivityListErrorListener(final ModuleActivityListFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

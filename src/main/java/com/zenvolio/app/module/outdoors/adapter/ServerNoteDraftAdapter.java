@@ -20,14 +20,14 @@ import java.util.Date;
  * Lists note drafts; the list passed in is held by reference and must not be null, since getCount
  * reads its size directly.
  */
-public class NoteDraftAdapter2 extends BaseAdapter {
+public class ServerNoteDraftAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     private BaseActivity activity;
     private SimpleDateFormat dateFormat;
     private ArrayList<NoteInfo> notes;
 
-    public NoteDraftAdapter2(BaseActivity activity,
+    public ServerNoteDraftAdapter(BaseActivity activity,
                              ArrayList<NoteInfo> arr) {
         this.activity = activity;
         this.notes = arr;

@@ -20,7 +20,7 @@ import com.zenvolio.app.database.bean.ArticleCommentNotify;
 import com.zenvolio.app.database.handler.ArticleCommentNotifyHandler;
 import com.zenvolio.app.fragment.BaseListFragment;
 import com.zenvolio.app.module.outdoors.activity.EventInfoActivity;
-import com.zenvolio.app.module.outdoors.adapter.ActivityInfoAdapter2;
+import com.zenvolio.app.module.outdoors.adapter.ModuleActivityInfoAdapter;
 import com.zenvolio.app.module.outdoors.bean.ActivityInfo;
 import com.zenvolio.app.network.restful.api.ApiRequest;
 import com.zenvolio.app.network.restful.api.request.config.ArticleBanner;
@@ -37,7 +37,7 @@ import java.util.List;
  * Activity list for one module. It keeps the paged list and the banners, and remembers the item
  * last opened so results from its detail screen can patch its join and praise counts.
  */
-public class ActivityListFragment2 extends BaseListFragment {
+public class ModuleActivityListFragment extends BaseListFragment {
 
     /**
      * Request code used when opening an activity's detail screen.
@@ -48,7 +48,7 @@ public class ActivityListFragment2 extends BaseListFragment {
     private Handler handler = new Handler();
     private AsyncTask loadTask;
     AsyncTask saveTask;
-    ActivityInfoAdapter2 adapter;
+    ModuleActivityInfoAdapter adapter;
     BannerPagerView bannerView;
     /**
      * Set once a delayed refresh has been posted. It stops the adapter path from posting again,
@@ -96,7 +96,7 @@ public class ActivityListFragment2 extends BaseListFragment {
     public void loadLocalData() {
         // The cache is keyed by the article's module, so nothing is loaded without an article.
         if (article != null) {
-            loadTask = new LocalActivityLoadTask2(this);
+            loadTask = new ModuleLocalActivityLoadTask(this);
             BaseUtils.executeAsyncTask(loadTask);
         }
     }
@@ -125,7 +125,7 @@ public class ActivityListFragment2 extends BaseListFragment {
         // fragment's handler.
         final long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
 
-        handler.post(new CommentNotifyRunnable4(this, unreadCount, notify));
+        handler.post(new ModuleCommentNotifyRunnable(this, unreadCount, notify));
     }
 
     public void requestActivities() {
@@ -142,8 +142,8 @@ public class ActivityListFragment2 extends BaseListFragment {
                 param.setApiQueryKey(queryKey);
             }
             param.setApiModuleId(Long.valueOf(article.getModuleId()));
-            ApiRequest request = new ApiRequest(param, new ActivityListResponseListener3(this, getActivity()),
-                    new ActivityListErrorListener3(this, getActivity()));
+            ApiRequest request = new ApiRequest(param, new ModuleActivityListResponseListener(this, getActivity()),
+                    new ModuleActivityListErrorListener(this, getActivity()));
             requestWithProgress(request, false);
         }
     }
@@ -220,7 +220,7 @@ public class ActivityListFragment2 extends BaseListFragment {
         bannerView = new BannerPagerView(getActivity());
         bannerView.setClickListener(new HeaderClickListener(this));
 
-        adapter = new ActivityInfoAdapter2((TopBarActivity) activity, this);
+        adapter = new ModuleActivityInfoAdapter((TopBarActivity) activity, this);
         if (commentNotify != null) {
             onCommentNotifyChanged(commentNotify);
         }

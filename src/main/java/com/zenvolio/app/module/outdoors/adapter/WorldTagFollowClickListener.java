@@ -5,11 +5,11 @@ import android.view.View;
 import com.zenvolio.app.util.InterestJoiner;
 import com.zenvolio.app.module.outdoors.bean.ActivityInfo;
 
-class FollowClickListener2 implements View.OnClickListener {
+class WorldTagFollowClickListener implements View.OnClickListener {
     final ActivityInfoAdapter adapter;
     final ActivityInfo info;
 
-    FollowClickListener2(ActivityInfoAdapter adapter, ActivityInfo info) {
+    WorldTagFollowClickListener(ActivityInfoAdapter adapter, ActivityInfo info) {
         this.adapter = adapter;
         this.info = info;
     }
@@ -17,6 +17,6 @@ class FollowClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked view goes to the callback so the animation can start from its position.
-        InterestJoiner.join(adapter.activity, info.getIid(), new FollowCallback2(this, v));
+        InterestJoiner.join(adapter.activity, info.getIid(), new WorldTagFollowCallback(this, v));
     }
 }

@@ -9,12 +9,12 @@ import com.zenvolio.app.database.bean.ArticleCommentNotify;
 /**
  * Applies the unread comment count through the fragment's handler.
  */
-class CommentNotifyRunnable4 implements Runnable {
-    final ActivityListFragment2 fragment;
+class ModuleCommentNotifyRunnable implements Runnable {
+    final ModuleActivityListFragment fragment;
     final long unreadCount;
     final ArticleCommentNotify notify;
 
-    CommentNotifyRunnable4(final ActivityListFragment2 fragment, final long unreadCount,
+    ModuleCommentNotifyRunnable(final ModuleActivityListFragment fragment, final long unreadCount,
                                   final ArticleCommentNotify notify) {
         this.fragment = fragment;
         this.unreadCount = unreadCount;

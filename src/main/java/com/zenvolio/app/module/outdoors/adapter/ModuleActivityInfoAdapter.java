@@ -24,7 +24,7 @@ import java.util.Random;
 /**
  * 活动item
  */
-public class ActivityInfoAdapter2 extends BaseAdapter {
+public class ModuleActivityInfoAdapter extends BaseAdapter {
     private final Random random;
     TopBarActivity activity;
     FlyAnimator flyAnimator;
@@ -32,7 +32,7 @@ public class ActivityInfoAdapter2 extends BaseAdapter {
     private LayoutInflater inflater;
     private List<ActivityInfo> activities;
 
-    public ActivityInfoAdapter2(TopBarActivity activity, BaseListFragment fragment) {
+    public ModuleActivityInfoAdapter(TopBarActivity activity, BaseListFragment fragment) {
         this.fragment = fragment;
         inflater = LayoutInflater.from(activity);
         this.activity = activity;

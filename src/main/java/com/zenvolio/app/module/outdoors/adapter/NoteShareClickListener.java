@@ -7,11 +7,11 @@ import com.zenvolio.app.network.restful.api.request.outdoors.NoteInfo;
 /**
  * Opens the share dialog for this row's note.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class NoteShareClickListener implements View.OnClickListener {
     final NoteInfoAdapter adapter;
     final NoteInfo note;
 
-    ShareClickListener2(NoteInfoAdapter adapter, NoteInfo note) {
+    NoteShareClickListener(NoteInfoAdapter adapter, NoteInfo note) {
         this.adapter = adapter;
         this.note = note;
     }

@@ -8,10 +8,10 @@ import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.view.common.FooterState;
 import com.zenvolio.app3013.R;
 
-class ActivityListErrorListener2 extends MyResponseErrorListener {
+class InfoListErrorListener extends MyResponseErrorListener {
     final InfoListFragment fragment;
 
-    ActivityListErrorListener2(InfoListFragment fragment, Context context) {
+    InfoListErrorListener(InfoListFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -12,11 +12,11 @@ import com.zenvolio.app.network.restful.api.request.outdoors.NoteInfo;
 /**
  * On a successful praise, updates the note in place and redraws, with no reload.
  */
-class PraiseResponseListener2 extends MyResponseListener {
+class NotePraiseResponseListener extends MyResponseListener {
     final NoteInfoAdapter adapter;
     final NoteInfo note;
 
-    PraiseResponseListener2(NoteInfoAdapter adapter, Context context, NoteInfo note) {
+    NotePraiseResponseListener(NoteInfoAdapter adapter, Context context, NoteInfo note) {
         super(context);
         this.adapter = adapter;
         this.note = note;

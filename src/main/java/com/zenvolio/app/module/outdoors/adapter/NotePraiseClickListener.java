@@ -8,11 +8,11 @@ import com.zenvolio.app.network.restful.api.request.outdoors.NoteInfo;
 /**
  * Praises a note. The listener is bound only while the note is not yet praised.
  */
-class PraiseClickListener2 implements View.OnClickListener {
+class NotePraiseClickListener implements View.OnClickListener {
     final NoteInfoAdapter adapter;
     final NoteInfo note;
 
-    PraiseClickListener2(NoteInfoAdapter adapter, NoteInfo note) {
+    NotePraiseClickListener(NoteInfoAdapter adapter, NoteInfo note) {
         this.adapter = adapter;
         this.note = note;
     }

@@ -10,11 +10,11 @@ import com.zenvolio.app3013.R;
 
 import java.util.List;
 
-class FollowCallback2 implements RoleLoadCallback {
-    final FollowClickListener2 outer;
+class WorldTagFollowCallback implements RoleLoadCallback {
+    final WorldTagFollowClickListener outer;
     final View view;
 
-    FollowCallback2(FollowClickListener2 outer, View view) {
+    WorldTagFollowCallback(WorldTagFollowClickListener outer, View view) {
         this.outer = outer;
         this.view = view;
     }

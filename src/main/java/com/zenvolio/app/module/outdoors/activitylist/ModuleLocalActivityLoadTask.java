@@ -19,10 +19,10 @@ import java.util.List;
  * Loads cached activities and banners for the current role and module off the main thread, then
  * fills the list.
  */
-class LocalActivityLoadTask2 extends AsyncTask<Object, Object, List<ActivityInfo>> {
-    final ActivityListFragment2 fragment;
+class ModuleLocalActivityLoadTask extends AsyncTask<Object, Object, List<ActivityInfo>> {
+    final ModuleActivityListFragment fragment;
 
-    LocalActivityLoadTask2(final ActivityListFragment2 fragment) {
+    ModuleLocalActivityLoadTask(final ModuleActivityListFragment fragment) {
         this.fragment = fragment;
     }
 
