@@ -101,7 +101,7 @@ public class BindThreeMoneyAccountActivity extends TopBarActivity {
             aliIcon.setImageResource(R.drawable.shopping_personne_commission_payzfb_gray);
             weixinIcon.setImageResource(R.drawable.ic_wechat);
             weixinAddText.setOnClickListener(this);
-            aliAddText.setOnClickListener(new BindAccountClickListener2(this));
+            aliAddText.setOnClickListener(new AliAddAccountClickListener(this));
         }
 
     }
@@ -183,7 +183,7 @@ public class BindThreeMoneyAccountActivity extends TopBarActivity {
                 dialog.setTitle(getString(R.string.sure_unbind_pay_account));
                 dialog.setHead(getString(R.string.smape_unbind_pay_account));
                 dialog.addButton(getString(R.string.cancel),new UnbindCancelListener(this,dialog));
-                dialog.addButton(getString(R.string.sure),new BindAccountClickListener3(this,dialog));
+                dialog.addButton(getString(R.string.sure),new UnbindConfirmListener(this,dialog));
                 break;
             case R.id.ll_bind_weixin:
                 intent = BindAccountActivity.createIntent(this,2, roleId, interestId);

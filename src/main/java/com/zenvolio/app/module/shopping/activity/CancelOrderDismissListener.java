@@ -5,10 +5,10 @@ import android.view.View;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 
 class CancelOrderDismissListener implements View.OnClickListener {
-    final CancelOrderClickListener2 owner;
+    final CancelUnpaidOrderClickListener owner;
     final TextButtonsDialog dialog;
 
-    CancelOrderDismissListener(CancelOrderClickListener2 owner,TextButtonsDialog dialog) {
+    CancelOrderDismissListener(CancelUnpaidOrderClickListener owner,TextButtonsDialog dialog) {
         this.owner = owner;
         this.dialog=dialog;
     }

@@ -6,10 +6,10 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
 
 class DialogDismissClickListener implements View.OnClickListener {
 
-    private final BindAccountClickListener2 dialogOwner;
+    private final AliAddAccountClickListener dialogOwner;
     private final TextButtonsDialog dialog;
 
-    DialogDismissClickListener(BindAccountClickListener2 dialogOwner, TextButtonsDialog dialog) {
+    DialogDismissClickListener(AliAddAccountClickListener dialogOwner, TextButtonsDialog dialog) {
         this.dialogOwner = dialogOwner;
         this.dialog = dialog;
     }

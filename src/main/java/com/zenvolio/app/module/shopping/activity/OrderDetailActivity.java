@@ -207,7 +207,7 @@ public class OrderDetailActivity extends TopBarActivity implements
             secondActionButton
                     .setBackgroundResource(R.drawable.shopping_order_gray_selector);
             secondActionButton.setTextColor(getResources().getColor(R.color.black));
-            secondActionButton.setOnClickListener(new CancelOrderClickListener2(
+            secondActionButton.setOnClickListener(new CancelUnpaidOrderClickListener(
                     this));
 
             thirdActionButton.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class OrderDetailActivity extends TopBarActivity implements
                 firstActionButton.setTextColor(getResources().getColor(R.color.black));
                 firstActionButton.setTextColor(getResources().getColor(R.color.black));
                 firstActionButton
-                        .setOnClickListener(new OrderDetailRetryListener2(this));
+                        .setOnClickListener(new ContactServiceClickListener(this));
                 secondActionButton.setText("查看物流");
                 secondActionButton.setVisibility(View.VISIBLE);
                 secondActionButton.setTextColor(getResources().getColor(R.color.black));

@@ -120,7 +120,7 @@ public class PanicBuyActivity extends TopBarActivity
         listView.setOnTouchListener(this);
         listView.setOnRefreshListener( new PanicBuyLoadMoreListener(this));
         ((ListView)listView.getRefreshableView()).addFooterView(footerLoader.getView());
-        listView.setOnLastItemVisibleListener(new PanicBuyRefreshListener2(this));
+        listView.setOnLastItemVisibleListener(new PanicBuyLastItemListener(this));
         // The first load runs 500 ms after creation through the handler.
         handler.postDelayed(new PanicBuyRefreshTask(this), 500);
         listView.setOnItemClickListener(this);

@@ -58,8 +58,8 @@ public class BuyerRegisterActivity extends TopBarActivity implements View.OnFocu
         verifyButton.setOnClickListener(this);
         registerButton.setOnClickListener(this);
         usernameEdit.addTextChangedListener(new BuyerRegisterFieldWatcher(this));
-        verifyCodeEdit.addTextChangedListener(new BuyerRegisterFieldWatcherTwo(this));
-        passwordEdit.addTextChangedListener(new BuyerRegisterFieldWatcherThree(this));
+        verifyCodeEdit.addTextChangedListener(new BuyerRegisterCodeWatcher(this));
+        passwordEdit.addTextChangedListener(new BuyerRegisterPasswordWatcher(this));
         verifyCodeEdit.setOnFocusChangeListener(this);
         passwordEdit.setOnFocusChangeListener(this);
         String phone = getIntent().getStringExtra("user_name");

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 
-class CancelOrderConfirmListener2 implements View.OnClickListener {
-    final CancelOrderClickListener2 owner;
+class CancelUnpaidOrderConfirmListener implements View.OnClickListener {
+    final CancelUnpaidOrderClickListener owner;
     final TextButtonsDialog dialog;
 
-    CancelOrderConfirmListener2(CancelOrderClickListener2 owner,TextButtonsDialog dialog) {
+    CancelUnpaidOrderConfirmListener(CancelUnpaidOrderClickListener owner,TextButtonsDialog dialog) {
         this.owner = owner;
         this.dialog=dialog;
     }

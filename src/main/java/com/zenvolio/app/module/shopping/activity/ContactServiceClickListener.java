@@ -2,10 +2,10 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.view.View;
 
-class OrderDetailRetryListener2 implements View.OnClickListener{
+class ContactServiceClickListener implements View.OnClickListener{
     final OrderDetailActivity activity;
 
-    OrderDetailRetryListener2(OrderDetailActivity activity) {
+    ContactServiceClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
     @Override

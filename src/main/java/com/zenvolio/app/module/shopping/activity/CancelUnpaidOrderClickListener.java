@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 
-class CancelOrderClickListener2 implements View.OnClickListener {
+class CancelUnpaidOrderClickListener implements View.OnClickListener {
     final OrderDetailActivity activity;
 
-    CancelOrderClickListener2(OrderDetailActivity activity) {
+    CancelUnpaidOrderClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ class CancelOrderClickListener2 implements View.OnClickListener {
         TextButtonsDialog dialog = new TextButtonsDialog().show(activity);
         dialog.setHead("确认取消订单");
         dialog.addButton("否",new CancelOrderDismissListener(this,dialog));
-        dialog.addButton("是", new CancelOrderConfirmListener2(this,dialog));
+        dialog.addButton("是", new CancelUnpaidOrderConfirmListener(this,dialog));
     }
 }

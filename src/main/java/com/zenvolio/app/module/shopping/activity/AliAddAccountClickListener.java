@@ -5,10 +5,10 @@ import android.view.View;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 import com.zenvolio.app3013.R;
 
-class BindAccountClickListener2 implements View.OnClickListener {
+class AliAddAccountClickListener implements View.OnClickListener {
     final BindThreeMoneyAccountActivity activity;
 
-    BindAccountClickListener2(BindThreeMoneyAccountActivity activity) {
+    AliAddAccountClickListener(BindThreeMoneyAccountActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.zenvolio.app.module.shopping.activity.signin;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class BuyerRegisterFieldWatcherTwo implements TextWatcher {
+class BuyerRegisterPasswordWatcher implements TextWatcher {
 
     final BuyerRegisterActivity activity;
 
-    BuyerRegisterFieldWatcherTwo(BuyerRegisterActivity activity) {
+    BuyerRegisterPasswordWatcher(BuyerRegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.zenvolio.app.module.shopping.activity;
 import com.zenvolio.app.view.common.FooterState;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
-class PanicBuyRefreshListener2 implements OnLastItemVisibleListener {
+class PanicBuyLastItemListener implements OnLastItemVisibleListener {
 
     private final PanicBuyActivity activity;
 
-    PanicBuyRefreshListener2(PanicBuyActivity panicBuyActivity) {
+    PanicBuyLastItemListener(PanicBuyActivity panicBuyActivity) {
         this.activity = panicBuyActivity;
     }
 

@@ -3,11 +3,11 @@ package com.zenvolio.app.module.shopping.activity.signin;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class BuyerRegisterFieldWatcherThree implements TextWatcher {
+class BuyerRegisterCodeWatcher implements TextWatcher {
 
     final BuyerRegisterActivity activity;
 
-    BuyerRegisterFieldWatcherThree(BuyerRegisterActivity activity) {
+    BuyerRegisterCodeWatcher(BuyerRegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
 /**
  * Confirm button of the unbind dialog.
  */
-class BindAccountClickListener3 implements View.OnClickListener {
+class UnbindConfirmListener implements View.OnClickListener {
     final TextButtonsDialog dialog;
     final BindThreeMoneyAccountActivity activity;
 
-    BindAccountClickListener3(BindThreeMoneyAccountActivity activity, TextButtonsDialog textButtonsDialog) {
+    UnbindConfirmListener(BindThreeMoneyAccountActivity activity, TextButtonsDialog textButtonsDialog) {
         this.activity = activity;
         this.dialog = textButtonsDialog;
     }
