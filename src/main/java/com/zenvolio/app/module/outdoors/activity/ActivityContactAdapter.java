@@ -63,13 +63,13 @@ class ActivityContactAdapter extends BaseListAdapter<ActivityContact> {
             // fromType 1 or 2 hides the address and group rows even for selected contacts.
             if(activity.fromType == 1 || activity.fromType == 2)
             {
-                holder.addressView.setVisibility(8);
-                holder.divider.setVisibility(8);
-                holder.groupView.setVisibility(8);
+                holder.addressView.setVisibility(View.GONE);
+                holder.divider.setVisibility(View.GONE);
+                holder.groupView.setVisibility(View.GONE);
             } else
             {
-                holder.addressView.setVisibility(0);
-                holder.divider.setVisibility(0);
+                holder.addressView.setVisibility(View.VISIBLE);
+                holder.divider.setVisibility(View.VISIBLE);
                 // With exactly one address there is no choice, so it is filled in automatically.
                 if(memberAdapter.getCount() == 1)
                 {
@@ -80,10 +80,10 @@ class ActivityContactAdapter extends BaseListAdapter<ActivityContact> {
                 // The group row appears only when the activity's subType is 3.
                 if(BaseUtils.nonNullNumber(Integer.valueOf(activity.activityInfo.getSubType())).intValue() != 3)
                 {
-                    holder.groupView.setVisibility(8);
+                    holder.groupView.setVisibility(View.GONE);
                 } else
                 {
-                    holder.groupView.setVisibility(0);
+                    holder.groupView.setVisibility(View.VISIBLE);
                     // A single group is likewise assigned automatically.
                     if(groupPickerAdapter.getCount() == 1)
                     {
@@ -105,9 +105,9 @@ class ActivityContactAdapter extends BaseListAdapter<ActivityContact> {
         } else
         {
             holder.selectView.setBackgroundResource(R.drawable.single_choice_unchecked);
-            holder.addressView.setVisibility(8);
-            holder.divider.setVisibility(8);
-            holder.groupView.setVisibility(8);
+            holder.addressView.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
+            holder.groupView.setVisibility(View.GONE);
         }
         // Listeners are recreated on every bind because a recycled row must point at its current
         // contact.

@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.outdoors.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 import com.zenvolio.app.network.restful.api.request.outdoors.ActivityContactResponse;
@@ -25,7 +26,7 @@ class ActivityContactResponseListener extends MyResponseListener {
         super.onResponse(activitycontactresponse);
         if(activitycontactresponse.isSuccess())
         {
-            activity.findViewById(R.id.content).setVisibility(0);
+            activity.findViewById(R.id.content).setVisibility(View.VISIBLE);
             activity.markSelected(activitycontactresponse.getContacts());
             activity.contactAdapter.setItems(activitycontactresponse.getContacts());
             activity.contactAdapter.notifyDataSetChanged();

@@ -40,9 +40,9 @@ class JoinActivityAdapter extends BaseAdapter {
         holder.numText.setText("￥" + joinActivity.getPrice());
         boolean noDeposit = (BaseUtils.nonNullNumber(Integer.valueOf(joinActivity.getPayType())).intValue() == 1);
         if (noDeposit) {
-            holder.typeText.setVisibility(8);
+            holder.typeText.setVisibility(View.GONE);
         } else {
-            holder.typeText.setVisibility(0);
+            holder.typeText.setVisibility(View.VISIBLE);
             holder.typeText.setText("定金");
         }
         return convertView;

@@ -25,13 +25,13 @@ class TagLongClickListener
     public boolean onLongClick(View view)
     {
         ImageView deleteIcon = (ImageView)view.findViewById(R.id.ivDelete);
-        if(deleteIcon.getVisibility() == 4)
+        if(deleteIcon.getVisibility() == View.INVISIBLE)
         {
-            deleteIcon.setVisibility(0);
+            deleteIcon.setVisibility(View.VISIBLE);
             deleteIcon.setOnClickListener(new TagDeleteClickListener(this, view));
         } else
         {
-            deleteIcon.setVisibility(4);
+            deleteIcon.setVisibility(View.INVISIBLE);
             deleteIcon.setOnClickListener(null);
         }
         return true;

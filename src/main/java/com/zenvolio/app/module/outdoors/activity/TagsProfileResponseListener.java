@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.outdoors.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 import com.zenvolio.app.network.restful.api.request.outdoors.InterestInterestGetTagsWithRoleProfileResponse;
@@ -31,7 +32,7 @@ class TagsProfileResponseListener extends MyResponseListener {
             List<String> list = interestinterestgettagswithroleprofileresponse.getRet1();
             if(tags == null || tags.size() == 0)
             {
-                activity.emptyView.setVisibility(0);
+                activity.emptyView.setVisibility(View.VISIBLE);
                 activity.emptyView.setText("\u7BA1\u7406\u5458\u592A\u61D2\uFF0C\u672A\u8BBE\u7F6E\u5174\u8DA3\u70B9");
             } else
             {
@@ -45,7 +46,7 @@ class TagsProfileResponseListener extends MyResponseListener {
                 } else
                 if(activity.isOtherRole)
                 {
-                    activity.emptyView.setVisibility(0);
+                    activity.emptyView.setVisibility(View.VISIBLE);
                     activity.emptyView.setText("\u7528\u6237\u672A\u9009\u62E9\u5174\u8DA3\u70B9");
                 }
                 // Only the own role gets candidate tags; another role's profile shows chosen tags
@@ -57,7 +58,7 @@ class TagsProfileResponseListener extends MyResponseListener {
                     if(activity.myTags.size() > 0)
                         activity.refreshCandidateTags();
                     else
-                        activity.findViewById(R.id.tvILike).setVisibility(0);
+                        activity.findViewById(R.id.tvILike).setVisibility(View.VISIBLE);
                 }
             }
         }
