@@ -55,7 +55,7 @@ class NoteListResponseListener extends MyResponseListener {
             if (fragment.notes.size() != 0 || (fragment.banners != null && fragment.banners.size() != 0) || fragment.header.getCommentNotifyVisible() != 8) {
                 if (fragment.emptyView3 != null) {
                     ((ListView) fragment.listView.getRefreshableView()).setEmptyView(null);
-                    fragment.emptyView3.setVisibility(8);
+                    fragment.emptyView3.setVisibility(View.GONE);
                 }
                 fragment.emptyView3.setVisibility(View.GONE);
             } else {
@@ -74,7 +74,7 @@ class NoteListResponseListener extends MyResponseListener {
         if (fragment.notes.size() != 0 || (fragment.banners != null && fragment.banners.size() != 0) || fragment.header.getCommentNotifyVisible() != 8) {
             if (fragment.emptyView3 != null) {
                 ((ListView) fragment.listView.getRefreshableView()).setEmptyView(null);
-                fragment.emptyView3.setVisibility(8);
+                fragment.emptyView3.setVisibility(View.GONE);
             }
             fragment.emptyView3.setVisibility(View.GONE);
             return;
