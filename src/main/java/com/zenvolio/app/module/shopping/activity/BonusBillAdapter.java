@@ -72,11 +72,11 @@ class BonusBillAdapter extends BaseListAdapter<BonusBill> {
         }
         // A null or zero send time hides the time line; the early return skips formatting it.
         if (bill.getSendTime() == null || bill.getSendTime().longValue() == 0) {
-            viewHolder.timeView.setVisibility(8);
+            viewHolder.timeView.setVisibility(View.GONE);
             return;
         }
         // Reset to visible because recycled rows may have had it hidden.
-        viewHolder.timeView.setVisibility(0);
+        viewHolder.timeView.setVisibility(View.VISIBLE);
         viewHolder.timeView.setText(this.activity.getString(R.string.issued_time) + DateUtil.minuteFormat.format(new Date(bill.getSendTime().longValue())));
     }
 

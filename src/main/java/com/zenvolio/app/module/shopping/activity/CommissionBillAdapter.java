@@ -51,12 +51,12 @@ class CommissionBillAdapter extends BaseListAdapter<CommissionBill> {
         // E.g. orders at 10:00 and 15:00 on one day: the first row gets the date header, the
         // second only the divider line.
         if (previousBill == null || !date.equals(DateUtil.formatChineseDate(previousBill.getOrderTime()))) {
-            viewHolder.timeSplit.setVisibility(0);
+            viewHolder.timeSplit.setVisibility(View.VISIBLE);
             viewHolder.timeSplit.setText(date);
-            viewHolder.splitLine.setVisibility(8);
+            viewHolder.splitLine.setVisibility(View.GONE);
         } else {
-            viewHolder.timeSplit.setVisibility(8);
-            viewHolder.splitLine.setVisibility(0);
+            viewHolder.timeSplit.setVisibility(View.GONE);
+            viewHolder.splitLine.setVisibility(View.VISIBLE);
         }
         viewHolder.goodsName.setText(bill.getGoodsName());
         // The order time must be non-null; both the header and this line read it.

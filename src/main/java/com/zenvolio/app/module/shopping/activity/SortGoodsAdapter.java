@@ -73,17 +73,17 @@ class SortGoodsAdapter extends BaseAdapter {
         title.setText(bean.getName());
         // Rows are recycled, so every slot is reset first: thumbnails go INVISIBLE and keep their
         // space in the row, badges go GONE.
-        img1.setVisibility(4);
-        img2.setVisibility(4);
-        img3.setVisibility(4);
-        seckillImg1.setVisibility(8);
-        seckillImg2.setVisibility(8);
-        seckillImg3.setVisibility(8);
+        img1.setVisibility(View.INVISIBLE);
+        img2.setVisibility(View.INVISIBLE);
+        img3.setVisibility(View.INVISIBLE);
+        seckillImg1.setVisibility(View.GONE);
+        seckillImg2.setVisibility(View.GONE);
+        seckillImg3.setVisibility(View.GONE);
         if (bean.getGoods() != null && bean.getGoods().size() > 0) {
-            img1.setVisibility(0);
+            img1.setVisibility(View.VISIBLE);
             Goods good = (Goods) bean.getGoods().get(0);
             if (good.getType() == 2) {
-                seckillImg1.setVisibility(0);
+                seckillImg1.setVisibility(View.VISIBLE);
             }
             // Each thumbnail asks for a third of the content width, e.g. 1080 gives a 360 by 360
             // image.
@@ -93,18 +93,18 @@ class SortGoodsAdapter extends BaseAdapter {
             if (bean.getGoods().size() > 1) {
                 good = (Goods) bean.getGoods().get(1);
                 if (good.getType() == 2) {
-                    seckillImg2.setVisibility(0);
+                    seckillImg2.setVisibility(View.VISIBLE);
                 }
                 url = BaseUtils.transformImageUrlWithSize(good.getImage(), this.activity.contentWidth / 3, this.activity.contentWidth / 3);
-                img2.setVisibility(0);
+                img2.setVisibility(View.VISIBLE);
                 Glide.with((Activity) this.activity).load(url).placeholder(R.color.default_img).into(img2);
                 if (bean.getGoods().size() > 2) {
                     good = (Goods) bean.getGoods().get(2);
                     if (good.getType() == 2) {
-                        seckillImg3.setVisibility(0);
+                        seckillImg3.setVisibility(View.VISIBLE);
                     }
                     url = BaseUtils.transformImageUrlWithSize(good.getImage(), this.activity.contentWidth / 3, this.activity.contentWidth / 3);
-                    img3.setVisibility(0);
+                    img3.setVisibility(View.VISIBLE);
                     Glide.with((Activity) this.activity).load(url).placeholder(R.color.default_img).into(img3);
                 }
             }
