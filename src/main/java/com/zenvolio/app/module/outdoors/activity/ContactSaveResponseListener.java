@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.outdoors.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -50,9 +51,9 @@ class ContactSaveResponseListener extends MyResponseListener<ApiResponse> {
             contact.setAddress(this.address);
             Intent intent = new Intent();
             intent.putExtra("contact", contact);
-            // -1 is Activity.RESULT_OK, and the caller reads the contact from the "contact" extra.
+            // The caller reads the contact from the "contact" extra.
             // A non-success response leaves the screen open with no result set.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

@@ -35,7 +35,7 @@ class InterestTagToggleListener
             // selected, a fourth tap is refused with a toast. Deselecting is always allowed.
             if(activity.getSelectedTags().length >= activity.maxCount)
             {
-                Toast.makeText(activity, (new StringBuilder("\u6700\u591A\u53EF\u4EE5\u9009\u62E9")).append(activity.maxCount).append("\u4E2A\u5174\u8DA3\u70B9").toString(), 0).show();
+                Toast.makeText(activity, (new StringBuilder("\u6700\u591A\u53EF\u4EE5\u9009\u62E9")).append(activity.maxCount).append("\u4E2A\u5174\u8DA3\u70B9").toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             view.setTag(Boolean.valueOf(true));

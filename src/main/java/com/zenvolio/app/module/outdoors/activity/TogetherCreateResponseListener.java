@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.outdoors.activity;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.zenvolio.app.util.BaseUtils;
@@ -37,7 +38,7 @@ class TogetherCreateResponseListener extends MyResponseListener {
                 // Nulling dialog keeps later code from reusing a dismissed dialog.
                 activity.dialog = null;
             }
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }
