@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.outdoors.activitylist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -61,10 +62,10 @@ public class MyActivityListFragment extends BaseActivityListFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 101 is the request code given to OutdoorsDetailActivity for type 3. A result of -1
-            // (Activity.RESULT_OK) removes the last clicked item.
+            // 101 is the request code given to OutdoorsDetailActivity for type 3. A result of
+            // Activity.RESULT_OK removes the last clicked item.
             case 101:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     adapter.removeActivity(lastClicked);
                     adapter.notifyDataSetChanged();
                 }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.outdoors.activitylist;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.AsyncTask;
 import android.content.Intent;
@@ -203,7 +204,7 @@ public class OutdoorOrderListFragment extends LazyLoadFragment implements View.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 102 && data != null && data.getSerializableExtra("obj") != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 102 && data != null && data.getSerializableExtra("obj") != null) {
             OutdoorOrder order = (OutdoorOrder) data.getSerializableExtra("obj");
             for (OrderItem orderItem : this.adapter.getItems()) {
                 if (orderItem.getId() == order.getId()) {
