@@ -34,8 +34,8 @@ class ActivityContactResponseListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        onContactsLoaded((ActivityContactResponse)obj);
+        onContactsLoaded((ActivityContactResponse)response);
     }
 }

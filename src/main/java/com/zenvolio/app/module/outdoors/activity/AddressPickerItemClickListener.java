@@ -18,13 +18,13 @@ class AddressPickerItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         for (ActivityAddress address : outer.host.memberAdapter
                 .getItems()) {
             address.setSelect(false);
         }
         ActivityAddress conn = (ActivityAddress) adapterView
-                .getAdapter().getItem(i);
+                .getAdapter().getItem(position);
         conn.setSelect(true);
         outer.contact.setAddress(conn.getAddress());
         outer.host.memberAdapter.notifyDataSetChanged();

@@ -19,22 +19,22 @@ class EventWebViewClient implements WebViewListener {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         activity.hideProgress3();
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
         activity.hideProgress3();
-        EventStats.trackEvent("EventInfoActivity", s);
-        if (s != null) {
+        EventStats.trackEvent("EventInfoActivity", url);
+        if (url != null) {
             // Recomputed on every finished page. A null URL keeps the previous value.
-            activity.isRootPage = activity.isSameUrl(s);
+            activity.isRootPage = activity.isSameUrl(url);
         }
         // Only the first finished page sets currentUrl, so later navigation here never replaces
         // it.
         if (activity.currentUrl == null) {
-            activity.currentUrl = s;
+            activity.currentUrl = url;
         }
     }
 

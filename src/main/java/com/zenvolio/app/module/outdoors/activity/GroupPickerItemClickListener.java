@@ -18,13 +18,13 @@ class GroupPickerItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         for (ActivityGroupInfo info : outer.host.groupPickerAdapter
                 .getItems()) {
             info.setSelect(false);
         }
         ActivityGroupInfo info = (ActivityGroupInfo) adapterView
-                .getAdapter().getItem(i);
+                .getAdapter().getItem(position);
         info.setSelect(true);
         outer.contact.setGroupName(info.getName());
         outer.host.groupPickerAdapter.notifyDataSetChanged();

@@ -374,7 +374,7 @@ public class NoteInfoWriteActivity extends TopBarActivity implements TextWatcher
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 	}
 
 	@Override
@@ -500,7 +500,7 @@ public class NoteInfoWriteActivity extends TopBarActivity implements TextWatcher
 	}
 
 	@Override
-	public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 	}
 
 	@Override

@@ -14,12 +14,12 @@ class PosterCompressCallback implements CompressCallback {
     }
 
     @Override
-    public void onCompressed(String as[], String as1[])
+    public void onCompressed(String compressedPath[], String originPath[])
     {
         EventStats.trackEvent("TogetherPublishActivity", "compress image success");
         if(activity.isFinishing())
             EventStats.trackEvent("TogetherPublishActivity", "activity is finishing");
         else
-            activity.uploadPosterToOss(as1[0], as[0]);
+            activity.uploadPosterToOss(originPath[0], compressedPath[0]);
     }
 }

@@ -13,12 +13,12 @@ class PosterUploadCallback extends UploadListener<PutObjectRequest, PutObjectRes
     final String originalPath;
     final String compressedPath;
 
-    PosterUploadCallback(TogetherPublishActivity togetherpublishactivity, String s, String s1)
+    PosterUploadCallback(TogetherPublishActivity togetherpublishactivity, String key, String filePath)
     {
         super();
         activity = togetherpublishactivity;
-        originalPath = s;
-        compressedPath = s1;
+        originalPath = key;
+        compressedPath = filePath;
     }
 
     @Override

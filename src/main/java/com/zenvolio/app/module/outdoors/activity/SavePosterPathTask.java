@@ -14,12 +14,12 @@ class SavePosterPathTask extends AsyncTask<Object, Object, Object> {
     final String serverUrl;
     final String localPath;
 
-    SavePosterPathTask(TogetherPublishActivity togetherpublishactivity, String s, String s1)
+    SavePosterPathTask(TogetherPublishActivity togetherpublishactivity, String key, String filePath)
     {
         super();
         activity = togetherpublishactivity;
-        serverUrl = s;
-        localPath = s1;
+        serverUrl = key;
+        localPath = filePath;
     }
 
     @Override

@@ -31,8 +31,8 @@ class TagsAddResponseListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        onTagsAdded((ApiResponse)obj);
+        onTagsAdded((ApiResponse)response);
     }
 }

@@ -28,8 +28,8 @@ class TagsEditSaveResponseListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        onTagsSaved((ApiResponse)obj);
+        onTagsSaved((ApiResponse)response);
     }
 }

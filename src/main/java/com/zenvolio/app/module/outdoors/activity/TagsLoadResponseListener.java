@@ -42,8 +42,8 @@ class TagsLoadResponseListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        onTagsLoaded((InterestInterestGetTagsWithRoleResponse)obj);
+        onTagsLoaded((InterestInterestGetTagsWithRoleResponse)response);
     }
 }

@@ -65,8 +65,8 @@ class TagsProfileResponseListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        onTagsProfileLoaded((InterestInterestGetTagsWithRoleProfileResponse)obj);
+        onTagsProfileLoaded((InterestInterestGetTagsWithRoleProfileResponse)response);
     }
 }

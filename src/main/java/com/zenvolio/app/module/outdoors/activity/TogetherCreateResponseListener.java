@@ -44,8 +44,8 @@ class TogetherCreateResponseListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        onCreateSuccess((MateCreateResponse)obj);
+        onCreateSuccess((MateCreateResponse)response);
     }
 }
