@@ -138,8 +138,8 @@ public class BnbFeatureHolder extends RecyclerView.ViewHolder {
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         // For type 5, con holds the action JSON, which is parsed only on click,
                         // while ext's name is the visible label.
-                        String str = ac.getContent().getCon();
-                        actionTv.setOnClickListener(new ActionClickListener(this, fragment, str));
+                        String action = ac.getContent().getCon();
+                        actionTv.setOnClickListener(new ActionClickListener(this, fragment, action));
                         featureContainer.addView(actionTv, params);
                     }
                 }
