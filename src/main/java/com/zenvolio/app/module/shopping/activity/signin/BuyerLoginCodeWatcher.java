@@ -32,14 +32,14 @@ class BuyerLoginCodeWatcher implements TextWatcher {
   }
 
   @Override
-  public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
   }
 
   @Override
-  public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-    if (i2 > 0) {
-      lastText = charSequence.subSequence(i, i + i2);
+  public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    if (count > 0) {
+      lastText = charSequence.subSequence(start, start + count);
     }
     if (this.activity.passwordEdit.getText().toString().length() < 6) {
       this.activity.loginButton.setEnabled(false);

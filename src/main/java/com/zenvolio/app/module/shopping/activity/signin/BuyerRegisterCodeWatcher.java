@@ -14,14 +14,14 @@ class BuyerRegisterCodeWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String str1 = activity.usernameEdit.getText().toString();
-        String str2 = activity.passwordEdit.getText().toString();
-        String str3 = activity.verifyCodeEdit.getText().toString();
-        if ((str1.length() != 11 || !str1.matches("[0-9]+")) || str2.length() < 6 || str3.length() != 4) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        String username = activity.usernameEdit.getText().toString();
+        String password = activity.passwordEdit.getText().toString();
+        String verifyCode = activity.verifyCodeEdit.getText().toString();
+        if ((username.length() != 11 || !username.matches("[0-9]+")) || password.length() < 6 || verifyCode.length() != 4) {
             activity.registerButton.setEnabled(false);
         } else {
             activity.registerButton.setEnabled(true);

@@ -17,17 +17,17 @@ class BuyerRegisterFieldWatcher implements TextWatcher {
   }
 
   @Override
-  public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
   }
 
   @Override
-  public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-    String str1 = this.activity.usernameEdit.getText().toString();
-    String str2 = this.activity.passwordEdit.getText().toString();
-    String str3 = this.activity.verifyCodeEdit.getText().toString();
-    if ((str1.length() == 11) && (str1.matches("[0-9]+")) && (str2.length() >= 6)
-        && (str3.length() == 4)) {
+  public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    String username = this.activity.usernameEdit.getText().toString();
+    String password = this.activity.passwordEdit.getText().toString();
+    String verifyCode = this.activity.verifyCodeEdit.getText().toString();
+    if ((username.length() == 11) && (username.matches("[0-9]+")) && (password.length() >= 6)
+        && (verifyCode.length() == 4)) {
       this.activity.registerButton.setEnabled(true);
     } else {
       this.activity.registerButton.setEnabled(false);
