@@ -13,10 +13,10 @@ class CommissionBillErrorListener extends MyResponseErrorListener {
     final CommissionDetailActivity activity;
     final boolean isRefresh;
 
-    CommissionBillErrorListener(CommissionDetailActivity activity, Context context, boolean z) {
+    CommissionBillErrorListener(CommissionDetailActivity activity, Context context, boolean isRefresh) {
         super(context);
         this.activity = activity;
-        this.isRefresh = z;
+        this.isRefresh = isRefresh;
     }
 
     @Override

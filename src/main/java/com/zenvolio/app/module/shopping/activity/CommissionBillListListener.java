@@ -16,10 +16,10 @@ class CommissionBillListListener extends MyResponseListener {
      */
     final boolean isRefresh;
 
-    CommissionBillListListener(CommissionDetailActivity activity, Context context, boolean z) {
+    CommissionBillListListener(CommissionDetailActivity activity, Context context, boolean isRefresh) {
         super(context);
         this.activity = activity;
-        this.isRefresh = z;
+        this.isRefresh = isRefresh;
     }
 
     public void handleResponse(CommissionBillGetResponse response) {

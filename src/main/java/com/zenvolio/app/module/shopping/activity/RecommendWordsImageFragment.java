@@ -33,9 +33,9 @@ public class RecommendWordsImageFragment extends BaseFragment {
 
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        String str = getArguments().getString("url");
+        String url = getArguments().getString("url");
         // Loads at screen width by 383.33 dp, the same size the click listener requests for the
         // viewer.
-        Glide.with(this).load(BaseUtils.transformImageUrl(str, BaseUtils.getDisplayMetrics(getActivity()).widthPixels, ScreenUtil.dpToPx(383.33f))).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) view);
+        Glide.with(this).load(BaseUtils.transformImageUrl(url, BaseUtils.getDisplayMetrics(getActivity()).widthPixels, ScreenUtil.dpToPx(383.33f))).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) view);
     }
 }

@@ -10,7 +10,7 @@ class RecommendWordsPageChangeListener implements OnPageChangeListener {
         this.activity = recommendWordsActivity;
     }
 
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**

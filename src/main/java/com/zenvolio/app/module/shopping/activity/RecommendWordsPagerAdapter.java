@@ -18,7 +18,7 @@ class RecommendWordsPagerAdapter extends FragmentStatePagerAdapter {
         this.imageUrls = arrayList;
     }
 
-    public int getItemPosition(Object obj) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 

@@ -18,11 +18,11 @@ public class RecommendWordsScroller extends Scroller {
      * Both overloads ignore any requested duration, so every scroll this Scroller runs takes 500
      * ms.
      */
-    public void startScroll(int i, int i2, int i3, int i4) {
-        super.startScroll(i, i2, i3, i4, this.scrollDuration);
+    public void startScroll(int startX, int startY, int dx, int dy) {
+        super.startScroll(startX, startY, dx, dy, this.scrollDuration);
     }
 
-    public void startScroll(int i, int i2, int i3, int i4, int i5) {
-        super.startScroll(i, i2, i3, i4, this.scrollDuration);
+    public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+        super.startScroll(startX, startY, dx, dy, this.scrollDuration);
     }
 }

@@ -17,14 +17,14 @@ class SearchGoodsTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
      * Reads the edit text rather than the given sequence. Empty text hides the clear button, drops
      * old results and dims the search action to half-opaque white.
      */
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (TextUtils.isEmpty(this.activity.searchEditText.getText().toString())) {
             this.activity.clearImage.setVisibility(View.GONE);
             this.activity.goodsFragment.hideGoodsLayout();
