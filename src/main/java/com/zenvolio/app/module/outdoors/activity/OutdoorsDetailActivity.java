@@ -146,7 +146,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      * scroll layout. The cast assumes that layout holds R.id.scroll_view.
      */
     private void setupScrollListener() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             final ScrollView v = (ScrollView) findViewById(R.id.scroll_view);
             v.setOnTouchListener(new DetailTouchListener(this));
 
@@ -719,7 +719,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
         onShow();
         // The scroll layout is used only on API 19 and above. setupScrollListener relies on the
         // same check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setContentView(R.layout.activity_details_comment_scroll);
         } else {
             setContentView(R.layout.activity_details_comment);
