@@ -22,8 +22,8 @@ public class RecommendWordsImageFragment extends BaseFragment {
         // and used as the touch listener.
         rootView = new ImageView(getActivity());
         LayoutParams layoutParams = new LayoutParams();
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.width = LayoutParams.MATCH_PARENT;
+        layoutParams.height = LayoutParams.MATCH_PARENT;
         rootView.setLayoutParams(layoutParams);
         // id is the real image index, passed on so the viewer opens at this image.
         rootView.setOnClickListener(new RecommendWordsImageClickListener(this, getArguments().getInt("id")));

@@ -19,7 +19,7 @@ class RecommendWordsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     public Fragment getItem(int i) {
