@@ -486,7 +486,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      */
     public void applyStatusBarStyle() {
         if (activity != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 ((TopBarActivity) activity).setTopBarBackgroundResource(R.drawable.appbar_bg_only_status_bar);
             } else {
                 ((TopBarActivity) activity).setTopBarBackgroundColor(Color.TRANSPARENT);
@@ -746,7 +746,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             layoutParams.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.main_bottom_bar_height));
             rootView.setLayoutParams(layoutParams);
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Below API 19 the status bar is not drawn over the content, so its height is removed
             // from the top padding reserved for it in the layout.
             contentPanel.setPadding(0, contentPanel.getPaddingTop() - BaseUtils.getStatusBarHeight(activity), 0, 0);

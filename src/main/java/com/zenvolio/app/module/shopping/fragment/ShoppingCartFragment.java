@@ -3,6 +3,7 @@ package com.zenvolio.app.module.shopping.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.text.InputType;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -185,8 +186,8 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         // Input is limited to 3 characters, so the largest number that can be typed is 999.
         dialog.setMaxLength(3);
         dialog.getEditText().setSingleLine(true);
-        // 2 is InputType.TYPE_CLASS_NUMBER, which brings up a numeric keyboard.
-        dialog.setInputType(2);
+        // A numeric keyboard comes up.
+        dialog.setInputType(InputType.TYPE_CLASS_NUMBER);
         dialog.getEditText().requestFocus();
         dialog.setText(String.valueOf(quantity));
         // rawNum goes to both the watcher and the confirm listener so either can fall back to the
