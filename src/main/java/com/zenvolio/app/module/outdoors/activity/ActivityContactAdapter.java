@@ -46,7 +46,7 @@ class ActivityContactAdapter extends BaseListAdapter<ActivityContact> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup viewgroup)
     {
         if(view == null)
         {
@@ -55,7 +55,7 @@ class ActivityContactAdapter extends BaseListAdapter<ActivityContact> {
         }
         // Rows are recycled: a holder is created once per inflated view and reused on later binds.
         ContactViewHolder holder = (ContactViewHolder)view.getTag();
-        ActivityContact activitycontact = getItem(i);
+        ActivityContact activitycontact = getItem(position);
         holder.nameView.setText(activitycontact.getNickName());
         if(activitycontact.isSelect())
         {

@@ -704,10 +704,10 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
     /**
      * Replaces whatever fragment R.id.emojicons currently holds.
      */
-    private void showEmojiFragment(boolean v) {
+    private void showEmojiFragment(boolean useSystemDefault) {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.emojicons, EmojiconsFragment.newInstance(v))
+                .replace(R.id.emojicons, EmojiconsFragment.newInstance(useSystemDefault))
                 .commit();
     }
 

@@ -43,22 +43,22 @@ class SearchHistoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return historyList.get(i);
+    public Object getItem(int position) {
+        return historyList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0.
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = activity.layoutInflater.inflate(R.layout.list_item_history_search, viewGroup, false);
         }
-        final HistoryHomePage history = historyList.get(i);
+        final HistoryHomePage history = historyList.get(position);
         TextView title = (TextView) view.findViewById(R.id.search_content);
         title.setText(history.getHistoryContent());
         ImageView delete = (ImageView) view.findViewById(R.id.del_history);
