@@ -102,8 +102,8 @@ public class PlaceInfo implements Parcelable {
         this.longitude = longitude;
     }
 
-    public void setAddress(String i) {
-        this.address = i;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public void setDistance(int distance) {

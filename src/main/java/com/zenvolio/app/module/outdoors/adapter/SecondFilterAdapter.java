@@ -18,8 +18,8 @@ public class SecondFilterAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 	}
 
-	public SecondFilterItem getEntry(int i) {
-		return items.get(i);
+	public SecondFilterItem getEntry(int position) {
+		return items.get(position);
 	}
 
 	public void setItems(List<SecondFilterItem> items) {
@@ -45,7 +45,7 @@ public class SecondFilterAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
+	public View getView(int position, View view, ViewGroup viewGroup) {
 		SecondFilterViewHolder holder;
 		if(view==null){
 			view = inflater.inflate(R.layout.list_item_second_filter,viewGroup,false);
@@ -53,7 +53,7 @@ public class SecondFilterAdapter extends BaseAdapter {
 		}else{
 			holder = (SecondFilterViewHolder) view.getTag();
 		}
-		SecondFilterItem item = items.get(i);
+		SecondFilterItem item = items.get(position);
 		// Views are recycled, so every property, including hotTagTv visibility, is set on both
 		// branches.
 		holder.nameTv.setSelected(item.selected);
