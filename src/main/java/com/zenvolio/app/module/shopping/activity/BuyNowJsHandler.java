@@ -15,11 +15,11 @@ class BuyNowJsHandler implements BridgeHandler {
     }
 
     @Override
-    public void handle(String s, ResponseCallback responseCallback) {
+    public void handle(String data, ResponseCallback responseCallback) {
         // The raw payload is logged before parsing, so malformed JSON is still tracked.
-        EventStats.trackEventValue("buyItNow", s);
+        EventStats.trackEventValue("buyItNow", data);
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(data);
             // Type 1 orders with a quantity and a property map. Type 3 orders one goods item for a
             // group id. Any other type does nothing.
             int type = object.getInt("type");

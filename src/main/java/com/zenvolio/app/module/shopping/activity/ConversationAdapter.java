@@ -22,8 +22,8 @@ class ConversationAdapter extends BaseListAdapter<BusinessMessageConversation> {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        final BusinessMessageConversation conversation = getItem(i);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        final BusinessMessageConversation conversation = getItem(position);
         View v = convertView;
         ConversationViewHolder holder;
         if (v == null) {

@@ -16,10 +16,10 @@ class FavoriteListJsHandler implements BridgeHandler {
     }
 
     @Override
-    public void handle(String s, ResponseCallback responseCallback) {
-        EventStats.trackEventValue("favoriteList", s);
+    public void handle(String data, ResponseCallback responseCallback) {
+        EventStats.trackEventValue("favoriteList", data);
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(data);
             // The goodsId string goes through GoodsHelper.parseGoodsId and back to a string before
             // the liker list opens. A missing key or bad JSON is caught, and nothing opens.
             String goodsId = String.valueOf(GoodsHelper.parseGoodsId(object.getString("goodsId")));

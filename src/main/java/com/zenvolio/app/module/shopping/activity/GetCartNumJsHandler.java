@@ -18,7 +18,7 @@ class GetCartNumJsHandler implements BridgeHandler {
     }
 
     @Override
-    public void handle(String s, ResponseCallback responseCallback) {
+    public void handle(String data, ResponseCallback responseCallback) {
         JSONObject object = new JSONObject();
         String value = null;
         try {

@@ -29,10 +29,10 @@ class GoodsDetailChatBridgeHandler implements BridgeHandler {
     }
 
     @Override
-    public void handle(String s, ResponseCallback responseCallback) {
-        EventStats.trackEvent("GoodsDetailActivity", s);
+    public void handle(String data, ResponseCallback responseCallback) {
+        EventStats.trackEvent("GoodsDetailActivity", data);
         try {
-            JSONObject o = new JSONObject(s);
+            JSONObject o = new JSONObject(data);
             JSONObject user = o.getJSONObject("user");
             // picPath carries nick_name, which becomes the conversation name.
             String picPath = user.optString("nick_name");

@@ -22,8 +22,8 @@ class LogisticsAdapter extends BaseListAdapter<LogisticsItem> {
         this.activity = shoppingLogisticsActivity;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        LogisticsItem logisticsItem = (LogisticsItem) getItem(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        LogisticsItem logisticsItem = (LogisticsItem) getItem(position);
         if (view == null) {
             view = this.inflater.inflate(R.layout.list_item_logistics, viewGroup, false);
             view.setTag(new LogisticsViewHolder(this.activity, view));
@@ -33,7 +33,7 @@ class LogisticsAdapter extends BaseListAdapter<LogisticsItem> {
         holder.timeText.setText(logisticsItem.getTime());
         // Only row 0 gets the highlighted dot and text colour. Every other row sets both back,
         // because reused views may still carry row 0's style.
-        if (i == 0) {
+        if (position == 0) {
             holder.runIcon.setImageResource(R.drawable.skin_circle_shape_pressed);
             holder.contentText.setTextColor(this.context.getResources().getColor(R.color.shopping_logistics));
         } else {

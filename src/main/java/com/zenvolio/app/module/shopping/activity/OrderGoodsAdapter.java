@@ -42,7 +42,7 @@ class OrderGoodsAdapter extends BaseListAdapter<GoodsSerial> {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         GoodsViewHolder holder;
         // Rows are reused. A newly inflated view gets a holder stored as its tag; a recycled view
         // reads that holder back.
@@ -54,7 +54,7 @@ class OrderGoodsAdapter extends BaseListAdapter<GoodsSerial> {
             holder = (GoodsViewHolder) convertView.getTag();
         }
 
-        GoodsSerial item = getItem(i);
+        GoodsSerial item = getItem(position);
 
         // Discount flags come from the whole order, so every row of the same order gets the same
         // label.

@@ -27,15 +27,15 @@ class PanicBuyAdapter extends BaseListAdapter<SecKillGoodsBean> {
         this.bitmapPool = new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), 16);
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = this.inflater.inflate(R.layout.list_item_panic_buying, viewGroup, false);
             view.setTag(new PanicBuyViewHolder(view));
         }
         PanicBuyViewHolder panicBuyViewHolder = (PanicBuyViewHolder) view.getTag();
-        SecKillGoodsBean secKillGoodsBean = (SecKillGoodsBean) getItem(i);
+        SecKillGoodsBean secKillGoodsBean = (SecKillGoodsBean) getItem(position);
         // Previous item, or null for the first row.
-        SecKillGoodsBean secKillGoodsBean2 = (i + -1) < 0 ? null : (SecKillGoodsBean) getItem(i - 1);
+        SecKillGoodsBean secKillGoodsBean2 = (position + -1) < 0 ? null : (SecKillGoodsBean) getItem(position - 1);
         // The header shows when this row opens a new slot: it is the first row, or its start or
         // end time differs from the row above. Items must be grouped by slot for each slot to get
         // one header.

@@ -12,9 +12,9 @@ class RecommendWordsImageClickListener implements View.OnClickListener {
     final RecommendWordsImageFragment fragment;
     final int index;
 
-    RecommendWordsImageClickListener(RecommendWordsImageFragment recommendWordsImageFragment, int i) {
+    RecommendWordsImageClickListener(RecommendWordsImageFragment recommendWordsImageFragment, int index) {
         this.fragment = recommendWordsImageFragment;
-        this.index = i;
+        this.index = index;
     }
 
     /**

@@ -17,13 +17,13 @@ class RecommendWordsPageChangeListener implements OnPageChangeListener {
      * Stores the virtual page, then highlights the pointer for its real image by modulo. The size
      * check avoids a modulo by zero.
      */
-    public void onPageSelected(int i) {
-        this.activity.currentPosition = i;
+    public void onPageSelected(int position) {
+        this.activity.currentPosition = position;
         if (this.activity.titles.size() > 0) {
-            this.activity.selectPointer(i % this.activity.titles.size());
+            this.activity.selectPointer(position % this.activity.titles.size());
         }
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

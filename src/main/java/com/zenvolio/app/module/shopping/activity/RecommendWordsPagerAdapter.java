@@ -22,14 +22,14 @@ class RecommendWordsPagerAdapter extends FragmentStatePagerAdapter {
         return POSITION_NONE;
     }
 
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         int size;
         // With many images the virtual position wraps, e.g. 4998 % 7 = 0. With one image the
         // position is used as is.
         if (getCount() != 1) {
-            size = i % this.imageUrls.size();
+            size = position % this.imageUrls.size();
         } else {
-            size = i;
+            size = position;
         }
         RecommendWordsImageFragment recommendWordsImageFragment = new RecommendWordsImageFragment();
         Bundle bundle = new Bundle();

@@ -15,8 +15,8 @@ class SetCartNumJsHandler implements BridgeHandler {
     }
 
     @Override
-    public void handle(String s, ResponseCallback responseCallback) {
-        EventStats.trackEventValue("setCartNum", s);
+    public void handle(String data, ResponseCallback responseCallback) {
+        EventStats.trackEventValue("setCartNum", data);
         // The payload is ignored. The cart count is refreshed for the current role of this user
         // id, and the callback is not answered.
         CartNumberHelper.increaseCartNumber(AppApplication.getCurrentUserRole(activity.userId).getId());

@@ -14,10 +14,10 @@ class ToCartJsHandler implements BridgeHandler {
         this.activity = activity;
     }
     @Override
-    public void handle(String s, ResponseCallback responseCallback) {
+    public void handle(String data, ResponseCallback responseCallback) {
         // The payload is only logged. The cart screen opens whatever it holds, and the callback is
         // never answered.
-        EventStats.trackEventValue("toCart", s);
+        EventStats.trackEventValue("toCart", data);
         Intent intent = new Intent(activity, ShoppingCartActivity.class);
         activity.startActivity(intent);
     }

@@ -396,8 +396,8 @@ public class BuyerLoginActivity extends TopBarActivity implements
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             scrollInputIntoView();
         }
     }
