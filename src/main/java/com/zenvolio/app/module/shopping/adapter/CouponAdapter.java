@@ -37,14 +37,14 @@ public class CouponAdapter extends BaseListAdapter<OrderSettleResponse.Coupons> 
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             // The row is inflated with a null parent, so the layout attributes on the item's root
             // are not applied.
             convertView = inflater.inflate(R.layout.list_item_coupon, null);
         }
         CouponViewHolder holder = getHolder(convertView);
-        OrderSettleResponse.Coupons coupon = getItem(i);
+        OrderSettleResponse.Coupons coupon = getItem(position);
         holder.titleView.setText(coupon.getName());
         String code = "优惠编号：" + coupon.getCode();
         // Only type 1 appends the "（全场可用）" tag and the description. Other types show just the

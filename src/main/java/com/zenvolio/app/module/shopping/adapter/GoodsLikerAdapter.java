@@ -55,12 +55,12 @@ public class GoodsLikerAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getPraiseInfo(i);
+    public Object getItem(int position) {
+        return getPraiseInfo(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 

@@ -70,7 +70,7 @@ public class LogisticsMsgAdapter extends BaseListAdapter<BusinessMessage> {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         // A holder is created only when a row is inflated and is stored as its tag. Recycled rows
         // reuse that holder.
         if (convertView == null) {
@@ -78,7 +78,7 @@ public class LogisticsMsgAdapter extends BaseListAdapter<BusinessMessage> {
             LogisticsMsgViewHolder holder = new LogisticsMsgViewHolder(this, convertView);
             convertView.setTag(holder);
         }
-        bindView(i, (LogisticsMsgViewHolder) convertView.getTag());
+        bindView(position, (LogisticsMsgViewHolder) convertView.getTag());
         return convertView;
     }
 }

@@ -78,12 +78,12 @@ public class TeamMemberAdapter extends BaseListAdapter<BusinessUser> {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.list_item_team_members, viewGroup, false);
             convertView.setTag(new TeamMemberViewHolder(this, convertView));
         }
-        bindView((TeamMemberViewHolder) convertView.getTag(), i);
+        bindView((TeamMemberViewHolder) convertView.getTag(), position);
         return convertView;
     }
 }
