@@ -11,11 +11,11 @@ class CartCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Acts only when the box disagrees with the adapter's all-checked state, so setting it to
         // match does not reapply checks or recount.
-        if ((b && !fragment.cartAdapter.isAllChecked()) || (!b && fragment.cartAdapter.isAllChecked())) {
-            fragment.cartAdapter.setAllChecked(b);
+        if ((isChecked && !fragment.cartAdapter.isAllChecked()) || (!isChecked && fragment.cartAdapter.isAllChecked())) {
+            fragment.cartAdapter.setAllChecked(isChecked);
             fragment.updateSummary();
         }
     }

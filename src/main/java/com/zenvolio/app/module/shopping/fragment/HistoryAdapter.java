@@ -46,21 +46,21 @@ class HistoryAdapter extends BaseAdapter {
      * Only valid for i below getCount(). That means setHistories must have supplied a list.
      */
     @Override
-    public Object getItem(int i) {
-        return histories.get(i);
+    public Object getItem(int position) {
+        return histories.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = fragment.inflater.inflate(R.layout.list_item_history_search, viewGroup, false);
         }
-        final HistoryHomePage history = histories.get(i);
+        final HistoryHomePage history = histories.get(position);
         ((TextView) view.findViewById(R.id.search_content)).setText(history.getHistoryContent());
         // A fresh listener on every bind keeps a recycled row pointing at the entry it now shows.
         view.findViewById(R.id.del_history).setOnClickListener(new HistoryDeleteClickListener(this, history));
