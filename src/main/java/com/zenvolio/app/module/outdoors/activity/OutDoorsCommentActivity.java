@@ -86,7 +86,7 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
      * in the parent.
      */
     final void addEmptyView() {
-        if (((ListView) commentList.getRefreshableView())
+        if (commentList.getRefreshableView()
                 .getEmptyView() == null) {
             View view = EmptyViewFactory.createEmptyViewWithIcon(
                     layoutInflater, R.drawable.empty_ic_comment,
@@ -189,13 +189,13 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
         // The footer and the optional header are added before setAdapter further down. Older
         // ListView versions require this order.
         commentFooter = new LoadingFooter(this);
-        ((ListView) commentList.getRefreshableView())
+        commentList.getRefreshableView()
                 .addFooterView(commentFooter.getView());
 
         if (!TextUtils.isEmpty(imagePath)) {
             View headerView = layoutInflater.inflate(R.layout.header_good_brand_image, null, false);
             ImageView headerImageView = (ImageView) headerView.findViewById(R.id.brand_img);
-            ((ListView) commentList.getRefreshableView()).addHeaderView(headerView);
+            commentList.getRefreshableView().addHeaderView(headerView);
             Glide.with(OutDoorsCommentActivity
                     .this).load(imagePath)
                     .placeholder(R.color.default_img).into(headerImageView);
@@ -218,7 +218,7 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
         commentList.setOnRefreshListener(new CommentRefreshListener(this));
         commentList.setOnLastItemVisibleListener(new CommentLoadMoreListener(this));
         commentList.setOnItemClickListener(new CommentItemClickListener(this));
-        ((ListView) commentList.getRefreshableView()).setOnItemLongClickListener(new CommentItemLongClickListener(this));
+        commentList.getRefreshableView().setOnItemLongClickListener(new CommentItemLongClickListener(this));
 
         // The draft key is shared by every target, so the draft is restored only when it was saved
         // on this same target.
