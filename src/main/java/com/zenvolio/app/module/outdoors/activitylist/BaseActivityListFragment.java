@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.zenvolio.app.fragment.BaseFragment;
 import com.zenvolio.app.view.common.LoadingFooter;
@@ -55,7 +54,7 @@ public abstract  class BaseActivityListFragment extends BaseFragment implements 
         userSex = getArguments().getInt("user_sex",1);
         listView.setOnRefreshListener(new BaseListRefreshListener(this));
         loadMoreFooter = new LoadingFooter(getActivity());
-        ((ListView) listView.getRefreshableView()).addFooterView(loadMoreFooter.getView());
+        listView.getRefreshableView().addFooterView(loadMoreFooter.getView());
         listView.setOnLastItemVisibleListener(new BaseListLoadMoreListener(this));
         listView.setOnItemClickListener(this);
     }

@@ -1,7 +1,6 @@
 package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.IndexActivity;
 import com.zenvolio.app.database.bean.ArticleCommentNotify;
@@ -25,7 +24,7 @@ class CommentNotifyRunnable implements Runnable {
             fragment.header.setCommentNotifyVisible(true);
             if (fragment.emptyView3 != null) {
                 fragment.emptyView3.setVisibility(View.GONE);
-                ((ListView) fragment.listView.getRefreshableView()).setEmptyView(null);
+                fragment.listView.getRefreshableView().setEmptyView(null);
             }
         }
         if (fragment.getActivity() != null && (fragment.getActivity() instanceof IndexActivity)) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -86,7 +85,7 @@ public class InfoListFragment extends BaseListFragment {
         // Kept for the next loadPage, which sends it only when non-empty.
         queryKey = keyword;
         adapter.notifyDataSetChanged();
-        ((ListView) listView.getRefreshableView()).setSelection(0);
+        listView.getRefreshableView().setSelection(0);
         onCustomInit(new Bundle());
     }
 
@@ -94,7 +93,7 @@ public class InfoListFragment extends BaseListFragment {
     public void onKeywordCleared(String selectedTag) {
         // Kept as the multi-tag filter of the next loadPage.
         multiTag = selectedTag;
-        ((ListView) listView.getRefreshableView()).setSelection(0);
+        listView.getRefreshableView().setSelection(0);
         onCustomInit(new Bundle());
     }
 
@@ -140,16 +139,16 @@ public class InfoListFragment extends BaseListFragment {
             contentView = this.inflater.inflate(R.layout.fragment_common_list_info, null);
             emptyLayout = (LinearLayout) contentView.findViewById(R.id.vEmpty);
             listView = (PullToRefreshListView) contentView.findViewById(R.id.info_list);
-            ((ListView) listView.getRefreshableView()).setDivider(null);
+            listView.getRefreshableView().setDivider(null);
             headerView = new com.zenvolio.app.view.common.BannerPagerView(getActivity());
             headerView.setClickListener(new OutdoorsClickListener(this));
             adapter = new com.zenvolio.app.module.outdoors.adapter.ActivityInfoAdapter((TopBarActivity) activity, this);
             if (commentNotify != null) {
                 onCommentNotifyChanged(commentNotify);
             }
-            ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+            listView.getRefreshableView().addHeaderView(headerView);
             loadingView = new com.zenvolio.app.view.common.LoadingFooter(getActivity());
-            ((ListView) listView.getRefreshableView()).addFooterView(loadingView.getView());
+            listView.getRefreshableView().addFooterView(loadingView.getView());
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);
             listView.setOnRefreshListener(new OutdoorsRefreshListener(this));

@@ -1,7 +1,6 @@
 package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.IndexActivity;
 import com.zenvolio.app.database.bean.ArticleCommentNotify;
@@ -37,8 +36,8 @@ class MeetCommentNotifyRunnable implements Runnable {
             // A visible notification means the list is not empty, so the empty view is hidden.
             if (owner.emptyView4 != null) {
                 owner.emptyView4.setVisibility(View.GONE);
-                ((ListView) owner.listView.getRefreshableView
-                        ()).setEmptyView(null);
+                owner.listView.getRefreshableView
+                        ().setEmptyView(null);
             }
         }
         if(owner.getActivity() != null && owner.getActivity

@@ -2,7 +2,6 @@ package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListView;
 
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
@@ -85,7 +84,7 @@ class MeetListResponseListener extends MyResponseListener<MateGetListResponse> {
                 owner.showEmptyView(String.format("暂时没有%s",owner.getString(R.string.company_meet_name)));
             } else {
                 if (owner.emptyView4 != null) {
-                    ((ListView) owner.listView.getRefreshableView()).setEmptyView(null);
+                    owner.listView.getRefreshableView().setEmptyView(null);
                     owner.emptyView4.setVisibility(View.GONE);
                 }
                 owner.emptyView4.setVisibility(View.GONE);
@@ -111,7 +110,7 @@ class MeetListResponseListener extends MyResponseListener<MateGetListResponse> {
                 owner.emptyView4.setVisibility(View.VISIBLE);
             } else {
                 if (owner.emptyView4 != null) {
-                    ((ListView) owner.listView.getRefreshableView()).setEmptyView(null);
+                    owner.listView.getRefreshableView().setEmptyView(null);
                     owner.emptyView4.setVisibility(View.GONE);
                 }
                 owner.emptyView4.setVisibility(View.GONE);

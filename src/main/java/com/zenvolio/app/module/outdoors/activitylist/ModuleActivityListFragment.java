@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -165,7 +164,7 @@ public class ModuleActivityListFragment extends BaseListFragment {
         // Scrolls to the top and always schedules a refresh, because a non-null Bundle is passed.
         queryKey = query;
         adapter.notifyDataSetChanged();
-        ((ListView)listView.getRefreshableView()).setSelection(0);
+        listView.getRefreshableView().setSelection(0);
         onCustomInit(new Bundle());
     }
 
@@ -190,7 +189,7 @@ public class ModuleActivityListFragment extends BaseListFragment {
     public void onKeywordCleared(String query) {
         // The cleared value is stored in multiTag, which requestActivities sends as the multi tag.
         multiTag = query;
-        ((ListView)listView.getRefreshableView()).setSelection(0);
+        listView.getRefreshableView().setSelection(0);
         onCustomInit(new Bundle());
     }
 
@@ -216,7 +215,7 @@ public class ModuleActivityListFragment extends BaseListFragment {
         rootView5 = layoutInflater.inflate(R.layout.fragment_common_list_info, null);
         emptyView5 = (LinearLayout) rootView5.findViewById(R.id.vEmpty);
         listView = (PullToRefreshListView) (rootView5.findViewById(R.id.info_list));
-        ((ListView)listView.getRefreshableView()).setDivider(null);
+        listView.getRefreshableView().setDivider(null);
         bannerView = new BannerPagerView(getActivity());
         bannerView.setClickListener(new HeaderClickListener(this));
 
@@ -224,9 +223,9 @@ public class ModuleActivityListFragment extends BaseListFragment {
         if (commentNotify != null) {
             onCommentNotifyChanged(commentNotify);
         }
-        ((ListView)listView.getRefreshableView()).addHeaderView(bannerView);
+        listView.getRefreshableView().addHeaderView(bannerView);
         loadingView = new LoadingFooter(getActivity());
-        ((ListView)listView.getRefreshableView()).addFooterView(loadingView.getView());
+        listView.getRefreshableView().addFooterView(loadingView.getView());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         listView.setOnRefreshListener(new RefreshListener(this));

@@ -2,7 +2,6 @@ package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListView;
 
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.outdoors.bean.ActivityInfo;
@@ -78,7 +77,7 @@ class ModuleActivityListResponseListener extends MyResponseListener {
                     fragment.showEmptyView(String.format("暂时没有%s", fragment.getString(R.string.company_event_name)));
                 } else {
                     if (fragment.emptyView5 != null) {
-                        ((ListView)fragment.listView.getRefreshableView()).setEmptyView(null);
+                        fragment.listView.getRefreshableView().setEmptyView(null);
                         fragment.emptyView5.setVisibility(View.GONE);
                     }
                     fragment.emptyView5.setVisibility(View.GONE);
@@ -86,7 +85,7 @@ class ModuleActivityListResponseListener extends MyResponseListener {
             } else {
                 // Detaching the list's empty view keeps the list visible alongside its header.
                 if (fragment.emptyView5 != null) {
-                    ((ListView)fragment.listView.getRefreshableView()).setEmptyView(null);
+                    fragment.listView.getRefreshableView().setEmptyView(null);
                     fragment.emptyView5.setVisibility(View.GONE);
                 }
                 fragment.emptyView5.setVisibility(View.GONE);
@@ -108,14 +107,14 @@ class ModuleActivityListResponseListener extends MyResponseListener {
                     fragment.emptyView5.setVisibility(View.VISIBLE);
                 } else {
                     if (fragment.emptyView5 != null) {
-                        ((ListView)fragment.listView.getRefreshableView()).setEmptyView(null);
+                        fragment.listView.getRefreshableView().setEmptyView(null);
                         fragment.emptyView5.setVisibility(View.GONE);
                     }
                     fragment.emptyView5.setVisibility(View.GONE);
                 }
             } else {
                 if (fragment.emptyView5 != null) {
-                    ((ListView)fragment.listView.getRefreshableView()).setEmptyView(null);
+                    fragment.listView.getRefreshableView().setEmptyView(null);
                     fragment.emptyView5.setVisibility(View.GONE);
                 }
                 fragment.emptyView5.setVisibility(View.GONE);

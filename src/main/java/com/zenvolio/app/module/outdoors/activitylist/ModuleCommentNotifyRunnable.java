@@ -1,7 +1,6 @@
 package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.IndexActivity;
 import com.zenvolio.app.database.bean.ArticleCommentNotify;
@@ -32,7 +31,7 @@ class ModuleCommentNotifyRunnable implements Runnable {
             // Hides the empty view so the comment bar in the header stays visible.
             if (fragment.emptyView5 != null) {
                 fragment.emptyView5.setVisibility(View.GONE);
-                ((ListView)fragment.listView.getRefreshableView()).setEmptyView(null);
+                fragment.listView.getRefreshableView().setEmptyView(null);
             }
         }
 

@@ -2,7 +2,6 @@ package com.zenvolio.app.module.outdoors.activitylist;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListView;
 
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
@@ -54,7 +53,7 @@ class NoteListResponseListener extends MyResponseListener {
             fragment.adapter.setNotes(fragment.notes);
             if (fragment.notes.size() != 0 || (fragment.banners != null && fragment.banners.size() != 0) || fragment.header.getCommentNotifyVisible() != 8) {
                 if (fragment.emptyView3 != null) {
-                    ((ListView) fragment.listView.getRefreshableView()).setEmptyView(null);
+                    fragment.listView.getRefreshableView().setEmptyView(null);
                     fragment.emptyView3.setVisibility(View.GONE);
                 }
                 fragment.emptyView3.setVisibility(View.GONE);
@@ -73,7 +72,7 @@ class NoteListResponseListener extends MyResponseListener {
         fragment.loadingView.setState(FooterState.Idle);
         if (fragment.notes.size() != 0 || (fragment.banners != null && fragment.banners.size() != 0) || fragment.header.getCommentNotifyVisible() != 8) {
             if (fragment.emptyView3 != null) {
-                ((ListView) fragment.listView.getRefreshableView()).setEmptyView(null);
+                fragment.listView.getRefreshableView().setEmptyView(null);
                 fragment.emptyView3.setVisibility(View.GONE);
             }
             fragment.emptyView3.setVisibility(View.GONE);

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.adapter.BaseListAdapter;
@@ -236,10 +235,10 @@ public class OutdoorOrderListFragment extends LazyLoadFragment implements View.O
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.layout_order_list, null);
         this.listView = (PullToRefreshListView) view.findViewById(R.id.list_view);
-        ((ListView) this.listView.getRefreshableView()).setFooterDividersEnabled(false);
-        ((ListView) this.listView.getRefreshableView()).setHeaderDividersEnabled(false);
-        ((ListView) this.listView.getRefreshableView()).setPadding(0, 0, 0, ScreenUtil.dpToPx(8.0f));
-        ((ListView) this.listView.getRefreshableView()).setClipToPadding(true);
+        this.listView.getRefreshableView().setFooterDividersEnabled(false);
+        this.listView.getRefreshableView().setHeaderDividersEnabled(false);
+        this.listView.getRefreshableView().setPadding(0, 0, 0, ScreenUtil.dpToPx(8.0f));
+        this.listView.getRefreshableView().setClipToPadding(true);
         this.listView.setBackgroundColor(getResources().getColor(R.color.gray1));
         return view;
     }
@@ -266,7 +265,7 @@ public class OutdoorOrderListFragment extends LazyLoadFragment implements View.O
         this.interestId = getArguments().getLong("intrest_id");
         this.status = getArguments().getInt("status");
         this.footer = new LoadingFooter(getActivity());
-        ((ListView) this.listView.getRefreshableView()).addFooterView(this.footer.getView());
+        this.listView.getRefreshableView().addFooterView(this.footer.getView());
         this.listView.setOnLastItemVisibleListener(new OrderLoadMoreListener(this));
         this.adapter = createAdapter();
         this.listView.setAdapter(this.adapter);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -181,7 +180,7 @@ public class OutdoorsMeetFragment extends BaseListFragment {
         queryKey = kw;
         adapter.notifyDataSetChanged();
 
-        ((ListView) listView.getRefreshableView()).setSelection(0);//选中顶部
+        listView.getRefreshableView().setSelection(0);//选中顶部
         // A non-null bundle forces the else branch of onCustomInit, which schedules the delayed
         // call.
         onCustomInit(new Bundle());
@@ -194,7 +193,7 @@ public class OutdoorsMeetFragment extends BaseListFragment {
         super.onKeywordCleared(key);
         adapter.notifyDataSetChanged();
         // 选中顶部
-        ((ListView) listView.getRefreshableView()).setSelection(0);
+        listView.getRefreshableView().setSelection(0);
         onCustomInit(new Bundle());
     }
 
@@ -221,8 +220,8 @@ public class OutdoorsMeetFragment extends BaseListFragment {
             emptyView4 = (LinearLayout) rootView4.findViewById(R.id.vEmpty);
             listView = (PullToRefreshListView) rootView4.findViewById(R.id
                     .info_list);
-            ((ListView) listView.getRefreshableView()).setDivider(null);
-            ((ListView) listView.getRefreshableView()).setBackgroundColor
+            listView.getRefreshableView().setDivider(null);
+            listView.getRefreshableView().setBackgroundColor
                     (getResources().getColor(R.color.new_bg_gray));
             notifyHeader = new BannerPagerView(getActivity());
             notifyHeader.setClickListener(new CommentNotifyClickListener(this));
@@ -233,9 +232,9 @@ public class OutdoorsMeetFragment extends BaseListFragment {
             if (commentNotify != null) {
                 onCommentNotifyChanged(commentNotify);
             }
-            ((ListView) listView.getRefreshableView()).addHeaderView(notifyHeader);
+            listView.getRefreshableView().addHeaderView(notifyHeader);
             loadingView = new LoadingFooter(getActivity());
-            ((ListView) listView.getRefreshableView()).addFooterView(loadingView
+            listView.getRefreshableView().addFooterView(loadingView
                     .getView());
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -155,7 +154,7 @@ public class OutdoorsNoteListFragment extends BaseListFragment {
     public void onKeywordChanged(String keyword) {
         searchKey = keyword;
         adapter.notifyDataSetChanged();
-        ((ListView) listView.getRefreshableView()).setSelection(0);
+        listView.getRefreshableView().setSelection(0);
         // A non-null Bundle makes onCustomInit take the reload branch whatever dataLoaded holds.
         onCustomInit(new Bundle());
     }
@@ -165,7 +164,7 @@ public class OutdoorsNoteListFragment extends BaseListFragment {
         super.onKeywordCleared(tag);
         this.tag = tag;
         adapter.notifyDataSetChanged();
-        ((ListView) listView.getRefreshableView()).setSelection(0);
+        listView.getRefreshableView().setSelection(0);
         onCustomInit(new Bundle());
     }
 
@@ -197,9 +196,9 @@ public class OutdoorsNoteListFragment extends BaseListFragment {
         emptyView3 = (LinearLayout) rootView3.findViewById(R.id.vEmpty);
         listView = (PullToRefreshListView) rootView3.findViewById(R.id.info_list);
 
-        ((ListView) listView.getRefreshableView()).setDivider(null);
+        listView.getRefreshableView().setDivider(null);
         listView.setBackgroundColor(getResources().getColor(R.color.new_bg_gray));
-        ((ListView) listView.getRefreshableView()).setBackgroundColor(
+        listView.getRefreshableView().setBackgroundColor(
                 getResources().getColor(R.color.new_bg_gray));
 
         header = new com.zenvolio.app.view.common.BannerPagerView(getActivity());
@@ -208,10 +207,10 @@ public class OutdoorsNoteListFragment extends BaseListFragment {
         if (commentNotify != null) {
             onCommentNotifyChanged(commentNotify);
         }
-        ((ListView) listView.getRefreshableView()).addHeaderView(header);
+        listView.getRefreshableView().addHeaderView(header);
 
         loadingView = new LoadingFooter(getActivity());
-        ((ListView) listView.getRefreshableView()).addFooterView(loadingView.getView());
+        listView.getRefreshableView().addFooterView(loadingView.getView());
 
         // 把数据放入数据适配器中
         listView.setAdapter(adapter);
