@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.PullToRefreshListActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -52,7 +51,7 @@ public abstract class BaseBusinessMessageListActivity extends PullToRefreshListA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ListView) listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
+        listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.gray1));
         listView.setBackgroundColor(getResources().getColor(R.color.gray1));
 
         // Pull-to-refresh is off. Later pages load only from the footer, when the last row becomes
@@ -62,7 +61,7 @@ public abstract class BaseBusinessMessageListActivity extends PullToRefreshListA
         // The footer starts at TheEnd so no page load fires before the first load returns and sets
         // its real state.
         footer.setState(FooterState.TheEnd);
-        ((ListView) listView.getRefreshableView()).addFooterView(footer.getView());
+        listView.getRefreshableView().addFooterView(footer.getView());
         listView.setOnLastItemVisibleListener(new LoadMoreListener(this));
 
         handler = new Handler();

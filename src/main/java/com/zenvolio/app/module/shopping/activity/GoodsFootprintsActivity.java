@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
 import com.zenvolio.app.adapter.BaseListAdapter;
@@ -152,8 +151,8 @@ public class GoodsFootprintsActivity extends PullToRefreshListActivity implement
         footer = new LoadingFooter(this);
         // The footer starts at TheEnd and only becomes Idle once a full page has arrived.
         footer.setState(FooterState.TheEnd);
-        ((ListView) listView.getRefreshableView()).addFooterView(footer.getView());
-        ((ListView) listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
+        listView.getRefreshableView().addFooterView(footer.getView());
+        listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.gray1));
 
         listView.setOnLastItemVisibleListener(new FootprintsPullDownListener(this));
 

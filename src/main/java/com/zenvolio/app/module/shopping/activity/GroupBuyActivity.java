@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvolio.app.activity.TopBarActivity;
@@ -226,7 +225,7 @@ public class GroupBuyActivity extends TopBarActivity implements
         listView.setOnTouchListener(this);
 
         listView.setOnRefreshListener(new GroupBuyPullDownListener(this));
-        ((ListView)listView.getRefreshableView()).addFooterView(footer.getView());
+        listView.getRefreshableView().addFooterView(footer.getView());
         listView.setOnLastItemVisibleListener(new GroupBuyPullUpListener(this));
 
         listView.setOnItemClickListener(this);

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvolio.app.activity.TopBarActivity;
@@ -119,7 +118,7 @@ public class PanicBuyActivity extends TopBarActivity
         listView.setOnPullEventListener(new PanicBuyRefreshListener(this));
         listView.setOnTouchListener(this);
         listView.setOnRefreshListener( new PanicBuyLoadMoreListener(this));
-        ((ListView)listView.getRefreshableView()).addFooterView(footerLoader.getView());
+        listView.getRefreshableView().addFooterView(footerLoader.getView());
         listView.setOnLastItemVisibleListener(new PanicBuyLastItemListener(this));
         // The first load runs 500 ms after creation through the handler.
         handler.postDelayed(new PanicBuyRefreshTask(this), 500);

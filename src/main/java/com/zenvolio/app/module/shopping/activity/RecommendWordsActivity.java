@@ -70,7 +70,7 @@ public class RecommendWordsActivity extends TopBarActivity implements View.OnTou
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		listView.setOnRefreshListener(this);
 		listView.setOnLastItemVisibleListener(this);
-		((ListView)listView.getRefreshableView()).addFooterView(footerLoader.getView());
+		listView.getRefreshableView().addFooterView(footerLoader.getView());
 
 		View header = layoutInflater.inflate(R.layout.header_recomm_word, null);
 		viewPager = (ViewPager) header.findViewById(R.id.viewPager);
@@ -78,7 +78,7 @@ public class RecommendWordsActivity extends TopBarActivity implements View.OnTou
 		titles = new ArrayList<>();
 		// The pager adapter shares the titles list, so changes to it are seen by both.
 		pagerAdapter = new RecommendWordsPagerAdapter(this, getSupportFragmentManager(), titles);
-		((ListView)listView.getRefreshableView()).addHeaderView(header);
+		listView.getRefreshableView().addHeaderView(header);
 
 		viewPager.addOnPageChangeListener(new RecommendWordsPageChangeListener(this));
 		viewPager.setOnTouchListener(this);

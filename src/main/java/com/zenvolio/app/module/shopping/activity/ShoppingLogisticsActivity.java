@@ -53,12 +53,12 @@ public class ShoppingLogisticsActivity extends PullToRefreshListActivity {
         // Mode DISABLED means there is no pull gesture, so requestLogistics in onCreate is the
         // only load.
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
-        ((ListView) listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
+        listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.gray1));
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_logistics, null);
         TextView logisticsComName = (TextView) headerView.findViewById(R.id.tv_logistics_com);
         TextView logisticsId = (TextView) headerView.findViewById(R.id.tv_logistics_id);
         TextView orderId = (TextView) headerView.findViewById(R.id.tv_order_id);
-        ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+        listView.getRefreshableView().addHeaderView(headerView);
         // The header is added before setAdapter, which older ListView versions require. The header
         // takes list position 0, so adapter rows start at 1.
         logisticsAdapter = new LogisticsAdapter(this,this,null);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvolio.app.activity.H5Activity;
@@ -136,11 +135,11 @@ public class TeamIncomeBonusDetailActivity extends PullToRefreshListActivity {
 
     private void onLeftLongClick() {
 
-        ((ListView) listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
+        listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.gray1));
         footerLoader = new LoadingFooter(this);
         // The footer starts as TheEnd so nothing asks for more before the first page arrives.
         footerLoader.setState(FooterState.TheEnd);
-        ((ListView) listView.getRefreshableView()).addFooterView(footerLoader.getView());
+        listView.getRefreshableView().addFooterView(footerLoader.getView());
         // Pull-to-refresh is off. Paging happens only through the last-item-visible listener.
         listView.setMode(Mode.DISABLED);
         listView.setOnLastItemVisibleListener(new TeamIncomeRefreshListener(this));

@@ -110,7 +110,7 @@ public class AddressManageActivity extends TopBarActivity implements PullToRefre
         switch (requestCode) {
             case 1:
                 if (resultCode == RESULT_OK) {
-                    ((ListView) listView.getRefreshableView()).setSelection(0);
+                    listView.getRefreshableView().setSelection(0);
                     // After a new address is saved, the list scrolls to the top and a refresh is
                     // posted 500 ms later.
                     listView.postDelayed(new AddressManageRefreshRunnable(this), 500);

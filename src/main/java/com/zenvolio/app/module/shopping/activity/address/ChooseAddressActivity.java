@@ -84,7 +84,7 @@ public class ChooseAddressActivity extends TopBarActivity implements AdapterView
         listView = (PullToRefreshListView) findViewById(R.id.listView);
         listView.setOnItemClickListener(this);
         listView.setOnRefreshListener(this);
-        ((ListView) listView.getRefreshableView()).setSelector(R.color.transparent);
+        listView.getRefreshableView().setSelector(R.color.transparent);
         emptyView = EmptyViewFactory.createEmptyViewWithIcon(getLayoutInflater(),
                 R.drawable.empty_ic_shopping_address, getString(R.string.empty_address));
     }
