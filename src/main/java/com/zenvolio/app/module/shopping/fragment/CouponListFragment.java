@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.fragment.LazyLoadFragment;
@@ -76,7 +75,7 @@ public class CouponListFragment extends LazyLoadFragment {
         View view = layoutInflater.inflate(R.layout.fragment_list_coupons, null);
 
         listView = (PullToRefreshListView) view.findViewById(R.id.list_view);
-        ((ListView)listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
+        listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.gray1));
         listView.setBackgroundColor(getResources().getColor(R.color.gray1));
 
         return view;
@@ -90,14 +89,14 @@ public class CouponListFragment extends LazyLoadFragment {
         roleId = getArguments().getLong("role_id");
         status = getArguments().getInt("status");
 
-        ((ListView)listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
-        ((ListView)listView.getRefreshableView()).setPadding((int) getResources().getDimension(R.dimen.margin_horizontal),
+        listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.gray1));
+        listView.getRefreshableView().setPadding((int) getResources().getDimension(R.dimen.margin_horizontal),
                 0,
                 (int) getResources().getDimension(R.dimen.margin_horizontal),
                 0);
         listView.setBackgroundColor(getResources().getColor(R.color.gray1));
-        ((ListView) listView.getRefreshableView()).setDividerHeight(ScreenUtil.dpToPx(11.33f));
-        ((ListView) listView.getRefreshableView()).setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+        listView.getRefreshableView().setDividerHeight(ScreenUtil.dpToPx(11.33f));
+        listView.getRefreshableView().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
         adapter = new CouponAdapter(getActivity(), new ArrayList<OrderSettleResponse.Coupons>());
 
@@ -113,7 +112,7 @@ public class CouponListFragment extends LazyLoadFragment {
         loadMoreFooter = new LoadingFooter(getActivity());
         // The footer starts at TheEnd so load-more stays blocked until a first page of 20 arrives.
         loadMoreFooter.setState(FooterState.TheEnd);
-        ((ListView)listView.getRefreshableView()).addFooterView(loadMoreFooter.getView());
+        listView.getRefreshableView().addFooterView(loadMoreFooter.getView());
         listView.setOnLastItemVisibleListener(new LoadMoreListener(this));
     }
 

@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.TopBarActivity;
@@ -439,8 +438,8 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = this.inflater.inflate(R.layout.layout_order_list, null);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.list_view);
-        ((ListView) listView.getRefreshableView()).setFooterDividersEnabled(false);
-        ((ListView) listView.getRefreshableView()).setHeaderDividersEnabled(false);
+        listView.getRefreshableView().setFooterDividersEnabled(false);
+        listView.getRefreshableView().setHeaderDividersEnabled(false);
 
         return rootView;
     }
@@ -473,7 +472,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
         interestId = getArguments().getLong("intrest_id");
         status = getArguments().getInt("status");
         footer = new LoadingFooter(getActivity());
-        ((ListView) listView.getRefreshableView()).addFooterView(footer.getView());
+        listView.getRefreshableView().addFooterView(footer.getView());
         listView.setOnLastItemVisibleListener(new OrderListLoadMoreListener(this));
         orderAdapter = createAdapter();
         listView.setAdapter(orderAdapter);
