@@ -289,7 +289,7 @@ public class OutdoorsSearchActivity extends TopBarActivity implements AdapterVie
                         // keyword.
                         rightFilterAdapter.clearSelection(true);
                     }
-                    modulesFragment.search((String) null);
+                    modulesFragment.search(null);
                     break;
             }
         }

@@ -15,7 +15,7 @@ class SearchHotWordsDismissListener implements View.OnClickListener {
         activity.leftPopup.dismiss();
         if (activity.leftFilterAdapter != null) {
             activity.leftFilterAdapter.clearSelection(true);
-            activity.modulesFragment.search((String) null);
+            activity.modulesFragment.search(null);
         }
         textView.setEnabled(false);
     }

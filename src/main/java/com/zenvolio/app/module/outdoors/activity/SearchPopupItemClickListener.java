@@ -15,7 +15,7 @@ class SearchPopupItemClickListener implements View.OnClickListener {
         activity.rightPopup.dismiss();
         if (activity.rightFilterAdapter != null) {
             activity.rightFilterAdapter.clearSelection(true);
-            activity.modulesFragment.search((String) null);
+            activity.modulesFragment.search(null);
         }
         textView.setEnabled(false);
     }

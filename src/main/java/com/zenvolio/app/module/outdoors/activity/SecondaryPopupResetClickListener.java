@@ -21,7 +21,7 @@ class SecondaryPopupResetClickListener implements View.OnClickListener {
         if (activity.thirdFilterAdapter != null) {
             activity.thirdFilterAdapter.clearSelection(true);
             // A null filter means no filter is applied.
-            activity.personalFragment.search((String) null);
+            activity.personalFragment.search(null);
         }
         // The trigger view is disabled even when there is no adapter.
         triggerView.setEnabled(false);
