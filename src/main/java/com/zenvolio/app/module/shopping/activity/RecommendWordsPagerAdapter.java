@@ -34,7 +34,7 @@ class RecommendWordsPagerAdapter extends FragmentStatePagerAdapter {
         RecommendWordsImageFragment recommendWordsImageFragment = new RecommendWordsImageFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", size);
-        bundle.putString("url", (String) this.imageUrls.get(size));
+        bundle.putString("url", this.imageUrls.get(size));
         recommendWordsImageFragment.setArguments(bundle);
         return recommendWordsImageFragment;
     }

@@ -72,7 +72,7 @@ public class SearchGoodsActivity extends TopBarActivity  {
             case R.id.usernameClearImg:
                 searchEditText.getText().clear();
                 // Passing null resets the results list along with the cleared box.
-                goodsFragment.search((String) null);
+                goodsFragment.search(null);
                 BaseUtils.hideSoftInput(this);
                 break;
             case R.id.back_btn:

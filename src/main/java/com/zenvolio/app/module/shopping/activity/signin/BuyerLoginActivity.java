@@ -144,7 +144,7 @@ public class BuyerLoginActivity extends TopBarActivity implements
         // Every entry point except 3 drops the current access token and marks the user as logged
         // out. Entry point 3 sets externalMode instead.
         if (loginFrom != 3) {
-            AppApplication.setAccessToken((String) null);
+            AppApplication.setAccessToken(null);
             PreferenceUtil.putBoolean2("logout", true);
         } else {
             externalMode = true;

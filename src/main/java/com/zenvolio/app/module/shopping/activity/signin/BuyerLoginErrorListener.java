@@ -21,7 +21,7 @@ class BuyerLoginErrorListener extends MyResponseErrorListener {
   @Override
   public void onErrorResponse(VolleyError volleyError) {
     super.onErrorResponse(volleyError);
-    AppApplication.setAccessToken((String) null);
+    AppApplication.setAccessToken(null);
     if (NetworkReceiver.isNetworkAvailable()) {
       BaseUtils.showToastShort(
           AppApplication.getAppContext(), activity.getString(R.string.login_failure));

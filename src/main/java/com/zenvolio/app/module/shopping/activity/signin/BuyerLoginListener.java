@@ -29,7 +29,7 @@ class BuyerLoginListener extends MyResponseListener {
     super.onResponse(response);
     if (!response.isSuccess()) {
       this.activity.hideProgress();
-      AppApplication.setAccessToken((String) null);
+      AppApplication.setAccessToken(null);
       if (("5".equals(response.getSubCode())) && (this.activity.getString(
           R.string.account_not_exist).equals(response.getSubMsg()))) {
         if (this.username.contains("@")) {
