@@ -129,8 +129,7 @@ public class TagsSelectActivity extends TopBarActivity {
      * in display order.
      */
     public static String[] parseTagsResult(Intent data) {
-        String[] interestArray = data.getStringArrayExtra("extra_array");
-        return interestArray;
+        return data.getStringArrayExtra("extra_array");
     }
 
     /**
