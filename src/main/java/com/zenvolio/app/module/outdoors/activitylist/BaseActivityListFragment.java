@@ -29,8 +29,7 @@ public abstract  class BaseActivityListFragment extends BaseFragment implements 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = layoutInflater.inflate(R.layout.fragment_activities, container, false);
-        return view;
+        return layoutInflater.inflate(R.layout.fragment_activities, container, false);
     }
 
     /**
