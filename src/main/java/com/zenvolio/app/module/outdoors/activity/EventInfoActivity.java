@@ -86,7 +86,7 @@ public class EventInfoActivity extends TopBarActivity {
      * Cancels the pending message 1 as well as hiding the bar, so the handler cannot push the
      * progress forward again after it is hidden.
      */
-    final void hideProgress3() {
+    final void hideWebProgress() {
         progressBar.setProgress(0);
         if (progressHandler.hasMessages(1)) {
             progressHandler.removeMessages(1);

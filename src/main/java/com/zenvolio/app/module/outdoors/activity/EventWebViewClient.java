@@ -20,12 +20,12 @@ class EventWebViewClient implements WebViewListener {
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        activity.hideProgress3();
+        activity.hideWebProgress();
     }
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        activity.hideProgress3();
+        activity.hideWebProgress();
         EventStats.trackEvent("EventInfoActivity", url);
         if (url != null) {
             // Recomputed on every finished page. A null URL keeps the previous value.

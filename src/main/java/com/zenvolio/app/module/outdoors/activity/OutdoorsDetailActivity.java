@@ -256,7 +256,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      * Drops any pending message 1, the one onCreate schedules after 100 ms, so it cannot act once
      * the bar is hidden.
      */
-    final void hideProgress3() {
+    final void hideWebProgress() {
         progressBar.setProgress(0);
         if (handler.hasMessages(1)) {
             handler.removeMessages(1);

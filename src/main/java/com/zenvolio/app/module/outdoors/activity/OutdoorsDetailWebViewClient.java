@@ -21,12 +21,12 @@ class OutdoorsDetailWebViewClient implements WebViewListener {
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        activity.hideProgress3();
+        activity.hideWebProgress();
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        activity.hideProgress3();
+        activity.hideWebProgress();
         EventStats.trackEvent("OutdoorsDetailActivity", url);
         // isPageFinished reflects only the last finished URL, so any other page finishing resets
         // it to false.
