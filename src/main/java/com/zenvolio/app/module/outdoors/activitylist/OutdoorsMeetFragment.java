@@ -117,7 +117,7 @@ public class OutdoorsMeetFragment extends BaseListFragment {
         super.onCustomInit(savedInstanceState);
         // With no saved state, once data was requested or before the adapter exists, only an empty
         // list calls listView.setRefreshing(true). Any other case marks the data requested and calls
-        // listView.b after 500 ms.
+        // listView.setRefreshing after 500 ms.
         if ((dataRequested || adapter == null) && savedInstanceState == null) {
             if (mates == null || mates.size() == 0) {
                 listView.setRefreshing(true);

@@ -1,7 +1,7 @@
 package com.zenvolio.app.module.outdoors.activitylist;
 
 /**
- * Posted 500 ms after onCustomInit. Passes true to listView.b only when there are no activities.
+ * Posted 500 ms after onCustomInit. Passes true to listView.setRefreshing only when there are no activities.
  */
 class RefreshModeRunnable implements Runnable {
     final ModuleActivityListFragment fragment;
