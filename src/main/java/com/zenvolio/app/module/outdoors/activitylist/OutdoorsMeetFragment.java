@@ -133,8 +133,8 @@ public class OutdoorsMeetFragment extends BaseListFragment {
                                                commentNotify) {
         // The unread count is read on the calling thread. The header change is posted through
         // handler.
-        long count2 = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
-        handler.post(new MeetCommentNotifyRunnable(this, count2, commentNotify));
+        long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+        handler.post(new MeetCommentNotifyRunnable(this, unreadCount, commentNotify));
     }
 
 
