@@ -111,9 +111,9 @@ public class SearchResultAdapter extends BaseAdapter {
 		if (theme != null && theme.contains(keyword)) {
 			int i = theme.indexOf(keyword);
 			int keywordLength = keyword.length();
-			String s1 = theme.substring(0, i) + "<font color=#199FE4>" + theme.substring(i, i + keywordLength) + "</font>";
-			String s2 = s1 + theme.substring(i + keywordLength, theme.length());
-			themeTv.setText(Html.fromHtml(s2));
+			String highlighted = theme.substring(0, i) + "<font color=#199FE4>" + theme.substring(i, i + keywordLength) + "</font>";
+			String html = highlighted + theme.substring(i + keywordLength, theme.length());
+			themeTv.setText(Html.fromHtml(html));
 		} else {
 			themeTv.setText(theme);
 		}
