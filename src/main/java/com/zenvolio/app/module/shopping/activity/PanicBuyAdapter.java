@@ -35,11 +35,11 @@ class PanicBuyAdapter extends BaseListAdapter<SecKillGoodsBean> {
         PanicBuyViewHolder panicBuyViewHolder = (PanicBuyViewHolder) view.getTag();
         SecKillGoodsBean secKillGoodsBean = (SecKillGoodsBean) getItem(position);
         // Previous item, or null for the first row.
-        SecKillGoodsBean secKillGoodsBean2 = (position + -1) < 0 ? null : (SecKillGoodsBean) getItem(position - 1);
+        SecKillGoodsBean previousBean = (position + -1) < 0 ? null : (SecKillGoodsBean) getItem(position - 1);
         // The header shows when this row opens a new slot: it is the first row, or its start or
         // end time differs from the row above. Items must be grouped by slot for each slot to get
         // one header.
-        if (secKillGoodsBean2 == null || secKillGoodsBean.getStartTime() != secKillGoodsBean2.getStartTime() || secKillGoodsBean.getEndTime() != secKillGoodsBean2.getEndTime()) {
+        if (previousBean == null || secKillGoodsBean.getStartTime() != previousBean.getStartTime() || secKillGoodsBean.getEndTime() != previousBean.getEndTime()) {
             panicBuyViewHolder.runningTimeLayout.setVisibility(View.VISIBLE);
             panicBuyViewHolder.runningTime.setText(secKillGoodsBean.getStrStartTime() + "～" + secKillGoodsBean.getStrEndTime());
             // Only statuses 1, 3 and 4 set header text and colours. Any other status keeps what

@@ -79,17 +79,17 @@ class QrCodeTarget extends BitmapImageViewTarget {
                     BarcodeFormat.QR_CODE, ScreenUtil.dpToPx(QRCODE_WIDTH),
                     ScreenUtil.dpToPx(QRCODE_WIDTH), hints);
             Canvas canvas = new Canvas(qrCode);
-            Bitmap bitmap2 = bitmap;
+            Bitmap overlay = bitmap;
             Matrix m = new Matrix();
             // The overlay is scaled to 70% of its own size, not of the QR size.
             m.setScale(0.7F, 0.7F);
-            bitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(),
-                    bitmap2.getHeight(), m, false);
+            overlay = Bitmap.createBitmap(overlay, 0, 0, overlay.getWidth(),
+                    overlay.getHeight(), m, false);
             // Integer division centres the overlay. For example, a 440 px code and a 140 px
             // overlay give an offset of 150.
-            canvas.drawBitmap(bitmap2,
-                    (qrCode.getWidth() - bitmap2.getWidth()) / 2,
-                    (qrCode.getHeight() - bitmap2.getHeight()) / 2,
+            canvas.drawBitmap(overlay,
+                    (qrCode.getWidth() - overlay.getWidth()) / 2,
+                    (qrCode.getHeight() - overlay.getHeight()) / 2,
                     new Paint());
         } catch (WriterException e) {
             e.printStackTrace();
