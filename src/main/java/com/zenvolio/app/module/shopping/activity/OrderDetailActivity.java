@@ -272,7 +272,7 @@ public class OrderDetailActivity extends TopBarActivity implements
                 firstActionButton.setTextColor(getResources().getColor(R.color.black));
                 firstActionButton.setTextColor(getResources().getColor(R.color.black));
                 firstActionButton
-                        .setOnClickListener(new ContactServiceClickListener(this));
+                        .setOnClickListener(new PendingReceiptContactServiceListener(this));
                 secondActionButton.setText("查看物流");
                 secondActionButton.setVisibility(View.VISIBLE);
                 secondActionButton.setTextColor(getResources().getColor(R.color.black));
@@ -331,7 +331,7 @@ public class OrderDetailActivity extends TopBarActivity implements
                     .setBackgroundResource(R.drawable.shopping_order_gray_selector);
             thirdActionButton.setTextColor(getResources().getColor(R.color.black));
             thirdActionButton
-                    .setOnClickListener(new CancelOrderClickListener(this));
+                    .setOnClickListener(new CompletedOrderDeleteClickListener(this));
         } else if (status == 5){
             bottomLayout.setVisibility(View.GONE);
             statusText.setText("订单已删除");
@@ -370,7 +370,7 @@ public class OrderDetailActivity extends TopBarActivity implements
                     .setBackgroundResource(R.drawable.shopping_order_gray_selector);
             thirdActionButton.setTextColor(getResources().getColor(R.color.black));
             thirdActionButton
-                    .setOnClickListener(new OrderDetailRetryListener(this));
+                    .setOnClickListener(new PendingShipContactServiceListener(this));
         } else if (status == 11){
             statusText.setText("订单已失效");
             bottomLayout.setVisibility(View.VISIBLE);

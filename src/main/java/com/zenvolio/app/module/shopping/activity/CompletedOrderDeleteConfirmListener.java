@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 
-class CancelOrderConfirmListener implements View.OnClickListener {
-    final CancelOrderClickListener parent;
+class CompletedOrderDeleteConfirmListener implements View.OnClickListener {
+    final CompletedOrderDeleteClickListener parent;
     final TextButtonsDialog builder;
 
-    CancelOrderConfirmListener(CancelOrderClickListener parent, TextButtonsDialog builder) {
+    CompletedOrderDeleteConfirmListener(CompletedOrderDeleteClickListener parent, TextButtonsDialog builder) {
         this.parent = parent;
         this.builder = builder;
     }

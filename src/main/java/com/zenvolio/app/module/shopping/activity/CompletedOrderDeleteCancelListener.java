@@ -7,11 +7,11 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
 /**
  * "否" in this prompt: closes it without calling deleteOrder.
  */
-class CancelOrderCancelListener implements View.OnClickListener {
-    final CancelOrderClickListener parent;
+class CompletedOrderDeleteCancelListener implements View.OnClickListener {
+    final CompletedOrderDeleteClickListener parent;
     final TextButtonsDialog builder;
 
-    CancelOrderCancelListener(CancelOrderClickListener parent, TextButtonsDialog builder) {
+    CompletedOrderDeleteCancelListener(CompletedOrderDeleteClickListener parent, TextButtonsDialog builder) {
         this.parent = parent;
         this.builder = builder;
     }

@@ -7,10 +7,10 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
 /**
  * Shows the same "是否删除订单" prompt as delete, and "是" also leads to deleteOrder.
  */
-class CancelOrderClickListener implements View.OnClickListener {
+class CompletedOrderDeleteClickListener implements View.OnClickListener {
     final OrderDetailActivity activity;
 
-    CancelOrderClickListener(OrderDetailActivity activity) {
+    CompletedOrderDeleteClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -18,7 +18,7 @@ class CancelOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         TextButtonsDialog builder = new TextButtonsDialog().show(activity);
         builder.setTitle("是否删除订单");
-        builder.addButton("否", new CancelOrderCancelListener(this, builder));
-        builder.addButton("是", new CancelOrderConfirmListener(this, builder));
+        builder.addButton("否", new CompletedOrderDeleteCancelListener(this, builder));
+        builder.addButton("是", new CompletedOrderDeleteConfirmListener(this, builder));
     }
 }

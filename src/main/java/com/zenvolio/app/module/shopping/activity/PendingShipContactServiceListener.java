@@ -2,15 +2,16 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.view.View;
 
-class ContactServiceClickListener implements View.OnClickListener{
+class PendingShipContactServiceListener implements View.OnClickListener {
     final OrderDetailActivity activity;
 
-    ContactServiceClickListener(OrderDetailActivity activity) {
+    PendingShipContactServiceListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
+
     @Override
     public void onClick(View v) {
-        // Same as OrderDetailRetryListener: every click opens customer service.
+        // Every click opens customer service; the clicked view is ignored.
         activity.contactCustomerService();
     }
 }

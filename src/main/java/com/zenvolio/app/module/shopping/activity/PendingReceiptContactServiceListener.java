@@ -2,16 +2,15 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.view.View;
 
-class OrderDetailRetryListener implements View.OnClickListener {
+class PendingReceiptContactServiceListener implements View.OnClickListener{
     final OrderDetailActivity activity;
 
-    OrderDetailRetryListener(OrderDetailActivity activity) {
+    PendingReceiptContactServiceListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
-
     @Override
     public void onClick(View v) {
-        // Every click opens customer service; the clicked view is ignored.
+        // Same as PendingShipContactServiceListener: every click opens customer service.
         activity.contactCustomerService();
     }
 }
