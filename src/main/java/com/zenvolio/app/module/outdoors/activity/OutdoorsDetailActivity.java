@@ -146,7 +146,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      * scroll layout. The cast assumes that layout holds R.id.scroll_view.
      */
     private void setupScrollListener() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             final ScrollView v = (ScrollView) findViewById(R.id.scroll_view);
             v.setOnTouchListener(new DetailTouchListener(this));
 
@@ -256,7 +256,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      * Drops any pending message 1, the one onCreate schedules after 100 ms, so it cannot act once
      * the bar is hidden.
      */
-    final void hideProgress3() {
+    final void hideWebProgress() {
         progressBar.setProgress(0);
         if (handler.hasMessages(1)) {
             handler.removeMessages(1);
@@ -704,10 +704,10 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
     /**
      * Replaces whatever fragment R.id.emojicons currently holds.
      */
-    private void showEmojiFragment(boolean v) {
+    private void showEmojiFragment(boolean useSystemDefault) {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.emojicons, EmojiconsFragment.newInstance(v))
+                .replace(R.id.emojicons, EmojiconsFragment.newInstance(useSystemDefault))
                 .commit();
     }
 
@@ -719,7 +719,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
         onShow();
         // The scroll layout is used only on API 19 and above. setupScrollListener relies on the
         // same check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setContentView(R.layout.activity_details_comment_scroll);
         } else {
             setContentView(R.layout.activity_details_comment);
@@ -987,7 +987,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
                         .show(this);
                 dialog.setHead("提示");
                 dialog.setTitle("报名成功，和小伙伴聊聊天吧");
-                dialog.addButton("取消", new DialogDismissClickListener2(this, dialog));
+                dialog.addButton("取消", new EnrolledDialogDismissClickListener(this, dialog));
                 dialog.addButton("确定", new ShareClickListener(this, dialog));
             }
         }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.zenvolio.app.fragment.BaseFragment;
 import com.zenvolio.app.view.common.LoadingFooter;
@@ -30,8 +29,7 @@ public abstract  class BaseActivityListFragment extends BaseFragment implements 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = layoutInflater.inflate(R.layout.fragment_activities, container, false);
-        return view;
+        return layoutInflater.inflate(R.layout.fragment_activities, container, false);
     }
 
     /**
@@ -55,7 +53,7 @@ public abstract  class BaseActivityListFragment extends BaseFragment implements 
         userSex = getArguments().getInt("user_sex",1);
         listView.setOnRefreshListener(new BaseListRefreshListener(this));
         loadMoreFooter = new LoadingFooter(getActivity());
-        ((ListView) listView.getRefreshableView()).addFooterView(loadMoreFooter.getView());
+        listView.getRefreshableView().addFooterView(loadMoreFooter.getView());
         listView.setOnLastItemVisibleListener(new BaseListLoadMoreListener(this));
         listView.setOnItemClickListener(this);
     }

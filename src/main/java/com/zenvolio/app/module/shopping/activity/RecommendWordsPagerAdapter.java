@@ -18,23 +18,23 @@ class RecommendWordsPagerAdapter extends FragmentStatePagerAdapter {
         this.imageUrls = arrayList;
     }
 
-    public int getItemPosition(Object obj) {
-        return -2;
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         int size;
         // With many images the virtual position wraps, e.g. 4998 % 7 = 0. With one image the
         // position is used as is.
         if (getCount() != 1) {
-            size = i % this.imageUrls.size();
+            size = position % this.imageUrls.size();
         } else {
-            size = i;
+            size = position;
         }
         RecommendWordsImageFragment recommendWordsImageFragment = new RecommendWordsImageFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", size);
-        bundle.putString("url", (String) this.imageUrls.get(size));
+        bundle.putString("url", this.imageUrls.get(size));
         recommendWordsImageFragment.setArguments(bundle);
         return recommendWordsImageFragment;
     }

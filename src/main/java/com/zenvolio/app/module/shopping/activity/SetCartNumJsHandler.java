@@ -2,7 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.EventStats;
-import com.zenvolio.app.module.shopping.b.CartNumberHelper;
+import com.zenvolio.app.module.shopping.util.CartNumberHelper;
 import com.zenvolio.app.third.jsbridge.BridgeHandler;
 import com.zenvolio.app.third.jsbridge.ResponseCallback;
 
@@ -15,8 +15,8 @@ class SetCartNumJsHandler implements BridgeHandler {
     }
 
     @Override
-    public void handle(String s, ResponseCallback responseCallback) {
-        EventStats.trackEventValue("setCartNum", s);
+    public void handle(String data, ResponseCallback responseCallback) {
+        EventStats.trackEventValue("setCartNum", data);
         // The payload is ignored. The cart count is refreshed for the current role of this user
         // id, and the callback is not answered.
         CartNumberHelper.increaseCartNumber(AppApplication.getCurrentUserRole(activity.userId).getId());
