@@ -32,7 +32,7 @@ class CommentLongClickListener implements AdapterView.OnItemLongClickListener {
             // own comments, and copy always.
             if (feedComment.getSenderId() != AppApplication.getCurrentUserRole(activity.userId).getId())
                 dialog.addItem("回复", new ReplyClickListener(this, dialog, feedComment));
-            dialog.addItem("复制", new CopyClickListener2(this, feedComment, dialog));
+            dialog.addItem("复制", new CopyCommentClickListener(this, feedComment, dialog));
             if (feedComment.getSenderId() == AppApplication.getCurrentUserRole(activity.userId).getId())
                 dialog.addItem("删除", new DeleteCommentClickListener(this, dialog, feedComment));
         }

@@ -66,7 +66,7 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 	private MyFeed cheerFeed;
 	private MyFeed adPraiseFeed;
 	private boolean ownerMode;
-	private View.OnClickListener roleClickListener = new PersonalProfileClickListener2(this);
+	private View.OnClickListener roleClickListener = new RoleProfileClickListener(this);
 	private View.OnClickListener moreRolesClickListener = new LikeListClickListener(this);
 
 	public FeedListAdapter(FeedListFragment fragment, Context context,
@@ -469,7 +469,7 @@ public class FeedListAdapter extends ArrayAdapter<MyFeed> implements View.OnClic
 					if (i == diggListLayout.getChildCount() - 2
 							&& feed.getPraiseNum() > maxRoleCount) {
 						// The "more" slot is tagged with the feed id. Avatar slots are tagged with
-						// the role id, which PersonalProfileClickListener2 reads as a Long.
+						// the role id, which RoleProfileClickListener reads as a Long.
 						avatarImageView.setTag(feed.getFeedId());
 						avatarImageView.setOnClickListener(moreRolesClickListener);
 						avatarImageView.setImageResource(R.drawable.shopping_found_details_more_normal);

@@ -621,7 +621,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
     }
 
     void sendImage(FeedImageCreateParam imageParam, final long id) {
-        requestWithProgress(new ApiRequest(imageParam, new FeedCreateListener2(this, activity, imageParam, id), new FeedCreateErrorListener2(this, activity)), false);
+        requestWithProgress(new ApiRequest(imageParam, new FeedImageCreateListener(this, activity, imageParam, id), new FeedImageCreateErrorListener(this, activity)), false);
     }
 
     private void uploadImagesThenSend(final FeedImageCreateParam imageParam, final String[] images, final long id) {
@@ -720,7 +720,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
                         TextButtonsDialog dialog = new TextButtonsDialog().show(getActivity());
                         dialog.setTitle("当前未连接Wifi网络，建议连接Wifi网络后重新发送，否则将可能导致发送缓慢以及带来额外的流量费用损失");
                         dialog.addButton("取消发送", new DismissClickListener(this, dialog));
-                        dialog.addButton("仍然发送", new DeleteFeedClickListener2(this, dialog, feed));
+                        dialog.addButton("仍然发送", new SendVideoAnywayClickListener(this, dialog, feed));
                         return;
                     }
                     feed.setSendingFailure(false);

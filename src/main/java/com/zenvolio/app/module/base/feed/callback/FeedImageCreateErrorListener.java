@@ -9,11 +9,11 @@ import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
  * On an error reply, runs the base handling first and then clears the sending flag, as the success
  * listener does.
  */
-class FeedCreateErrorListener2 extends MyResponseErrorListener {
+class FeedImageCreateErrorListener extends MyResponseErrorListener {
 
     final FeedListFragment fragment;
 
-    FeedCreateErrorListener2(FeedListFragment feedListFragment, Context context) {
+    FeedImageCreateErrorListener(FeedListFragment feedListFragment, Context context) {
         super(context);
         this.fragment = feedListFragment;
     }

@@ -18,13 +18,13 @@ import org.json.JSONException;
  * Handles the server reply to an image feed post. The fragment's sending flag is cleared whatever
  * the outcome.
  */
-class FeedCreateListener2 extends MyResponseListener {
+class FeedImageCreateListener extends MyResponseListener {
 
     final FeedListFragment fragment;
     final long sendTime;
     final FeedImageCreateParam param;
 
-    FeedCreateListener2(FeedListFragment feedListFragment, Context context, FeedImageCreateParam param, long sendTime) {
+    FeedImageCreateListener(FeedListFragment feedListFragment, Context context, FeedImageCreateParam param, long sendTime) {
         super(context);
         this.fragment = feedListFragment;
         this.param = param;

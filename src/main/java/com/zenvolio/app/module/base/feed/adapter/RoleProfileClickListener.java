@@ -9,11 +9,11 @@ import com.zenvolio.app.module.base.contacts.activity.PersonalProfileActivity;
  * Opens the profile of the role whose id is in the clicked view's tag. The tag must be a Long, as
  * set by bindRoles.
  */
-class PersonalProfileClickListener2 implements View.OnClickListener {
+class RoleProfileClickListener implements View.OnClickListener {
 
 	final FeedListAdapter adapter;
 	
-	PersonalProfileClickListener2(FeedListAdapter adapter) {
+	RoleProfileClickListener(FeedListAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

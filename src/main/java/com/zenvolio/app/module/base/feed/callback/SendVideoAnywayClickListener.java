@@ -6,15 +6,15 @@ import com.zenvolio.app.module.base.feed.bean.MyFeed;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 
 /**
- * Despite the name, this dismisses the dialog first and then hands the chosen feed to uploadVideo.
+ * The "仍然发送" button: dismisses the dialog first and then hands the chosen feed to uploadVideo.
  */
-class DeleteFeedClickListener2 implements View.OnClickListener {
+class SendVideoAnywayClickListener implements View.OnClickListener {
 
     final FeedListFragment fragment;
     final TextButtonsDialog dialog;
     final MyFeed feed;
 
-    DeleteFeedClickListener2(FeedListFragment feedListFragment, TextButtonsDialog textButtonsDialog, MyFeed MyFeed) {
+    SendVideoAnywayClickListener(FeedListFragment feedListFragment, TextButtonsDialog textButtonsDialog, MyFeed MyFeed) {
         this.fragment = feedListFragment;
         this.dialog = textButtonsDialog;
         this.feed = MyFeed;

@@ -8,12 +8,12 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
  * Click handler that only closes the dialog it was built with; the activity reference is kept but
  * not read.
  */
-class DialogDismissListener2 implements View.OnClickListener {
+class PublishDialogDismissListener implements View.OnClickListener {
 
     final FeedPublishActivity activity;
     final TextButtonsDialog dialog;
 
-    DialogDismissListener2(FeedPublishActivity activity, TextButtonsDialog dialog) {
+    PublishDialogDismissListener(FeedPublishActivity activity, TextButtonsDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

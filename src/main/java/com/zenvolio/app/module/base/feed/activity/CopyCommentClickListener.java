@@ -9,12 +9,12 @@ import com.zenvolio.app.view.dialog.ListDialog;
 /**
  * Copies the comment text and closes the options menu.
  */
-class CopyClickListener2 implements View.OnClickListener{
+class CopyCommentClickListener implements View.OnClickListener{
     final CommentLongClickListener outer;
     final FeedComment comment;
     final ListDialog dialog;
 
-    CopyClickListener2(CommentLongClickListener outer, FeedComment comment, ListDialog dialog) {
+    CopyCommentClickListener(CommentLongClickListener outer, FeedComment comment, ListDialog dialog) {
         this.outer = outer;
         this.comment = comment;
         this.dialog = dialog;
