@@ -18,11 +18,11 @@ import java.util.List;
  */
 class FollowRoleCallback implements RoleLoadCallback {
 
-	final EventFollowClickListener2 listener;
+	final HomeEventFollowClickListener listener;
 
 	final View view;
 
-	FollowRoleCallback(EventFollowClickListener2 listener, View view) {
+	FollowRoleCallback(HomeEventFollowClickListener listener, View view) {
 		this.listener = listener;
 		this.view = view;
 	}

@@ -27,6 +27,6 @@ class FollowTagClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tapped view is passed on so the success animation can start from its position on
         // screen.
-        InterestJoiner.join(activity, content.getIid(), new FollowResultCallback2(this, view));
+        InterestJoiner.join(activity, content.getIid(), new FollowTagResultCallback(this, view));
     }
 }

@@ -118,7 +118,7 @@ public class HomeEventHolder extends HomeSectionHolder {
 
                         drawable = activity.getResources().getDrawable(R.drawable.btn_add);
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                        worldTagText.setOnClickListener(new EventFollowClickListener2(this, activity, content, adapter));
+                        worldTagText.setOnClickListener(new HomeEventFollowClickListener(this, activity, content, adapter));
                     } else {
                         //已关注，显示"来自”+世界名称”
                         worldTagText.setBackgroundResource(R.drawable.world_tag_added_bg_shape);

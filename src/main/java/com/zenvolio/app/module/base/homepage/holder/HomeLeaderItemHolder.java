@@ -102,8 +102,8 @@ public class HomeLeaderItemHolder extends HomeSectionHolder {
                 diggText.setText("喜欢");
             }
             // Listeners are replaced on every bind, so a recycled holder acts on the current item.
-            avatar.setOnClickListener(new LeaderClickListener3(this, activity, content));
-            itemRootView.setOnClickListener(new ActionClickListener2(this, activity, content));
+            avatar.setOnClickListener(new LeaderAvatarClickListener(this, activity, content));
+            itemRootView.setOnClickListener(new LeaderItemActionClickListener(this, activity, content));
 
             // The world tag only appears when the current user id is 1000. In every other case it
             // is hidden.

@@ -79,7 +79,7 @@ public class LeaderHolder extends HomeSectionHolder {
         }
         // The listener captures this item, so rebinding the slot replaces it with the new item's
         // action.
-        view.setOnClickListener(new LeaderClickListener2(this, activity, item));
+        view.setOnClickListener(new LeaderActionClickListener(this, activity, item));
     }
 
     private void hideItems() {

@@ -651,7 +651,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder10.bind(this, bean, activity, displayMetrics);
                     bindTags(holder10.tagLayout, holder10.tagView2, contentBean.getLabels());
                     bindPraises(contentBean, holder10.diggList, contentBean.getKey(), "mate");
-                    holder10.repostText.setOnClickListener(new ItemOpenClickListener(this,
+                    holder10.repostText.setOnClickListener(new LeaderItemShareClickListener(this,
                             contentBean));
                     // A count of zero or less shows no number.
                     if (contentBean.getCommentNum() > 0) {
@@ -659,9 +659,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         holder10.commentText.setText("");
                     }
-                    holder10.commentText.setOnClickListener(new ItemLinkClickListener2(this,
+                    holder10.commentText.setOnClickListener(new LeaderItemCommentClickListener(this,
                             contentBean));
-                    holder10.diggText.setOnClickListener(new PraisePostClickListener2(this,
+                    holder10.diggText.setOnClickListener(new LeaderItemPraiseClickListener(this,
                             contentBean, position));
                 }
             }
@@ -678,7 +678,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     bindPraises(contentBean, holder11.diggList, contentBean.getKey(), "note");
                     bindTags(holder11.tagLayout, holder11.tagList, contentBean.getLabels());
 
-                    holder11.repostText.setOnClickListener(new ItemOpenClickListener2(this,
+                    holder11.repostText.setOnClickListener(new TripCardShareClickListener(this,
                             contentBean));
                     if (contentBean.getCommentNum() > 0) {
                         holder11.commentText.setText(String.valueOf(contentBean.getCommentNum()));

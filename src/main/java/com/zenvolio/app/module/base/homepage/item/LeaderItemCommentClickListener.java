@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
 
-class ItemLinkClickListener2 implements View.OnClickListener {
+class LeaderItemCommentClickListener implements View.OnClickListener {
     final HomeAdapter section;
     final HomeItemContent item;
 
-    ItemLinkClickListener2(HomeAdapter section,
+    LeaderItemCommentClickListener(HomeAdapter section,
                            HomeItemContent item) {
         this.section = section;
         this.item = item;

@@ -10,12 +10,12 @@ import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
  * Click handler for one leader card. It routes the captured item's action through
  * OperateActionRouter using the activity.
  */
-class LeaderClickListener2 implements View.OnClickListener {
+class LeaderActionClickListener implements View.OnClickListener {
 	final LeaderHolder holder;
 	final BaseActivity activity;
 	final HomeItemContent item;
 
-	LeaderClickListener2(LeaderHolder holder, BaseActivity activity, HomeItemContent item) {
+	LeaderActionClickListener(LeaderHolder holder, BaseActivity activity, HomeItemContent item) {
 		this.holder = holder;
 		this.activity = activity;
 		this.item = item;

@@ -11,12 +11,12 @@ import com.zenvolio.app.util.BaseUtils;
 /**
  * Opens the leader's profile when the avatar is tapped.
  */
-class LeaderClickListener3 implements View.OnClickListener {
+class LeaderAvatarClickListener implements View.OnClickListener {
     final HomeLeaderItemHolder holder;
     final BaseActivity activity;
     final HomeItemContent content;
 
-    LeaderClickListener3(HomeLeaderItemHolder homeleaderitemholder, BaseActivity baseactivity, HomeItemContent homeitemcontent) {
+    LeaderAvatarClickListener(HomeLeaderItemHolder homeleaderitemholder, BaseActivity baseactivity, HomeItemContent homeitemcontent) {
         this.holder = homeleaderitemholder;
         this.activity = baseactivity;
         this.content = homeitemcontent;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
 
-class ItemOpenClickListener implements View.OnClickListener {
+class LeaderItemShareClickListener implements View.OnClickListener {
     final HomeAdapter section;
     final HomeItemContent item;
 
-    ItemOpenClickListener(HomeAdapter section,
+    LeaderItemShareClickListener(HomeAdapter section,
                           HomeItemContent item) {
         this.section = section;
         this.item = item;

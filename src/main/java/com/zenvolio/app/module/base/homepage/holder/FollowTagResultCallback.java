@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Handles the result of joining a world from a leader item.
  */
-class FollowResultCallback2 implements RoleLoadCallback {
+class FollowTagResultCallback implements RoleLoadCallback {
     final FollowTagClickListener parent;
     final View view;
 
-    FollowResultCallback2(FollowTagClickListener followTagClickListener, View view1) {
+    FollowTagResultCallback(FollowTagClickListener followTagClickListener, View view1) {
         this.parent = followTagClickListener;
         this.view = view1;
     }

@@ -9,13 +9,13 @@ import com.zenvolio.app.util.OperateActionRouter;
 /**
  * Routes a tap on the whole leader item to the item's action.
  */
-class ActionClickListener2 implements View.OnClickListener {
+class LeaderItemActionClickListener implements View.OnClickListener {
 
     final HomeLeaderItemHolder holder;
     final BaseActivity activity;
     final HomeItemContent content;
 
-    ActionClickListener2(HomeLeaderItemHolder homeleaderitemholder, BaseActivity baseactivity, HomeItemContent homeitemcontent) {
+    LeaderItemActionClickListener(HomeLeaderItemHolder homeleaderitemholder, BaseActivity baseactivity, HomeItemContent homeitemcontent) {
         this.holder = homeleaderitemholder;
         this.activity = baseactivity;
         this.content = homeitemcontent;

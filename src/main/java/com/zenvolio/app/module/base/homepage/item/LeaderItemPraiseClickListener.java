@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
 
-class PraisePostClickListener2 implements View.OnClickListener {
+class LeaderItemPraiseClickListener implements View.OnClickListener {
     final HomeAdapter section;
     final HomeItemContent item;
     final int position;
 
-    PraisePostClickListener2(HomeAdapter section,
+    LeaderItemPraiseClickListener(HomeAdapter section,
                              HomeItemContent item, int position) {
         this.section = section;
         this.item = item;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
 
-class ItemOpenClickListener2 implements View.OnClickListener {
+class TripCardShareClickListener implements View.OnClickListener {
     final HomeAdapter section;
     final HomeItemContent item;
 
-    ItemOpenClickListener2(HomeAdapter section,
+    TripCardShareClickListener(HomeAdapter section,
                            HomeItemContent item) {
         this.section = section;
         this.item = item;

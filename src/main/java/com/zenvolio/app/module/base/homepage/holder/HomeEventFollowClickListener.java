@@ -10,13 +10,13 @@ import com.zenvolio.app.util.InterestJoiner;
 /**
  * Follow button on an event's world tag. It joins the world with the event's iid.
  */
-class EventFollowClickListener2 implements View.OnClickListener {
+class HomeEventFollowClickListener implements View.OnClickListener {
     final HomeEventHolder holder;
     final BaseActivity activity;
     final HomeItemContent content;
     final HomeAdapter adapter;
 
-    EventFollowClickListener2(HomeEventHolder homeEventHolder, BaseActivity baseactivity, HomeItemContent homeitemcontent, HomeAdapter homeAdapter) {
+    HomeEventFollowClickListener(HomeEventHolder homeEventHolder, BaseActivity baseactivity, HomeItemContent homeitemcontent, HomeAdapter homeAdapter) {
         this.holder = homeEventHolder;
         this.activity = baseactivity;
         this.content = homeitemcontent;
