@@ -62,7 +62,7 @@ public class ImagePagerActivity extends TopBarActivity {
         String data1 = getIntent().getStringExtra("extra_original_image_data");
         // Without selection data the screen only previews images, and selectedImages stays null.
         if (data != null) {
-            selectedImages = new com.google.gson.Gson().fromJson(data, new SelectedMapTypeToken4(this).getType());
+            selectedImages = new com.google.gson.Gson().fromJson(data, new PagerSelectedMapTypeToken(this).getType());
         } else {
             isPreviewMode = true;
         }
@@ -70,7 +70,7 @@ public class ImagePagerActivity extends TopBarActivity {
         // Original-size choices default to an empty map, so the lookups and puts below need no
         // null check.
         if (!TextUtils.isEmpty(data1)) {
-            originalImages = new com.google.gson.Gson().fromJson(data1, new SelectedMapTypeToken5(this).getType());
+            originalImages = new com.google.gson.Gson().fromJson(data1, new OriginalImagesTypeToken(this).getType());
         }else {
         	originalImages =new LinkedHashMap<Long,String>();
         }

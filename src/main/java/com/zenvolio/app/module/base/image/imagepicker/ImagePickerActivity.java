@@ -602,7 +602,7 @@ public class ImagePickerActivity extends TopBarActivity implements
                 String selected = data.getStringExtra("extra_selected_image_data");
                 String original = data.getStringExtra("extra_original_image_data");
                 Gson gson = new Gson();
-                Type type = new SelectedMapTypeToken2(this).getType();
+                Type type = new SelectedWithOriginalTypeToken(this).getType();
                 LinkedHashMap<Long, String> map = gson.fromJson(selected, type);
                 imageAdapter.setSelected(map);
                 data.putExtra("extra_multiple_images_path",imageAdapter.getSelectedPaths());
@@ -613,7 +613,7 @@ public class ImagePickerActivity extends TopBarActivity implements
                 String selected = data.getStringExtra("extra_selected_image_data");
                 originalData = data.getStringExtra("extra_original_image_data");
                 Gson gson = new Gson();
-                Type type = new SelectedMapTypeToken3(this).getType();
+                Type type = new RestoredSelectionTypeToken(this).getType();
                 LinkedHashMap<Long, String> map = gson.fromJson(selected, type);
                 imageAdapter.setSelected(map);
                 restoreSelection(imageItems);

@@ -5,14 +5,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.LinkedHashMap;
 
 /**
- * Gson type token for the LinkedHashMap<Long, String> selection map type.
+ * Gson type token for the same LinkedHashMap<Long, String> selection map type.
  */
-class SelectedMapTypeToken3
+class SelectedWithOriginalTypeToken
   extends TypeToken<LinkedHashMap<Long, String>>
 {
   final ImagePickerActivity activity;
   
-  SelectedMapTypeToken3(ImagePickerActivity paramImagePickerActivity)
+  SelectedWithOriginalTypeToken(ImagePickerActivity paramImagePickerActivity)
   {
     activity = paramImagePickerActivity;
   }

@@ -7,12 +7,12 @@ import java.util.LinkedHashMap;
 /**
  * Gson type token for the LinkedHashMap<Long, String> selection map type.
  */
-class SelectedMapTypeToken4
+class PagerSelectedMapTypeToken
   extends TypeToken<LinkedHashMap<Long, String>>
 {
   final ImagePagerActivity activity;
   
-  SelectedMapTypeToken4(ImagePagerActivity paramImagePagerActivity)
+  PagerSelectedMapTypeToken(ImagePagerActivity paramImagePagerActivity)
   {
     activity = paramImagePagerActivity;
   }

@@ -7,12 +7,12 @@ import java.util.LinkedHashMap;
 /**
  * Gson type token for the LinkedHashMap<Long, String> selection map type.
  */
-class SelectedMapTypeToken5
+class OriginalImagesTypeToken
   extends TypeToken<LinkedHashMap<Long, String>>
 {
   final ImagePagerActivity activity;
   
-  SelectedMapTypeToken5(ImagePagerActivity paramImagePagerActivity)
+  OriginalImagesTypeToken(ImagePagerActivity paramImagePagerActivity)
   {
     activity = paramImagePagerActivity;
   }

@@ -5,14 +5,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.LinkedHashMap;
 
 /**
- * Gson type token for the same LinkedHashMap<Long, String> selection map type.
+ * Gson type token for the LinkedHashMap<Long, String> selection map type.
  */
-class SelectedMapTypeToken2
+class RestoredSelectionTypeToken
   extends TypeToken<LinkedHashMap<Long, String>>
 {
   final ImagePickerActivity activity;
   
-  SelectedMapTypeToken2(ImagePickerActivity paramImagePickerActivity)
+  RestoredSelectionTypeToken(ImagePickerActivity paramImagePickerActivity)
   {
     activity = paramImagePickerActivity;
   }
