@@ -10,8 +10,8 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.module.base.video.detail.CommentFragment;
-import com.zenvolio.app.module.base.video.detail.CommentFragment2;
-import com.zenvolio.app.module.base.video.detail.VideoPlayerFragment2;
+import com.zenvolio.app.module.base.video.detail.CommentInputFragment;
+import com.zenvolio.app.module.base.video.detail.LiveVideoPlayerFragment;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 import com.zenvolio.app.network.restful.api.request.livevideo.VideoDetailResponse;
 import com.zenvolio.app3013.R;
@@ -50,10 +50,10 @@ class VideoDetailListener extends MyResponseListener {
                 activity.finish();
             } else
             {
-                activity.controlBar = VideoPlayerFragment2.newInstance(activity.video);
+                activity.controlBar = LiveVideoPlayerFragment.newInstance(activity.video);
                 // The comment panel's flag is true only when the status is 1.
                 activity.commentPanel = CommentFragment.newInstance(activity.roomNo, activity.video.getStatus().intValue() == 1);
-                activity.videoDisplay = CommentFragment2.newInstance(activity.roomNo, (new StringBuilder()).append(activity.video.getNickname()).append("\u7684\u89C6\u9891\u76F4\u64AD").toString());
+                activity.videoDisplay = CommentInputFragment.newInstance(activity.roomNo, (new StringBuilder()).append(activity.video.getNickname()).append("\u7684\u89C6\u9891\u76F4\u64AD").toString());
                 // All three fragments go into one transaction, so they are attached together.
                 FragmentTransaction bb1 = activity.getSupportFragmentManager().beginTransaction();
                 bb1.replace(R.id.video_play_fl, activity.controlBar, "video_play");

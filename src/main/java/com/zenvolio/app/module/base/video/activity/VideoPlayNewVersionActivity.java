@@ -15,8 +15,8 @@ import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.module.base.video.bean.Video;
 import com.zenvolio.app.module.base.video.detail.CommentAddedCallback;
 import com.zenvolio.app.module.base.video.detail.CommentFragment;
-import com.zenvolio.app.module.base.video.detail.CommentFragment2;
-import com.zenvolio.app.module.base.video.detail.VideoPlayerFragment2;
+import com.zenvolio.app.module.base.video.detail.CommentInputFragment;
+import com.zenvolio.app.module.base.video.detail.LiveVideoPlayerFragment;
 import com.zenvolio.app.network.restful.api.ApiParam;
 import com.zenvolio.app.network.restful.api.ApiRequest;
 import com.zenvolio.app.network.restful.api.ApiResponse;
@@ -42,8 +42,8 @@ import org.json.JSONObject;
 
 public class VideoPlayNewVersionActivity extends BaseActivity implements CommentAddedCallback {
 
-    CommentFragment2 videoDisplay;
-    VideoPlayerFragment2 controlBar;
+    CommentInputFragment videoDisplay;
+    LiveVideoPlayerFragment controlBar;
 
     private KeyBoardListenerView rootView;
     private ImageView voiceButton;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zenvolio.app.activity.TopBarActivity;
-import com.zenvolio.app.module.base.video.detail.VideoPlayerFragment3;
+import com.zenvolio.app.module.base.video.detail.VideoPreviewPlayerFragment;
 import com.zenvolio.app3013.R;
 
 /**
@@ -40,7 +40,7 @@ public class VideoPreviewActivity extends TopBarActivity {
     // Added only on first creation. After recreation the fragment manager restores the fragment,
     // so adding again would duplicate it.
     if (savedInstanceState == null) {
-      VideoPlayerFragment3 fragment = VideoPlayerFragment3.newInstance(getIntent().getStringExtra("video_path"), null, false, false);
+      VideoPreviewPlayerFragment fragment = VideoPreviewPlayerFragment.newInstance(getIntent().getStringExtra("video_path"), null, false, false);
       getSupportFragmentManager().beginTransaction().add(R.id.videoContainer, fragment).commit();
     }
   }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class CommentEditFocusListener implements View.OnClickListener {
 
-    final CommentFragment2 fragment;
+    final CommentInputFragment fragment;
 
-    CommentEditFocusListener(CommentFragment2 fragment) {
+    CommentEditFocusListener(CommentInputFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -22,7 +22,7 @@ import com.zenvolio.emojilibrary.view.EmojiconEditText;
  * Comment input for one video. The draft text is stored in preferences under "video_comment_draft"
  * + videoKey and restored when the view is created.
  */
-public class CommentFragment2 extends BaseFragment implements View.OnClickListener {
+public class CommentInputFragment extends BaseFragment implements View.OnClickListener {
 
 
     EmojiconEditText commentInput;
@@ -33,12 +33,12 @@ public class CommentFragment2 extends BaseFragment implements View.OnClickListen
 
     private String videoTitle = "";
 
-    public static CommentFragment2 newInstance(String videoKey, String videoTitle) {
+    public static CommentInputFragment newInstance(String videoKey, String videoTitle) {
 
         Bundle bundle = new Bundle();
         bundle.putString("id", videoKey);
         bundle.putString("titleStr", videoTitle);
-        CommentFragment2 fragment = new CommentFragment2();
+        CommentInputFragment fragment = new CommentInputFragment();
         fragment.setArguments(bundle);
         return fragment;
     }

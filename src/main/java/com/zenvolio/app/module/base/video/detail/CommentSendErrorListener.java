@@ -11,9 +11,9 @@ import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
  */
 class CommentSendErrorListener extends MyResponseErrorListener {
 
-    final CommentFragment2 fragment;
+    final CommentInputFragment fragment;
 
-    CommentSendErrorListener(CommentFragment2 fragment, Context context) {
+    CommentSendErrorListener(CommentInputFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -16,9 +16,9 @@ class CommentSendListener extends MyResponseListener<ComponentCommentAddResponse
     final long replyId;
     final String content;
     final String replyName;
-    final CommentFragment2 outer;
+    final CommentInputFragment outer;
 
-    CommentSendListener(CommentFragment2 outer, Context activity, String content, String replyName, long replyId) {
+    CommentSendListener(CommentInputFragment outer, Context activity, String content, String replyName, long replyId) {
         super(activity);
         this.outer = outer;
         this.content = content;

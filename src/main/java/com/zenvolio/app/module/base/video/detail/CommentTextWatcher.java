@@ -10,9 +10,9 @@ import com.zenvolio.app.util.BaseUtils;
  */
 class CommentTextWatcher implements TextWatcher {
 
-    final CommentFragment2 fragment;
+    final CommentInputFragment fragment;
 
-    CommentTextWatcher(CommentFragment2 fragment) {
+    CommentTextWatcher(CommentInputFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class ControllerTouchListener implements View.OnTouchListener {
 
-    final VideoPlayerFragment3 owner;
+    final VideoPreviewPlayerFragment owner;
 
-    ControllerTouchListener(VideoPlayerFragment3 owner) {
+    ControllerTouchListener(VideoPreviewPlayerFragment owner) {
         this.owner = owner;
     }
 

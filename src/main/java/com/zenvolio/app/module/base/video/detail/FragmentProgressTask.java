@@ -7,9 +7,9 @@ import java.util.TimerTask;
  */
 class FragmentProgressTask extends TimerTask {
 
-    final VideoPlayerFragment3 owner;
+    final VideoPreviewPlayerFragment owner;
 
-    FragmentProgressTask(VideoPlayerFragment3 owner) {
+    FragmentProgressTask(VideoPreviewPlayerFragment owner) {
         this.owner = owner;
     }
 

@@ -43,7 +43,7 @@ import java.util.Timer;
  * Plays one video through BVideoView. Player callbacks touch no views directly; they post codes to
  * uiHandler, and starting playback is message 0 on the event thread.
  */
-public class VideoPlayerFragment2 extends Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnCompletionListener, OnErrorListener, OnInfoListener, OnPlayingBufferCacheListener, OnPreparedListener {
+public class LiveVideoPlayerFragment extends Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnCompletionListener, OnErrorListener, OnInfoListener, OnPlayingBufferCacheListener, OnPreparedListener {
     private View rootView;
     private HandlerThread eventThread;
     private Handler eventHandler;
@@ -78,8 +78,8 @@ public class VideoPlayerFragment2 extends Fragment implements View.OnClickListen
 
 
 
-    public static VideoPlayerFragment2 newInstance(Video video) {
-        VideoPlayerFragment2 f = new VideoPlayerFragment2();
+    public static LiveVideoPlayerFragment newInstance(Video video) {
+        LiveVideoPlayerFragment f = new LiveVideoPlayerFragment();
         Bundle args = new Bundle();
         args.putSerializable("video_obj", video);
         f.setArguments(args);

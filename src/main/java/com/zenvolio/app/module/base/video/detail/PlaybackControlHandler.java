@@ -10,11 +10,11 @@ import com.zenvolio.app.util.PreferenceUtil;
  * Runs on the given looper and handles only message 0: it waits for the previous playback to go
  * idle, then starts videoUrl. Other message codes are ignored.
  */
-class PlayerPrepareHandler2 extends Handler {
+class PlaybackControlHandler extends Handler {
 
     final VideoPlayerFragment player;
 
-    public PlayerPrepareHandler2(VideoPlayerFragment player, Looper looper) {
+    public PlaybackControlHandler(VideoPlayerFragment player, Looper looper) {
         super(looper);
         this.player = player;
     }
@@ -28,7 +28,7 @@ class PlayerPrepareHandler2 extends Handler {
                 // logged, and the new path is still started.
                 synchronized (player.playerLock) {
                     try {
-                        while (player.playerState != PlayerState2.PLAYER_IDLE) {
+                        while (player.playerState != VideoPlayerState.PLAYER_IDLE) {
                             player.playerLock.wait();
                         }
                     } catch (InterruptedException e) {
@@ -47,7 +47,7 @@ class PlayerPrepareHandler2 extends Handler {
                 }
                 player.videoView.showCacheInfo(true);
                 player.videoView.start();
-                player.playerState = PlayerState2.PLAYER_PREPARING;
+                player.playerState = VideoPlayerState.PLAYER_PREPARING;
                 break;
         }
     }

@@ -11,10 +11,10 @@ import com.zenvolio.app.receiver.NetworkReceiver;
 import com.zenvolio.app3013.R;
 
 class PlayerHandler extends Handler {
-    final VideoPlayerFragment2 fragment;
+    final LiveVideoPlayerFragment fragment;
 
-    PlayerHandler(VideoPlayerFragment2 videoPlayerFragment2) {
-        fragment = videoPlayerFragment2;
+    PlayerHandler(LiveVideoPlayerFragment liveVideoPlayerFragment) {
+        fragment = liveVideoPlayerFragment;
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.zenvolio.app.util.PreferenceUtil;
  */
 class PlayerPrepareHandler extends Handler {
 
-    final VideoPlayerFragment2 owner;
+    final LiveVideoPlayerFragment owner;
 
-    public PlayerPrepareHandler(VideoPlayerFragment2 owner, Looper looper) {
+    public PlayerPrepareHandler(LiveVideoPlayerFragment owner, Looper looper) {
         super(looper);
         this.owner = owner;
     }

@@ -6,10 +6,10 @@ import java.util.TimerTask;
  * Runs on the Timer's thread, so it only posts 119 instead of touching views.
  */
 class ProgressTask extends TimerTask {
-    final VideoPlayerFragment2 fragment;
+    final LiveVideoPlayerFragment fragment;
 
-    ProgressTask( VideoPlayerFragment2 videoPlayerFragment2) {
-        fragment = videoPlayerFragment2;
+    ProgressTask( LiveVideoPlayerFragment liveVideoPlayerFragment) {
+        fragment = liveVideoPlayerFragment;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 	 * Becomes PLAYER_PREPARED in onPrepared and goes back to PLAYER_IDLE on completion or error.
 	 * onPause stops playback only while this is PLAYER_PREPARED.
 	 */
-	PlayerState2 playerState = PlayerState2.PLAYER_IDLE;
+	VideoPlayerState playerState = VideoPlayerState.PLAYER_IDLE;
 
 	private HandlerThread eventThread;
 
@@ -381,7 +381,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 	public void onCompletion() {
 		// The state resets and waiters are notified under the lock; then message 221 is posted.
 		synchronized (playerLock) {
-			playerState = PlayerState2.PLAYER_IDLE;
+			playerState = VideoPlayerState.PLAYER_IDLE;
 			playerLock.notify();
 		}
 		eventHandler.sendEmptyMessage(221);
@@ -398,7 +398,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 		// the UI thread.
 		eventThread = new HandlerThread("Event", Process.THREAD_PRIORITY_BACKGROUND);
 		eventThread.start();
-		controlHandler = new PlayerPrepareHandler2(this, eventThread.getLooper());
+		controlHandler = new PlaybackControlHandler(this, eventThread.getLooper());
 		eventHandler = new ActivityUiHandler(this);
 		// getArguments must not be null, so the fragment has to be created through newInstance.
 		video = (HttpVideo) getArguments().getSerializable("video_obj");
@@ -474,7 +474,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 	@Override
 	public boolean onError(int what, int extra) {
 		synchronized (playerLock) {
-			playerState = PlayerState2.PLAYER_IDLE;
+			playerState = VideoPlayerState.PLAYER_IDLE;
 			playerLock.notify();
 		}
 		eventHandler.sendEmptyMessage(115);
@@ -506,7 +506,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 			playPosition = videoView.getCurrentPosition();
 			PreferenceUtil.putInt2(videoUrl, playPosition);
 		}
-		if (playerState == PlayerState2.PLAYER_PREPARED) {
+		if (playerState == VideoPlayerState.PLAYER_PREPARED) {
 			videoView.stopPlayback();
 		}
 	}
@@ -523,7 +523,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 
 	@Override
 	public void onPrepared() {
-		playerState = PlayerState2.PLAYER_PREPARED;
+		playerState = VideoPlayerState.PLAYER_PREPARED;
 		eventHandler.sendEmptyMessage(112);
 		eventHandler.sendEmptyMessage(113);
 		// Live streams get no progress timer. For VOD the task runs immediately and then every

@@ -11,9 +11,9 @@ import com.zenvolio.app.util.PreferenceUtil;
  */
 class VideoPrepareHandler extends Handler {
 
-    final VideoPlayerFragment3 owner;
+    final VideoPreviewPlayerFragment owner;
 
-    public VideoPrepareHandler(VideoPlayerFragment3 owner, Looper looper) {
+    public VideoPrepareHandler(VideoPreviewPlayerFragment owner, Looper looper) {
         super(looper);
         this.owner = owner;
     }

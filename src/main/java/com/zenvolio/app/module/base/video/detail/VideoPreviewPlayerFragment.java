@@ -39,7 +39,7 @@ import java.util.Timer;
  * Plays one HttpVideo through a BVideoView. Player callbacks only post message codes to uiHandler,
  * which does the view work. Start requests run on a background HandlerThread.
  */
-public class VideoPlayerFragment3 extends BaseFragment implements
+public class VideoPreviewPlayerFragment extends BaseFragment implements
         View.OnClickListener,
         View.OnTouchListener,
         SeekBar.OnSeekBarChangeListener,
@@ -157,9 +157,9 @@ public class VideoPlayerFragment3 extends BaseFragment implements
      * openFullScreen turns off playOnStart, and saveProgress controls whether the position is
      * stored per path.
      */
-    public static VideoPlayerFragment3 newInstance(String videoM3u8, String cover, boolean openFullScreen, boolean saveProgress) {
+    public static VideoPreviewPlayerFragment newInstance(String videoM3u8, String cover, boolean openFullScreen, boolean saveProgress) {
 
-        VideoPlayerFragment3 fragment = new VideoPlayerFragment3();
+        VideoPreviewPlayerFragment fragment = new VideoPreviewPlayerFragment();
         Bundle args = new Bundle();
         HttpVideo video = new HttpVideo();
         video.setVodM3u8(videoM3u8);

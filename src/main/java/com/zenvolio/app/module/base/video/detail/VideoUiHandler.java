@@ -15,9 +15,9 @@ import com.zenvolio.app3013.R;
  */
 class VideoUiHandler extends Handler {
 
-    final VideoPlayerFragment3 owner;
+    final VideoPreviewPlayerFragment owner;
 
-    VideoUiHandler(VideoPlayerFragment3 owner) {
+    VideoUiHandler(VideoPreviewPlayerFragment owner) {
         this.owner = owner;
     }
 

@@ -321,7 +321,7 @@ public class LiveRecorderActivity extends TopBarActivity implements Camera.Previ
                 param.setArea(locationName);
             }
             param.setVideoSize(outputWidth + "x" + outputHeight);
-            sendRequest(new ApiRequest(param, new CreateRoomListener2(this, this),
+            sendRequest(new ApiRequest(param, new RecorderCreateRoomListener(this, this),
                     new CreateRoomErrorListener(this, this)), true);
             setRightViewsEnabled(true);
         } else {

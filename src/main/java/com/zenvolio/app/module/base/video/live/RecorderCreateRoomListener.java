@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.zenvolio.app.module.base.video.live.request.CreateRoomResponse;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 
-class CreateRoomListener2 extends MyResponseListener {
+class RecorderCreateRoomListener extends MyResponseListener {
     final LiveRecorderActivity activity;
 
-    CreateRoomListener2(LiveRecorderActivity activity, Context context) {
+    RecorderCreateRoomListener(LiveRecorderActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
