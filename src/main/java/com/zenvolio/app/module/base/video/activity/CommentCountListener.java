@@ -27,16 +27,16 @@ class CommentCountListener implements VisibilityListener {
     public void onHide() {
         // INVISIBLE keeps the edit view's layout space while the panel is hidden.
         activity.commentEditView.setVisibility(View.INVISIBLE);
-        if (activity.videoDisplay != null) {
+        if (activity.commentInput != null) {
             // Falls back to the fixed label when there is no count text; nothing changes while
-            // videoDisplay is null.
-            if (TextUtils.isEmpty(activity.videoDisplay
+            // commentInput is null.
+            if (TextUtils.isEmpty(activity.commentInput
                     .getInputText())) {
                 commentView
                         .setText("评论互动");
             } else {
                 commentView
-                        .setText(activity.videoDisplay
+                        .setText(activity.commentInput
                                 .getInputText());
             }
         }

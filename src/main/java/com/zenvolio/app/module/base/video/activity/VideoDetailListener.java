@@ -50,15 +50,15 @@ class VideoDetailListener extends MyResponseListener {
                 activity.finish();
             } else
             {
-                activity.controlBar = LiveVideoPlayerFragment.newInstance(activity.video);
+                activity.playerFragment = LiveVideoPlayerFragment.newInstance(activity.video);
                 // The comment panel's flag is true only when the status is 1.
                 activity.commentPanel = CommentFragment.newInstance(activity.roomNo, activity.video.getStatus().intValue() == 1);
-                activity.videoDisplay = CommentInputFragment.newInstance(activity.roomNo, (new StringBuilder()).append(activity.video.getNickname()).append("\u7684\u89C6\u9891\u76F4\u64AD").toString());
+                activity.commentInput = CommentInputFragment.newInstance(activity.roomNo, (new StringBuilder()).append(activity.video.getNickname()).append("\u7684\u89C6\u9891\u76F4\u64AD").toString());
                 // All three fragments go into one transaction, so they are attached together.
                 FragmentTransaction bb1 = activity.getSupportFragmentManager().beginTransaction();
-                bb1.replace(R.id.video_play_fl, activity.controlBar, "video_play");
+                bb1.replace(R.id.video_play_fl, activity.playerFragment, "video_play");
                 bb1.replace(R.id.video_comment_layout, activity.commentPanel, "video_comment");
-                bb1.replace(R.id.comment_edit, activity.videoDisplay, "comment_edit").commit();
+                bb1.replace(R.id.comment_edit, activity.commentInput, "comment_edit").commit();
                 // The same 45x45 circle-cropped avatar is loaded here and again for the follow
                 // dialog at the 45x45 size.
                 Glide.with(activity).load(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).placeholder(R.drawable.placeholder_circle_head_image).centerCrop().bitmapTransform(new Transformation[] {

@@ -42,8 +42,8 @@ import org.json.JSONObject;
 
 public class VideoPlayNewVersionActivity extends BaseActivity implements CommentAddedCallback {
 
-    CommentInputFragment videoDisplay;
-    LiveVideoPlayerFragment controlBar;
+    CommentInputFragment commentInput;
+    LiveVideoPlayerFragment playerFragment;
 
     private KeyBoardListenerView rootView;
     private ImageView voiceButton;
@@ -324,7 +324,7 @@ public class VideoPlayNewVersionActivity extends BaseActivity implements Comment
                     bottomLayout.setVisibility(View.VISIBLE);
                     commentLayout.setVisibility(View.VISIBLE);
                     clearButton.setImageResource(R.drawable.live_look_btn_full);
-                    controlBar.showControlsIfVod();
+                    playerFragment.showControlsIfVod();
                     if (video.isLive()) {
                         watcherLayout.setVisibility(View.VISIBLE);
                     }
@@ -334,7 +334,7 @@ public class VideoPlayNewVersionActivity extends BaseActivity implements Comment
                     bottomLayout.setVisibility(View.GONE);
                     commentLayout.setVisibility(View.GONE);
                     clearButton.setImageResource(R.drawable.live_look_btn_narrow);
-                    controlBar.hideControlsIfVod();
+                    playerFragment.hideControlsIfVod();
                     watcherLayout.setVisibility(View.GONE);
                     userInfoLayout.setVisibility(View.GONE);
                     voiceButton.setVisibility(View.GONE);

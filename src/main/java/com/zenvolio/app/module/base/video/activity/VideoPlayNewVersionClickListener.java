@@ -3,7 +3,7 @@ package com.zenvolio.app.module.base.video.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to the activity's videoDisplay and does nothing while it is null.
+ * Forwards clicks to the activity's commentInput and does nothing while it is null.
  */
 class VideoPlayNewVersionClickListener implements View.OnClickListener{
 
@@ -15,8 +15,8 @@ class VideoPlayNewVersionClickListener implements View.OnClickListener{
 
   @Override
   public void onClick(View v) {
-    if (activity.videoDisplay != null) {
-      activity.videoDisplay.focusInput();
+    if (activity.commentInput != null) {
+      activity.commentInput.focusInput();
     }
   }
 }
