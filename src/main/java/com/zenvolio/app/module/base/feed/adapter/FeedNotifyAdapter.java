@@ -114,11 +114,10 @@ public class FeedNotifyAdapter extends BaseAdapter {
                 break;
         }
         feedNotifyViewHolder.nameText.setText(feedNotifyBean.getSenderName());
-        // 8 is View.GONE and 0 is View.VISIBLE. All three side views are hidden here, then at most
-        // one group is shown below.
-        feedNotifyViewHolder.notifyImage.setVisibility(8);
-        feedNotifyViewHolder.videoIconView.setVisibility(8);
-        feedNotifyViewHolder.descText.setVisibility(8);
+        // All three side views are hidden here, then at most one group is shown below.
+        feedNotifyViewHolder.notifyImage.setVisibility(View.GONE);
+        feedNotifyViewHolder.videoIconView.setVisibility(View.GONE);
+        feedNotifyViewHolder.descText.setVisibility(View.GONE);
         // getNotifyDesc() must not be null, since it is logged and then startsWith is called on
         // it.
         EventStats.trackEvent("mm", "notifyDesc = " + feedNotifyBean.getNotifyDesc());
@@ -126,16 +125,16 @@ public class FeedNotifyAdapter extends BaseAdapter {
         // Feed type 3 also shows the video icon.
         if (feedNotifyBean.getNotifyDesc().startsWith("http")) {
             Glide.with(this.context).load(BaseUtils.transformImageUrl(feedNotifyBean.getNotifyDesc(), 56.0f, 56.0f)).placeholder(R.drawable.placeholder_feed_notify).centerCrop().into(feedNotifyViewHolder.notifyImage);
-            feedNotifyViewHolder.notifyImage.setVisibility(0);
+            feedNotifyViewHolder.notifyImage.setVisibility(View.VISIBLE);
             if (feedNotifyBean.getFeedType() == 3) {
-                feedNotifyViewHolder.videoIconView.setVisibility(0);
+                feedNotifyViewHolder.videoIconView.setVisibility(View.VISIBLE);
             }
         } else if (TextUtils.isEmpty(feedNotifyBean.getNotifyDesc())) {
             feedNotifyViewHolder.notifyImage.setImageResource(R.drawable.placeholder_feed_notify);
-            feedNotifyViewHolder.notifyImage.setVisibility(0);
+            feedNotifyViewHolder.notifyImage.setVisibility(View.VISIBLE);
         } else {
             feedNotifyViewHolder.descText.setText(TextFormatter.format(feedNotifyBean.getNotifyDesc()));
-            feedNotifyViewHolder.descText.setVisibility(0);
+            feedNotifyViewHolder.descText.setVisibility(View.VISIBLE);
         }
         feedNotifyViewHolder.timeText.setText(DateUtil.formatAmPmDateTime(feedNotifyBean.getTime()));
         return convertView;

@@ -44,7 +44,7 @@ class NotifyHeaderRunnable implements Runnable {
         // The empty view is hidden and then detached from the list. Otherwise an empty adapter
         // would hide the list, and the header with it.
         if (this.fragment.emptyView != null) {
-            this.fragment.emptyView.setVisibility(8);
+            this.fragment.emptyView.setVisibility(View.GONE);
         }
         ((ListView) this.fragment.listView.getRefreshableView()).setEmptyView(null);
     }
