@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.image.imagepicker;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * After the hide animation, sets the list and touch panel to GONE. When hideAfter is true, it then
@@ -24,8 +25,8 @@ class BottomBarHideListener
   public void onAnimationEnd(Animator paramAnimator)
   {
     activity.animating = false;
-    activity.listView.setVisibility(8);
-    activity.touchPanel.setVisibility(8);
+    activity.listView.setVisibility(View.GONE);
+    activity.touchPanel.setVisibility(View.GONE);
     // Loading starts only once the hide has finished.
     if (hideAfter) {
       activity.loadBucketImages(bucket, false);

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.image.imagepicker;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class BottomBarShowListener
   extends AnimatorListenerAdapter
@@ -22,7 +23,7 @@ class BottomBarShowListener
   {
     // Made visible before the first frame so the slide can be seen. The animating flag stays true
     // until onAnimationEnd.
-    runnable.activity.listView.setVisibility(0);
+    runnable.activity.listView.setVisibility(View.VISIBLE);
     runnable.activity.animating = true;
   }
 }

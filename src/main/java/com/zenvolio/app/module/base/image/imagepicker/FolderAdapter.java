@@ -74,22 +74,22 @@ public class FolderAdapter
     // visibility because rows are recycled.
     if (localImageFolder.getCount() == null)
     {
-      localFolderViewHolder.countView.setVisibility(8);
+      localFolderViewHolder.countView.setVisibility(View.GONE);
     }
     else
     {
       localFolderViewHolder.countView.setText(localImageFolder.getCount() + "张");
-      localFolderViewHolder.countView.setVisibility(0);
+      localFolderViewHolder.countView.setVisibility(View.VISIBLE);
     }
     // Both branches set visibility so a recycled row never keeps a stale tick.
     if (localImageFolder.isSelected())
     {
       localFolderViewHolder.checkIcon.setImageResource(R.drawable.skin_tick_orange);
-      localFolderViewHolder.checkIcon.setVisibility(0);
+      localFolderViewHolder.checkIcon.setVisibility(View.VISIBLE);
     }
     else
     {
-      localFolderViewHolder.checkIcon.setVisibility(8);
+      localFolderViewHolder.checkIcon.setVisibility(View.GONE);
     }
     // The cover path must be non-null, since new File throws NullPointerException on null.
     Glide.with(activity).load(new File(localImageFolder.getCoverPath())).placeholder(R.drawable.placeholder_picture_medium).centerCrop().into(localFolderViewHolder.thumb);

@@ -141,7 +141,7 @@ public class ImageGridAdapter
         // Checkbox visibility is set only when a view is inflated, so a later setShowCheckBox
         // affects only new views.
         if (showCheckBox) {
-          paramView.findViewById(R.id.selectCheckBox).setVisibility(0);
+          paramView.findViewById(R.id.selectCheckBox).setVisibility(View.VISIBLE);
         }
         break;
       case 1: 

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.image.imagepicker;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.zenvolio.app3013.R;
 
@@ -45,7 +46,7 @@ class ImageLoadTask
     // An empty result hides the bottom bar, but the list is still filled and, without a bucket,
     // still gets its head item.
     if (paramArrayList.isEmpty()) {
-      activity.findViewById(R.id.bottomBar).setVisibility(8);
+      activity.findViewById(R.id.bottomBar).setVisibility(View.GONE);
     }
     activity.imageItems.addAll(paramArrayList);
     // Without a bucket the grid starts with an item of type 1

@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.image.imagepicker;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 class ShowViewAlphaRunnable
   implements Runnable
@@ -18,7 +19,7 @@ class ShowViewAlphaRunnable
    */
   public void run()
   {
-    activity.indexView.setVisibility(0);
+    activity.indexView.setVisibility(View.VISIBLE);
     ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(activity.indexView, "alpha", new float[] { 0.0F, 1.0F });
     localObjectAnimator.setDuration(300L);
     localObjectAnimator.start();

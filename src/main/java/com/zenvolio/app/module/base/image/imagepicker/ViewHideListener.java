@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.image.imagepicker;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Sets the index view to GONE once its hide animation ends, so it takes no space.
@@ -18,6 +19,6 @@ class ViewHideListener
   
   public void onAnimationEnd(Animator paramAnimator)
   {
-    activity.indexView.setVisibility(8);
+    activity.indexView.setVisibility(View.GONE);
   }
 }
