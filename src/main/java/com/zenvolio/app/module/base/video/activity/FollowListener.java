@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.video.activity;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zenvolio.app.util.LocalBroadcasts;
@@ -32,7 +33,7 @@ class FollowListener extends MyResponseListener {
             // Other screens showing profile counts are told to reload.
             LocalBroadcasts.sendProfileDataUpdate();
             activity.followDialog.dismiss();
-            activity.followView.setVisibility(8);
+            activity.followView.setVisibility(View.GONE);
         }
     }
 

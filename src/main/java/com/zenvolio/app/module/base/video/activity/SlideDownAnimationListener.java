@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.video.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Makes the top panel visible when the slide starts and marks the controls as shown when it ends.
@@ -26,6 +27,6 @@ class SlideDownAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator)
     {
-        parent.activity.topPanel.setVisibility(0);
+        parent.activity.topPanel.setVisibility(View.VISIBLE);
     }
 }

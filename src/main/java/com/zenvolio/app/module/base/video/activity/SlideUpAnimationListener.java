@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.video.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Shows the bottom bar when its slide-up animation starts.
@@ -20,6 +21,6 @@ class SlideUpAnimationListener extends AnimatorListenerAdapter {
     {
         // Making the bar visible at the start lets the first frame draw it. This listener sets no
         // controls state.
-        parent.activity.bottomBar.setVisibility(0);
+        parent.activity.bottomBar.setVisibility(View.VISIBLE);
     }
 }

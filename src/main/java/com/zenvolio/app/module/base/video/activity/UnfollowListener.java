@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.video.activity;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zenvolio.app.util.LocalBroadcasts;
@@ -31,7 +32,7 @@ class UnfollowListener extends MyResponseListener {
             activity.setCenterIconMode(false);
             LocalBroadcasts.sendProfileDataUpdate();
             activity.followDialog.dismiss();
-            activity.followView.setVisibility(0);
+            activity.followView.setVisibility(View.VISIBLE);
         }
     }
 

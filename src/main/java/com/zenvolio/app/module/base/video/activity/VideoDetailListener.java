@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.video.activity;
 import android.content.Context;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
@@ -69,7 +70,7 @@ class VideoDetailListener extends MyResponseListener {
                 // An empty or null label hides the label view. It does not show a blank one.
                 if(TextUtils.isEmpty(activity.video.getLabel()))
                 {
-                    activity.userLabelView.setVisibility(8);
+                    activity.userLabelView.setVisibility(View.GONE);
                 } else
                 {
                     activity.userLabelView.setText(activity.video.getLabel());
@@ -85,10 +86,10 @@ class VideoDetailListener extends MyResponseListener {
                 // The follow button is hidden when already following or when the video belongs to the current role
                 if(activity.video.isFollow() || activity.video.getRid() == AppApplication.getCurrentUserRole(activity.getInterestId()).getId())
                 {
-                    activity.followView.setVisibility(8);
+                    activity.followView.setVisibility(View.GONE);
                 } else
                 {
-                    activity.followView.setVisibility(0);
+                    activity.followView.setVisibility(View.VISIBLE);
                 }
                 // RESULT_OK is set only when the detail loads and the screen stays open.
                 activity.setResult(-1);
@@ -96,18 +97,18 @@ class VideoDetailListener extends MyResponseListener {
                 // refresh runs.
                 if(activity.video.getStatus().intValue() == 2)
                 {
-                    activity.watcherLayout.setVisibility(8);
+                    activity.watcherLayout.setVisibility(View.GONE);
                 } else
                 {
                     activity.watchUserListView.setUser(videodetailresponse.getVideo().getVisitRoles());
                     activity.commentPanel.addOnlineActions(videodetailresponse.getVideo().getActions());
                     if(activity.video.getLiveNum() > 0)
                     {
-                        activity.watchNumView.setVisibility(0);
+                        activity.watchNumView.setVisibility(View.VISIBLE);
                         activity.watchNumView.setText((new StringBuilder()).append(activity.video.getLiveNum()).append("\u4EBA\u89C2\u770B").toString());
                     } else
                     {
-                        activity.watchNumView.setVisibility(8);
+                        activity.watchNumView.setVisibility(View.GONE);
                     }
                     // This starts the refresh cycle. VideoRefreshListener or
                     // VideoDetailErrorListener schedules each later round.

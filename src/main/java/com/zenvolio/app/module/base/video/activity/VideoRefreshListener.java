@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.video.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zenvolio.app.module.base.video.bean.Video;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
@@ -31,11 +32,11 @@ class VideoRefreshListener extends MyResponseListener {
         activity.commentPanel.addOnlineActions(video.getActions());
         if(video.getLiveNum() > 0)
         {
-            activity.watchNumView.setVisibility(0);
+            activity.watchNumView.setVisibility(View.VISIBLE);
             activity.watchNumView.setText((new StringBuilder()).append(video.getLiveNum()).append("\u4EBA\u89C2\u770B").toString());
         } else
         {
-            activity.watchNumView.setVisibility(8);
+            activity.watchNumView.setVisibility(View.GONE);
         }
         // One heart animation per new praise since the last refresh
         int i = video.getPraiseNum() - activity.video.getPraiseNum();

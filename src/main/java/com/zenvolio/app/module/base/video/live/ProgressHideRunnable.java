@@ -1,5 +1,7 @@
 package com.zenvolio.app.module.base.video.live;
 
+import android.view.View;
+
 import com.zenvolio.app3013.R;
 
 class ProgressHideRunnable implements Runnable {
@@ -11,8 +13,8 @@ class ProgressHideRunnable implements Runnable {
     }
 
     public void run() {
-        // 8 is View.GONE. The progress container is hidden before the live session is finished.
-        this.thread.recorder.findViewById(R.id.progressContainer).setVisibility(8);
+        // The progress container is hidden before the live session is finished.
+        this.thread.recorder.findViewById(R.id.progressContainer).setVisibility(View.GONE);
         this.thread.recorder.finishLive();
         return;
     }
