@@ -74,7 +74,7 @@ public class FeedNotifyCenterActivity extends AppBarActivity implements AbsListV
                 footerView.setText("查看历史消息");
                 footerView.setTextColor(getResources().getColor(R.color.chat_text_color));
                 footerView.setGravity(Gravity.CENTER);
-                footerView.setLayoutParams(new AbsListView.LayoutParams(-1, ScreenUtil.dpToPx(40)));
+                footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, ScreenUtil.dpToPx(40)));
                 listView.addFooterView(footerView);
                 footerView.setOnClickListener(new FeedNotifyLoadMoreListener(this));
             } else if (localList.size() >= 20) {

@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.feed.activity;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.zenvolio.app.util.BaseUtils;
@@ -23,9 +24,9 @@ class FeedPublishFinishListener extends MyResponseListener {
         if (response.isSuccess()) {
             BaseUtils.showSendResultNotification(true);
             LocalBroadcasts.sendProfileDataUpdate();
-            // -1 is Activity.RESULT_OK, telling the caller the publish succeeded. finish()
+            // RESULT_OK tells the caller the publish succeeded. finish()
             // follows, and the return skips the failure call.
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
             return;
         }
