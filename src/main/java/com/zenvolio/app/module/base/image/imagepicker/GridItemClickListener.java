@@ -26,7 +26,7 @@ class GridItemClickListener
     // shows the toast and changes nothing.
     if ((adapter.selected.size() >= adapter.maxCount) && (!paramView.isSelected()))
     {
-      Toast.makeText(adapter.activity, "最多只能选择" + adapter.maxCount + "张", 0).show();
+      Toast.makeText(adapter.activity, "最多只能选择" + adapter.maxCount + "张", Toast.LENGTH_SHORT).show();
       return;
     }
     if (holder.checkBox.isSelected()) {

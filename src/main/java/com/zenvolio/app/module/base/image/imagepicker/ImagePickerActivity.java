@@ -609,7 +609,7 @@ public class ImagePickerActivity extends TopBarActivity implements
                 data.putExtra("extra_original_image_data", original);
                 setResult(RESULT_OK, data);
                 finish();
-            }else if(resultCode == 1){
+            }else if(resultCode == RESULT_FIRST_USER){
                 String selected = data.getStringExtra("extra_selected_image_data");
                 originalData = data.getStringExtra("extra_original_image_data");
                 Gson gson = new Gson();

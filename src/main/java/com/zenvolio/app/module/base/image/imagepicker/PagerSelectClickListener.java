@@ -22,7 +22,7 @@ class PagerSelectClickListener
     // Once selectedImages reaches maxSelectCount, only deselection is allowed.
     if ((activity.selectedImages.size() >= activity.maxSelectCount) && (!paramView.isSelected()))
     {
-      Toast.makeText(activity, "最多只能选择" + activity.maxSelectCount + "张", 0).show();
+      Toast.makeText(activity, "最多只能选择" + activity.maxSelectCount + "张", Toast.LENGTH_SHORT).show();
       return;
     }
     // The current pager position must be a valid index into imageItems.

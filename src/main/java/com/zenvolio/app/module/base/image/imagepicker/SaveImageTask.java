@@ -38,11 +38,11 @@ class SaveImageTask
     {
       // Make the saved copy visible to the gallery
       BaseUtils.scanMediaFile(clickListener.owner.getActivity(), AppPaths.IMAGE_SAVE_DIR + fileName);
-      Toast.makeText(clickListener.owner.getActivity(), "图片已保存到" + AppPaths.IMAGE_SAVE_DIR, 1).show();
+      Toast.makeText(clickListener.owner.getActivity(), "图片已保存到" + AppPaths.IMAGE_SAVE_DIR, Toast.LENGTH_LONG).show();
     }
     else
     {
-      Toast.makeText(clickListener.owner.getActivity(), "保存图片失败", 0).show();
+      Toast.makeText(clickListener.owner.getActivity(), "保存图片失败", Toast.LENGTH_SHORT).show();
     }
     // Runs on success and failure alike, so the dialog always closes and immersive mode returns.
     clickListener.dialog.dismiss();
