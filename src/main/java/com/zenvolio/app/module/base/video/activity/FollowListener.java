@@ -25,7 +25,7 @@ class FollowListener extends MyResponseListener {
         super.onResponse(friendshipscreateresponse);
         if(friendshipscreateresponse.isSuccess())
         {
-            Toast.makeText(activity, "\u5173\u6CE8\u6210\u529F", 0).show();
+            Toast.makeText(activity, "\u5173\u6CE8\u6210\u529F", Toast.LENGTH_SHORT).show();
             // The model flag is set before the UI update, so later checks of isFollow() agree with
             // the button.
             activity.video.setFollow(true);

@@ -44,12 +44,12 @@ class SaveVideoTask extends AsyncTask {
         parent.activity.hideProgress();
         if(boolean1.booleanValue())
         {
-            Toast.makeText(parent.activity, (new StringBuilder()).append("\u89C6\u9891\u5DF2\u4FDD\u5B58\u5230").append(AppPaths.VIDEO_DIR).toString(), 1).show();
+            Toast.makeText(parent.activity, (new StringBuilder()).append("\u89C6\u9891\u5DF2\u4FDD\u5B58\u5230").append(AppPaths.VIDEO_DIR).toString(), Toast.LENGTH_LONG).show();
             // The media scan makes the new file visible to gallery apps.
             BaseUtils.scanMediaFile(parent.activity, path);
         } else
         {
-            Toast.makeText(parent.activity, "\u4FDD\u5B58\u89C6\u9891\u5931\u8D25", 0).show();
+            Toast.makeText(parent.activity, "\u4FDD\u5B58\u89C6\u9891\u5931\u8D25", Toast.LENGTH_SHORT).show();
         }
     }
 

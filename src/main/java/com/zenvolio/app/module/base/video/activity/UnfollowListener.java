@@ -25,7 +25,7 @@ class UnfollowListener extends MyResponseListener {
         super.onResponse(apiresponse);
         if(apiresponse.isSuccess())
         {
-            Toast.makeText(activity, "\u53D6\u6D88\u5173\u6CE8\u6210\u529F", 0).show();
+            Toast.makeText(activity, "\u53D6\u6D88\u5173\u6CE8\u6210\u529F", Toast.LENGTH_SHORT).show();
             // The model flag is cleared before the UI update, so later checks of isFollow() agree
             // with the button.
             activity.video.setFollow(false);

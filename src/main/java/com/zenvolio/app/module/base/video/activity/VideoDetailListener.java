@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.video.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -92,7 +93,7 @@ class VideoDetailListener extends MyResponseListener {
                     activity.followView.setVisibility(View.VISIBLE);
                 }
                 // RESULT_OK is set only when the detail loads and the screen stays open.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 // Status 2 hides the watcher area and never schedules message 100, so no periodic
                 // refresh runs.
                 if(activity.video.getStatus().intValue() == 2)

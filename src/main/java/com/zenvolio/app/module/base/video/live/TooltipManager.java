@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.video.live;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ class TooltipManager {
                 text.setTextColor(0xFFFFFFFF);
                 text.setBackgroundColor(0xCC000000);
                 text.setPadding(16, 8, 16, 8);
-                popup = new PopupWindow(text, -2, -2);
+                popup = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popup.showAsDropDown(anchor);
                 final PopupWindow shown = popup;
                 handler.postDelayed(new Runnable() {

@@ -32,7 +32,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             // A null thumbnail means the file cannot be decoded, so the pick is refused.
             Bitmap videoThumbnail = VideoThumbnails.createThumbnail(video.getPath(), 3);
             if (videoThumbnail == null) {
-                Toast.makeText(this.activity, "无法识别此视频", 0).show();
+                Toast.makeText(this.activity, "无法识别此视频", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 videoThumbnail.recycle();
@@ -40,7 +40,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
         }
-        Toast makeText = Toast.makeText(this.activity, "请选择小于" + this.activity.maxPickSize + "M的视频", 0);
+        Toast makeText = Toast.makeText(this.activity, "请选择小于" + this.activity.maxPickSize + "M的视频", Toast.LENGTH_SHORT);
         makeText.show();
     }
 }

@@ -89,7 +89,7 @@ public class VideoPickerActivity extends TopBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     String path = data.getStringExtra("extra_video_path");
                     MediaPlayer mp = new MediaPlayer();
                     int duration = 0;
