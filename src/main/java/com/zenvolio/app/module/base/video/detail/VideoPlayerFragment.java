@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.video.detail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -294,18 +295,18 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 		BaseUtils.hideSoftInput(getActivity());
 		videoLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		videoHolderLayout.setLayoutParams(videoLayoutParams);
-		getActivity().setRequestedOrientation(4);
+		getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 	}
 
 	private void setPortraitScreen() {
 		BaseUtils.hideSoftInput(getActivity());
 		// The height is 0.75 of screenHeight, so 1080 gives 810 px. The cover and shadow are
-		// resized to match, and orientation 1 locks portrait.
+		// resized to match, and the orientation locks to portrait.
 		videoLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (screenHeight * 0.75));
 		videoHolderLayout.setLayoutParams(videoLayoutParams);
 		coverView.setLayoutParams(videoLayoutParams);
 		shadowView.setLayoutParams(videoLayoutParams);
-		getActivity().setRequestedOrientation(1);
+		getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	/**
