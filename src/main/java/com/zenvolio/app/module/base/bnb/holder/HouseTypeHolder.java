@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.bnb.holder;
 
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class HouseTypeHolder extends RecyclerView.ViewHolder implements View.OnC
         this.bookText = (TextView)view.findViewById(R.id.bookHouse);
         // setFlags replaces the paint's whole flag set, so anti-aliasing has to be turned back on
         // afterwards.
-        this.checkHouseText.getPaint().setFlags(8);
+        this.checkHouseText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.checkHouseText.getPaint().setAntiAlias(true);
     }
     
