@@ -18,12 +18,12 @@ class FeedLikeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Any failure, such as an item that is not a FeedAction, is printed and the tap does
         // nothing.
         try {
             Intent intent = new Intent(this.activity, PersonalProfileActivity.class);
-            intent.putExtra("extra_role_id", ((FeedAction) adapterView.getAdapter().getItem(i)).getSenderId());
+            intent.putExtra("extra_role_id", ((FeedAction) adapterView.getAdapter().getItem(position)).getSenderId());
             this.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,19 +14,19 @@ class FeedPublishImageClickListener implements View.OnClickListener {
     final String fallbackPath;
     final FeedContentImage contentImage;
 
-    FeedPublishImageClickListener(FeedPublishActivity activity, String str, String str2, FeedContentImage feedContentImage) {
+    FeedPublishImageClickListener(FeedPublishActivity activity, String preferredPath, String fallbackPath, FeedContentImage feedContentImage) {
         this.activity = activity;
-        this.preferredPath = str;
-        this.fallbackPath = str2;
+        this.preferredPath = preferredPath;
+        this.fallbackPath = fallbackPath;
         this.contentImage = feedContentImage;
     }
 
     @Override
     public void onClick(View v) {
-        String[] strArr = new String[1];
+        String[] paths = new String[1];
         // preferredPath is used when it is non-null, otherwise fallbackPath. The image array must
         // contain at least one entry.
-        strArr[0] = this.preferredPath != null ? this.preferredPath : this.fallbackPath;
-        BaseUtils.viewMultiImageWithFavorite(this.activity, strArr, new String[]{this.contentImage.getImages()[0]}, 0, true);
+        paths[0] = this.preferredPath != null ? this.preferredPath : this.fallbackPath;
+        BaseUtils.viewMultiImageWithFavorite(this.activity, paths, new String[]{this.contentImage.getImages()[0]}, 0, true);
     }
 }

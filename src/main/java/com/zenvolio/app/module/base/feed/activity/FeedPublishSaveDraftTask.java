@@ -13,10 +13,10 @@ class FeedPublishSaveDraftTask extends AsyncTask<Object, Object, Object> {
     final String serverUrl;
     final String localPath;
 
-    FeedPublishSaveDraftTask(FeedPublishActivity activity, String str, String str2) {
+    FeedPublishSaveDraftTask(FeedPublishActivity activity, String serverUrl, String localPath) {
         this.activity = activity;
-        this.serverUrl = str;
-        this.localPath = str2;
+        this.serverUrl = serverUrl;
+        this.localPath = localPath;
     }
 
     @Override

@@ -18,15 +18,15 @@ class FeedPublishShareListener implements View.OnClickListener {
     final String location;
     final String content;
 
-    FeedPublishShareListener(FeedPublishActivity activity, TextButtonsDialog textButtonsDialog, Long l, boolean z, float f, float f2, String str, String str2) {
+    FeedPublishShareListener(FeedPublishActivity activity, TextButtonsDialog textButtonsDialog, Long id, boolean flag, float latitude, float longitude, String location, String content) {
         this.activity = activity;
         this.dialog = textButtonsDialog;
-        this.id = l;
-        this.flag = z;
-        this.latitude = f;
-        this.longitude = f2;
-        this.location = str;
-        this.content = str2;
+        this.id = id;
+        this.flag = flag;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.location = location;
+        this.content = content;
     }
 
     @Override

@@ -38,18 +38,18 @@ class FeedImageCreateListener extends MyResponseListener {
         this.fragment.sending = false;
         if (feedCreateResponse.isSuccess()) {
             LocalBroadcasts.sendProfileDataUpdate();
-            ArrayList arrayList = new ArrayList();
+            ArrayList images = new ArrayList();
             try {
                 // If the image list is not valid JSON, the error is only printed. An empty list is
                 // passed on and the refresh still runs.
-                JSONArray jSONArray = new JSONArray(this.param.getApiImages());
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    arrayList.add(jSONArray.optString(i));
+                JSONArray imageArray = new JSONArray(this.param.getApiImages());
+                for (int i = 0; i < imageArray.length(); i++) {
+                    images.add(imageArray.optString(i));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            this.fragment.fetchFilteredFeeds(this.sendTime, feedCreateResponse.getFeedId(), true, null, null, arrayList);
+            this.fragment.fetchFilteredFeeds(this.sendTime, feedCreateResponse.getFeedId(), true, null, null, images);
             BaseUtils.showSendResultNotification(true);
             return;
         }
@@ -57,8 +57,8 @@ class FeedImageCreateListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // A reply that is not a FeedCreateResponse throws ClassCastException here.
-        handleResponse((FeedCreateResponse) obj);
+        handleResponse((FeedCreateResponse) response);
     }
 }
