@@ -32,11 +32,11 @@ class HomeDataLoadTask extends AsyncTask{
             List<HomeItemContent> list1 = list.get(list.size() - 1).getContent();
             if(list1 != null && list1.size() > 0){
                 for(int i = 0; i < list1.size(); i++){
-                    int j = list1.get(i).getSortColumn();
-                    List<GoodsDetails> list2 = HomePageGoodsListHandler.getHomePageGoodsList(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), String.valueOf(j));
+                    int sortColumn = list1.get(i).getSortColumn();
+                    List<GoodsDetails> list2 = HomePageGoodsListHandler.getHomePageGoodsList(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getInterestId(), String.valueOf(sortColumn));
                     // The key is the sort column as text, so 3 becomes "3". A null list is stored
                     // as well.
-                    savedGoods.put(String.valueOf(j), list2);
+                    savedGoods.put(String.valueOf(sortColumn), list2);
                     // Only the first item can set firstGoodsList, and a null list leaves the
                     // earlier value in place.
                     if(i == 0 && list2 != null)
@@ -67,7 +67,7 @@ class HomeDataLoadTask extends AsyncTask{
         return loadHomeData(objects);
     }
     @Override
-    protected void onPostExecute(Object obj) {
-        onHomeDataLoaded((List<HomeTypeContent>) obj);
+    protected void onPostExecute(Object result) {
+        onHomeDataLoaded((List<HomeTypeContent>) result);
     }
 }

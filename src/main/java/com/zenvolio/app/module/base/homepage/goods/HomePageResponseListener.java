@@ -57,7 +57,7 @@ class HomePageResponseListener extends MyResponseListener{
             fragment.errorPage.setVisibility(View.VISIBLE);
     }
     @Override
-    public void onResponse(Object obj) {
-        handleHomePage((HomePageResponse)obj);
+    public void onResponse(Object response) {
+        handleHomePage((HomePageResponse)response);
     }
 }

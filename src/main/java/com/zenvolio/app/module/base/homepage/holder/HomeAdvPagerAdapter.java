@@ -23,9 +23,9 @@ class HomeAdvPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         boolean flag;
-        if (view == obj) {
+        if (view == object) {
             flag = true;
         } else {
             flag = false;
@@ -48,9 +48,9 @@ class HomeAdvPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewgroup, int i, Object object) {
         if (pager.items.isEmpty()) {
-            viewgroup.removeView((View) obj);
+            viewgroup.removeView((View) object);
         } else if (pager.items.size() == 1) {
             viewgroup.removeView((View) pager.pageViews[i / pager.items.size() % 2].get(0));
         } else {

@@ -25,15 +25,15 @@ public class HomeAdvScroller extends Scroller {
     }
 
     @Override
-    public void startScroll(int i, int j, int k, int l) {
-        super.startScroll(i, j, k, l, duration);
+    public void startScroll(int startX, int startY, int dx, int dy) {
+        super.startScroll(startX, startY, dx, dy, duration);
     }
 
     /**
      * The duration the caller passes in is ignored; the field's value is always used.
      */
     @Override
-    public void startScroll(int i, int j, int k, int l, int i1) {
-        super.startScroll(i, j, k, l, duration);
+    public void startScroll(int startX, int startY, int dx, int dy, int ignoredDuration) {
+        super.startScroll(startX, startY, dx, dy, duration);
     }
 }

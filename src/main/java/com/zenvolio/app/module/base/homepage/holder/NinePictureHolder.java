@@ -73,31 +73,31 @@ public class NinePictureHolder extends HomeSectionHolder {
 			// skipped.
 			for (int i = 0; i < data.getContent().size(); i++) {
 
-				HomeItemContent obj = data.getContent().get(i);
+				HomeItemContent item = data.getContent().get(i);
 				switch (i) {
 					case 0:
-						bindImage(obj, activity, picture1);
+						bindImage(item, activity, picture1);
 						break;
 					case 1:
-						bindImage(obj, activity, picture2);
+						bindImage(item, activity, picture2);
 						break;
 					case 2:
-						bindImage(obj, activity, picture3);
+						bindImage(item, activity, picture3);
 						break;
 					case 3:
-						bindImage(obj, activity, picture4);
+						bindImage(item, activity, picture4);
 						break;
 					case 4:
-						bindImage(obj, activity, picture5);
+						bindImage(item, activity, picture5);
 						break;
 					case 5:
-						bindImage(obj, activity, picture6);
+						bindImage(item, activity, picture6);
 						break;
 					case 6:
-						bindImage(obj, activity, picture7);
+						bindImage(item, activity, picture7);
 						break;
 					case 7:
-						bindImage(obj, activity, picture8);
+						bindImage(item, activity, picture8);
 						break;
 
 				}
