@@ -32,8 +32,8 @@ class CollectAddListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleCollectResponse((CollectAddResponse)obj);
+        handleCollectResponse((CollectAddResponse)response);
     }
 }

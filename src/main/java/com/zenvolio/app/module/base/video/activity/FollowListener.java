@@ -38,8 +38,8 @@ class FollowListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleFollowResponse((FriendshipsCreateResponse)obj);
+        handleFollowResponse((FriendshipsCreateResponse)response);
     }
 }

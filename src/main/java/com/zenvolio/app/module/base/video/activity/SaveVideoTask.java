@@ -60,8 +60,8 @@ class SaveVideoTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        showSaveResult((Boolean)obj);
+        showSaveResult((Boolean)result);
     }
 }

@@ -37,8 +37,8 @@ class UnfollowListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleUnfollowResponse((ApiResponse)obj);
+        handleUnfollowResponse((ApiResponse)response);
     }
 }

@@ -123,8 +123,8 @@ class VideoDetailListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleDetailResponse((VideoDetailResponse)obj);
+        handleDetailResponse((VideoDetailResponse)response);
     }
 }

@@ -129,8 +129,8 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
    * Formats milliseconds as mm:ss, or h:mm:ss from one hour up, e.g. 65,000 gives 01:05 and
    * 3,725,000 gives 1:02:05. Fractions of a second are dropped.
    */
-  private String formatTime(int paramInt) {
-    int i = paramInt / 1000;
+  private String formatTime(int millis) {
+    int i = millis / 1000;
     int j = i % 60;
     int k = i / 60 % 60;
     int m = i / 3600;
@@ -148,16 +148,16 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
    * The video URL is both part of the content and the unique key, so collecting one URL twice uses
    * the same key. The length is sent as text.
    */
-  void addCollect(String paramString1, String paramString2, int paramInt) {
+  void addCollect(String url, String imageUrl, int length) {
     CollectAddParam collectAddParam = new CollectAddParam(AppApplication.getAccessToken());
     collectAddParam.setApiType(4);
     HashMap collectContent = new HashMap();
-    collectContent.put("videoUrl", paramString1);
-    collectContent.put("videoImageUrl", paramString2);
-    collectContent.put("videoLength", paramInt + "");
+    collectContent.put("videoUrl", url);
+    collectContent.put("videoImageUrl", imageUrl);
+    collectContent.put("videoLength", length + "");
     collectAddParam.setApiCollectContent(new JSONObject(collectContent).toString());
     collectAddParam.setApiCollectCreatorId(AppApplication.getCurrentUserRole(getInterestId()).getId());
-    collectAddParam.setApiUniqKey(paramString1);
+    collectAddParam.setApiUniqKey(url);
     sendRequest(new ApiRequest(collectAddParam, new CollectAddListener(this, this), new CollectErrorListener(this, this)));
   }
 

@@ -47,8 +47,8 @@ class VideoRefreshListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleRefreshResponse((VideoDetailResponse)obj);
+        handleRefreshResponse((VideoDetailResponse)response);
     }
 }

@@ -25,13 +25,13 @@ class CommentAdapter extends BaseAdapter {
     /**
      * Wraps text in a font tag for Html.fromHtml, escaping the text so it cannot add markup.
      */
-    private String buildFontTag(String str, String color) {
+    private String buildFontTag(String text, String color) {
         StringBuilder sb = new StringBuilder();
         sb.append("<font color=\"");
         sb.append(color);
         sb.append("\">");
         // user text is escaped so it is shown as plain text
-        sb.append(str == null ? null : TextUtils.htmlEncode(str));
+        sb.append(text == null ? null : TextUtils.htmlEncode(text));
         sb.append("</font>");
         return sb.toString();
     }
