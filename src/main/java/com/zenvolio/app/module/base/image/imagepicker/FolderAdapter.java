@@ -36,14 +36,13 @@ public class FolderAdapter
    */
   private FolderViewHolder getViewHolder(View paramView)
   {
-    FolderViewHolder localFolderViewHolder2 = (FolderViewHolder)paramView.getTag();
-    FolderViewHolder localFolderViewHolder1 = localFolderViewHolder2;
-    if (localFolderViewHolder2 == null)
+    FolderViewHolder holder = (FolderViewHolder)paramView.getTag();
+    if (holder == null)
     {
-      localFolderViewHolder1 = new FolderViewHolder(this, paramView);
-      paramView.setTag(localFolderViewHolder1);
+      holder = new FolderViewHolder(this, paramView);
+      paramView.setTag(holder);
     }
-    return localFolderViewHolder1;
+    return holder;
   }
   
   public int getCount()
@@ -68,7 +67,7 @@ public class FolderAdapter
       localView = inflater.inflate(R.layout.list_item_folder_image, null);
     }
     FolderViewHolder localFolderViewHolder = getViewHolder(localView);
-    ImageFolder localImageFolder = (ImageFolder)folders.get(paramInt);
+    ImageFolder localImageFolder = folders.get(paramInt);
     localFolderViewHolder.nameView.setText(localImageFolder.getName());
     // A null count hides the label, while a count of 12 shows as "12张". Both branches set
     // visibility because rows are recycled.

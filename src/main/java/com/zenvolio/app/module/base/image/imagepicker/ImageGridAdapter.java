@@ -43,14 +43,13 @@ public class ImageGridAdapter
    */
   private ImageGridViewHolder getViewHolder(int paramInt, View paramView)
   {
-    ImageGridViewHolder localImageGridViewHolder2 = (ImageGridViewHolder)paramView.getTag();
-    ImageGridViewHolder localImageGridViewHolder1 = localImageGridViewHolder2;
-    if (localImageGridViewHolder2 == null)
+    ImageGridViewHolder holder = (ImageGridViewHolder)paramView.getTag();
+    if (holder == null)
     {
-      localImageGridViewHolder1 = new ImageGridViewHolder(this, paramInt, paramView);
-      paramView.setTag(localImageGridViewHolder1);
+      holder = new ImageGridViewHolder(this, paramInt, paramView);
+      paramView.setTag(holder);
     }
-    return localImageGridViewHolder1;
+    return holder;
   }
   
   /**
@@ -72,7 +71,7 @@ public class ImageGridAdapter
   
   public ImageItem getImageItem(int paramInt)
   {
-    return (ImageItem)items.get(paramInt);
+    return items.get(paramInt);
   }
   
   /**
@@ -127,7 +126,7 @@ public class ImageGridAdapter
    */
   public int getItemViewType(int paramInt)
   {
-    return ((ImageItem)items.get(paramInt)).getType();
+    return items.get(paramInt).getType();
   }
   
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
@@ -150,7 +149,7 @@ public class ImageGridAdapter
       }
     }
     ImageGridViewHolder localImageGridViewHolder = getViewHolder(i, paramView);
-    ImageItem localImageItem = (ImageItem)items.get(paramInt);
+    ImageItem localImageItem = items.get(paramInt);
     switch (i)
     {
     case 0: 

@@ -302,7 +302,7 @@ public class ImagePickerActivity extends TopBarActivity implements
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] { Media.DATA, Media._ID, Media.BUCKET_ID },
 				(String) projection,
-				(String[]) (projection == null ? null : new String[] { "140",
+				(projection == null ? null : new String[] { "140",
 						"140" }), Media._ID);
 
 		// collect the distinct bucket ids

@@ -26,7 +26,7 @@ class PagerSelectClickListener
       return;
     }
     // The current pager position must be a valid index into imageItems.
-    ImageItem localImageItem = (ImageItem)activity.imageItems.get(activity.viewPager.getCurrentItem());
+    ImageItem localImageItem = activity.imageItems.get(activity.viewPager.getCurrentItem());
     if (!activity.getRightIcon().isSelected()) {
       activity.selectedImages.put(localImageItem.getId(), localImageItem.getPath());
     } else {
