@@ -288,21 +288,21 @@ public class ImagePickerActivity extends TopBarActivity implements
 		ArrayList<ImageFolder> groupedItems = new ArrayList<ImageFolder>();
 
 		// decide which selection to use
-		Object projection;
+		Object selection;
 		// Above API 16, only images wider and taller than 140 px count when collecting buckets.
 		// Older versions use no filter.
 		if (Build.VERSION.SDK_INT > 16) {
-			projection = "width>? and height>?";
+			selection = "width>? and height>?";
 		} else {
-			projection = null;
+			selection = null;
 		}
 
 		// query
 		Cursor cur = getContentResolver().query(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] { Media.DATA, Media._ID, Media.BUCKET_ID },
-				(String) projection,
-				(projection == null ? null : new String[] { "140",
+				(String) selection,
+				(selection == null ? null : new String[] { "140",
 						"140" }), Media._ID);
 
 		// collect the distinct bucket ids
