@@ -34,13 +34,13 @@ public class FolderAdapter
    * The holder is created once per row view and cached in its tag, then reused when the row is
    * recycled.
    */
-  private FolderViewHolder getViewHolder(View paramView)
+  private FolderViewHolder getViewHolder(View view)
   {
-    FolderViewHolder holder = (FolderViewHolder)paramView.getTag();
+    FolderViewHolder holder = (FolderViewHolder)view.getTag();
     if (holder == null)
     {
-      holder = new FolderViewHolder(this, paramView);
-      paramView.setTag(holder);
+      holder = new FolderViewHolder(this, view);
+      view.setTag(holder);
     }
     return holder;
   }
@@ -50,48 +50,48 @@ public class FolderAdapter
     return folders.size();
   }
   
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return folders.get(paramInt);
+    return folders.get(position);
   }
   
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
   
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = paramView;
-    if (paramView == null) {
-      localView = inflater.inflate(R.layout.list_item_folder_image, null);
+    View view = convertView;
+    if (convertView == null) {
+      view = inflater.inflate(R.layout.list_item_folder_image, null);
     }
-    FolderViewHolder localFolderViewHolder = getViewHolder(localView);
-    ImageFolder localImageFolder = folders.get(paramInt);
-    localFolderViewHolder.nameView.setText(localImageFolder.getName());
+    FolderViewHolder holder = getViewHolder(view);
+    ImageFolder folder = folders.get(position);
+    holder.nameView.setText(folder.getName());
     // A null count hides the label, while a count of 12 shows as "12张". Both branches set
     // visibility because rows are recycled.
-    if (localImageFolder.getCount() == null)
+    if (folder.getCount() == null)
     {
-      localFolderViewHolder.countView.setVisibility(View.GONE);
+      holder.countView.setVisibility(View.GONE);
     }
     else
     {
-      localFolderViewHolder.countView.setText(localImageFolder.getCount() + "张");
-      localFolderViewHolder.countView.setVisibility(View.VISIBLE);
+      holder.countView.setText(folder.getCount() + "张");
+      holder.countView.setVisibility(View.VISIBLE);
     }
     // Both branches set visibility so a recycled row never keeps a stale tick.
-    if (localImageFolder.isSelected())
+    if (folder.isSelected())
     {
-      localFolderViewHolder.checkIcon.setImageResource(R.drawable.skin_tick_orange);
-      localFolderViewHolder.checkIcon.setVisibility(View.VISIBLE);
+      holder.checkIcon.setImageResource(R.drawable.skin_tick_orange);
+      holder.checkIcon.setVisibility(View.VISIBLE);
     }
     else
     {
-      localFolderViewHolder.checkIcon.setVisibility(View.GONE);
+      holder.checkIcon.setVisibility(View.GONE);
     }
     // The cover path must be non-null, since new File throws NullPointerException on null.
-    Glide.with(activity).load(new File(localImageFolder.getCoverPath())).placeholder(R.drawable.placeholder_picture_medium).centerCrop().into(localFolderViewHolder.thumb);
-    return localView;
+    Glide.with(activity).load(new File(folder.getCoverPath())).placeholder(R.drawable.placeholder_picture_medium).centerCrop().into(holder.thumb);
+    return view;
   }
 }

@@ -41,13 +41,13 @@ public class ImageGridAdapter
    * The holder is built once per view and stored in its tag. A recycled view reuses it, so the
    * view must have come from the same type.
    */
-  private ImageGridViewHolder getViewHolder(int paramInt, View paramView)
+  private ImageGridViewHolder getViewHolder(int viewType, View view)
   {
-    ImageGridViewHolder holder = (ImageGridViewHolder)paramView.getTag();
+    ImageGridViewHolder holder = (ImageGridViewHolder)view.getTag();
     if (holder == null)
     {
-      holder = new ImageGridViewHolder(this, paramInt, paramView);
-      paramView.setTag(holder);
+      holder = new ImageGridViewHolder(this, viewType, view);
+      view.setTag(holder);
     }
     return holder;
   }
@@ -69,9 +69,9 @@ public class ImageGridAdapter
     return arrayOfLong;
   }
   
-  public ImageItem getImageItem(int paramInt)
+  public ImageItem getImageItem(int position)
   {
-    return items.get(paramInt);
+    return items.get(position);
   }
   
   /**
@@ -108,15 +108,15 @@ public class ImageGridAdapter
     return items.size();
   }
   
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getImageItem(paramInt);
+    return getImageItem(position);
   }
   
   /**
    * Always 0, so ids cannot tell rows apart.
    */
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
@@ -124,47 +124,47 @@ public class ImageGridAdapter
   /**
    * The item type is the view type index, so only 0 and 1 fit within getViewTypeCount.
    */
-  public int getItemViewType(int paramInt)
+  public int getItemViewType(int position)
   {
-    return items.get(paramInt).getType();
+    return items.get(position).getType();
   }
   
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    int i = getItemViewType(paramInt);
-    if (paramView == null) {
-      switch (i)
+    int viewType = getItemViewType(position);
+    if (convertView == null) {
+      switch (viewType)
       {
       case 0: 
-        paramView = inflater.inflate(R.layout.list_item_picker_image, null);
+        convertView = inflater.inflate(R.layout.list_item_picker_image, null);
         // Checkbox visibility is set only when a view is inflated, so a later setShowCheckBox
         // affects only new views.
         if (showCheckBox) {
-          paramView.findViewById(R.id.selectCheckBox).setVisibility(View.VISIBLE);
+          convertView.findViewById(R.id.selectCheckBox).setVisibility(View.VISIBLE);
         }
         break;
       case 1: 
-        paramView = inflater.inflate(R.layout.list_item_picker_image2, null);
+        convertView = inflater.inflate(R.layout.list_item_picker_image2, null);
         break;
       }
     }
-    ImageGridViewHolder localImageGridViewHolder = getViewHolder(i, paramView);
-    ImageItem localImageItem = items.get(paramInt);
-    switch (i)
+    ImageGridViewHolder holder = getViewHolder(viewType, convertView);
+    ImageItem item = items.get(position);
+    switch (viewType)
     {
     case 0: 
       // Only type 0 loads an image and binds the checkbox. Type 1 cells stay as inflated.
-      Glide.with(activity).load(new File(localImageItem.getPath())).placeholder(R.drawable.placeholder_picture).centerCrop().into(localImageGridViewHolder.imageView);
+      Glide.with(activity).load(new File(item.getPath())).placeholder(R.drawable.placeholder_picture).centerCrop().into(holder.imageView);
       if (showCheckBox)
       {
-        localImageGridViewHolder.checkBox.setSelected(localImageItem.isSelected());
+        holder.checkBox.setSelected(item.isSelected());
         // A new listener on each bind captures this row's holder and item, replacing the one left
         // from recycling.
-        localImageGridViewHolder.checkBox.setOnClickListener(new GridItemClickListener(this, localImageGridViewHolder, localImageItem));
+        holder.checkBox.setOnClickListener(new GridItemClickListener(this, holder, item));
       }
       break;
     }
-    return paramView;
+    return convertView;
   }
   
   public int getViewTypeCount()

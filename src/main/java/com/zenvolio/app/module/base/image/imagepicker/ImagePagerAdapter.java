@@ -29,40 +29,40 @@ public class ImagePagerAdapter
    * Each page gets both full path arrays plus its own position. The activity's boolean flags are
    * read at creation, so later changes reach only pages built afterwards.
    */
-  public Fragment getItem(int paramInt)
+  public Fragment getItem(int position)
   {
     ImagePagerFragment localImagePagerFragment = new ImagePagerFragment();
     Bundle localBundle = new Bundle();
     localBundle.putBoolean("just_show", activity.isPreviewMode);
-    localBundle.putInt("position", paramInt);
+    localBundle.putInt("position", position);
     localBundle.putStringArray("images_path", activity.imagesPath);
     localBundle.putStringArray("small_images_path", activity.smallImagesPath);
     localBundle.putBoolean("can_add_to_favorites", activity.canAddToFavorites);
     localBundle.putBoolean("no_long_click", activity.noEvent);
     localBundle.putBoolean("is_from_other_chat_world", activity.isFromOtherChatWorld);
     localImagePagerFragment.setArguments(localBundle);
-    fragments.put(Integer.valueOf(paramInt), localImagePagerFragment);
+    fragments.put(Integer.valueOf(position), localImagePagerFragment);
     return localImagePagerFragment;
   }
   
-  public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+  public Object instantiateItem(ViewGroup container, int position)
   {
-    Object localObject = super.instantiateItem(paramViewGroup, paramInt);
-    fragments.put(Integer.valueOf(paramInt), (ImagePagerFragment)localObject);
+    Object localObject = super.instantiateItem(container, position);
+    fragments.put(Integer.valueOf(position), (ImagePagerFragment)localObject);
     return localObject;
   }
   
-  public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+  public void destroyItem(ViewGroup container, int position, Object object)
   {
     // The mapping is dropped before the superclass runs, so getFragment returns null for pages no
     // longer held.
-    fragments.remove(Integer.valueOf(paramInt));
-    super.destroyItem(paramViewGroup, paramInt, paramObject);
+    fragments.remove(Integer.valueOf(position));
+    super.destroyItem(container, position, object);
   }
   
-  public ImagePagerFragment getFragment(int paramInt)
+  public ImagePagerFragment getFragment(int position)
   {
-    return (ImagePagerFragment)fragments.get(Integer.valueOf(paramInt));
+    return (ImagePagerFragment)fragments.get(Integer.valueOf(position));
   }
   
   /**
