@@ -605,7 +605,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
                 sendComment(replyMode, replyUserId);
                 break;
             // Visible panel: hide it and show the keyboard. Hidden panel: hide the keyboard, then
-            // show the panel 200 ms later through ShowToolbarRunnable.
+            // show the panel 200 ms later through ShowEmojiPanelRunnable.
             case R.id.ivEmotion:
                 if (emojiPanel.getVisibility() == View.VISIBLE) {
                     emotionShown = false;
@@ -620,7 +620,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
                 } else {
                     BaseUtils.hideSoftInput(FeedDetailActivity.this);
                     new Handler().postDelayed(
-                            new ShowToolbarRunnable(this), 200L);
+                            new ShowEmojiPanelRunnable(this), 200L);
                 }
                 break;
             case R.id.etComment:

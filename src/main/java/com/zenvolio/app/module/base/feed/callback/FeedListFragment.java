@@ -895,7 +895,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
         filter.addAction("com.zenvolio.app.FeedListFragment.add.LocalFeed");
         broadcastManager.registerReceiver(localFeedAddReceiver, filter);
 
-        readReceiver = new TimeoutHandler(this);
+        readReceiver = new ReadNoticeReceiver(this);
         IntentFilter filter3 = new IntentFilter();
         filter3.addAction("com.zenvolio.app.FeedListFragment.read");
         broadcastManager.registerReceiver(readReceiver, filter3);
@@ -915,7 +915,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
     /**
      * 接收已读广播
      */
-    private TimeoutHandler readReceiver;
+    private ReadNoticeReceiver readReceiver;
 
     private Handler handler = new Handler();
 

@@ -18,7 +18,7 @@ class TabPageChangeListener implements OnPageChangeListener {
     public void onPageSelected(int position) {
         this.pagerHost.currentIndex = position;
         // Hides the soft keyboard 100 ms after the tab changes.
-        this.pagerHost.handler.postDelayed(new TabLoadRunnable(this), 100L);
+        this.pagerHost.handler.postDelayed(new HideKeyboardRunnable(this), 100L);
         // Skips indexes with no page array entry or no page created yet.
         if(this.pagerHost.pages != null && this.pagerHost.pages.length > this.pagerHost.currentIndex && this.pagerHost.pages[this.pagerHost.currentIndex] != null) {
             this.pagerHost.pages[this.pagerHost.currentIndex].onCustomInit((Bundle)null);

@@ -8,10 +8,10 @@ import android.content.Intent;
  * Receives the "read" broadcast sent when the notification centre is opened, and hides the list's
  * unread-notice header.
  */
-class TimeoutHandler extends BroadcastReceiver {
+class ReadNoticeReceiver extends BroadcastReceiver {
     final FeedListFragment fragment;
 
-    TimeoutHandler(FeedListFragment fragment) {
+    ReadNoticeReceiver(FeedListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import com.zenvolio.app.util.BaseUtils;
 /**
  * Hides the soft keyboard for the tab host's activity, run after a delay on tab change.
  */
-class TabLoadRunnable implements Runnable {
+class HideKeyboardRunnable implements Runnable {
 
     final TabPageChangeListener listener;
 
-    TabLoadRunnable(TabPageChangeListener listener) {
+    HideKeyboardRunnable(TabPageChangeListener listener) {
         this.listener = listener;
     }
 

@@ -3,12 +3,12 @@ package com.zenvolio.app.module.base.feed.activity;
 import android.view.View;
 
 /**
- * Its only effect is making the emoji panel visible.
+ * Makes the emoji panel visible.
  */
-class ShowToolbarRunnable implements Runnable {
+class ShowEmojiPanelRunnable implements Runnable {
     final FeedDetailActivity activity;
 
-    ShowToolbarRunnable(FeedDetailActivity activity) {
+    ShowEmojiPanelRunnable(FeedDetailActivity activity) {
         this.activity = activity;
     }
 
