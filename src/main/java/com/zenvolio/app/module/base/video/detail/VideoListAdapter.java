@@ -102,7 +102,7 @@ class VideoListAdapter extends BaseAdapter {
             holder.level.setText(video.getLabel());
         }
 
-        holder.repost.setOnClickListener(new VideoItemClickListener(this, video));
+        holder.repost.setOnClickListener(new VideoRepostClickListener(this, video));
         // Zero counts show the label text instead of a number.
         holder.comment.setText(video.getCommentNum() > 0 ? String.valueOf(video.getCommentNum()) : "评论");
         holder.digg.setText(video.getPraiseNum() > 0 ? String.valueOf(video.getPraiseNum()) : "喜欢");

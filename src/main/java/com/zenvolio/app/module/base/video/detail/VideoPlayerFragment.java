@@ -271,7 +271,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 			if (!TextUtils.isEmpty(videoUrl) && videoUrl.startsWith("http")) {
 				dialog.addItem("发送给朋友", new ShareClickListener(this, dialog));
 			}
-			dialog.addItem("收藏", new PlayClickListener(this, dialog));
+			dialog.addItem("收藏", new CollectClickListener(this, dialog));
 			if (!ShareAvailability.isFeedShareDisabled(activity.getInterestId())) {
 				dialog.addItem("分享到动态", new FeedShareClickListener(this, dialog));
 			}

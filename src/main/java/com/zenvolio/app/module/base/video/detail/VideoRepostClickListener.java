@@ -7,11 +7,11 @@ import com.zenvolio.app.module.base.video.bean.Video;
 /**
  * Binds one row's video so a click shares exactly that item through the adapter's owner.
  */
-class VideoItemClickListener implements View.OnClickListener {
+class VideoRepostClickListener implements View.OnClickListener {
     final VideoListAdapter owner;
     final Video video;
 
-    VideoItemClickListener(VideoListAdapter owner, Video video) {
+    VideoRepostClickListener(VideoListAdapter owner, Video video) {
         this.owner = owner;
         this.video = video;
     }

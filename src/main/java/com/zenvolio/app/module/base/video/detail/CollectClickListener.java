@@ -8,12 +8,12 @@ import com.zenvolio.app.view.dialog.ListDialog;
  * Adds videoUrl and the cover to the collection with 0 as the third argument, then closes the
  * dialog it was given.
  */
-class PlayClickListener implements View.OnClickListener {
+class CollectClickListener implements View.OnClickListener {
 
     final VideoPlayerFragment owner;
     final ListDialog dialog;
 
-    PlayClickListener(VideoPlayerFragment owner, ListDialog dialog) {
+    CollectClickListener(VideoPlayerFragment owner, ListDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
