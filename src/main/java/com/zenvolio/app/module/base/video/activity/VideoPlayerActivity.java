@@ -337,12 +337,12 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
         ListDialog listDialog = new ListDialog().show(this);
         // Sending to a friend needs a remote URL, so this item is offered only for http URLs.
         if (!TextUtils.isEmpty(videoUrl) && videoUrl.startsWith("http")) {
-          listDialog.addItem("发送给朋友", new VideoPlayerControlClickListener(this, listDialog));
+          listDialog.addItem("发送给朋友", new SendToFriendClickListener(this, listDialog));
         }
         listDialog.addItem("保存到手机", new ScreenshotClickListener(this, listDialog));
         // Collect and share are hidden when the player was opened from another chat world.
         if (!fromOtherChat && canCollect) {
-          listDialog.addItem("收藏", new ClipClickListener(this, listDialog));
+          listDialog.addItem("收藏", new CollectClickListener(this, listDialog));
         }
         if (!fromOtherChat && !ShareAvailability.isShareDisabled(getInterestId())) {
           listDialog.addItem("分享到动态", new ShareToFeedClickListener(this, listDialog));

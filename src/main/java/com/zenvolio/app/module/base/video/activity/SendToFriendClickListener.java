@@ -7,10 +7,10 @@ import com.zenvolio.app.view.dialog.ListDialog;
 /**
  * 分享到聊天
  */
-class VideoPlayerControlClickListener implements View.OnClickListener {
+class SendToFriendClickListener implements View.OnClickListener {
     final VideoPlayerActivity activity;
     final ListDialog controller;
-    VideoPlayerControlClickListener(VideoPlayerActivity videoPlayerActivity, ListDialog listDialog) {
+    SendToFriendClickListener(VideoPlayerActivity videoPlayerActivity, ListDialog listDialog) {
         this.activity=videoPlayerActivity;
         this.controller=listDialog;
     }

@@ -7,11 +7,11 @@ import com.zenvolio.app.view.dialog.ListDialog;
 /**
  * Adds the current video to the favourites with its URL, thumbnail and duration.
  */
-class ClipClickListener implements android.view.View.OnClickListener {
+class CollectClickListener implements android.view.View.OnClickListener {
     final VideoPlayerActivity activity;
     final ListDialog dialog;
 
-    ClipClickListener(VideoPlayerActivity videoplayeractivity, ListDialog listdialog)
+    CollectClickListener(VideoPlayerActivity videoplayeractivity, ListDialog listdialog)
     {
         activity = videoplayeractivity;
         dialog = listdialog;
