@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 import com.zenvolio.app.module.base.video.live.db.LiveRoomDbUtils;
 
-class StringArgTask extends AsyncTask<String, Object, Object> {
+class DeleteRoomTask extends AsyncTask<String, Object, Object> {
     final UploadQueuedThread owner;
 
-    StringArgTask(UploadQueuedThread owner) {
+    DeleteRoomTask(UploadQueuedThread owner) {
         this.owner = owner;
     }
 

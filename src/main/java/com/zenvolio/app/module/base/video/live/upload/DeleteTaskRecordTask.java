@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 import com.zenvolio.app.module.base.video.live.db.LiveUploadTaskDbUtils;
 
-class TwoStringArgTask extends AsyncTask<String, Object, Object> {
+class DeleteTaskRecordTask extends AsyncTask<String, Object, Object> {
     final UploadQueuedThread owner;
 
-    TwoStringArgTask(UploadQueuedThread owner) {
+    DeleteTaskRecordTask(UploadQueuedThread owner) {
         this.owner = owner;
     }
 

@@ -325,7 +325,7 @@ public class UploadQueuedThread extends Thread {
                     f2.delete();
                 }
 
-                BaseUtils.executeAsyncTask(new StringArgTask(this), currentRoomNo);
+                BaseUtils.executeAsyncTask(new DeleteRoomTask(this), currentRoomNo);
 
                 LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(new Intent("com.zenvolio.app.module.base.video.fragment.UPDATE_LIVE_LIST"));
 
@@ -513,7 +513,7 @@ public class UploadQueuedThread extends Thread {
     public synchronized void removeTask(LiveUploadItem task) {
         // The item leaves the queue at once. One still in UPLOADING also has a() called on its
         // handle, and follow-up work keyed by roomNo and file path runs asynchronously in
-        // TwoStringArgTask.
+        // DeleteTaskRecordTask.
         tasks.remove(task);
         if (task != null) {
             if (task.getState() == UploadState.UPLOADING) {
@@ -522,7 +522,7 @@ public class UploadQueuedThread extends Thread {
                 }
             }
             EventStats.trackEvent("UploadQueuedThread", "db removeTask, filepath " + task.getFilePath());
-            BaseUtils.executeAsyncTask(new TwoStringArgTask(this), task.getRoomNo(), task.getFilePath());
+            BaseUtils.executeAsyncTask(new DeleteTaskRecordTask(this), task.getRoomNo(), task.getFilePath());
         }
     }
 
