@@ -289,8 +289,7 @@ public class FeedDetailAdapter extends BaseAdapter {
         ArrayList<String> imgs = new ArrayList<>();
         for (int i = 0; i < feedDetails.size(); i++)
             imgs.add(feedDetails.get(i).getImagePath());
-        String[] imagePaths = imgs.toArray(new String[imgs.size()]);
-        return imagePaths;
+        return imgs.toArray(new String[imgs.size()]);
     }
 
     public List<FeedComment> getComments() {
@@ -326,8 +325,7 @@ public class FeedDetailAdapter extends BaseAdapter {
             String url = BaseUtils.transformImageUrlWithSize(detail.getImagePath(), detail.getImageWidth(), detail.getImageHeight());
             imgs.add(url);
         }
-        String[] imageUrls = imgs.toArray(new String[imgs.size()]);
-        return imageUrls;
+        return imgs.toArray(new String[imgs.size()]);
     }
 
     public boolean hasComments() {

@@ -27,8 +27,7 @@ class WechatShareTask extends AsyncTask {
     protected Bitmap loadImage(final Object... params) {
         // shareTexts[0] is the image address. This task is started only when that address is
         // non-empty.
-        final Bitmap imageBitmap = BitmapUtils.decodeBitmap(this.shareTexts[0]);
-        return imageBitmap;
+        return BitmapUtils.decodeBitmap(this.shareTexts[0]);
     }
 
     protected void onBitmapLoaded(Bitmap imageBitmap) {
