@@ -33,8 +33,7 @@ public class LiveUploadTaskDbUtils {
     public static List<LiveUploadTask> getTasks(String roomNo) {
         List tasks = null;
         try {
-            List found = AppApplication.getUserDaoSession().getLiveUploadTaskDao().queryBuilder().where(LiveUploadTaskDao.Properties.roomNo.eq(roomNo), new WhereCondition[0]).list();
-            return found;
+            return AppApplication.getUserDaoSession().getLiveUploadTaskDao().queryBuilder().where(LiveUploadTaskDao.Properties.roomNo.eq(roomNo), new WhereCondition[0]).list();
         } catch (Exception e) {
             e.printStackTrace();
             EventStats.trackEvent("DbLiveUploadTaskUtils", "getTask roomNo=" + roomNo + " exception=" + e.getMessage());

@@ -37,8 +37,7 @@ public class UploadService extends Service {
     public IBinder onBind(Intent intent) {
         EventStats.trackEvent("UploadService", "onBind");
         // A new binder is built for every bind call.
-        UploadBinder binder = new UploadBinder(this);
-        return binder;
+        return new UploadBinder(this);
     }
 
     @Override
