@@ -14,14 +14,14 @@ class ImageGridViewHolder
   ImageView imageView;
   ImageView checkBox;
   
-  public ImageGridViewHolder(ImageGridAdapter paramImageGridAdapter, int paramInt, View paramView)
+  public ImageGridViewHolder(ImageGridAdapter paramImageGridAdapter, int viewType, View view)
   {
     adapter = paramImageGridAdapter;
-    switch (paramInt)
+    switch (viewType)
     {
     case 0: 
-      imageView = ((ImageView)paramView.findViewById(R.id.imageView));
-      checkBox = ((ImageView)paramView.findViewById(R.id.selectCheckBox));
+      imageView = ((ImageView)view.findViewById(R.id.imageView));
+      checkBox = ((ImageView)view.findViewById(R.id.selectCheckBox));
       break;
     }
   }

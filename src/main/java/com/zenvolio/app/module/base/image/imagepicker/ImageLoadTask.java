@@ -34,27 +34,27 @@ class ImageLoadTask
     return activity.queryImages(bucket);
   }
   
-  protected void onPostExecute(ArrayList paramArrayList)
+  protected void onPostExecute(ArrayList result)
   {
-    super.onPostExecute(paramArrayList);
+    super.onPostExecute(result);
     if (loadFolders)
     {
-      activity.folders.addAll(paramArrayList);
+      activity.folders.addAll(result);
       activity.folderAdapter.notifyDataSetChanged();
       return;
     }
     // An empty result hides the bottom bar, but the list is still filled and, without a bucket,
     // still gets its head item.
-    if (paramArrayList.isEmpty()) {
+    if (result.isEmpty()) {
       activity.findViewById(R.id.bottomBar).setVisibility(View.GONE);
     }
-    activity.imageItems.addAll(paramArrayList);
+    activity.imageItems.addAll(result);
     // Without a bucket the grid starts with an item of type 1
     if (bucket == null)
     {
-      ImageItem localImageItem = new ImageItem();
-      localImageItem.setType(1);
-      activity.imageItems.add(0, localImageItem);
+      ImageItem headItem = new ImageItem();
+      headItem.setType(1);
+      activity.imageItems.add(0, headItem);
     }
     activity.imageAdapter.notifyDataSetChanged();
     // Posted so the reset to the first item runs on a later pass of the main loop, after this

@@ -15,17 +15,17 @@ class PagerPageChangeListener
     activity = paramImagePagerActivity;
   }
   
-  public void onPageScrollStateChanged(int paramInt) {}
+  public void onPageScrollStateChanged(int state) {}
   
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
   
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
     // A path containing "http" enables the original-image button. Null arrays and empty paths
     // disable it.
-    if ((activity.imagesPath != null) && (!TextUtils.isEmpty(activity.imagesPath[paramInt])))
+    if ((activity.imagesPath != null) && (!TextUtils.isEmpty(activity.imagesPath[position])))
     {
-      if (activity.imagesPath[paramInt].contains("http")) {
+      if (activity.imagesPath[position].contains("http")) {
         activity.updateViewOriginalButton(true);
       } else {
         activity.updateViewOriginalButton(false);
@@ -34,12 +34,12 @@ class PagerPageChangeListener
     else {
       activity.updateViewOriginalButton(false);
     }
-    activity.onIndexChanged(paramInt);
+    activity.onIndexChanged(position);
     if (!activity.isPreviewMode)
     {
       if (activity.imageItems != null) {
         // The title is 1-based, so page 0 of 5 shows "1/5".
-        activity.setTitle(paramInt + 1 + "/" + activity.imageItems.size());
+        activity.setTitle(position + 1 + "/" + activity.imageItems.size());
       }
     }
     else if (activity.imagesPath.length != 1)
@@ -47,18 +47,18 @@ class PagerPageChangeListener
       // Each change bumps showCount and schedules a hide 2000 ms later. The hide acts only if no
       // later change has bumped the count again.
       activity.showCount += 1;
-      activity.indexView.setText(paramInt + 1 + "/" + activity.imagesPath.length);
+      activity.indexView.setText(position + 1 + "/" + activity.imagesPath.length);
       activity.showIndexDelayed();
-      int i = activity.showCount;
-      activity.indexView.postDelayed(new DelayedPageCheckRunnable(this, i), 2000L);
+      int count = activity.showCount;
+      activity.indexView.postDelayed(new DelayedPageCheckRunnable(this, count), 2000L);
     }
     // The current fragment loads here only off Wi-Fi, in show-only mode, with long click allowed.
     // If autoHide is set, the load happens only when pageIndex is 0.
     if (((!activity.autoHide) || (activity.pageIndex == 0)) && (!NetworkUtil.isWifi()) && (activity.isPreviewMode) && (!activity.noEvent))
     {
-      ImagePagerFragment localImagePagerFragment = activity.pagerAdapter.getFragment(activity.viewPager.getCurrentItem());
-      if (localImagePagerFragment != null) {
-        localImagePagerFragment.loadImage();
+      ImagePagerFragment fragment = activity.pagerAdapter.getFragment(activity.viewPager.getCurrentItem());
+      if (fragment != null) {
+        fragment.loadImage();
       }
     }
     // autoHide applies to a single page change.

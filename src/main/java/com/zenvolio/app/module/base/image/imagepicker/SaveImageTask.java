@@ -32,9 +32,9 @@ class SaveImageTask
     return FileUtils.copyFile(sourcePath, AppPaths.IMAGE_SAVE_DIR + fileName);
   }
   
-  protected void onPostExecute(Boolean paramBoolean)
+  protected void onPostExecute(Boolean saved)
   {
-    if (paramBoolean.booleanValue())
+    if (saved.booleanValue())
     {
       // Make the saved copy visible to the gallery
       BaseUtils.scanMediaFile(clickListener.owner.getActivity(), AppPaths.IMAGE_SAVE_DIR + fileName);
@@ -47,6 +47,6 @@ class SaveImageTask
     // Runs on success and failure alike, so the dialog always closes and immersive mode returns.
     clickListener.dialog.dismiss();
     clickListener.owner.activity.setImmersiveMode();
-    super.onPostExecute(paramBoolean);
+    super.onPostExecute(saved);
   }
 }
