@@ -31,8 +31,8 @@ class CommentSuccessListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(Object response) {
         // Every response from this request is treated as a ComponentCommentAddResponse.
-        onCommentSuccess((ComponentCommentAddResponse) o);
+        onCommentSuccess((ComponentCommentAddResponse) response);
     }
 }
