@@ -40,7 +40,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
         }
-        Toast makeText = Toast.makeText(this.activity, "请选择小于" + this.activity.maxPickSize + "M的视频", Toast.LENGTH_SHORT);
-        makeText.show();
+        Toast.makeText(this.activity, "请选择小于" + this.activity.maxPickSize + "M的视频", Toast.LENGTH_SHORT).show();
     }
 }
