@@ -23,7 +23,7 @@ class AdvPageChangeListener implements OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int anInt, float v, int anInt1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 }

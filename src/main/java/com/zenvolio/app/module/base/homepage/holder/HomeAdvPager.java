@@ -167,8 +167,8 @@ public class HomeAdvPager extends RelativeLayout {
             for (int pp = 0; pp < pageViews.length; pp++) {
                 List<ImageView> topics = new ArrayList<ImageView>();
                 for (HomeItemContent homeItemContent : this.items) {
-                    ImageView d;
-                    d = new ThumbnailImageView(context);
+                    ImageView thumbnail;
+                    thumbnail = new ThumbnailImageView(context);
                     String imageUrl = BaseUtils.transformImageUrlWithSize
                             (homeItemContent.getImage(), widthPixels, height);
                     // No image request is started for a finishing activity; the view is still
@@ -178,9 +178,9 @@ public class HomeAdvPager extends RelativeLayout {
                                 .load(imageUrl)
                                 .placeholder(R.color.default_img)
                                 .centerCrop()
-                                .into(d);
-                    d.setOnClickListener(new HomeAdvClickListener(this, homeItemContent));
-                    topics.add(d);
+                                .into(thumbnail);
+                    thumbnail.setOnClickListener(new HomeAdvClickListener(this, homeItemContent));
+                    topics.add(thumbnail);
                 }
 
                 pageViews[pp] = topics;
