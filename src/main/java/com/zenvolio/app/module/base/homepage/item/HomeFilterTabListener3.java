@@ -16,13 +16,13 @@ class HomeFilterTabListener3 implements View.OnClickListener {
         this.holder = holder;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.section.selectTab(3, holder);
         section.setGoodsHidden(true);
         // Paging resets to page 1 before onTabSelected runs.
         this.section.listener.setPageNumber(1);
         // An untagged view switches the tab but never calls onTabSelected.
-        if (paramView.getTag() != null)
-            this.section.listener.loadGoods(paramView.getTag().toString(), true);
+        if (v.getTag() != null)
+            this.section.listener.loadGoods(v.getTag().toString(), true);
     }
 }
