@@ -14,10 +14,10 @@ class SendVideoAnywayClickListener implements View.OnClickListener {
     final TextButtonsDialog dialog;
     final MyFeed feed;
 
-    SendVideoAnywayClickListener(FeedListFragment feedListFragment, TextButtonsDialog textButtonsDialog, MyFeed MyFeed) {
+    SendVideoAnywayClickListener(FeedListFragment feedListFragment, TextButtonsDialog textButtonsDialog, MyFeed feed) {
         this.fragment = feedListFragment;
         this.dialog = textButtonsDialog;
-        this.feed = MyFeed;
+        this.feed = feed;
     }
 
     @Override
