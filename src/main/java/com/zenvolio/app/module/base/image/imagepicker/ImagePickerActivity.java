@@ -288,21 +288,21 @@ public class ImagePickerActivity extends TopBarActivity implements
 		ArrayList<ImageFolder> groupedItems = new ArrayList<ImageFolder>();
 
 		// decide which selection to use
-		Object projection;
+		Object selection;
 		// Above API 16, only images wider and taller than 140 px count when collecting buckets.
 		// Older versions use no filter.
 		if (Build.VERSION.SDK_INT > 16) {
-			projection = "width>? and height>?";
+			selection = "width>? and height>?";
 		} else {
-			projection = null;
+			selection = null;
 		}
 
 		// query
 		Cursor cur = getContentResolver().query(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] { Media.DATA, Media._ID, Media.BUCKET_ID },
-				(String) projection,
-				(String[]) (projection == null ? null : new String[] { "140",
+				(String) selection,
+				(selection == null ? null : new String[] { "140",
 						"140" }), Media._ID);
 
 		// collect the distinct bucket ids
@@ -602,18 +602,18 @@ public class ImagePickerActivity extends TopBarActivity implements
                 String selected = data.getStringExtra("extra_selected_image_data");
                 String original = data.getStringExtra("extra_original_image_data");
                 Gson gson = new Gson();
-                Type type = new SelectedMapTypeToken2(this).getType();
+                Type type = new SelectedWithOriginalTypeToken(this).getType();
                 LinkedHashMap<Long, String> map = gson.fromJson(selected, type);
                 imageAdapter.setSelected(map);
                 data.putExtra("extra_multiple_images_path",imageAdapter.getSelectedPaths());
                 data.putExtra("extra_original_image_data", original);
                 setResult(RESULT_OK, data);
                 finish();
-            }else if(resultCode == 1){
+            }else if(resultCode == RESULT_FIRST_USER){
                 String selected = data.getStringExtra("extra_selected_image_data");
                 originalData = data.getStringExtra("extra_original_image_data");
                 Gson gson = new Gson();
-                Type type = new SelectedMapTypeToken3(this).getType();
+                Type type = new RestoredSelectionTypeToken(this).getType();
                 LinkedHashMap<Long, String> map = gson.fromJson(selected, type);
                 imageAdapter.setSelected(map);
                 restoreSelection(imageItems);

@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.video.activity;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zenvolio.app.util.LocalBroadcasts;
@@ -24,7 +25,7 @@ class FollowListener extends MyResponseListener {
         super.onResponse(friendshipscreateresponse);
         if(friendshipscreateresponse.isSuccess())
         {
-            Toast.makeText(activity, "\u5173\u6CE8\u6210\u529F", 0).show();
+            Toast.makeText(activity, "\u5173\u6CE8\u6210\u529F", Toast.LENGTH_SHORT).show();
             // The model flag is set before the UI update, so later checks of isFollow() agree with
             // the button.
             activity.video.setFollow(true);
@@ -32,13 +33,13 @@ class FollowListener extends MyResponseListener {
             // Other screens showing profile counts are told to reload.
             LocalBroadcasts.sendProfileDataUpdate();
             activity.followDialog.dismiss();
-            activity.followView.setVisibility(8);
+            activity.followView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleFollowResponse((FriendshipsCreateResponse)obj);
+        handleFollowResponse((FriendshipsCreateResponse)response);
     }
 }

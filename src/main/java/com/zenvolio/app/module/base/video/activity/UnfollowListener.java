@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.video.activity;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zenvolio.app.util.LocalBroadcasts;
@@ -24,20 +25,20 @@ class UnfollowListener extends MyResponseListener {
         super.onResponse(apiresponse);
         if(apiresponse.isSuccess())
         {
-            Toast.makeText(activity, "\u53D6\u6D88\u5173\u6CE8\u6210\u529F", 0).show();
+            Toast.makeText(activity, "\u53D6\u6D88\u5173\u6CE8\u6210\u529F", Toast.LENGTH_SHORT).show();
             // The model flag is cleared before the UI update, so later checks of isFollow() agree
             // with the button.
             activity.video.setFollow(false);
             activity.setCenterIconMode(false);
             LocalBroadcasts.sendProfileDataUpdate();
             activity.followDialog.dismiss();
-            activity.followView.setVisibility(0);
+            activity.followView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleUnfollowResponse((ApiResponse)obj);
+        handleUnfollowResponse((ApiResponse)response);
     }
 }

@@ -1,8 +1,10 @@
 package com.zenvolio.app.module.base.video.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
@@ -10,8 +12,8 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.module.base.image.glide.direction.CircleCrop;
 import com.zenvolio.app.module.base.video.detail.CommentFragment;
-import com.zenvolio.app.module.base.video.detail.CommentFragment2;
-import com.zenvolio.app.module.base.video.detail.VideoPlayerFragment2;
+import com.zenvolio.app.module.base.video.detail.CommentInputFragment;
+import com.zenvolio.app.module.base.video.detail.LiveVideoPlayerFragment;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 import com.zenvolio.app.network.restful.api.request.livevideo.VideoDetailResponse;
 import com.zenvolio.app3013.R;
@@ -50,15 +52,15 @@ class VideoDetailListener extends MyResponseListener {
                 activity.finish();
             } else
             {
-                activity.controlBar = VideoPlayerFragment2.newInstance(activity.video);
+                activity.playerFragment = LiveVideoPlayerFragment.newInstance(activity.video);
                 // The comment panel's flag is true only when the status is 1.
                 activity.commentPanel = CommentFragment.newInstance(activity.roomNo, activity.video.getStatus().intValue() == 1);
-                activity.videoDisplay = CommentFragment2.newInstance(activity.roomNo, (new StringBuilder()).append(activity.video.getNickname()).append("\u7684\u89C6\u9891\u76F4\u64AD").toString());
+                activity.commentInput = CommentInputFragment.newInstance(activity.roomNo, (new StringBuilder()).append(activity.video.getNickname()).append("\u7684\u89C6\u9891\u76F4\u64AD").toString());
                 // All three fragments go into one transaction, so they are attached together.
                 FragmentTransaction bb1 = activity.getSupportFragmentManager().beginTransaction();
-                bb1.replace(R.id.video_play_fl, activity.controlBar, "video_play");
+                bb1.replace(R.id.video_play_fl, activity.playerFragment, "video_play");
                 bb1.replace(R.id.video_comment_layout, activity.commentPanel, "video_comment");
-                bb1.replace(R.id.comment_edit, activity.videoDisplay, "comment_edit").commit();
+                bb1.replace(R.id.comment_edit, activity.commentInput, "comment_edit").commit();
                 // The same 45x45 circle-cropped avatar is loaded here and again for the follow
                 // dialog at the 45x45 size.
                 Glide.with(activity).load(BaseUtils.transformImageUrl(activity.video.getImgPath(), 45F, 45F)).placeholder(R.drawable.placeholder_circle_head_image).centerCrop().bitmapTransform(new Transformation[] {
@@ -69,7 +71,7 @@ class VideoDetailListener extends MyResponseListener {
                 // An empty or null label hides the label view. It does not show a blank one.
                 if(TextUtils.isEmpty(activity.video.getLabel()))
                 {
-                    activity.userLabelView.setVisibility(8);
+                    activity.userLabelView.setVisibility(View.GONE);
                 } else
                 {
                     activity.userLabelView.setText(activity.video.getLabel());
@@ -85,29 +87,29 @@ class VideoDetailListener extends MyResponseListener {
                 // The follow button is hidden when already following or when the video belongs to the current role
                 if(activity.video.isFollow() || activity.video.getRid() == AppApplication.getCurrentUserRole(activity.getInterestId()).getId())
                 {
-                    activity.followView.setVisibility(8);
+                    activity.followView.setVisibility(View.GONE);
                 } else
                 {
-                    activity.followView.setVisibility(0);
+                    activity.followView.setVisibility(View.VISIBLE);
                 }
                 // RESULT_OK is set only when the detail loads and the screen stays open.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 // Status 2 hides the watcher area and never schedules message 100, so no periodic
                 // refresh runs.
                 if(activity.video.getStatus().intValue() == 2)
                 {
-                    activity.watcherLayout.setVisibility(8);
+                    activity.watcherLayout.setVisibility(View.GONE);
                 } else
                 {
                     activity.watchUserListView.setUser(videodetailresponse.getVideo().getVisitRoles());
                     activity.commentPanel.addOnlineActions(videodetailresponse.getVideo().getActions());
                     if(activity.video.getLiveNum() > 0)
                     {
-                        activity.watchNumView.setVisibility(0);
+                        activity.watchNumView.setVisibility(View.VISIBLE);
                         activity.watchNumView.setText((new StringBuilder()).append(activity.video.getLiveNum()).append("\u4EBA\u89C2\u770B").toString());
                     } else
                     {
-                        activity.watchNumView.setVisibility(8);
+                        activity.watchNumView.setVisibility(View.GONE);
                     }
                     // This starts the refresh cycle. VideoRefreshListener or
                     // VideoDetailErrorListener schedules each later round.
@@ -121,8 +123,8 @@ class VideoDetailListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleDetailResponse((VideoDetailResponse)obj);
+        handleDetailResponse((VideoDetailResponse)response);
     }
 }

@@ -2,6 +2,7 @@ package com.zenvolio.app.module.base.video.detail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -98,7 +99,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 	 * Becomes PLAYER_PREPARED in onPrepared and goes back to PLAYER_IDLE on completion or error.
 	 * onPause stops playback only while this is PLAYER_PREPARED.
 	 */
-	PlayerState2 playerState = PlayerState2.PLAYER_IDLE;
+	VideoPlayerState playerState = VideoPlayerState.PLAYER_IDLE;
 
 	private HandlerThread eventThread;
 
@@ -270,7 +271,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 			if (!TextUtils.isEmpty(videoUrl) && videoUrl.startsWith("http")) {
 				dialog.addItem("发送给朋友", new ShareClickListener(this, dialog));
 			}
-			dialog.addItem("收藏", new PlayClickListener(this, dialog));
+			dialog.addItem("收藏", new CollectClickListener(this, dialog));
 			if (!ShareAvailability.isFeedShareDisabled(activity.getInterestId())) {
 				dialog.addItem("分享到动态", new FeedShareClickListener(this, dialog));
 			}
@@ -294,18 +295,18 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 		BaseUtils.hideSoftInput(getActivity());
 		videoLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		videoHolderLayout.setLayoutParams(videoLayoutParams);
-		getActivity().setRequestedOrientation(4);
+		getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 	}
 
 	private void setPortraitScreen() {
 		BaseUtils.hideSoftInput(getActivity());
 		// The height is 0.75 of screenHeight, so 1080 gives 810 px. The cover and shadow are
-		// resized to match, and orientation 1 locks portrait.
+		// resized to match, and the orientation locks to portrait.
 		videoLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (screenHeight * 0.75));
 		videoHolderLayout.setLayoutParams(videoLayoutParams);
 		coverView.setLayoutParams(videoLayoutParams);
 		shadowView.setLayoutParams(videoLayoutParams);
-		getActivity().setRequestedOrientation(1);
+		getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	/**
@@ -381,7 +382,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 	public void onCompletion() {
 		// The state resets and waiters are notified under the lock; then message 221 is posted.
 		synchronized (playerLock) {
-			playerState = PlayerState2.PLAYER_IDLE;
+			playerState = VideoPlayerState.PLAYER_IDLE;
 			playerLock.notify();
 		}
 		eventHandler.sendEmptyMessage(221);
@@ -398,7 +399,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 		// the UI thread.
 		eventThread = new HandlerThread("Event", Process.THREAD_PRIORITY_BACKGROUND);
 		eventThread.start();
-		controlHandler = new PlayerPrepareHandler2(this, eventThread.getLooper());
+		controlHandler = new PlaybackControlHandler(this, eventThread.getLooper());
 		eventHandler = new ActivityUiHandler(this);
 		// getArguments must not be null, so the fragment has to be created through newInstance.
 		video = (HttpVideo) getArguments().getSerializable("video_obj");
@@ -474,7 +475,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 	@Override
 	public boolean onError(int what, int extra) {
 		synchronized (playerLock) {
-			playerState = PlayerState2.PLAYER_IDLE;
+			playerState = VideoPlayerState.PLAYER_IDLE;
 			playerLock.notify();
 		}
 		eventHandler.sendEmptyMessage(115);
@@ -506,7 +507,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 			playPosition = videoView.getCurrentPosition();
 			PreferenceUtil.putInt2(videoUrl, playPosition);
 		}
-		if (playerState == PlayerState2.PLAYER_PREPARED) {
+		if (playerState == VideoPlayerState.PLAYER_PREPARED) {
 			videoView.stopPlayback();
 		}
 	}
@@ -523,7 +524,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 
 	@Override
 	public void onPrepared() {
-		playerState = PlayerState2.PLAYER_PREPARED;
+		playerState = VideoPlayerState.PLAYER_PREPARED;
 		eventHandler.sendEmptyMessage(112);
 		eventHandler.sendEmptyMessage(113);
 		// Live streams get no progress timer. For VOD the task runs immediately and then every

@@ -1,0 +1,24 @@
+package com.zenvolio.app.module.base.homepage.item;
+
+import android.view.View;
+
+import com.zenvolio.app.module.base.homepage.bean.HomeItemContent;
+
+class LeaderItemCommentClickListener implements View.OnClickListener {
+    final HomeAdapter section;
+    final HomeItemContent item;
+
+    LeaderItemCommentClickListener(HomeAdapter section,
+                           HomeItemContent item) {
+        this.section = section;
+        this.item = item;
+    }
+
+    /**
+     * A click opens this item's comments in the adapter's activity; the clicked view is unused.
+     */
+    public void onClick(View paramView) {
+        section
+                .openComments(this.item, this.section.activity);
+    }
+}
