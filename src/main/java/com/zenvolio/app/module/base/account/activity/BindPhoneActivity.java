@@ -87,7 +87,7 @@ public class BindPhoneActivity extends TopBarActivity implements TextWatcher, Vi
         final ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
         // The scroll runs 180 ms after a focus gain or tap on the code or password field. A tap
         // that also gives focus posts it twice.
-        scrollView.postDelayed(new ScrollToBottomRunnable3(this, scrollView), 180);
+        scrollView.postDelayed(new BindPhoneScrollRunnable(this, scrollView), 180);
     }
 
     public static Intent createBindIntent(Activity activity) {

@@ -151,7 +151,7 @@ public class BusinessForgetPwdActivity extends TopBarActivity {
         verifyButton.setTextColor(getResources().getColor(R.color.menu_text));
         // The first tick runs at once (delay 0), then every 1000 ms on the executor's thread, not
         // the UI thread.
-        countdownExecutor.scheduleAtFixedRate(new CountdownRunnable3(this),
+        countdownExecutor.scheduleAtFixedRate(new BusinessForgetPwdCountdownRunnable(this),
                 0, 1000, TimeUnit.MILLISECONDS);
     }
 

@@ -214,7 +214,7 @@ public class BusinessRegisterActivity extends TopBarActivity implements View.OnF
 
         param.putParam("registImei", new ImeiProvider(this).getImei().toString());//获取手机MEID/IMEI
 
-        ApiRequest apiRequest = new ApiRequest(param, new CreateUserResponseListener(this, this), new BusinessRegisterErrorListener2(this, this));
+        ApiRequest apiRequest = new ApiRequest(param, new CreateUserResponseListener(this, this), new CreateUserErrorListener(this, this));
         sendRequest(apiRequest);
 
 

@@ -4,10 +4,10 @@ package com.zenvolio.app.module.base.account.activity;
  * Each run shows the current seconds and then decrements them.
  */
 class CountdownTextRunnable implements Runnable {
-    final CountdownRunnable3 countdownRunnable;
+    final BusinessForgetPwdCountdownRunnable countdownRunnable;
 
-    CountdownTextRunnable(CountdownRunnable3 countdownRunnable3) {
-        this.countdownRunnable = countdownRunnable3;
+    CountdownTextRunnable(BusinessForgetPwdCountdownRunnable countdownRunnable) {
+        this.countdownRunnable = countdownRunnable;
     }
 
     @Override

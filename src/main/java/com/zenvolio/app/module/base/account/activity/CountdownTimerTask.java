@@ -21,7 +21,7 @@ class CountdownTimerTask extends TimerTask {
         if (secondsLeft <= 0) {
             this.activity.runOnUiThread(new ResendReadyRunnable(this));
         } else {
-            this.activity.runOnUiThread(new CountdownTickRunnable3(this));
+            this.activity.runOnUiThread(new BindPhoneCountdownTickRunnable(this));
         }
     }
 }

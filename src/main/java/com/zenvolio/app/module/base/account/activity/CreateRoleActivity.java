@@ -187,7 +187,7 @@ public class CreateRoleActivity extends TopBarActivity {
         param.putParam("sex", sex);
         param.putParam("imgPath", imgPath);
         sendRequest(new ApiRequest(param, new CreateRoleResponseListener(this, this, false, imgPath, nickname),
-                new CreateRoleErrorListener2(this, this)), false);
+                new CreateRoleErrorListener(this, this)), false);
     }
 
     /**

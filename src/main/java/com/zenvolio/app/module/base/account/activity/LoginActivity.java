@@ -73,7 +73,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         apiParam.putParam("passWord", password);
         ApiRequest apiRequest = new ApiRequest(apiParam,
                 new LoginResponseListener(this, this, false, username, password),
-                new LoginErrorListener2(this, this));
+                new LoginRequestErrorListener(this, this));
         executeRequest(apiRequest);
     }
 

@@ -55,7 +55,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
     final void showRegisteredDialog() {
         TextButtonsDialog dialog = new TextButtonsDialog().show(this);
         dialog.setTitle("该账号已注册，点击确定直接登录");
-        dialog.addButton("取消", new DismissDialogClickListener2(this, dialog));
+        dialog.addButton("取消", new NoVerifyDismissDialogClickListener(this, dialog));
         dialog.addButton("确定", new ConfirmDialogClickListener(this, dialog));
     }
 
@@ -78,7 +78,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
             e.printStackTrace();
         }
         ApiRequest apiRequest = new ApiRequest(apiParam,
-                new LoginResponseListener2(this, this, false, username, encryptedPassword),
+                new NoVerifyLoginResponseListener(this, this, false, username, encryptedPassword),
                 new NoVerifyLoginErrorListener(this, this));
         executeRequest(apiRequest);
     }

@@ -53,7 +53,7 @@ public class RegisterActivity extends TopBarActivity implements View.OnFocusChan
         param.setResponseClazz(ApiResponse.class);
         param.putParam("loginName", userName);
         sendRequest(new ApiRequest(param, new BusinessRegisterResponseListener(this, this, userName),
-                new RegisterErrorListener2(this, this)));
+                new RegisterSendCodeErrorListener(this, this)));
     }
 
     /**
@@ -70,7 +70,7 @@ public class RegisterActivity extends TopBarActivity implements View.OnFocusChan
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
-            scrollView.postDelayed(new ScrollToBottomRunnable2(this, scrollView), 180);
+            scrollView.postDelayed(new RegisterFocusScrollRunnable(this, scrollView), 180);
         }
     }
 

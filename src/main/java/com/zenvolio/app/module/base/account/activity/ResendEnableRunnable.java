@@ -6,10 +6,10 @@ import com.zenvolio.app3013.R;
  * Ends the countdown and makes resending possible again.
  */
 class ResendEnableRunnable implements Runnable {
-    final CountdownRunnable3 countdownRunnable;
+    final BusinessForgetPwdCountdownRunnable countdownRunnable;
 
-    ResendEnableRunnable(CountdownRunnable3 countdownRunnable3) {
-        this.countdownRunnable = countdownRunnable3;
+    ResendEnableRunnable(BusinessForgetPwdCountdownRunnable countdownRunnable) {
+        this.countdownRunnable = countdownRunnable;
     }
 
     @Override

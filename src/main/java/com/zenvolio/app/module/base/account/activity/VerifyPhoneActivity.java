@@ -75,7 +75,7 @@ public class VerifyPhoneActivity extends TopBarActivity implements View.OnFocusC
      */
     final void startCountdown() {
         countdownExecutor = Executors.newSingleThreadScheduledExecutor();
-        countdownExecutor.scheduleAtFixedRate(new CountdownRunnable2(this), 0, 1000, TimeUnit.MILLISECONDS);
+        countdownExecutor.scheduleAtFixedRate(new VerifyPhoneCountdownRunnable(this), 0, 1000, TimeUnit.MILLISECONDS);
     }
 
     private void sendVerifyCode() {
@@ -85,7 +85,7 @@ public class VerifyPhoneActivity extends TopBarActivity implements View.OnFocusC
         param.setUrl(ApiUrls.BIND_PHONE_SEND_CODE_URL);
         param.setResponseClazz(ApiResponse.class);
         param.putParam("mobile", phone);
-        sendRequest(new ApiRequest(param, new SendCodeResponseListener2(this, this),
+        sendRequest(new ApiRequest(param, new VerifyPhoneSendCodeListener(this, this),
                 new SendCodeErrorListener(this, this)), false);
     }
 

@@ -8,11 +8,11 @@ import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.receiver.NetworkReceiver;
 
-class LoginErrorListener2 extends MyResponseErrorListener {
+class LoginRequestErrorListener extends MyResponseErrorListener {
 
     final LoginActivity loginActivity;
 
-    LoginErrorListener2(
+    LoginRequestErrorListener(
             LoginActivity loginActivity
             , Context context) {
         super(context);

@@ -9,14 +9,14 @@ import com.zenvolio.app.database.handler.HistoryAccountHandler;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 import com.zenvolio.app.network.restful.api.request.account.RegisterV2LoginResponse;
 
-class LoginResponseListener2
+class NoVerifyLoginResponseListener
         extends MyResponseListener {
 
     final NoVerifyCodeRegisterActivity activity;
     final String username;
     final String password;
 
-    LoginResponseListener2(
+    NoVerifyLoginResponseListener(
             NoVerifyCodeRegisterActivity activity
             , Context context
             , boolean show

@@ -2,12 +2,12 @@ package com.zenvolio.app.module.base.account.activity;
 
 import android.widget.ScrollView;
 
-class ScrollToBottomRunnable2 implements Runnable {
+class RegisterFocusScrollRunnable implements Runnable {
 
     final RegisterActivity activity;
     final ScrollView scrollView;
 
-    ScrollToBottomRunnable2(RegisterActivity activity, ScrollView scrollView) {
+    RegisterFocusScrollRunnable(RegisterActivity activity, ScrollView scrollView) {
         this.activity = activity;
         this.scrollView = scrollView;
     }

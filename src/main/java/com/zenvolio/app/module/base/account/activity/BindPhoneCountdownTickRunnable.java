@@ -6,10 +6,10 @@ import com.zenvolio.app3013.R;
  * One countdown tick on the UI thread. A tag of 59 shows "重发（59″）" in gray and keeps the button
  * unclickable.
  */
-class CountdownTickRunnable3 implements Runnable {
+class BindPhoneCountdownTickRunnable implements Runnable {
     final CountdownTimerTask timerTask;
 
-    CountdownTickRunnable3(CountdownTimerTask countdownTimerTask) {
+    BindPhoneCountdownTickRunnable(CountdownTimerTask countdownTimerTask) {
         this.timerTask = countdownTimerTask;
     }
 

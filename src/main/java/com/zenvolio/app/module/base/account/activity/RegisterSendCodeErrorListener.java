@@ -5,13 +5,15 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
-/**
- * The account request did not get through; the form stays as it is for another try.
- */
-class BusinessRegisterErrorListener2 extends MyResponseErrorListener {
-    final BusinessRegisterActivity activity;
+class RegisterSendCodeErrorListener
+        extends MyResponseErrorListener {
 
-    BusinessRegisterErrorListener2(BusinessRegisterActivity activity, Context context) {
+    final RegisterActivity activity;
+
+    RegisterSendCodeErrorListener(
+            RegisterActivity activity
+            , Context context) {
+
         super(context);
         this.activity = activity;
     }

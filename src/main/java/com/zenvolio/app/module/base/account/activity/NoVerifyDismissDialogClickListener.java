@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 
-class DismissDialogClickListener2 implements View.OnClickListener {
+class NoVerifyDismissDialogClickListener implements View.OnClickListener {
 
     final NoVerifyCodeRegisterActivity activity;
     final TextButtonsDialog dialog;
 
-    DismissDialogClickListener2(NoVerifyCodeRegisterActivity activity, TextButtonsDialog dialog) {
+    NoVerifyDismissDialogClickListener(NoVerifyCodeRegisterActivity activity, TextButtonsDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -7,12 +7,12 @@ import com.zenvolio.app.util.PhoneUtil;
 import com.zenvolio.app.network.restful.api.ApiResponse;
 import com.zenvolio.app.network.restful.api.MyResponseListener;
 
-class SendCodeResponseListener2
+class VerifyPhoneSendCodeListener
         extends MyResponseListener {
 
     final VerifyPhoneActivity activity;
 
-    SendCodeResponseListener2(VerifyPhoneActivity activity
+    VerifyPhoneSendCodeListener(VerifyPhoneActivity activity
             , Context context) {
         super(context);
         this.activity = activity;

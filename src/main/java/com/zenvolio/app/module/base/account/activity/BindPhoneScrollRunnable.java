@@ -5,11 +5,11 @@ import android.widget.ScrollView;
 /**
  * Scrolls the given ScrollView toward its bottom.
  */
-class ScrollToBottomRunnable3 implements Runnable {
+class BindPhoneScrollRunnable implements Runnable {
     final BindPhoneActivity activity;
     final ScrollView scrollView;
 
-    ScrollToBottomRunnable3(BindPhoneActivity activity, ScrollView scrollView) {
+    BindPhoneScrollRunnable(BindPhoneActivity activity, ScrollView scrollView) {
         this.activity = activity;
         this.scrollView = scrollView;
     }

@@ -4,10 +4,10 @@ package com.zenvolio.app.module.base.account.activity;
  * Runs off the UI thread. It only reads countdownSeconds, and all changes are posted to the UI
  * thread.
  */
-class CountdownRunnable3 implements Runnable {
+class BusinessForgetPwdCountdownRunnable implements Runnable {
     final BusinessForgetPwdActivity activity;
 
-    CountdownRunnable3(BusinessForgetPwdActivity activity) {
+    BusinessForgetPwdCountdownRunnable(BusinessForgetPwdActivity activity) {
         this.activity = activity;
     }
 

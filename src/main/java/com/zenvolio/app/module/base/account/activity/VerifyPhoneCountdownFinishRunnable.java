@@ -1,10 +1,10 @@
 package com.zenvolio.app.module.base.account.activity;
 
-class CountdownFinishRunnable2 implements Runnable {
+class VerifyPhoneCountdownFinishRunnable implements Runnable {
 
-    final CountdownRunnable2 countdownTask;
+    final VerifyPhoneCountdownRunnable countdownTask;
 
-    CountdownFinishRunnable2(CountdownRunnable2 countdownTask) {
+    VerifyPhoneCountdownFinishRunnable(VerifyPhoneCountdownRunnable countdownTask) {
         this.countdownTask = countdownTask;
     }
 

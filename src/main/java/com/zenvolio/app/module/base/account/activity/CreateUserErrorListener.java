@@ -5,15 +5,13 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
-class RegisterErrorListener2
-        extends MyResponseErrorListener {
+/**
+ * The account request did not get through; the form stays as it is for another try.
+ */
+class CreateUserErrorListener extends MyResponseErrorListener {
+    final BusinessRegisterActivity activity;
 
-    final RegisterActivity activity;
-
-    RegisterErrorListener2(
-            RegisterActivity activity
-            , Context context) {
-
+    CreateUserErrorListener(BusinessRegisterActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

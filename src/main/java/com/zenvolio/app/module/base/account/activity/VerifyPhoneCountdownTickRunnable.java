@@ -1,10 +1,10 @@
 package com.zenvolio.app.module.base.account.activity;
 
-class CountdownTickRunnable2 implements Runnable {
+class VerifyPhoneCountdownTickRunnable implements Runnable {
 
-    final CountdownRunnable2 countdownTask;
+    final VerifyPhoneCountdownRunnable countdownTask;
 
-    CountdownTickRunnable2(CountdownRunnable2 countdownTask) {
+    VerifyPhoneCountdownTickRunnable(VerifyPhoneCountdownRunnable countdownTask) {
         this.countdownTask = countdownTask;
     }
 

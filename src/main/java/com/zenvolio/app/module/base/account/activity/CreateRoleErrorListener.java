@@ -5,11 +5,11 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
-class CreateRoleErrorListener2 extends MyResponseErrorListener {
+class CreateRoleErrorListener extends MyResponseErrorListener {
 
     final CreateRoleActivity activity;
 
-    CreateRoleErrorListener2(CreateRoleActivity activity, Context context) {
+    CreateRoleErrorListener(CreateRoleActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
