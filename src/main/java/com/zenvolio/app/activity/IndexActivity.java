@@ -187,7 +187,7 @@ public class IndexActivity extends TopBarActivity {
         param.setResponseClazz(AppVersionCheckResponse.class);
         param.putParam("appName", BaseUtils.getAppName(this));
         sendRequest(new ApiRequest(param, new AppVersionCheckResponseListener(this, this, today),
-                new IndexErrorListener22(this, this)), false);
+                new AppVersionCheckErrorListener(this, this)), false);
     }
 
     @Override
@@ -554,7 +554,7 @@ public class IndexActivity extends TopBarActivity {
         param.putParam("roleIds", TextUtils.join(",", roleIds == null ? new ArrayList<Long>() : roleIds));
         param.putParam("clubIds", TextUtils.join(",", clubIds == null ? new ArrayList<Long>() : clubIds));
         sendRequest(new ApiRequest(param, new FriendshipsResponseListener(this, this),
-                new IndexErrorListener2(this, this)), true);
+                new FriendshipsErrorListener(this, this)), true);
     }
 
     /**

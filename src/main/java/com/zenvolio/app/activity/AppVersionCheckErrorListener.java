@@ -8,11 +8,11 @@ import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 /**
  * Only passes the error to the base listener.
  */
-class IndexErrorListener22 extends MyResponseErrorListener
+class AppVersionCheckErrorListener extends MyResponseErrorListener
 {
     final IndexActivity activity;
 
-    IndexErrorListener22(IndexActivity indexactivity, Context context)
+    AppVersionCheckErrorListener(IndexActivity indexactivity, Context context)
     {
         super(context);
         activity = indexactivity;

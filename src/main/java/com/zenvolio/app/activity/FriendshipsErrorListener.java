@@ -8,11 +8,11 @@ import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 /**
  * Error callback that only delegates to the base listener and adds nothing for the activity.
  */
-class IndexErrorListener2 extends MyResponseErrorListener
+class FriendshipsErrorListener extends MyResponseErrorListener
 {
     final IndexActivity activity;
 
-    IndexErrorListener2(IndexActivity indexactivity, Context context)
+    FriendshipsErrorListener(IndexActivity indexactivity, Context context)
     {
         super(context);
         activity = indexactivity;
