@@ -19,7 +19,7 @@ import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.lidroid.xutils.http.HttpHandler;
 import com.zenvolio.app.network.transfer.RequestTagManager;
 import com.zenvolio.app.util.BaseUtils;
-import com.zenvolio.app.view.dialog.ProgressDialog2;
+import com.zenvolio.app.view.dialog.RotateProgressDialog;
 import com.zenvolio.app3013.R;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     public boolean externalMode;
 
-    private ProgressDialog2 progressDialog;
+    private RotateProgressDialog progressDialog;
     /**
      * False while a screen change runs: touches are then swallowed.
      */
@@ -155,7 +155,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog2(this);
+            progressDialog = new RotateProgressDialog(this);
         }
         if (!progressDialog.isShowing()) {
             progressDialog.show();

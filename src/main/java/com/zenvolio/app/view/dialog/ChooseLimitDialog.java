@@ -45,7 +45,7 @@ public class ChooseLimitDialog {
         // 80% of screen width. For example, 1080 px gives 864 px.
         dialog.getWindow().setLayout((int) (BaseUtils.getDisplayMetrics(activity).widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnDismissListener(new DismissListener2(this));
+        dialog.setOnDismissListener(new ChooseLimitDismissListener(this));
         dialog.show();
         return this;
     }

@@ -19,7 +19,7 @@ import com.zenvolio.app.module.base.video.VideoRecordProgressBar;
 import com.zenvolio.app.module.base.video.live.FfmpegCommands;
 import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.util.EventStats;
-import com.zenvolio.app.view.dialog.ProgressDialog2;
+import com.zenvolio.app.view.dialog.RotateProgressDialog;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 import com.zenvolio.app3013.R;
 import com.zenvolio.ffmpeg.Ffmpeg;
@@ -59,7 +59,7 @@ public class VideoRecorderActivity extends BaseActivity implements Camera.Previe
     View recordButton;
     VideoRecordProgressBar progressBar;
     TextView recordTimeView;
-    ProgressDialog2 loadingPopup;
+    RotateProgressDialog loadingPopup;
     PowerManager.WakeLock wakeLock;
 
     volatile boolean recording;
@@ -270,7 +270,7 @@ public class VideoRecorderActivity extends BaseActivity implements Camera.Previe
         ((TextView) recordButton).setText("拍摄");
         recordButton.setEnabled(false);
         if (!discard && !stoppedByUser) {
-            loadingPopup = new ProgressDialog2(this);
+            loadingPopup = new RotateProgressDialog(this);
             loadingPopup.show();
         }
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Attached in show. onDismiss takes no action.
  */
-class DismissListener2 implements DialogInterface.OnDismissListener {
+class ChooseLimitDismissListener implements DialogInterface.OnDismissListener {
     final ChooseLimitDialog chooser;
 
-    DismissListener2(ChooseLimitDialog chooser) {
+    ChooseLimitDismissListener(ChooseLimitDialog chooser) {
         this.chooser = chooser;
     }
 

@@ -8,11 +8,11 @@ import com.zenvolio.app3013.R;
 /**
  * 转圈圈的菊花Dialog
  */
-public class ProgressDialog2 extends Dialog {
+public class RotateProgressDialog extends Dialog {
     /**
      * Neither back nor an outside touch closes it, so the caller must dismiss it.
      */
-    public ProgressDialog2(Context context) {
+    public RotateProgressDialog(Context context) {
         super(context, R.style.MyDialog);
         setupWindow();
     }
