@@ -1,5 +1,7 @@
 package com.zenvolio.app.activity;
 
+import android.view.View;
+
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.handler.FeedNotifyHandler;
 
@@ -17,8 +19,7 @@ class UnreadCountRunnable
     @Override
     public void run()
     {
-        // 0 is View.VISIBLE.
-        activity.unreadInterestTv.setVisibility(0);
+        activity.unreadInterestTv.setVisibility(View.VISIBLE);
         // Appending to an empty string turns the count into text for setText.
         activity.unreadInterestTv.setText((new StringBuilder()).append("").append(FeedNotifyHandler.getInstance().getUnReadCount2(AppApplication.getCurrentUserRole(activity.userId).getId())).toString());
     }
