@@ -19,7 +19,7 @@ class BackgroundUploadCallback extends UploadListener<PutObjectRequest, PutObjec
         // A failure already handled elsewhere gets no toast here and leaves the progress indicator
         // as it is.
         if (!handled) {
-            Toast.makeText(fragment.activity, "背景图片上传失败", 0).show();
+            Toast.makeText(fragment.activity, "背景图片上传失败", Toast.LENGTH_SHORT).show();
             fragment.activity.hideProgress();
         }
     }

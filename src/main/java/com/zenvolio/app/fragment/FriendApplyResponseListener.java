@@ -1,5 +1,6 @@
 package com.zenvolio.app.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -43,7 +44,7 @@ class FriendApplyResponseListener extends MyResponseListener<FriendsApplyRespons
         if (fragment.fromType == 1) {
             final Intent intent = new Intent();
             intent.putExtra("type", 1);
-            fragment.getActivity().setResult(-1, intent);
+            fragment.getActivity().setResult(Activity.RESULT_OK, intent);
         }
     }
 

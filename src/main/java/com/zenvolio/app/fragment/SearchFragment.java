@@ -319,17 +319,17 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. The null checks let this run before the views exist.
+     * The null checks let this run before the views exist.
      */
     public void hideResults() {
         if (historyList != null) {
-            this.historyList.setVisibility(8);
+            this.historyList.setVisibility(View.GONE);
         }
         if (searchHintView != null) {
-            searchHintView.setVisibility(0);
+            searchHintView.setVisibility(View.VISIBLE);
         }
         if (resultList != null) {
-            resultList.setVisibility(8);
+            resultList.setVisibility(View.GONE);
         }
     }
 
