@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.account.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows or hides the password clear icon, then re-checks every field.
@@ -25,11 +26,11 @@ class ForgetPwdCodeWatcher implements TextWatcher {
         String phone = this.activity.usernameEdit.getText().toString();
         String verifyCode = this.activity.verifyCodeEdit.getText().toString();
         if (TextUtils.isEmpty(pwd)) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The icon shows only while the password is
+            // The icon shows only while the password is
             // non-empty.
-            this.activity.passwordClearImage.setVisibility(8);
+            this.activity.passwordClearImage.setVisibility(View.GONE);
         } else {
-            this.activity.passwordClearImage.setVisibility(0);
+            this.activity.passwordClearImage.setVisibility(View.VISIBLE);
         }
         // Password at least 6 characters, phone exactly 11 digits (matched by [0-9]+), code
         // exactly 4 characters. A 5-character password disables the button.

@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.account.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Attached to the phone field. Shows or hides the username clear icon, then re-checks every field.
@@ -25,10 +26,10 @@ class ForgetPwdPhoneWatcher implements TextWatcher {
         String phone = this.activity.usernameEdit.getText().toString();
         String verifyCode = this.activity.verifyCodeEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            // 8 is View.GONE, so an empty phone field hides the clear icon.
-            this.activity.usernameClearImage.setVisibility(8);
+            // An empty phone field hides the clear icon.
+            this.activity.usernameClearImage.setVisibility(View.GONE);
         } else {
-            this.activity.usernameClearImage.setVisibility(0);
+            this.activity.usernameClearImage.setVisibility(View.VISIBLE);
         }
         // Valid only when the password has at least 6 characters, the phone is exactly 11 digits
         // and the code is exactly 4 characters. "1381234567" (10 digits) fails.
