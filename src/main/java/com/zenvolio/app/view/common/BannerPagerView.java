@@ -223,8 +223,9 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
                 ImageView iv = new ImageView(context);
                 iv.setImageResource(R.drawable.banner_dot);
                 dotViews.add(iv);
-                // -2 is WRAP_CONTENT for both sides; each dot gets a 4 dp left margin.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+                // Each dot gets a 4 dp left margin.
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(ScreenUtil.dpToPx(4f), 0, 0, 0);
                 dotContainer.addView(iv, lp);
             }
