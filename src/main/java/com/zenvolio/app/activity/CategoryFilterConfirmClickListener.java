@@ -16,11 +16,11 @@ class CategoryFilterConfirmClickListener
     final int position;
     final TextView textView;
 
-    CategoryFilterConfirmClickListener(IndexActivity indexactivity, int i, TextView textview)
+    CategoryFilterConfirmClickListener(IndexActivity indexactivity, int tabPosition, TextView textview)
     {
         super();
         activity = indexactivity;
-        position = i;
+        position = tabPosition;
         textView = textview;
     }
 

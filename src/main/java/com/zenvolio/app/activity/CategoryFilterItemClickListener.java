@@ -13,11 +13,11 @@ class CategoryFilterItemClickListener
     final IndexActivity activity;
     final int position;
 
-    CategoryFilterItemClickListener(IndexActivity indexactivity, int i)
+    CategoryFilterItemClickListener(IndexActivity indexactivity, int tabPosition)
     {
         super();
         activity = indexactivity;
-        position = i;
+        position = tabPosition;
     }
 
     @Override

@@ -23,18 +23,18 @@ class IndexDrawerListener extends SimpleDrawerListener
     }
 
     @Override
-    public void onDrawerSlide(View view, float f)
+    public void onDrawerSlide(View view, float slideOffset)
     {
         // The overlayShown check makes onDrawerOpened fire once per opening, even if the offset is
         // reported as 1.0 more than once.
-        if(f == 1.0F && !activity.drawerLayout.isDrawerOpen(view) && !activity.overlayShown)
+        if(slideOffset == 1.0F && !activity.drawerLayout.isDrawerOpen(view) && !activity.overlayShown)
         {
             activity.overlayShown = true;
             activity.drawerFragment.refreshIfPending();
             return;
         }
         // Offsets strictly between 0 and 1 do nothing.
-        if(f == 0.0F)
+        if(slideOffset == 0.0F)
         {
             activity.resetDrawerOverlay();
             return;

@@ -16,11 +16,11 @@ class InterestFilterConfirmClickListener
     final int position;
     final TextView textView;
 
-    InterestFilterConfirmClickListener(IndexActivity indexactivity, int i, TextView textview)
+    InterestFilterConfirmClickListener(IndexActivity indexactivity, int tabPosition, TextView textview)
     {
         super();
         activity = indexactivity;
-        position = i;
+        position = tabPosition;
         textView = textview;
     }
 

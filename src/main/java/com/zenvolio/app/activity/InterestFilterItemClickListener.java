@@ -14,11 +14,11 @@ class InterestFilterItemClickListener
     final IndexActivity activity;
     final int position;
 
-    InterestFilterItemClickListener(IndexActivity indexactivity, int i)
+    InterestFilterItemClickListener(IndexActivity indexactivity, int tabPosition)
     {
         super();
         activity = indexactivity;
-        position = i;
+        position = tabPosition;
     }
 
     @Override

@@ -19,32 +19,32 @@ class PriceRangeConfirmListener
     final EditText minPriceEdit;
     final int position;
 
-    PriceRangeConfirmListener(IndexActivity indexactivity, EditText minEdit, EditText maxEdit, int i)
+    PriceRangeConfirmListener(IndexActivity indexactivity, EditText minEdit, EditText maxEdit, int tabPosition)
     {
         super();
         activity = indexactivity;
         minPriceEdit = minEdit;
         maxPriceEdit = maxEdit;
-        position = i;
+        position = tabPosition;
     }
 
     @Override
     public void onClick(View view)
     {
-        int i;
-        int j;
+        int minPrice;
+        int maxPrice;
         // An empty minimum counts as 0.
         if(TextUtils.isEmpty(minPriceEdit.getText()))
-            i = 0;
+            minPrice = 0;
         else
-            i = Integer.parseInt(minPriceEdit.getText().toString());
+            minPrice = Integer.parseInt(minPriceEdit.getText().toString());
         // An empty maximum counts as 0.
         if(TextUtils.isEmpty(maxPriceEdit.getText()))
-            j = 0;
+            maxPrice = 0;
         else
-            j = Integer.parseInt(maxPriceEdit.getText().toString());
+            maxPrice = Integer.parseInt(maxPriceEdit.getText().toString());
         // A maximum of 0 means no upper limit
-        if(j < i && j != 0)
+        if(maxPrice < minPrice && maxPrice != 0)
         {
             // Example: min 100 and max 50 is rejected and the popup stays open.
             BaseUtils.showToastShort(activity, "\u6700\u5927\u4ef7\u683c\u5fc5\u987b\u5927\u4e8e\u6700\u5c0f\u4ef7\u683c");
@@ -55,7 +55,7 @@ class PriceRangeConfirmListener
             // "0,300". Both fields empty send "0,0".
             activity.priceFilterPopup.dismiss();
             activity.priceFilterPopup = null;
-            ((ModulesFragment)activity.getTabFragment(position)).search((new StringBuilder()).append(i).append(",").append(j).toString());
+            ((ModulesFragment)activity.getTabFragment(position)).search((new StringBuilder()).append(minPrice).append(",").append(maxPrice).toString());
             return;
         }
     }

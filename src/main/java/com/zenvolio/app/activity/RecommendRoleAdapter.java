@@ -34,24 +34,24 @@ class RecommendRoleAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
         // Returns the boxed position, not the UserRole. Callers must index activity.roles
         // themselves.
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup viewgroup)
     {
         ViewHolder viewholder;
-        UserRole userrole = (UserRole)activity.roles.get(i);
+        UserRole userrole = (UserRole)activity.roles.get(position);
         // Recycled rows reuse the ViewHolder stored in the tag, which avoids repeated findViewById
         // calls.
         if(view == null)

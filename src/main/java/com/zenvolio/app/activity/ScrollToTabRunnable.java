@@ -6,11 +6,11 @@ class ScrollToTabRunnable
     final IndexActivity activity;
     final long value;
 
-    ScrollToTabRunnable(IndexActivity indexactivity, long l)
+    ScrollToTabRunnable(IndexActivity indexactivity, long tab)
     {
         super();
         activity = indexactivity;
-        value = l;
+        value = tab;
     }
 
     @Override

@@ -16,11 +16,11 @@ class SortFilterConfirmClickListener
     final int position;
     final TextView textView;
 
-    SortFilterConfirmClickListener(IndexActivity indexactivity, int i, TextView textview)
+    SortFilterConfirmClickListener(IndexActivity indexactivity, int tabPosition, TextView textview)
     {
         super();
         activity = indexactivity;
-        position = i;
+        position = tabPosition;
         textView = textview;
     }
 

@@ -13,11 +13,11 @@ class SortFilterItemClickListener
     final IndexActivity activity;
     final int position;
 
-    SortFilterItemClickListener(IndexActivity indexactivity, int i)
+    SortFilterItemClickListener(IndexActivity indexactivity, int tabPosition)
     {
         super();
         activity = indexactivity;
-        position = i;
+        position = tabPosition;
     }
 
     @Override

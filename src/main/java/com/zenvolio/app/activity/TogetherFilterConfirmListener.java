@@ -16,11 +16,11 @@ class TogetherFilterConfirmListener
     final int position;
     final TextView textView;
 
-    TogetherFilterConfirmListener(IndexActivity indexactivity, int i, TextView textview)
+    TogetherFilterConfirmListener(IndexActivity indexactivity, int tabPosition, TextView textview)
     {
         super();
         activity = indexactivity;
-        position = i;
+        position = tabPosition;
         textView = textview;
     }
 

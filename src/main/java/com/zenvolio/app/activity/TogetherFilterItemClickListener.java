@@ -14,11 +14,11 @@ class TogetherFilterItemClickListener
     final IndexActivity activity;
     final int position;
 
-    TogetherFilterItemClickListener(IndexActivity indexactivity, int i)
+    TogetherFilterItemClickListener(IndexActivity indexactivity, int tabPosition)
     {
         super();
         activity = indexactivity;
-        position = i;
+        position = tabPosition;
     }
 
     @Override
