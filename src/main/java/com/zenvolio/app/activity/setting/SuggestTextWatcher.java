@@ -18,12 +18,12 @@ class SuggestTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count,
+                                  int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Checks the whole field rather than the changed range, so deleting the last character
         // also switches back to the disabled colour.
         if (activity.feedbackEdit.getText().toString().equals("")) {
