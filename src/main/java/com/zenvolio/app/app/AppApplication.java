@@ -125,7 +125,7 @@ public class AppApplication extends MultiDexApplication {
      * Reloads from LocalAvatarStore whenever the cache is null or empty. Returns null when no
      * avatar has the given interest id.
      */
-    public static synchronized Avatar getAvatar(long l)
+    public static synchronized Avatar getAvatar(long interestId)
     {
         if(avatars == null || avatars.size() == 0)
             avatars = LocalAvatarStore.getAvatars2(getLoginUserId().longValue());
@@ -137,7 +137,7 @@ public class AppApplication extends MultiDexApplication {
                 if(!iterator.hasNext())
                     break;
                 Avatar avatar = iterator.next();
-                if(avatar.getInterestId() == l)
+                if(avatar.getInterestId() == interestId)
                     return avatar;
             } while(true);
         }
@@ -172,7 +172,7 @@ public class AppApplication extends MultiDexApplication {
         return appContext;
     }
 
-    public static synchronized UserRole getCurrentUserRole(long l)
+    public static synchronized UserRole getCurrentUserRole(long interestId)
     {
         // Uses ensureRoles rather than getRoles because getRoles calls moveCurrentRoleToTop, which
         // calls back into this method and would recurse without end.
@@ -181,7 +181,7 @@ public class AppApplication extends MultiDexApplication {
         for(int i = 0; i < list.size(); i++)
         {
             userrole = list.get(i);
-            if(l == userrole.getInterestId())
+            if(interestId == userrole.getInterestId())
                 return userrole;
         }
         EventStats.trackEvent("AppApplication getCurrentUserRole", "currentUserRole is null");
@@ -214,9 +214,9 @@ public class AppApplication extends MultiDexApplication {
         return accessToken;
     }
 
-    public static void setInterestId(long l)
+    public static void setInterestId(long id)
     {
-        interestId = l;
+        interestId = id;
     }
 
     // Moves the role of the current interest to the head of the list
@@ -240,7 +240,7 @@ public class AppApplication extends MultiDexApplication {
         }
     }
 
-    public static synchronized UserRole getRoleByInterest(long l)
+    public static synchronized UserRole getRoleByInterest(long interestId)
     {
         List<UserRole> list = getRoles();
         if(list != null)
@@ -248,7 +248,7 @@ public class AppApplication extends MultiDexApplication {
             for(int i = 0; i < list.size(); i++)
             {
                 UserRole userrole = list.get(i);
-                if(l == userrole.getInterestId())
+                if(interestId == userrole.getInterestId())
                     return userrole;
             }
 
@@ -256,7 +256,7 @@ public class AppApplication extends MultiDexApplication {
         return null;
     }
 
-    public static synchronized long getRoleIdByInterest(long l)
+    public static synchronized long getRoleIdByInterest(long interestId)
     {
         List<UserRole> list = getRoles();
         if(list != null)
@@ -264,7 +264,7 @@ public class AppApplication extends MultiDexApplication {
             for(int i = 0; i < list.size(); i++)
             {
                 UserRole userrole = list.get(i);
-                if(l == userrole.getInterestId())
+                if(interestId == userrole.getInterestId())
                     return userrole.getId();
             }
 
@@ -300,9 +300,9 @@ public class AppApplication extends MultiDexApplication {
         roles = null;
     }
 
-    public static void setCompanyType(int i)
+    public static void setCompanyType(int type)
     {
-        companyType = i;
+        companyType = type;
     }
 
     public static void startLoginOrGuide(Context context, UserRole userrole, boolean flag)
@@ -452,24 +452,24 @@ public class AppApplication extends MultiDexApplication {
         UserRoleHandler.saveUserRoleList2(list);
     }
 
-    public static synchronized void setUserId(long l)
+    public static synchronized void setUserId(long id)
     {
         // User database handles are closed and dropped so the next access opens the file for the new id.
         if(userDb != null)
             userDb.getDatabase().close();
         userDb = null;
         userDaoSession = null;
-        userId = l;
-        PreferenceUtil.putLong2("login_userid", l);
+        userId = id;
+        PreferenceUtil.putLong2("login_userid", id);
     }
 
-    public static synchronized UserRole getRoleById(long l)
+    public static synchronized UserRole getRoleById(long roleId)
     {
         roles = getRoles();
         if(roles != null)
         {
             for(int i = 0; i < roles.size(); i++)
-                if(roles.get(i).getId() == l)
+                if(roles.get(i).getId() == roleId)
                     return roles.get(i);
 
         }
