@@ -13,12 +13,12 @@ class ForgetPwd2PasswordWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String password = activity.passwordEdit.getText().toString();
         if (password.equals("")) {
             activity.clearImage.setVisibility(View.GONE);

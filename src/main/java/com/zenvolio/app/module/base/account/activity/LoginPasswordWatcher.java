@@ -15,14 +15,14 @@ class LoginPasswordWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (i2 > 0) {
-            savedText = charSequence.subSequence(i, i + i2);
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        if (count > 0) {
+            savedText = charSequence.subSequence(start, start + count);
         }
         if(activity.passwordEdit.getText().toString().length() < 6) {
             activity.loginButton.setEnabled(false);
