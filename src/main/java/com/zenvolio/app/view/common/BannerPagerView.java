@@ -145,7 +145,7 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

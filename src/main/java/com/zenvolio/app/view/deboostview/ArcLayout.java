@@ -72,12 +72,12 @@ public class ArcLayout extends LinearLayout {
 	}
 
 	/**
-	 * f is the scroll progress. With arcDistance 60dp and radius 10dp, f=0.5 gives a 65dp circle
+	 * progress is the scroll progress. With arcDistance 60dp and radius 10dp, progress=0.5 gives a 65dp circle
 	 * centred horizontally. Below 0.02 the bounds collapse and nothing is drawn.
 	 */
-	public void setRadius(float f) {
-		int h = (int) (arcDistance + radius * f);
-		if (f < 0.02)
+	public void setRadius(float progress) {
+		int h = (int) (arcDistance + radius * progress);
+		if (progress < 0.02)
 			h = 0;
 		mArcBounds.set(getWidth() / 2 - h / 2, -h / 2, getWidth() / 2 + h / 2,
 				h / 2);
