@@ -42,12 +42,12 @@ public class EmoticonAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return emoticons.get(i);
+    public Object getItem(int position) {
+        return emoticons.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
