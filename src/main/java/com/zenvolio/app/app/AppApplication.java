@@ -195,8 +195,7 @@ public class AppApplication extends MultiDexApplication {
         UserRole userrole = getCurrentUserRole(getCachedInterestId());
         if(userrole == null)
             return null;
-        Avatar avatar = getAvatar(userrole.getInterestId());
-        return avatar;
+        return getAvatar(userrole.getInterestId());
     }
 
     public static synchronized Long getLoginUserId()
