@@ -83,8 +83,7 @@ public class LeftMenuFragment extends BaseFragment implements RoleSelectListener
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap, 0, 0, paint);
         scaledBitmap = StackBlur.blur(scaledBitmap, (int) 20.0f, true);
-        final BitmapDrawable bm = new BitmapDrawable(getResources(), scaledBitmap);
-        return bm;
+        return new BitmapDrawable(getResources(), scaledBitmap);
     }
 
     private void changeRole(final UserRole role) {

@@ -25,8 +25,7 @@ class RoleLoadTask extends AsyncTask<Object, Void, List<UserRole>> {
 
     @Override
     protected List<UserRole> doInBackground(Object... params) {
-        List<UserRole> userRoles = loadOtherRoles(params);
-        return userRoles;
+        return loadOtherRoles(params);
     }
 
     protected List<UserRole> loadOtherRoles(Object... params) {
