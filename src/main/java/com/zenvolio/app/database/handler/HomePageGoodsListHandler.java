@@ -22,8 +22,7 @@ public class HomePageGoodsListHandler {
             // there is normally just one.
             if (goodsList != null && goodsList.size() > 0) {
                 HomePageGoodsList homePageGoodsList = goodsList.get(0);
-                List<GoodsDetails> content = JsonUtils.gson.fromJson(homePageGoodsList.getContent(), new GoodsDetailsListToken().getType());
-                return content;
+                return JsonUtils.gson.fromJson(homePageGoodsList.getContent(), new GoodsDetailsListToken().getType());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,15 +23,13 @@ public class HomePageHandler {
                 // Only the first row for this iid is used.
                 if (outDoorHomePageList != null && outDoorHomePageList.size() > 0) {
                     OutDoorHomePage indoorHomePage = outDoorHomePageList.get(0);
-                    List<HomeTypeContent> content = JsonUtils.gson.fromJson(indoorHomePage.getContent(), new HomeTypeContentListToken().getType());
-                    return content;
+                    return JsonUtils.gson.fromJson(indoorHomePage.getContent(), new HomeTypeContentListToken().getType());
                 }
             } else {
                 List<HomePage> homePageList = AppApplication.getUserDaoSession().getHomePageDao().queryBuilder().where(HomePageDao.Properties.Iid.eq(iid)).list();
                 if (homePageList != null && homePageList.size() > 0) {
                     HomePage homePage = homePageList.get(0);
-                    List<HomeTypeContent> content = JsonUtils.gson.fromJson(homePage.getContent(), new HomeTypeContentListType().getType());
-                    return content;
+                    return JsonUtils.gson.fromJson(homePage.getContent(), new HomeTypeContentListType().getType());
                 }
             }
         } catch (Exception e) {
