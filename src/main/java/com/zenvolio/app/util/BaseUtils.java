@@ -1033,8 +1033,7 @@ public class BaseUtils {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
             if (info != null) {
-                String key = info.metaData.getString("Weibo_Appkey");
-                return key;
+                return info.metaData.getString("Weibo_Appkey");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1068,8 +1067,7 @@ public class BaseUtils {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
             if (info != null) {
-                String key = info.metaData.getString("Weixin_Appkey");
-                return key;
+                return info.metaData.getString("Weixin_Appkey");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -106,8 +106,7 @@ public class CalendarUtil {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date date = new Date();
 		date.setTime(millisTimestamp);
-		String result = format.format(date);
-		return result;
+		return format.format(date);
 	}
 
 	/**
