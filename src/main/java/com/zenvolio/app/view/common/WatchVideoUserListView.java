@@ -51,8 +51,7 @@ public class WatchVideoUserListView extends LinearLayout {
      * 300, size 40, margin 5 gives 300 / 50 = 6.
      */
     private int calculateColumnCount(int width) {
-        int count = width / (itemSize + itemMargin * 2);
-        return count;
+        return width / (itemSize + itemMargin * 2);
     }
 
     private void initSizes() {

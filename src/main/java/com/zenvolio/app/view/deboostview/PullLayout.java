@@ -84,8 +84,7 @@ public class PullLayout extends ScrollView {
     int adjustForArc(int fullHeight) {
         int arcHeight = arcLayout.getHeight();
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) arcLayout.getLayoutParams();
-        int y = fullHeight - (arcHeight + lp.topMargin);
-        return y;
+        return fullHeight - (arcHeight + lp.topMargin);
     }
 
     /**

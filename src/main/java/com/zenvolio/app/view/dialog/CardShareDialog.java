@@ -430,12 +430,10 @@ public class CardShareDialog {
                         return inviteUrl;
                     case 2002:
                         JSONObject postcardJson = new JSONObject(card.getCardClick());
-                        String url2002 = postcardJson.optString("url");
-                        return url2002;
+                        return postcardJson.optString("url");
                     case 2003:
                         JSONObject posterJson = new JSONObject(card.getCardClick());
-                        String url2003 = posterJson.optString("url");
-                        return url2003;
+                        return posterJson.optString("url");
                 }
             }
         } catch (Exception e) {
