@@ -33,7 +33,7 @@ class CategoryFilterConfirmClickListener
         if(activity.categoryFilterAdapter != null)
         {
             activity.categoryFilterAdapter.clearSelection(true);
-            ((ModulesFragment)activity.getTabFragment(position)).search((String)null);
+            ((ModulesFragment)activity.getTabFragment(position)).search(null);
         }
         textView.setEnabled(false);
     }

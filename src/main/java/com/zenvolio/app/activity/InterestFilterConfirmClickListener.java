@@ -33,7 +33,7 @@ class InterestFilterConfirmClickListener
         if(activity.interestFilterAdapter != null)
         {
             activity.interestFilterAdapter.clearSelection(true);
-            ((ModulesFragment)activity.getTabFragment(position)).search((String)null);
+            ((ModulesFragment)activity.getTabFragment(position)).search(null);
         }
         textView.setEnabled(false);
     }

@@ -51,7 +51,7 @@ class RecommendRoleAdapter extends BaseAdapter
     public View getView(int position, View view, ViewGroup viewgroup)
     {
         ViewHolder viewholder;
-        UserRole userrole = (UserRole)activity.roles.get(position);
+        UserRole userrole = activity.roles.get(position);
         // Recycled rows reuse the ViewHolder stored in the tag, which avoids repeated findViewById
         // calls.
         if(view == null)

@@ -32,7 +32,7 @@ class SortFilterConfirmClickListener
         if(activity.sortFilterAdapter != null)
         {
             activity.sortFilterAdapter.clearSelection(true);
-            ((ModulesFragment)activity.getTabFragment(position)).search((String)null);
+            ((ModulesFragment)activity.getTabFragment(position)).search(null);
         }
         textView.setEnabled(false);
     }

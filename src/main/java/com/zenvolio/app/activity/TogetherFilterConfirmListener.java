@@ -33,7 +33,7 @@ class TogetherFilterConfirmListener
         if(activity.togetherFilterAdapter != null)
         {
             activity.togetherFilterAdapter.clearSelection(true);
-            ((ModulesFragment)activity.getTabFragment(position)).search((String)null);
+            ((ModulesFragment)activity.getTabFragment(position)).search(null);
         }
         textView.setEnabled(false);
     }
