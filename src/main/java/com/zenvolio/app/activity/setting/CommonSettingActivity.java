@@ -1,7 +1,6 @@
 package com.zenvolio.app.activity.setting;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -170,7 +169,7 @@ public class CommonSettingActivity extends TopBarActivity implements CompoundBut
 	 * Called from ClearCacheTask on a background thread.
 	 */
 	public void clearGlideCache() {
-		Glide.get((Context) this).clearDiskCache();
+		Glide.get(this).clearDiskCache();
 	}
 
 	/**

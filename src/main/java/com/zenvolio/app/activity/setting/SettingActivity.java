@@ -1,6 +1,5 @@
 package com.zenvolio.app.activity.setting;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +34,7 @@ public class SettingActivity extends TopBarActivity {
 		ApiParam apiParam = new ApiParam();
 		apiParam.setResponseClazz(AppVersionCheckResponse.class);
 		apiParam.setUrl(ApiUrls.APP_VERSION_CHECK_URL);
-		apiParam.putParam("appName", BaseUtils.getAppName((Context) this));
+		apiParam.putParam("appName", BaseUtils.getAppName(this));
 		ApiRequest apiRequest = new ApiRequest(apiParam, new VersionCheckListener(this, this, showToast), new VersionCheckErrorListener(this, this));
 		sendRequest(apiRequest, false);
 	}
