@@ -80,7 +80,7 @@ public class MessageHandler {
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
-                            .where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                            .where(LocalMessageObjDao.Properties.Cid.eq(cid),
                                     LocalMessageObjDao.Properties.Uid.eq(uid))
                             .orderDesc(LocalMessageObjDao.Properties.Id);
             localMsg = qb.limit(1).unique();
@@ -189,10 +189,10 @@ public class MessageHandler {
             // AutoID built from messageDate and filterList. filterList is used only in that
             // branch.
             if (messageDate == -1) {
-                qb.where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                qb.where(LocalMessageObjDao.Properties.Cid.eq(cid),
                         LocalMessageObjDao.Properties.Uid.eq(uid));
             } else {
-                qb.where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                qb.where(LocalMessageObjDao.Properties.Cid.eq(cid),
                         LocalMessageObjDao.Properties.Uid.eq(uid),
                         LocalMessageObjDao.Properties.Id.le(messageDate),
                         LocalMessageObjDao.Properties.AutoID.in(filterList));
@@ -257,7 +257,7 @@ public class MessageHandler {
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
-                            .where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                            .where(LocalMessageObjDao.Properties.Cid.eq(cid),
                                     LocalMessageObjDao.Properties.Uid.eq(uid),
                                     LocalMessageObjDao.Properties.Content.like("%" + keyWords + "%"),
                                     LocalMessageObjDao.Properties.Type.notEq(9));
@@ -296,10 +296,10 @@ public class MessageHandler {
             // -1 means no bound on AutoID. Unlike the upward search, this result is returned in
             // query order without reversing.
             if (messageDate == -1) {
-                qb.where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                qb.where(LocalMessageObjDao.Properties.Cid.eq(cid),
                         LocalMessageObjDao.Properties.Uid.eq(uid));
             } else {
-                qb.where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                qb.where(LocalMessageObjDao.Properties.Cid.eq(cid),
                         LocalMessageObjDao.Properties.Uid.eq(uid),
                         LocalMessageObjDao.Properties.AutoID.ge(messageDate));
             }
@@ -344,10 +344,10 @@ public class MessageHandler {
                             .limit(10)
                             .orderDesc(LocalMessageObjDao.Properties.AutoID);
             if (messageDate == -1) {
-                qb.where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                qb.where(LocalMessageObjDao.Properties.Cid.eq(cid),
                         LocalMessageObjDao.Properties.Uid.eq(uid));
             } else {
-                qb.where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                qb.where(LocalMessageObjDao.Properties.Cid.eq(cid),
                         LocalMessageObjDao.Properties.Uid.eq(uid),
                         LocalMessageObjDao.Properties.AutoID.lt(messageDate));
             }
@@ -379,7 +379,7 @@ public class MessageHandler {
             QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
                             .where(LocalMessageObjDao.Properties.Uid.eq(uid),
-                                    LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                                    LocalMessageObjDao.Properties.Cid.eq(cid),
                                     LocalMessageObjDao.Properties.Type.notEq(9),
                                     LocalMessageObjDao.Properties.SenderId.notEq(uid),
                                     LocalMessageObjDao.Properties.IsUnRead.eq(true));
@@ -430,7 +430,7 @@ public class MessageHandler {
             QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
                             .orderDesc(LocalMessageObjDao.Properties.Id, LocalMessageObjDao.Properties.AutoID)
-                            .where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                            .where(LocalMessageObjDao.Properties.Cid.eq(cid),
                                     LocalMessageObjDao.Properties.Uid.eq(uid),
                                     LocalMessageObjDao.Properties.Type.notEq(9));
             // This reads the channel's top two rows before anything is deleted. If the first one
@@ -455,7 +455,7 @@ public class MessageHandler {
             qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
                             .where(LocalMessageObjDao.Properties.TempID.eq(pullserverid),
-                                    LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                                    LocalMessageObjDao.Properties.Cid.eq(cid),
                                     LocalMessageObjDao.Properties.Uid.eq(uid));
             qb.buildDelete().executeDeleteWithoutDetachingEntities();
             EventStats.trackEvent("MessageHandler", "deleteMessageObjById() cost time " + (System.currentTimeMillis() - start));
@@ -473,7 +473,7 @@ public class MessageHandler {
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
-                            .where(LocalMessageObjDao.Properties.Cid.eq((Object) cid),
+                            .where(LocalMessageObjDao.Properties.Cid.eq(cid),
                                     LocalMessageObjDao.Properties.Uid.eq(uid));
             qb.buildDelete().executeDeleteWithoutDetachingEntities();
             EventStats.trackEvent("MessageHandler", "clearMessageChatByChannelId() cost time " + (System.currentTimeMillis() - start));
@@ -543,7 +543,7 @@ public class MessageHandler {
                 QueryBuilder<LocalMessageObj> qb =
                         AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
                                 .where(LocalMessageObjDao.Properties.TempID.eq(msg.content.tempID),
-                                        LocalMessageObjDao.Properties.Cid.eq((Object) msg.content.cid));
+                                        LocalMessageObjDao.Properties.Cid.eq(msg.content.cid));
                 LocalMessageObj localMessageObj = qb.limit(1).unique();
                 if (localMessageObj != null) {
                     // The row keeps its tempID match but takes msg's id and date. Later lookups by

@@ -30,7 +30,7 @@ public class ServerUrlLocalPathHandler {
             long t1 = System.currentTimeMillis();
 
             relationship = (ServerUrlLocalPathRelationship) AppApplication.getUserDaoSession().getServerUrlLocalPathRelationshipDao().queryBuilder()
-                    .where(ServerUrlLocalPathRelationshipDao.Properties.ServerUrl.eq((Object) serverUrl), new WhereCondition[0])
+                    .where(ServerUrlLocalPathRelationshipDao.Properties.ServerUrl.eq(serverUrl), new WhereCondition[0])
                     .limit(1).unique();
 
             EventStats.trackEvent("CommonHandler", "getLocalPathByServerUrl() cost time " + (System.currentTimeMillis() - t1) + ", url=" + serverUrl);
@@ -111,7 +111,7 @@ public class ServerUrlLocalPathHandler {
         } else {
             try {
                 AppApplication.getUserDaoSession().getServerUrlLocalPathRelationshipDao().queryBuilder()
-                        .where(ServerUrlLocalPathRelationshipDao.Properties.ServerUrl.eq((Object) url), new WhereCondition[0])
+                        .where(ServerUrlLocalPathRelationshipDao.Properties.ServerUrl.eq(url), new WhereCondition[0])
                         .limit(1).buildDelete()
                         .executeDeleteWithoutDetachingEntities();
                 EventStats.trackEvent("CommonHandler", "deleteServerUrlLocalPathRelationship() delete succeed, url=" + url);
