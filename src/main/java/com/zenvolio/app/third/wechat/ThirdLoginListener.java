@@ -60,7 +60,7 @@ public class ThirdLoginListener extends MyResponseListener<RegisterV2CreateUserO
             loginController.handleLoginResponse(response, CREATE_ROLE_REQUEST);
         } else {
             activity.hideProgress();
-            AppApplication.setAccessToken((String) null);
+            AppApplication.setAccessToken(null);
         }
     }
 

@@ -24,7 +24,7 @@ class RegisterErrorListener extends MyResponseErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		super.onErrorResponse(error);
-		AppApplication.setAccessToken((String) null);
+		AppApplication.setAccessToken(null);
 		if (NetworkReceiver.isNetworkAvailable())
 			BaseUtils.showToastShort(AppApplication.getAppContext(), "登录失败");
 	}

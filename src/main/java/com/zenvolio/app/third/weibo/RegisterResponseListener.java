@@ -34,7 +34,7 @@ class RegisterResponseListener extends MyResponseListener {
         if (response.getLastUsedRole() == null
                 && response.getUid() == 0) {
             owner.activity.hideProgress();
-            AppApplication.setAccessToken((String) null);
+            AppApplication.setAccessToken(null);
             BaseUtils.showToastShort(owner.activity, "服务器返回数据失败");
         } else if (response.isSuccess()) {
             PreferenceUtil.putString2("login_username", "");
@@ -59,7 +59,7 @@ class RegisterResponseListener extends MyResponseListener {
 
         } else {
             owner.activity.hideProgress();
-            AppApplication.setAccessToken((String) null);
+            AppApplication.setAccessToken(null);
         }
     }
 
