@@ -329,7 +329,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         }
         View cancelView = findViewById(R.id.canelTextView);
         if (fromType != 2) {
-            AppApplication.setAccessToken((String) null);
+            AppApplication.setAccessToken(null);
             PreferenceUtil.putBoolean2("logout", true);
             if (fromType == 4) {
                 cancelView.setVisibility(View.VISIBLE);

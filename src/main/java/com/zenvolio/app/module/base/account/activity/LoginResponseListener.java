@@ -38,7 +38,7 @@ class LoginResponseListener extends MyResponseListener {
             activity.loginHelper.handleLoginResponse(response, 101);//登陆后统一处理
         } else {
             activity.hideProgress();
-            AppApplication.setAccessToken((String) null);
+            AppApplication.setAccessToken(null);
             if ("5".equals(response.getSubCode()) && "帐号不存在".equals(response.getSubMsg())) {
                 if (username.contains("@")) {
                     BaseUtils.showToastShort(activity, "帐号不存在");

@@ -310,7 +310,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
         fromType = getIntent().getIntExtra("from", 1);
         userName = getIntent().getStringExtra("user_name");
         inputType = getResources().getInteger(R.integer.input_register);
-        AppApplication.setAccessToken((String) null);
+        AppApplication.setAccessToken(null);
         onLeftLongClick();
     }
 

@@ -22,7 +22,7 @@ class NoVerifyLoginErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        AppApplication.setAccessToken((String) null);
+        AppApplication.setAccessToken(null);
         if(NetworkReceiver.isNetworkAvailable()) {
             BaseUtils.showToastShort(AppApplication.getAppContext(), "登录失败");
         }

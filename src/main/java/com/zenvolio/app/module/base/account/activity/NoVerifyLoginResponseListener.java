@@ -34,7 +34,7 @@ class NoVerifyLoginResponseListener
 
         if (!response.isSuccess()) {
             activity.hideProgress();
-            AppApplication.setAccessToken((String) null);
+            AppApplication.setAccessToken(null);
 
         } else {
             //顺便设置好发现中的显示标识
