@@ -49,9 +49,9 @@ class AppVersionCheckResponseListener extends MyResponseListener
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
         // The cast assumes this listener is only used for version-check requests.
-        handleVersionCheckResponse((AppVersionCheckResponse)obj);
+        handleVersionCheckResponse((AppVersionCheckResponse)response);
     }
 }

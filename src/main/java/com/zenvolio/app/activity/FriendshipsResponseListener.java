@@ -35,9 +35,9 @@ class FriendshipsResponseListener extends MyResponseListener
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
         // The cast assumes this listener is only used for batch-create requests.
-        handleBatchCreateResponse((FriendshipsBatchCreateResponse)obj);
+        handleBatchCreateResponse((FriendshipsBatchCreateResponse)response);
     }
 }

@@ -33,8 +33,8 @@ class RolesRecommendResponseListener extends MyResponseListener
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleRecommendList((RolesRecommendListResponse)obj);
+        handleRecommendList((RolesRecommendListResponse)response);
     }
 }
