@@ -235,17 +235,17 @@ public class BaseUtils {
     public static String joinWithComma(String[] array) {
         // A null or empty array returns null, not "". Null elements are written as "null". For
         // example, {"a", null} gives "a,null".
-        String str = null;
+        String joined = null;
         if (array != null) {
             for (String x : array) {
-                if (str == null) {
-                    str = "" + x;
+                if (joined == null) {
+                    joined = "" + x;
                 } else {
-                    str = str + "," + x;
+                    joined = joined + "," + x;
                 }
             }
         }
-        return str;
+        return joined;
     }
 
     public static void startBarcodeScan(Activity activity) {
