@@ -110,8 +110,8 @@ public class WriteRecommendDialog extends Dialog implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        String str = s.toString();
-        if (TextUtils.isEmpty(str)) {
+        String text = s.toString();
+        if (TextUtils.isEmpty(text)) {
             leftBtn.setEnabled(false);
             countTv.setText("50/50");
             countTv.setTextColor(activity.getResources().getColor(R.color.new_guidance));
