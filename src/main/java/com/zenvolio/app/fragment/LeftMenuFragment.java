@@ -198,7 +198,7 @@ public class LeftMenuFragment extends BaseFragment implements RoleSelectListener
     protected void applyStatusBarPadding() {
         // On API 19 and up, the close view grows by the status bar height and is padded by it, so
         // its content sits below the bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             final int statusBarHeight = BaseUtils.getStatusBarHeight(getActivity());
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) closeView.getLayoutParams();

@@ -167,7 +167,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         View mTopbar = rootView.findViewById(R.id.search_title);
         // From API 19 the bar grows by the status bar height and gets the same extra top padding,
         // so its content keeps its original height below the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int status_h = BaseUtils.getStatusBarHeight(getActivity());
             RelativeLayout.LayoutParams lp_top = (RelativeLayout.LayoutParams) mTopbar.getLayoutParams();
             lp_top.height = lp_top.height + status_h;
