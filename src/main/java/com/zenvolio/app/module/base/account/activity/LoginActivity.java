@@ -319,7 +319,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         super.onCreate(savedInstanceState);
         int color = getResources().getColor(android.R.color.black);
         setStatusColor(color);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(color);
         }
         setContentView(R.layout.activity_login);

@@ -299,7 +299,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
         super.onCreate(savedInstanceState);
         int color = getResources().getColor(android.R.color.black);
         setStatusColor(color);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(color);
         }
         setContentView(R.layout.activity_nocode_register);
