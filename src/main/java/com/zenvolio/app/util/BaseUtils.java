@@ -61,7 +61,7 @@ public class BaseUtils {
      * parallel instead.
      */
     public static <Params, Progress, Result> AsyncTask executeAsyncTask(AsyncTask<Params, Progress, Result> task, Params... params) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
         } else {
             return task.execute(params);
