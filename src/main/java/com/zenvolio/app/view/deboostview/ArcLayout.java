@@ -46,7 +46,7 @@ public class ArcLayout extends LinearLayout {
 	@SuppressLint("NewApi")
 	private void initView() {
 		setDrawingCacheEnabled(true);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// The XOR arc drawn in dispatchDraw is meant to act on this view's own pixels, so the
 			// view draws in a software layer.
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
