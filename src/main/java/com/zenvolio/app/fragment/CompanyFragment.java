@@ -293,8 +293,8 @@ public class CompanyFragment extends BaseListFragment {
     public void onCommentNotifyChanged(ArticleCommentNotify commentNotify) {
         // The unread count is read for the current role on the calling thread. The view update is
         // posted to the thread that created the handler.
-        final long l = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
-        handler.post(new CommentAlertRunnable(this, l, commentNotify));
+        final long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+        handler.post(new CommentAlertRunnable(this, unreadCount, commentNotify));
     }
 
 

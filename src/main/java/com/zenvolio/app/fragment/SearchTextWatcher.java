@@ -28,9 +28,9 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-        String s = searchFragment.searchInput.getText()
+        String keyword = searchFragment.searchInput.getText()
                            .toString();
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(keyword)) {
             searchFragment.clearButton.setVisibility(View.VISIBLE);
             searchFragment.cancelView.setText("搜索");
         } else {
