@@ -369,12 +369,12 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         findViewById(R.id.scrollContent).setOnTouchListener(new LoginFieldTouchListener(this));
         usernameEdit.addTextChangedListener(new LoginAccountWatcher(this));
         passwordEdit.addTextChangedListener(new LoginPasswordWatcher(this));
-        String s = getIntent().getStringExtra("user_name");
-        String s1 = getIntent().getStringExtra("pass_word");
-        if (!TextUtils.isEmpty(s)) {
-            LoginController.fillLoginInput(inputType, usernameEdit, s);
-            passwordEdit.setText(s1);
-            updateLoginButton(s, s1);
+        String intentUserName = getIntent().getStringExtra("user_name");
+        String intentPassword = getIntent().getStringExtra("pass_word");
+        if (!TextUtils.isEmpty(intentUserName)) {
+            LoginController.fillLoginInput(inputType, usernameEdit, intentUserName);
+            passwordEdit.setText(intentPassword);
+            updateLoginButton(intentUserName, intentPassword);
         } else {
             String userName = PreferenceUtil.getString2("login_username", null);
             LoginController.fillLoginInput(inputType, usernameEdit, userName);
