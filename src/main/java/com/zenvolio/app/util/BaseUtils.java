@@ -94,18 +94,18 @@ public class BaseUtils {
      * 1999 gives "1.9". Anything below 100, including zero and negative values, shows as "0.1".
      */
     public static String formatKilometers(double length) {
-        String l = "0.1";
+        String kilometers = "0.1";
         if (length < 100) {
-            return l;
+            return kilometers;
         }
-        l = String.valueOf(length / 1000);
+        kilometers = String.valueOf(length / 1000);
         try {
-            int index = l.indexOf(".");
-            l = l.substring(0, index + 2);
+            int index = kilometers.indexOf(".");
+            kilometers = kilometers.substring(0, index + 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return l;
+        return kilometers;
     }
 
     public static String buildRegisterParams(int accountType) {
