@@ -719,8 +719,8 @@ public class CardShareDialog {
     private void replaceAppName() {
         try {
             String[] split = shareUrl.split("&");
-            String s = split[split.length - 1];
-            split = s.split("=");
+            String lastParam = split[split.length - 1];
+            split = lastParam.split("=");
             if ("cname".equals(split[0])) {
                 shareUrl = shareUrl.replace(split[1], AppApplication.getAppContext().getString(R.string.app_name));
             }
