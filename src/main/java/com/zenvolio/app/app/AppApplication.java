@@ -325,10 +325,9 @@ public class AppApplication extends MultiDexApplication {
             else
                 intent.putExtra("from", 4);
         }
-        // FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from a non-Activity
-        // context.
+        // A new task is required when starting an activity from a non-Activity context.
         if(!(context instanceof Activity))
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
