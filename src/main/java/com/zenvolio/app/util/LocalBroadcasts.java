@@ -85,9 +85,9 @@ public class LocalBroadcasts {
      * The role is sent as JSON under "obj".
      */
     public static void sendRoleChanged(UserRole userRole) {
-        Intent intent3 = new Intent("com.zenvolio.app.LeftMenuFragment.CHANGE_ROLE");
-        intent3.putExtra("obj", JsonUtils.toJson(userRole));
-        LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(intent3);
+        Intent intent = new Intent("com.zenvolio.app.LeftMenuFragment.CHANGE_ROLE");
+        intent.putExtra("obj", JsonUtils.toJson(userRole));
+        LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(intent);
     }
 
     public static void sendLeftMenuUpdate() {

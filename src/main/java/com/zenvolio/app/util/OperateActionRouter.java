@@ -110,7 +110,7 @@ public class OperateActionRouter {
                 break;
             case 14:
                 //个人主页
-                Intent intent1 = new Intent(activity, PersonalProfileActivity.class);
+                Intent profileIntent = new Intent(activity, PersonalProfileActivity.class);
                 // A non-numeric or null p leaves the role id at -1, because Long.parseLong throws
                 // NumberFormatException for both.
                 long roleId = -1;
@@ -119,8 +119,8 @@ public class OperateActionRouter {
                 } catch (NumberFormatException e) {
 
                 }
-                intent1.putExtra("extra_role_id", roleId);
-                activity.startActivity(intent1);
+                profileIntent.putExtra("extra_role_id", roleId);
+                activity.startActivity(profileIntent);
                 break;
             // Opens nothing when ensureLoggedIn returns true. An unparsable p sends apiCid -1.
             case 15:
@@ -128,17 +128,17 @@ public class OperateActionRouter {
                 if (PendingAction.ensureLoggedIn(activity)) {
                     break;
                 }
-                Intent intent2 = new Intent(activity, CircleInfoActivity.class);
+                Intent circleIntent = new Intent(activity, CircleInfoActivity.class);
                 long apiCid = -1;
                 try {
                     apiCid = Long.parseLong(action.getP());
                 } catch (NumberFormatException e) {
 
                 }
-                intent2.putExtra("apiCid", apiCid);
+                circleIntent.putExtra("apiCid", apiCid);
                 // channel_id is derived from the same p as apiCid.
-                intent2.putExtra("channel_id",ChatActivity.clubChannelId(apiCid));
-                activity.startActivity(intent2);
+                circleIntent.putExtra("channel_id",ChatActivity.clubChannelId(apiCid));
+                activity.startActivity(circleIntent);
                 break;
             case 16:
                 //附近的人
@@ -163,10 +163,10 @@ public class OperateActionRouter {
                         if (action.getCon() != null) {
                             con = action.getCon();
                         }
-                        Intent intent4 = new Intent(activity, EventInfoActivity.class);
-                        intent4.putExtra("id", id);
-                        intent4.putExtra("extra_title", con);
-                        activity.startActivity(intent4);
+                        Intent eventIntent = new Intent(activity, EventInfoActivity.class);
+                        eventIntent.putExtra("id", id);
+                        eventIntent.putExtra("extra_title", con);
+                        activity.startActivity(eventIntent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -228,12 +228,12 @@ public class OperateActionRouter {
                             activity.startActivity(new Intent(activity, LiveListActivity.class));
                             break;
                         }
-                        Intent intent3 = new Intent(activity, ModulePageActivity.class);
-                        intent3.putExtra("iid", iid);
-                        intent3.putExtra("module_id", moduleId);
-                        intent3.putExtra("module_type", moduleType);
-                        intent3.putExtra("module_name", moduleName);
-                        activity.startActivity(intent3);
+                        Intent modulePageIntent = new Intent(activity, ModulePageActivity.class);
+                        modulePageIntent.putExtra("iid", iid);
+                        modulePageIntent.putExtra("module_id", moduleId);
+                        modulePageIntent.putExtra("module_type", moduleType);
+                        modulePageIntent.putExtra("module_name", moduleName);
+                        activity.startActivity(modulePageIntent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -253,12 +253,12 @@ public class OperateActionRouter {
                         // Only a positive gid opens OrderDetailActivity, with rid passed as
                         // "uids".
                         if (gid > 0) {
-                            Intent intent3 = new Intent(activity, OrderDetailActivity.class);
-                            intent3.putExtra("uids", rid);
-                            intent3.putExtra("gid", gid);
-                            intent3.putExtra("cid", cid);
-                            intent3.putExtra("sayhi", sayhi);
-                            activity.startActivity(intent3);
+                            Intent orderIntent = new Intent(activity, OrderDetailActivity.class);
+                            orderIntent.putExtra("uids", rid);
+                            orderIntent.putExtra("gid", gid);
+                            orderIntent.putExtra("cid", cid);
+                            orderIntent.putExtra("sayhi", sayhi);
+                            activity.startActivity(orderIntent);
                         } else {
                             if (gid > 0) {
                                 AppApplication.getRoleById(rid);
@@ -302,11 +302,11 @@ public class OperateActionRouter {
                         long typeId = jsonObject.optLong("typeId");
                         long brandId = jsonObject.optLong("brandId");
 
-                        Intent intent3 = new Intent();
-                        intent3.putExtra("extra_brand_id", brandId);
-                        intent3.putExtra("extra_type_id", typeId);
-                        intent3.setClass(activity, GoodsListActivity.class);
-                        activity.startActivity(intent3);
+                        Intent goodsListIntent = new Intent();
+                        goodsListIntent.putExtra("extra_brand_id", brandId);
+                        goodsListIntent.putExtra("extra_type_id", typeId);
+                        goodsListIntent.setClass(activity, GoodsListActivity.class);
+                        activity.startActivity(goodsListIntent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -358,14 +358,14 @@ public class OperateActionRouter {
                             activity.startActivity(new Intent(activity, LiveListActivity.class));
                             break;
                         }
-                        Intent intent3 = new Intent(activity, ModulePageActivity.class);
-                        intent3.putExtra("iid", iid);
-                        intent3.putExtra("module_id", moduleId);
-                        intent3.putExtra("module_type", moduleType);
-                        intent3.putExtra("module_name", moduleName);
+                        Intent modulePageIntent = new Intent(activity, ModulePageActivity.class);
+                        modulePageIntent.putExtra("iid", iid);
+                        modulePageIntent.putExtra("module_id", moduleId);
+                        modulePageIntent.putExtra("module_type", moduleType);
+                        modulePageIntent.putExtra("module_name", moduleName);
                         // Only this case passes FILTER_TAG; a missing tag sends "".
-                        intent3.putExtra("FILTER_TAG", tag);
-                        activity.startActivity(intent3);
+                        modulePageIntent.putExtra("FILTER_TAG", tag);
+                        activity.startActivity(modulePageIntent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -421,11 +421,11 @@ public class OperateActionRouter {
                     long id = jsonObject.optLong("id");
                     String con = jsonObject.optString("con");
 
-                    Intent intent5 = new Intent(activity, EventInfoActivity.class);
-                    intent5.putExtra("id", id);
-                    intent5.putExtra("extra_title", con);
-                    intent5.putExtra("type", 1);
-                    activity.startActivity(intent5);
+                    Intent eventIntent = new Intent(activity, EventInfoActivity.class);
+                    eventIntent.putExtra("id", id);
+                    eventIntent.putExtra("extra_title", con);
+                    eventIntent.putExtra("type", 1);
+                    activity.startActivity(eventIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -436,9 +436,9 @@ public class OperateActionRouter {
                     JSONObject jsonObject = new JSONObject(p14);
                     String id = jsonObject.optString("id");
 
-                    Intent intent6 = new Intent(activity, InformationDetailActivity.class);
-                    intent6.putExtra("information_id", id);
-                    activity.startActivity(intent6);
+                    Intent informationIntent = new Intent(activity, InformationDetailActivity.class);
+                    informationIntent.putExtra("information_id", id);
+                    activity.startActivity(informationIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
