@@ -213,8 +213,8 @@ public class CompanyFragment extends BaseListFragment {
         // The last URL is kept per interest id under "main_path" plus the id. If the stored URL
         // differs and is not empty, the new URL is saved. When online the page then loads
         // normally, because the cache holds the old address.
-        String url2 = PreferenceUtil.getString2("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), "");
-        if (!TextUtils.equals(url2, url) && !TextUtils.isEmpty(url2)) {
+        String savedUrl = PreferenceUtil.getString2("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), "");
+        if (!TextUtils.equals(savedUrl, url) && !TextUtils.isEmpty(savedUrl)) {
             //更新地址之间的关系
             PreferenceUtil.putString2("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), url);
             if (NetworkReceiver.isNetworkAvailable()) {
@@ -226,7 +226,7 @@ public class CompanyFragment extends BaseListFragment {
         } else {
             // If nothing was stored yet, or the URL is unchanged, the cache is preferred. When
             // offline only the cache is ever used.
-            if (TextUtils.isEmpty(url2)) {
+            if (TextUtils.isEmpty(savedUrl)) {
                 //更新地址之间的关系
                 PreferenceUtil.putString2("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), url);
             }

@@ -648,9 +648,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 if (resultCode == Activity.RESULT_OK) {
                     followOrCancelTv.setText("取消关注");
                     if (fromType == 1) {
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("type", 2);
-                        getActivity().setResult(Activity.RESULT_OK, intent1);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("type", 2);
+                        getActivity().setResult(Activity.RESULT_OK, resultIntent);
                     }
                 }
                 break;
@@ -799,18 +799,18 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 startActivity(couponIntent);
                 break;
             case R.id.rl_order:
-                Intent intent1 = new Intent(getActivity(), OutdoorOrderPageActivity.class);
-                startActivity(intent1);
+                Intent orderIntent = new Intent(getActivity(), OutdoorOrderPageActivity.class);
+                startActivity(orderIntent);
                 break;
             case R.id.rl_shop:
-                Intent intent2 = new Intent(activity, OutDoorsStoreActivity.class);
-                startActivity(intent2);
+                Intent storeIntent = new Intent(activity, OutDoorsStoreActivity.class);
+                startActivity(storeIntent);
                 break;
             case R.id.rlInterestTags:{//户外标签
-                Intent intent3 = new Intent(activity, TagsEditActivity.class);
-                intent3.putExtra("role_id", roleId);
-                intent3.putExtra("role_sex", sex);
-                startActivity(intent3);
+                Intent tagsIntent = new Intent(activity, TagsEditActivity.class);
+                tagsIntent.putExtra("role_id", roleId);
+                tagsIntent.putExtra("role_sex", sex);
+                startActivity(tagsIntent);
                 break;
             }
             case R.id.rlNote:
