@@ -30,8 +30,8 @@ class ShareCardImageTask extends AsyncTask {
         // is shared instead. Progress is hidden on both paths.
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(owner.activity.getResources(), R.drawable.ic_square);
-            Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, ScreenUtil.dpToPx(50.0F), ScreenUtil.dpToPx(50.0F), true);
-            owner.shareHelper.share(owner.activity, owner.card.getCardTitle(), owner.card.getCardDescr(), bitmap1, shareLink);
+            Bitmap scaledIcon = Bitmap.createScaledBitmap(bitmap, ScreenUtil.dpToPx(50.0F), ScreenUtil.dpToPx(50.0F), true);
+            owner.shareHelper.share(owner.activity, owner.card.getCardTitle(), owner.card.getCardDescr(), scaledIcon, shareLink);
             owner.activity.hideProgress();
         } else {
             owner.activity.hideProgress();

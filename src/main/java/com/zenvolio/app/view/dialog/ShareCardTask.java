@@ -71,31 +71,31 @@ class ShareCardTask extends AsyncTask<Object, Object, Bitmap[]> {
         Bitmap[] bitmaps = null;
         try {
             // Runs in doInBackground, so the get() calls here wait off the UI thread.
-            Bitmap bitmap1 = Glide.with(dialog.activity).load(dialog.card.getCardImage()).asBitmap().centerCrop().into(640, 1008).get();
+            Bitmap cardBitmap = Glide.with(dialog.activity).load(dialog.card.getCardImage()).asBitmap().centerCrop().into(640, 1008).get();
 
-            JSONObject cardJson1 = new JSONObject(dialog.card.getCardClick());
-            String headImage = cardJson1.getString("leaderImgUrl");
+            JSONObject cardJson = new JSONObject(dialog.card.getCardClick());
+            String headImage = cardJson.getString("leaderImgUrl");
 
-            Bitmap bitmap2 = Glide.with(dialog.activity)
+            Bitmap headBitmap = Glide.with(dialog.activity)
                     .load(BaseUtils.transformImageUrlWithSize(headImage, 100, 100))
                     .asBitmap()
                     .transform(new CircleCrop(dialog.activity))
                     .into(100, 100).get();
 
             // The blank canvas matches the 640x1008 size used for the card and background images.
-            Bitmap bitmap3 = Bitmap.createBitmap(640, 1008, Bitmap.Config.RGB_565);
+            Bitmap canvasBitmap = Bitmap.createBitmap(640, 1008, Bitmap.Config.RGB_565);
 
-            Bitmap bitmap4 = QrCodeUtil.createQrCode(dialog.shareUrl, 190);
+            Bitmap qrCodeBitmap = QrCodeUtil.createQrCode(dialog.shareUrl, 190);
 
             Random random = new Random();
             // Gives a value from 0 to 4, one for each of the five background ids.
             int rand = random.nextInt(5);
             int[] resourceIds = new int[]{R.drawable.outdoor_share_bg_1, R.drawable.outdoor_share_bg_2, R.drawable.outdoor_share_bg_3, R.drawable.outdoor_share_bg_4, R.drawable.outdoor_share_bg_5};
-            Bitmap bitmap5 = Glide.with(dialog.activity).load(Integer.valueOf(resourceIds[rand])).asBitmap().centerCrop().into(640, 1008).get();
+            Bitmap backgroundBitmap = Glide.with(dialog.activity).load(Integer.valueOf(resourceIds[rand])).asBitmap().centerCrop().into(640, 1008).get();
 
 
             // publish reads the bitmaps by index, so changing this order breaks the drawing.
-            bitmaps = new Bitmap[]{bitmap3, bitmap1, bitmap2, bitmap4, bitmap5};
+            bitmaps = new Bitmap[]{canvasBitmap, cardBitmap, headBitmap, qrCodeBitmap, backgroundBitmap};
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

@@ -31,11 +31,11 @@ class WeixinShareCardTask extends AsyncTask {
         // Progress is hidden on both paths.
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(owner.activity.getResources(), R.drawable.ic_square);
-            Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, ScreenUtil.dpToPx(50.0F), ScreenUtil.dpToPx(50.0F), true);
+            Bitmap scaledIcon = Bitmap.createScaledBitmap(bitmap, ScreenUtil.dpToPx(50.0F), ScreenUtil.dpToPx(50.0F), true);
             // The full-size icon is recycled once the scaled copy exists; the copy is what gets
             // shared.
             bitmap.recycle();
-            WeixinShareManager.getInstance().shareWebpage(owner.shareUrl, owner.card.getCardTitle(), owner.card.getCardDescr(), bitmap1, shareScene);
+            WeixinShareManager.getInstance().shareWebpage(owner.shareUrl, owner.card.getCardTitle(), owner.card.getCardDescr(), scaledIcon, shareScene);
             owner.activity.hideProgress();
         } else {
             owner.activity.hideProgress();
