@@ -36,8 +36,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 	}
 
 	/**
-	 * Every g response reaches the login callback. The code is passed on only when f is
-	 * "finger_login" and resp.a is 0. Every other case gets null.
+	 * Every SendAuth response reaches the login callback. The code is passed on only when state is
+	 * "finger_login" and resp.errCode is 0. Every other case gets null.
 	 */
 	private void handleLoginResult(BaseResp resp) {
 		if (resp instanceof Resp) {
@@ -46,7 +46,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 			if ("finger_login".equals(sendResp.state)) {
 				WeixinAuthCallback callback = WeixinLoginManager.getInstance();
 				if (callback != null) {
-					if (resp.errCode == 0) {
+					if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
 						callback.onCodeReceived(code);
 					} else {
 						callback.onCodeReceived(null);
@@ -71,7 +71,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
 
 		switch (resp.errCode) {
-			case 0:
+			case BaseResp.ErrCode.ERR_OK:
 				boolean loginwx = false;
 				if (resp instanceof Resp) {
 					Resp sendResp = (Resp) resp;
@@ -95,14 +95,14 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 				break;
 			// A failed login also reaches these branches, so the share listener gets onFailure and
 			// a toast is shown.
-			case -2:
+			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				result = R.string.errcode_cancel;
 				WeixinShareListener listener = WeixinShareManager.getInstance().getListener();
 				if (listener != null) {
 					listener.onFailure();
 				}
 				break;
-			case -4:
+			case BaseResp.ErrCode.ERR_AUTH_DENIED:
 				result = R.string.errcode_deny;
 				WeixinShareListener listener1 = WeixinShareManager.getInstance().getListener();
 				if (listener1 != null) {

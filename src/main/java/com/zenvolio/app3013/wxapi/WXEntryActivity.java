@@ -35,8 +35,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 	}
 
 	/**
-	 * Runs for every g response, not only logins. When f is not "finger_login", the callback gets
-	 * null. When resp.a is not 0, it also gets null.
+	 * Runs for every SendAuth response, not only logins. When state is not "finger_login", the callback gets
+	 * null. When resp.errCode is not 0, it also gets null.
 	 */
 	private void handleLoginResult(BaseResp resp) {
 		if (resp instanceof Resp) {
@@ -45,7 +45,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 			if ("finger_login".equals(sendResp.state)) {
                 WeixinAuthCallback callback = WeixinLoginManager.getInstance();
                 if (callback != null) {
-                    if (resp.errCode == 0) {
+                    if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                         callback.onCodeReceived(code);
                     } else {
                         callback.onCodeReceived(null);
@@ -66,7 +66,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 		handleLoginResult(resp);
 		int result = 0;
 		switch (resp.errCode) {
-			case 0:
+			case BaseResp.ErrCode.ERR_OK:
 				boolean loginwx = false;
 				if (resp instanceof Resp) {
 					Resp sendResp = (Resp) resp;
@@ -89,14 +89,14 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 				break;
 			// A failed login also lands in these branches. The share listener gets onFailure and a
 			// toast appears.
-			case -2:
+			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				result = R.string.errcode_cancel;
                 WeixinShareListener listener = WeixinShareManager.getInstance().getListener();
                 if (listener != null) {
                     listener.onFailure();
                 }
 				break;
-			case -4:
+			case BaseResp.ErrCode.ERR_AUTH_DENIED:
 				result = R.string.errcode_deny;
                 WeixinShareListener listener1 = WeixinShareManager.getInstance().getListener();
                 if (listener1 != null) {
