@@ -115,14 +115,14 @@ class ConfigResponseListener extends MyResponseListener {
                             modules.add(articlemodule);
                         }
 
-                        InterestConfig interestconfig1 = hashmap.get(Long.valueOf(iid));
-                        if(interestconfig1 == null)
+                        InterestConfig interestconfig = hashmap.get(Long.valueOf(iid));
+                        if(interestconfig == null)
                         {
-                            interestconfig1 = new InterestConfig();
-                            hashmap.put(Long.valueOf(iid), interestconfig1);
+                            interestconfig = new InterestConfig();
+                            hashmap.put(Long.valueOf(iid), interestconfig);
                         }
-                        interestconfig1.setIid(iid);
-                        interestconfig1.setModules(modules);
+                        interestconfig.setIid(iid);
+                        interestconfig.setModules(modules);
                         k++;
                     }
                     break;
