@@ -442,14 +442,14 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             // Other types are ignored.
             switch (searchObj.getType()) {
                 case 1:
-                    ActivityInfo activityInfo1 = new ActivityInfo();
-                    activityInfo1.setTitle(searchObj.getTitle());
-                    activityInfo1.setId(Long.valueOf(searchObj.getId()));
-                    activityInfo1.setShareDesc(searchObj.getDesc());
-                    activityInfo1.setPoster(searchObj.getImg());
+                    ActivityInfo eventInfo = new ActivityInfo();
+                    eventInfo.setTitle(searchObj.getTitle());
+                    eventInfo.setId(Long.valueOf(searchObj.getId()));
+                    eventInfo.setShareDesc(searchObj.getDesc());
+                    eventInfo.setPoster(searchObj.getImg());
                     Intent intent = new Intent(activity, EventInfoActivity.class);
-                    intent.putExtra("id", activityInfo1.getId());
-                    intent.putExtra("extra_title", activityInfo1.getTitle());
+                    intent.putExtra("id", eventInfo.getId());
+                    intent.putExtra("extra_title", eventInfo.getTitle());
                     activity.startActivity(intent);
                     break;
                 case 2:
