@@ -30,25 +30,25 @@ class OpenOrderDetailHandler implements BridgeHandler {
     public void handle(String data, ResponseCallback callback) {
         try {
             // Malformed JSON is logged and nothing opens; the callback is never used.
-            JSONObject data1 = new JSONObject(data);
+            JSONObject json = new JSONObject(data);
             //用于关联哪个角色的订单
-            long uids = data1.optLong("rid");
+            long uids = json.optLong("rid");
             // This local gid hides the field. A missing "gid" reads as 0, so it only matches when
             // the handler was built with gid 0.
-            long gid = data1.optLong("gid");
-            String cid = data1.optString("cid");
-            int sayhi = data1.optInt("sayhi");
+            long gid = json.optLong("gid");
+            String cid = json.optString("cid");
+            int sayhi = json.optInt("sayhi");
 
             //只允许查看当前圈子内的订单
             if (gid == this.gid) {
                 //打开明细页
-                Intent intent1 = new Intent(activity, OrderDetailActivity.class);
-                intent1.putExtra("uids", uids);
-                intent1.putExtra("gid", gid);
-                intent1.putExtra("cid", cid);
-                intent1.putExtra("sayhi", sayhi);
+                Intent detailIntent = new Intent(activity, OrderDetailActivity.class);
+                detailIntent.putExtra("uids", uids);
+                detailIntent.putExtra("gid", gid);
+                detailIntent.putExtra("cid", cid);
+                detailIntent.putExtra("sayhi", sayhi);
                 // Request code 34824 is also used by OpenOutdoorOrderHandler for its detail page.
-                activity.startActivityForResult(intent1, 34824);
+                activity.startActivityForResult(detailIntent, 34824);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -28,16 +28,16 @@ class OpenOutdoorOrderHandler implements BridgeHandler {
     @Override
     public void handle(String data, ResponseCallback callback) {
         try {
-            JSONObject data1 = new JSONObject(data);
-            String property = data1.optString("property");
-            String property2 = data1.optString("property2");
-            int num = data1.optInt("num");
+            JSONObject json = new JSONObject(data);
+            String property = json.optString("property");
+            String property2 = json.optString("property2");
+            int num = json.optInt("num");
             //订单类型
-            int orderType = data1.optInt("orderType");
-            String keys = data1.optString("keys");
+            int orderType = json.optInt("orderType");
+            String keys = json.optString("keys");
 
             //订单Id
-            long orderId = data1.optLong("orderId");
+            long orderId = json.optLong("orderId");
             // Only order types 3 and 4 are handled; any other type, including a missing one (0),
             // does nothing.
             if (orderType == 3 || orderType == 4) {
