@@ -70,8 +70,8 @@ public class EmojiGridView extends GridView{
                 EmojiconTextView textView = (EmojiconTextView)popupView.findViewById(R.id.emojicon_icon_show);
                 textView.setText(emojicon.getEmoji());
 
-                TextView textView1 = (TextView)popupView.findViewById(R.id.emojicon_icon_name);
-                textView1.setText(emojicon.getName());
+                TextView nameTextView = (TextView)popupView.findViewById(R.id.emojicon_icon_name);
+                nameTextView.setText(emojicon.getName());
                 popupParams.y = locations[1] - popupView.getHeight() + viewGroup.getHeight();
             }
             popupParams.x = locations[0] - ((popupView.getWidth() - viewGroup.getWidth()) / 2);
@@ -105,8 +105,8 @@ public class EmojiGridView extends GridView{
             Emojicon emojicon = (Emojicon)obj;
             textView.setText(emojicon.getEmoji());
 
-            TextView textView1 = (TextView)contentView.findViewById(R.id.emojicon_icon_name);
-            textView1.setText(emojicon.getName());
+            TextView nameTextView = (TextView)contentView.findViewById(R.id.emojicon_icon_name);
+            nameTextView.setText(emojicon.getName());
             popupParams.y = location[1] - dpToPx(100) + anchor.getHeight();
             popupParams.x = location[0] - ((dpToPx(45) - anchor.getWidth()) / 2);
         }
