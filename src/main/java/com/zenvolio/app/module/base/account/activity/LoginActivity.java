@@ -98,7 +98,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         param.putParam("password", password);
         param.putParam("type", 2);
         param.putParam("registImei", new ImeiProvider(this).getImei().toString());
-        ApiRequest request = new ApiRequest(param, new LoginRegisterResponseListener(this, this, username, password), new LoginErrorListener(this, this));
+        ApiRequest request = new ApiRequest(param, new LoginRegisterResponseListener(this, this, username, password), new LoginRegisterErrorListener(this, this));
 
         executeRequest(request);
     }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 
-class LoginErrorListener extends MyResponseErrorListener {
+class LoginRegisterErrorListener extends MyResponseErrorListener {
 
     final LoginActivity activity;
 
-    LoginErrorListener(LoginActivity activity, Context context) {
+    LoginRegisterErrorListener(LoginActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
