@@ -342,7 +342,7 @@ public class CardShareDialog {
         dialog.getWindow().setLayout((int) (BaseUtils.getDisplayMetrics(activity).widthPixels * 0.75), ViewGroup
                 .LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnDismissListener(new DismissListener(this));
+        dialog.setOnDismissListener(new CardShareDismissListener(this));
         dialog.show();
         // Reset after the options are built, so a noCollect set by showWithFlags applies to that
         // one showing only.

@@ -2,11 +2,11 @@ package com.zenvolio.app.view.dialog;
 
 import android.content.DialogInterface;
 
-class DismissListener implements DialogInterface.OnDismissListener {
+class CardShareDismissListener implements DialogInterface.OnDismissListener {
 
     final CardShareDialog dialog;
 
-    DismissListener(CardShareDialog dialog) {
+    CardShareDismissListener(CardShareDialog dialog) {
         this.dialog = dialog;
     }
 
