@@ -25,7 +25,7 @@ class FeedExtraRunnable
     {
         // Assumes tab 2 holds a FeedTabsFragment. If its list fragment is not created yet, nothing
         // happens.
-        FeedListFragment feedlistfragment = ((FeedTabsFragment)activity.getTabFragment(2)).getFeedListFragment();
+        FeedListFragment feedlistfragment = ((FeedTabsFragment)activity.getTabFragment(IndexActivity.TAB_FEED)).getFeedListFragment();
         if(feedlistfragment != null)
         {
             // A "feed_string" extra holds one feed as JSON. It is inserted locally instead of
