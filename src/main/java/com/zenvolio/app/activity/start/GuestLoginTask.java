@@ -20,14 +20,14 @@ class GuestLoginTask extends AsyncTask {
 
     final StartActivity activity;
     final RegisterV2LoginGuestResponse response;
-    final boolean showDot;
+    final boolean showFlash;
 
-    GuestLoginTask(StartActivity startactivity, RegisterV2LoginGuestResponse login, boolean flag)
+    GuestLoginTask(StartActivity startactivity, RegisterV2LoginGuestResponse login, boolean showFlash)
     {
         super();
         activity = startactivity;
         response = login;
-        showDot = flag;
+        this.showFlash = showFlash;
     }
 
     // Returns null when a role could be selected, otherwise the roles of the response
@@ -79,7 +79,7 @@ label0:
     {
         if(list == null)
         {
-            activity.onGuestLoginReady(showDot);
+            activity.onGuestLoginReady(showFlash);
             return;
         }
         // Any non-null list, empty ones included, means no role was set. The first such result

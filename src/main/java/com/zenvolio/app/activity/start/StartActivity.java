@@ -233,7 +233,7 @@ public class StartActivity extends BaseActivity {
                 duration = 0;
             }
             //延迟跳转
-            new Handler().postDelayed(new DelayedRunnable(this, showFlash),
+            new Handler().postDelayed(new OpenHomeRunnable(this, showFlash),
                     duration);
         } else {
             openHome(showFlash);
