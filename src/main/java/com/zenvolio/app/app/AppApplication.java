@@ -86,10 +86,10 @@ public class AppApplication extends MultiDexApplication {
         return null;
     }
 
-    private static void applySkin(String s, boolean flag)
+    private static void applySkin(String skinPath, boolean flag)
     {
         SharedPrefSetup sharedprefsetup = SharedPrefSetup.getGlobal();
-        sharedprefsetup.setSkinPath(appContext, s);
+        sharedprefsetup.setSkinPath(appContext, skinPath);
         EnvResManager.getGlobal().setEnvSetup(sharedprefsetup);
         EnvResManager.getGlobal().setSkinChecker(new SkinChecker(flag));
     }
@@ -371,21 +371,21 @@ public class AppApplication extends MultiDexApplication {
         }
     }
 
-    public static synchronized void switchRole(UserRole userrole, boolean flag)
+    public static synchronized void switchRole(UserRole userrole, boolean saveRoles)
     {
-        // With flag set, the whole list is saved again through setRoles; otherwise it is only
+        // With saveRoles set, the whole list is saved again through setRoles; otherwise it is only
         // reordered.
         setCurrentRole(userrole, false);
-        if(flag)
+        if(saveRoles)
             setRoles(roles);
         else
             moveCurrentRoleToTop(roles);
     }
 
-    public static synchronized void setCurrentRole(UserRole userrole, boolean flag)
+    public static synchronized void setCurrentRole(UserRole userrole, boolean saveKnownRole)
     {
         // Records the role's interest and id. An unknown role is added and persisted; a known one
-        // is saved only when flag is true. A null role resets the id to 0 and the interest to the
+        // is saved only when saveKnownRole is true. A null role resets the id to 0 and the interest to the
         // company interest.
         if(userrole != null)
         {
@@ -403,7 +403,7 @@ public class AppApplication extends MultiDexApplication {
             }
             if(found)
             {
-                if(flag)
+                if(saveKnownRole)
                     saveRole(userrole);
             } else
             {
