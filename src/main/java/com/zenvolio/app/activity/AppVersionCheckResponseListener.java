@@ -19,11 +19,11 @@ class AppVersionCheckResponseListener extends MyResponseListener
     final String date;
     final IndexActivity activity;
 
-    AppVersionCheckResponseListener(IndexActivity indexactivity, Context context, String s)
+    AppVersionCheckResponseListener(IndexActivity indexactivity, Context context, String today)
     {
         super(context);
         activity = indexactivity;
-        date = s;
+        date = today;
     }
 
     public void handleVersionCheckResponse(AppVersionCheckResponse appversioncheckresponse)
