@@ -73,13 +73,13 @@ public class AppApplication extends MultiDexApplication {
         return appapplication.imageLoader;
     }
 
-    public static synchronized UserRole findRoleByInterestName(String s)
+    public static synchronized UserRole findRoleByInterestName(String interestName)
     {
         roles = getRoles();
         if(roles != null)
         {
             for(int i = 0; i < roles.size(); i++)
-                if(roles.get(i).getInterestName().equals(s))
+                if(roles.get(i).getInterestName().equals(interestName))
                     return roles.get(i);
 
         }
@@ -286,15 +286,15 @@ public class AppApplication extends MultiDexApplication {
             LocalAvatarStore.saveAvatars2(avatars);
     }
 
-    public static synchronized void setAccessToken(String s)
+    public static synchronized void setAccessToken(String token)
     {
         // Chat clients are closed before the token changes. A null token also clears the bound
         // phone. The user id and roles caches are reset so the next read reloads them.
         ChatHelper.closeAllClients("setAccessToken");
-        if(s == null)
+        if(token == null)
             PreferenceUtil.putString2("account_bind_phone", null);
-        PreferenceUtil.putString2("login_token", s);
-        accessToken = s;
+        PreferenceUtil.putString2("login_token", token);
+        accessToken = token;
         userId = 0L;
         roles = null;
     }
