@@ -15,9 +15,9 @@ class ExpandAnimationListener implements Animation.AnimationListener {
     final SearchFragment searchFragment;
     final boolean expanding;
     
-    ExpandAnimationListener(SearchFragment fragment,boolean b){
+    ExpandAnimationListener(SearchFragment fragment,boolean expanding){
         this.searchFragment = fragment;
-        expanding = b;
+        this.expanding = expanding;
     }
 
     @Override

@@ -14,9 +14,9 @@ class SearchResponseListener extends MyResponseListener {
     final SearchFragment searchFragment;
     final String keyword;
     
-    SearchResponseListener(SearchFragment fragment,Context ctx,String s){
+    SearchResponseListener(SearchFragment fragment,Context ctx,String keyword){
         super(ctx);
-        keyword = s;
+        this.keyword = keyword;
         this.searchFragment = fragment;
     }
 
