@@ -72,17 +72,17 @@ public class OrderCreateParam extends BaseApiParam {
 
     /**
      * 快递地址 格式为json,包括(省、市、县、详细地址）
-     * @param s,s1,s2,s3
+     * @param province,city,county,detail
      */
-    public void setAddress(String s, String s1, String s2, String s3) {
+    public void setAddress(String province, String city, String county, String detail) {
         // A null part is left out of the JSON, because JSONObject.put drops the name on a null
         // value. For example, setting only province and city gives {"province":"..","city":".."}.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("province",s);
-            jsonObject.put("city",s1);
-            jsonObject.put("county",s2);
-            jsonObject.put("detail",s3);
+            jsonObject.put("province",province);
+            jsonObject.put("city",city);
+            jsonObject.put("county",county);
+            jsonObject.put("detail",detail);
         } catch (JSONException e) {
             // put only throws for a null name or a non-finite number, so with these fixed names
             // this branch is not reached. If it were, whatever had been built is still sent.
