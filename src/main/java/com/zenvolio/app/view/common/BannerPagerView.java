@@ -167,8 +167,8 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
         return false;
     }
 
-    public void setBannerVisible(boolean b) {
-        findViewById(R.id.banner).setVisibility(b ? VISIBLE : GONE);
+    public void setBannerVisible(boolean visible) {
+        findViewById(R.id.banner).setVisibility(visible ? VISIBLE : GONE);
     }
 
     /**
@@ -237,8 +237,8 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
         commentNotifyView.setOnClickListener(listener);
     }
 
-    public void setCommentNotifyVisible(boolean b) {
-        commentNotifyView.setVisibility(b ? VISIBLE : GONE);
+    public void setCommentNotifyVisible(boolean visible) {
+        commentNotifyView.setVisibility(visible ? VISIBLE : GONE);
     }
 
 

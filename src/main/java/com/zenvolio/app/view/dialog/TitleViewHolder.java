@@ -19,8 +19,8 @@ public class TitleViewHolder extends RecyclerView.ViewHolder{
         titleView = (EmojiconTextView) itemView.findViewById(R.id.title_tv);
     }
 
-    public void setTitle(String s) {
-        titleView.setText(s);
+    public void setTitle(String title) {
+        titleView.setText(title);
     }
 
 }

@@ -88,8 +88,8 @@ public class WriteRecommendDialog extends Dialog implements TextWatcher {
     /**
      * setText fires afterTextChanged, so the counter updates. The cursor is then moved to the end.
      */
-    public void setText(String s) {
-        editText.setText(s);
+    public void setText(String text) {
+        editText.setText(text);
         editText.setSelection(editText.getText().length());
     }
 
