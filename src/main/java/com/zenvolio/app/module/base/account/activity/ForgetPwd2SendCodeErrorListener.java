@@ -17,8 +17,8 @@ class ForgetPwd2SendCodeErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError aDError) {
-        super.onErrorResponse(aDError);
+    public void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
         activity.infoText.setText("发送验证码失败");
         activity.autoSendCode = false;
         activity.scheduler = Executors.newSingleThreadScheduledExecutor();

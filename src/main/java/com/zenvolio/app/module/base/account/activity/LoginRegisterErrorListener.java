@@ -15,7 +15,7 @@ class LoginRegisterErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError aDError) {
-        super.onErrorResponse(aDError);
+    public void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
     }
 }
