@@ -58,10 +58,9 @@ class ConfigResponseListener extends MyResponseListener {
             {
                 // A non-numeric key throws NumberFormatException; the catch then skips the whole
                 // update, including the save at the end.
-                String s = iterator.next();
-                String key = s;
+                String key = iterator.next();
                 // 1: interests, 3: article modules per interest
-                switch(Integer.parseInt(s))
+                switch(Integer.parseInt(key))
                 {
                 default:
                     break;
