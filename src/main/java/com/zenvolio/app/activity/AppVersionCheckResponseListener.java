@@ -19,11 +19,11 @@ class AppVersionCheckResponseListener extends MyResponseListener
     final String date;
     final IndexActivity activity;
 
-    AppVersionCheckResponseListener(IndexActivity indexactivity, Context context, String s)
+    AppVersionCheckResponseListener(IndexActivity indexactivity, Context context, String today)
     {
         super(context);
         activity = indexactivity;
-        date = s;
+        date = today;
     }
 
     public void handleVersionCheckResponse(AppVersionCheckResponse appversioncheckresponse)
@@ -49,9 +49,9 @@ class AppVersionCheckResponseListener extends MyResponseListener
     }
 
     @Override
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
         // The cast assumes this listener is only used for version-check requests.
-        handleVersionCheckResponse((AppVersionCheckResponse)obj);
+        handleVersionCheckResponse((AppVersionCheckResponse)response);
     }
 }

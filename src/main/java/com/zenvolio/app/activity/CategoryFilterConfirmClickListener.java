@@ -16,11 +16,11 @@ class CategoryFilterConfirmClickListener
     final int position;
     final TextView textView;
 
-    CategoryFilterConfirmClickListener(IndexActivity indexactivity, int i, TextView textview)
+    CategoryFilterConfirmClickListener(IndexActivity indexactivity, int tabPosition, TextView textview)
     {
         super();
         activity = indexactivity;
-        position = i;
+        position = tabPosition;
         textView = textview;
     }
 
@@ -33,7 +33,7 @@ class CategoryFilterConfirmClickListener
         if(activity.categoryFilterAdapter != null)
         {
             activity.categoryFilterAdapter.clearSelection(true);
-            ((ModulesFragment)activity.getTabFragment(position)).search((String)null);
+            ((ModulesFragment)activity.getTabFragment(position)).search(null);
         }
         textView.setEnabled(false);
     }

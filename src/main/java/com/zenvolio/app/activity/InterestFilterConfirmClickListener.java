@@ -16,11 +16,11 @@ class InterestFilterConfirmClickListener
     final int position;
     final TextView textView;
 
-    InterestFilterConfirmClickListener(IndexActivity indexactivity, int i, TextView textview)
+    InterestFilterConfirmClickListener(IndexActivity indexactivity, int tabPosition, TextView textview)
     {
         super();
         activity = indexactivity;
-        position = i;
+        position = tabPosition;
         textView = textview;
     }
 
@@ -33,7 +33,7 @@ class InterestFilterConfirmClickListener
         if(activity.interestFilterAdapter != null)
         {
             activity.interestFilterAdapter.clearSelection(true);
-            ((ModulesFragment)activity.getTabFragment(position)).search((String)null);
+            ((ModulesFragment)activity.getTabFragment(position)).search(null);
         }
         textView.setEnabled(false);
     }

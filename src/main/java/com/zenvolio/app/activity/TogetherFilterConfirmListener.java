@@ -16,11 +16,11 @@ class TogetherFilterConfirmListener
     final int position;
     final TextView textView;
 
-    TogetherFilterConfirmListener(IndexActivity indexactivity, int i, TextView textview)
+    TogetherFilterConfirmListener(IndexActivity indexactivity, int tabPosition, TextView textview)
     {
         super();
         activity = indexactivity;
-        position = i;
+        position = tabPosition;
         textView = textview;
     }
 
@@ -33,7 +33,7 @@ class TogetherFilterConfirmListener
         if(activity.togetherFilterAdapter != null)
         {
             activity.togetherFilterAdapter.clearSelection(true);
-            ((ModulesFragment)activity.getTabFragment(position)).search((String)null);
+            ((ModulesFragment)activity.getTabFragment(position)).search(null);
         }
         textView.setEnabled(false);
     }

@@ -73,23 +73,23 @@ public class AppApplication extends MultiDexApplication {
         return appapplication.imageLoader;
     }
 
-    public static synchronized UserRole findRoleByInterestName(String s)
+    public static synchronized UserRole findRoleByInterestName(String interestName)
     {
         roles = getRoles();
         if(roles != null)
         {
             for(int i = 0; i < roles.size(); i++)
-                if(roles.get(i).getInterestName().equals(s))
+                if(roles.get(i).getInterestName().equals(interestName))
                     return roles.get(i);
 
         }
         return null;
     }
 
-    private static void applySkin(String s, boolean flag)
+    private static void applySkin(String skinPath, boolean flag)
     {
         SharedPrefSetup sharedprefsetup = SharedPrefSetup.getGlobal();
-        sharedprefsetup.setSkinPath(appContext, s);
+        sharedprefsetup.setSkinPath(appContext, skinPath);
         EnvResManager.getGlobal().setEnvSetup(sharedprefsetup);
         EnvResManager.getGlobal().setSkinChecker(new SkinChecker(flag));
     }
@@ -125,7 +125,7 @@ public class AppApplication extends MultiDexApplication {
      * Reloads from LocalAvatarStore whenever the cache is null or empty. Returns null when no
      * avatar has the given interest id.
      */
-    public static synchronized Avatar getAvatar(long l)
+    public static synchronized Avatar getAvatar(long interestId)
     {
         if(avatars == null || avatars.size() == 0)
             avatars = LocalAvatarStore.getAvatars2(getLoginUserId().longValue());
@@ -137,7 +137,7 @@ public class AppApplication extends MultiDexApplication {
                 if(!iterator.hasNext())
                     break;
                 Avatar avatar = iterator.next();
-                if(avatar.getInterestId() == l)
+                if(avatar.getInterestId() == interestId)
                     return avatar;
             } while(true);
         }
@@ -172,7 +172,7 @@ public class AppApplication extends MultiDexApplication {
         return appContext;
     }
 
-    public static synchronized UserRole getCurrentUserRole(long l)
+    public static synchronized UserRole getCurrentUserRole(long interestId)
     {
         // Uses ensureRoles rather than getRoles because getRoles calls moveCurrentRoleToTop, which
         // calls back into this method and would recurse without end.
@@ -181,7 +181,7 @@ public class AppApplication extends MultiDexApplication {
         for(int i = 0; i < list.size(); i++)
         {
             userrole = list.get(i);
-            if(l == userrole.getInterestId())
+            if(interestId == userrole.getInterestId())
                 return userrole;
         }
         EventStats.trackEvent("AppApplication getCurrentUserRole", "currentUserRole is null");
@@ -195,8 +195,7 @@ public class AppApplication extends MultiDexApplication {
         UserRole userrole = getCurrentUserRole(getCachedInterestId());
         if(userrole == null)
             return null;
-        Avatar avatar = getAvatar(userrole.getInterestId());
-        return avatar;
+        return getAvatar(userrole.getInterestId());
     }
 
     public static synchronized Long getLoginUserId()
@@ -214,9 +213,9 @@ public class AppApplication extends MultiDexApplication {
         return accessToken;
     }
 
-    public static void setInterestId(long l)
+    public static void setInterestId(long id)
     {
-        interestId = l;
+        interestId = id;
     }
 
     // Moves the role of the current interest to the head of the list
@@ -240,7 +239,7 @@ public class AppApplication extends MultiDexApplication {
         }
     }
 
-    public static synchronized UserRole getRoleByInterest(long l)
+    public static synchronized UserRole getRoleByInterest(long interestId)
     {
         List<UserRole> list = getRoles();
         if(list != null)
@@ -248,7 +247,7 @@ public class AppApplication extends MultiDexApplication {
             for(int i = 0; i < list.size(); i++)
             {
                 UserRole userrole = list.get(i);
-                if(l == userrole.getInterestId())
+                if(interestId == userrole.getInterestId())
                     return userrole;
             }
 
@@ -256,7 +255,7 @@ public class AppApplication extends MultiDexApplication {
         return null;
     }
 
-    public static synchronized long getRoleIdByInterest(long l)
+    public static synchronized long getRoleIdByInterest(long interestId)
     {
         List<UserRole> list = getRoles();
         if(list != null)
@@ -264,7 +263,7 @@ public class AppApplication extends MultiDexApplication {
             for(int i = 0; i < list.size(); i++)
             {
                 UserRole userrole = list.get(i);
-                if(l == userrole.getInterestId())
+                if(interestId == userrole.getInterestId())
                     return userrole.getId();
             }
 
@@ -287,22 +286,22 @@ public class AppApplication extends MultiDexApplication {
             LocalAvatarStore.saveAvatars2(avatars);
     }
 
-    public static synchronized void setAccessToken(String s)
+    public static synchronized void setAccessToken(String token)
     {
         // Chat clients are closed before the token changes. A null token also clears the bound
         // phone. The user id and roles caches are reset so the next read reloads them.
         ChatHelper.closeAllClients("setAccessToken");
-        if(s == null)
+        if(token == null)
             PreferenceUtil.putString2("account_bind_phone", null);
-        PreferenceUtil.putString2("login_token", s);
-        accessToken = s;
+        PreferenceUtil.putString2("login_token", token);
+        accessToken = token;
         userId = 0L;
         roles = null;
     }
 
-    public static void setCompanyType(int i)
+    public static void setCompanyType(int type)
     {
-        companyType = i;
+        companyType = type;
     }
 
     public static void startLoginOrGuide(Context context, UserRole userrole, boolean flag)
@@ -326,10 +325,9 @@ public class AppApplication extends MultiDexApplication {
             else
                 intent.putExtra("from", 4);
         }
-        // FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from a non-Activity
-        // context.
+        // A new task is required when starting an activity from a non-Activity context.
         if(!(context instanceof Activity))
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -373,21 +371,21 @@ public class AppApplication extends MultiDexApplication {
         }
     }
 
-    public static synchronized void switchRole(UserRole userrole, boolean flag)
+    public static synchronized void switchRole(UserRole userrole, boolean saveRoles)
     {
-        // With flag set, the whole list is saved again through setRoles; otherwise it is only
+        // With saveRoles set, the whole list is saved again through setRoles; otherwise it is only
         // reordered.
         setCurrentRole(userrole, false);
-        if(flag)
+        if(saveRoles)
             setRoles(roles);
         else
             moveCurrentRoleToTop(roles);
     }
 
-    public static synchronized void setCurrentRole(UserRole userrole, boolean flag)
+    public static synchronized void setCurrentRole(UserRole userrole, boolean saveKnownRole)
     {
         // Records the role's interest and id. An unknown role is added and persisted; a known one
-        // is saved only when flag is true. A null role resets the id to 0 and the interest to the
+        // is saved only when saveKnownRole is true. A null role resets the id to 0 and the interest to the
         // company interest.
         if(userrole != null)
         {
@@ -405,7 +403,7 @@ public class AppApplication extends MultiDexApplication {
             }
             if(found)
             {
-                if(flag)
+                if(saveKnownRole)
                     saveRole(userrole);
             } else
             {
@@ -452,24 +450,24 @@ public class AppApplication extends MultiDexApplication {
         UserRoleHandler.saveUserRoleList2(list);
     }
 
-    public static synchronized void setUserId(long l)
+    public static synchronized void setUserId(long id)
     {
         // User database handles are closed and dropped so the next access opens the file for the new id.
         if(userDb != null)
             userDb.getDatabase().close();
         userDb = null;
         userDaoSession = null;
-        userId = l;
-        PreferenceUtil.putLong2("login_userid", l);
+        userId = id;
+        PreferenceUtil.putLong2("login_userid", id);
     }
 
-    public static synchronized UserRole getRoleById(long l)
+    public static synchronized UserRole getRoleById(long roleId)
     {
         roles = getRoles();
         if(roles != null)
         {
             for(int i = 0; i < roles.size(); i++)
-                if(roles.get(i).getId() == l)
+                if(roles.get(i).getId() == roleId)
                     return roles.get(i);
 
         }

@@ -83,8 +83,7 @@ public class LeftMenuFragment extends BaseFragment implements RoleSelectListener
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap, 0, 0, paint);
         scaledBitmap = StackBlur.blur(scaledBitmap, (int) 20.0f, true);
-        final BitmapDrawable bm = new BitmapDrawable(getResources(), scaledBitmap);
-        return bm;
+        return new BitmapDrawable(getResources(), scaledBitmap);
     }
 
     private void changeRole(final UserRole role) {
@@ -199,7 +198,7 @@ public class LeftMenuFragment extends BaseFragment implements RoleSelectListener
     protected void applyStatusBarPadding() {
         // On API 19 and up, the close view grows by the status bar height and is padded by it, so
         // its content sits below the bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             final int statusBarHeight = BaseUtils.getStatusBarHeight(getActivity());
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) closeView.getLayoutParams();

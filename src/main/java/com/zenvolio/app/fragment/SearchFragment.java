@@ -167,7 +167,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         View mTopbar = rootView.findViewById(R.id.search_title);
         // From API 19 the bar grows by the status bar height and gets the same extra top padding,
         // so its content keeps its original height below the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int status_h = BaseUtils.getStatusBarHeight(getActivity());
             RelativeLayout.LayoutParams lp_top = (RelativeLayout.LayoutParams) mTopbar.getLayoutParams();
             lp_top.height = lp_top.height + status_h;
@@ -319,17 +319,17 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. The null checks let this run before the views exist.
+     * The null checks let this run before the views exist.
      */
     public void hideResults() {
         if (historyList != null) {
-            this.historyList.setVisibility(8);
+            this.historyList.setVisibility(View.GONE);
         }
         if (searchHintView != null) {
-            searchHintView.setVisibility(0);
+            searchHintView.setVisibility(View.VISIBLE);
         }
         if (resultList != null) {
-            resultList.setVisibility(8);
+            resultList.setVisibility(View.GONE);
         }
     }
 
@@ -442,14 +442,14 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             // Other types are ignored.
             switch (searchObj.getType()) {
                 case 1:
-                    ActivityInfo activityInfo1 = new ActivityInfo();
-                    activityInfo1.setTitle(searchObj.getTitle());
-                    activityInfo1.setId(Long.valueOf(searchObj.getId()));
-                    activityInfo1.setShareDesc(searchObj.getDesc());
-                    activityInfo1.setPoster(searchObj.getImg());
+                    ActivityInfo eventInfo = new ActivityInfo();
+                    eventInfo.setTitle(searchObj.getTitle());
+                    eventInfo.setId(Long.valueOf(searchObj.getId()));
+                    eventInfo.setShareDesc(searchObj.getDesc());
+                    eventInfo.setPoster(searchObj.getImg());
                     Intent intent = new Intent(activity, EventInfoActivity.class);
-                    intent.putExtra("id", activityInfo1.getId());
-                    intent.putExtra("extra_title", activityInfo1.getTitle());
+                    intent.putExtra("id", eventInfo.getId());
+                    intent.putExtra("extra_title", eventInfo.getTitle());
                     activity.startActivity(intent);
                     break;
                 case 2:

@@ -61,7 +61,7 @@ public class BaseUtils {
      * parallel instead.
      */
     public static <Params, Progress, Result> AsyncTask executeAsyncTask(AsyncTask<Params, Progress, Result> task, Params... params) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
         } else {
             return task.execute(params);
@@ -94,18 +94,18 @@ public class BaseUtils {
      * 1999 gives "1.9". Anything below 100, including zero and negative values, shows as "0.1".
      */
     public static String formatKilometers(double length) {
-        String l = "0.1";
+        String kilometers = "0.1";
         if (length < 100) {
-            return l;
+            return kilometers;
         }
-        l = String.valueOf(length / 1000);
+        kilometers = String.valueOf(length / 1000);
         try {
-            int index = l.indexOf(".");
-            l = l.substring(0, index + 2);
+            int index = kilometers.indexOf(".");
+            kilometers = kilometers.substring(0, index + 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return l;
+        return kilometers;
     }
 
     public static String buildRegisterParams(int accountType) {
@@ -235,17 +235,17 @@ public class BaseUtils {
     public static String joinWithComma(String[] array) {
         // A null or empty array returns null, not "". Null elements are written as "null". For
         // example, {"a", null} gives "a,null".
-        String str = null;
+        String joined = null;
         if (array != null) {
             for (String x : array) {
-                if (str == null) {
-                    str = "" + x;
+                if (joined == null) {
+                    joined = "" + x;
                 } else {
-                    str = str + "," + x;
+                    joined = joined + "," + x;
                 }
             }
         }
-        return str;
+        return joined;
     }
 
     public static void startBarcodeScan(Activity activity) {
@@ -1033,8 +1033,7 @@ public class BaseUtils {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
             if (info != null) {
-                String key = info.metaData.getString("Weibo_Appkey");
-                return key;
+                return info.metaData.getString("Weibo_Appkey");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1068,8 +1067,7 @@ public class BaseUtils {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
             if (info != null) {
-                String key = info.metaData.getString("Weixin_Appkey");
-                return key;
+                return info.metaData.getString("Weixin_Appkey");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -58,10 +58,9 @@ class ConfigResponseListener extends MyResponseListener {
             {
                 // A non-numeric key throws NumberFormatException; the catch then skips the whole
                 // update, including the save at the end.
-                String s = iterator.next();
-                String key = s;
+                String key = iterator.next();
                 // 1: interests, 3: article modules per interest
-                switch(Integer.parseInt(s))
+                switch(Integer.parseInt(key))
                 {
                 default:
                     break;
@@ -115,14 +114,14 @@ class ConfigResponseListener extends MyResponseListener {
                             modules.add(articlemodule);
                         }
 
-                        InterestConfig interestconfig1 = hashmap.get(Long.valueOf(iid));
-                        if(interestconfig1 == null)
+                        InterestConfig interestconfig = hashmap.get(Long.valueOf(iid));
+                        if(interestconfig == null)
                         {
-                            interestconfig1 = new InterestConfig();
-                            hashmap.put(Long.valueOf(iid), interestconfig1);
+                            interestconfig = new InterestConfig();
+                            hashmap.put(Long.valueOf(iid), interestconfig);
                         }
-                        interestconfig1.setIid(iid);
-                        interestconfig1.setModules(modules);
+                        interestconfig.setIid(iid);
+                        interestconfig.setModules(modules);
                         k++;
                     }
                     break;

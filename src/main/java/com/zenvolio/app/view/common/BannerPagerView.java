@@ -145,7 +145,7 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -167,8 +167,8 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
         return false;
     }
 
-    public void setBannerVisible(boolean b) {
-        findViewById(R.id.banner).setVisibility(b ? VISIBLE : GONE);
+    public void setBannerVisible(boolean visible) {
+        findViewById(R.id.banner).setVisibility(visible ? VISIBLE : GONE);
     }
 
     /**
@@ -223,8 +223,9 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
                 ImageView iv = new ImageView(context);
                 iv.setImageResource(R.drawable.banner_dot);
                 dotViews.add(iv);
-                // -2 is WRAP_CONTENT for both sides; each dot gets a 4 dp left margin.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+                // Each dot gets a 4 dp left margin.
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(ScreenUtil.dpToPx(4f), 0, 0, 0);
                 dotContainer.addView(iv, lp);
             }
@@ -236,8 +237,8 @@ public class BannerPagerView extends RelativeLayout implements ViewPager.OnPageC
         commentNotifyView.setOnClickListener(listener);
     }
 
-    public void setCommentNotifyVisible(boolean b) {
-        commentNotifyView.setVisibility(b ? VISIBLE : GONE);
+    public void setCommentNotifyVisible(boolean visible) {
+        commentNotifyView.setVisibility(visible ? VISIBLE : GONE);
     }
 
 

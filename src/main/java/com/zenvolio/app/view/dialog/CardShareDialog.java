@@ -342,7 +342,7 @@ public class CardShareDialog {
         dialog.getWindow().setLayout((int) (BaseUtils.getDisplayMetrics(activity).widthPixels * 0.75), ViewGroup
                 .LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnDismissListener(new DismissListener(this));
+        dialog.setOnDismissListener(new CardShareDismissListener(this));
         dialog.show();
         // Reset after the options are built, so a noCollect set by showWithFlags applies to that
         // one showing only.
@@ -430,12 +430,10 @@ public class CardShareDialog {
                         return inviteUrl;
                     case 2002:
                         JSONObject postcardJson = new JSONObject(card.getCardClick());
-                        String url2002 = postcardJson.optString("url");
-                        return url2002;
+                        return postcardJson.optString("url");
                     case 2003:
                         JSONObject posterJson = new JSONObject(card.getCardClick());
-                        String url2003 = posterJson.optString("url");
-                        return url2003;
+                        return posterJson.optString("url");
                 }
             }
         } catch (Exception e) {
@@ -721,8 +719,8 @@ public class CardShareDialog {
     private void replaceAppName() {
         try {
             String[] split = shareUrl.split("&");
-            String s = split[split.length - 1];
-            split = s.split("=");
+            String lastParam = split[split.length - 1];
+            split = lastParam.split("=");
             if ("cname".equals(split[0])) {
                 shareUrl = shareUrl.replace(split[1], AppApplication.getAppContext().getString(R.string.app_name));
             }

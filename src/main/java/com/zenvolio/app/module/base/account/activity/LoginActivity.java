@@ -73,7 +73,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         apiParam.putParam("passWord", password);
         ApiRequest apiRequest = new ApiRequest(apiParam,
                 new LoginResponseListener(this, this, false, username, password),
-                new LoginErrorListener2(this, this));
+                new LoginRequestErrorListener(this, this));
         executeRequest(apiRequest);
     }
 
@@ -98,7 +98,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         param.putParam("password", password);
         param.putParam("type", 2);
         param.putParam("registImei", new ImeiProvider(this).getImei().toString());
-        ApiRequest request = new ApiRequest(param, new LoginRegisterResponseListener(this, this, username, password), new LoginErrorListener(this, this));
+        ApiRequest request = new ApiRequest(param, new LoginRegisterResponseListener(this, this, username, password), new LoginRegisterErrorListener(this, this));
 
         executeRequest(request);
     }
@@ -319,7 +319,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         super.onCreate(savedInstanceState);
         int color = getResources().getColor(android.R.color.black);
         setStatusColor(color);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(color);
         }
         setContentView(R.layout.activity_login);
@@ -329,7 +329,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         }
         View cancelView = findViewById(R.id.canelTextView);
         if (fromType != 2) {
-            AppApplication.setAccessToken((String) null);
+            AppApplication.setAccessToken(null);
             PreferenceUtil.putBoolean2("logout", true);
             if (fromType == 4) {
                 cancelView.setVisibility(View.VISIBLE);
@@ -369,12 +369,12 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         findViewById(R.id.scrollContent).setOnTouchListener(new LoginFieldTouchListener(this));
         usernameEdit.addTextChangedListener(new LoginAccountWatcher(this));
         passwordEdit.addTextChangedListener(new LoginPasswordWatcher(this));
-        String s = getIntent().getStringExtra("user_name");
-        String s1 = getIntent().getStringExtra("pass_word");
-        if (!TextUtils.isEmpty(s)) {
-            LoginController.fillLoginInput(inputType, usernameEdit, s);
-            passwordEdit.setText(s1);
-            updateLoginButton(s, s1);
+        String intentUserName = getIntent().getStringExtra("user_name");
+        String intentPassword = getIntent().getStringExtra("pass_word");
+        if (!TextUtils.isEmpty(intentUserName)) {
+            LoginController.fillLoginInput(inputType, usernameEdit, intentUserName);
+            passwordEdit.setText(intentPassword);
+            updateLoginButton(intentUserName, intentPassword);
         } else {
             String userName = PreferenceUtil.getString2("login_username", null);
             LoginController.fillLoginInput(inputType, usernameEdit, userName);

@@ -55,7 +55,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
     final void showRegisteredDialog() {
         TextButtonsDialog dialog = new TextButtonsDialog().show(this);
         dialog.setTitle("该账号已注册，点击确定直接登录");
-        dialog.addButton("取消", new DismissDialogClickListener2(this, dialog));
+        dialog.addButton("取消", new NoVerifyDismissDialogClickListener(this, dialog));
         dialog.addButton("确定", new ConfirmDialogClickListener(this, dialog));
     }
 
@@ -78,7 +78,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
             e.printStackTrace();
         }
         ApiRequest apiRequest = new ApiRequest(apiParam,
-                new LoginResponseListener2(this, this, false, username, encryptedPassword),
+                new NoVerifyLoginResponseListener(this, this, false, username, encryptedPassword),
                 new NoVerifyLoginErrorListener(this, this));
         executeRequest(apiRequest);
     }
@@ -299,7 +299,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
         super.onCreate(savedInstanceState);
         int color = getResources().getColor(android.R.color.black);
         setStatusColor(color);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(color);
         }
         setContentView(R.layout.activity_nocode_register);
@@ -310,7 +310,7 @@ public class NoVerifyCodeRegisterActivity extends TopBarActivity implements View
         fromType = getIntent().getIntExtra("from", 1);
         userName = getIntent().getStringExtra("user_name");
         inputType = getResources().getInteger(R.integer.input_register);
-        AppApplication.setAccessToken((String) null);
+        AppApplication.setAccessToken(null);
         onLeftLongClick();
     }
 

@@ -8,11 +8,11 @@ import com.zenvolio.app.util.BaseUtils;
 import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 import com.zenvolio.app.receiver.NetworkReceiver;
 
-class LoginErrorListener2 extends MyResponseErrorListener {
+class LoginRequestErrorListener extends MyResponseErrorListener {
 
     final LoginActivity loginActivity;
 
-    LoginErrorListener2(
+    LoginRequestErrorListener(
             LoginActivity loginActivity
             , Context context) {
         super(context);
@@ -22,7 +22,7 @@ class LoginErrorListener2 extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        AppApplication.setAccessToken((String) null);
+        AppApplication.setAccessToken(null);
         if(NetworkReceiver.isNetworkAvailable()) {
             BaseUtils.showToastShort(AppApplication.getAppContext(), "登录失败");
         }
