@@ -794,7 +794,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			bindXUtilsCallback(FileDownloader.download(
 					url,
 					AppPaths.voiceDir + DateUtil.getNow(),
-					new VoiceDownloadCallback2(this, messageObj, handleType,
+					new VoicePlayDownloadCallback(this, messageObj, handleType,
 							imageView)));
 		}
 	}
@@ -1591,7 +1591,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		// while unseenCount is below 10.
 		if (message.content.sender.uid != AppApplication.getLoginUserId().longValue() && unseenCount < 10
 				|| message.content.sender.uid == AppApplication.getLoginUserId().longValue()) {
-			mainHandler.post(new ScrollToBottomRunnable2(this));
+			mainHandler.post(new ScrollToBottomOnAppendRunnable(this));
 		}
 		// Type 9 rows are only displayed. A -1 row is stored as type 9. Only the user's own
 		// messages are saved here and update the conversation entry.

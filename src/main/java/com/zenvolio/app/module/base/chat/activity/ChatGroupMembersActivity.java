@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ChatGroupMembersActivity extends TopBarActivity implements AdapterView.OnItemClickListener {
     ListView listView;
-    GroupMemberAdapter2 memberAdapter;
+    GroupMemberListAdapter memberAdapter;
     List<GroupChatMember> members = new ArrayList<>();
     String channelId;
     MessageGroupCreateResult groupResult;
@@ -111,7 +111,7 @@ public class ChatGroupMembersActivity extends TopBarActivity implements AdapterV
         setRightText("添加");
         channelId = getIntent().getStringExtra("channel_id");
         listView = (ListView) findViewById(R.id.listview);
-        memberAdapter = new GroupMemberAdapter2(this, this, members);
+        memberAdapter = new GroupMemberListAdapter(this, this, members);
         listView.setAdapter(memberAdapter);
         listView.setOnItemClickListener(this);
         SearchView searchView = (SearchView) findViewById(R.id.search_view);

@@ -49,7 +49,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
     MessageGroupCreateResult groupResult;
     ArrayList<GroupChatMember> members = new ArrayList<>();
     GroupChatMember addMember, removeMember;
-    GroupMemberAdapter3 memberAdapter;
+    GroupMemberGridAdapter memberAdapter;
     View settingView;
     ScrollView rootScroll;
     private TextView groupNameView;
@@ -79,7 +79,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
      */
     private void initData() {
         members.clear();
-        memberAdapter = new GroupMemberAdapter3(this, this, 0, members);
+        memberAdapter = new GroupMemberGridAdapter(this, this, 0, members);
         memberGrid.setAdapter(memberAdapter);
         String jsonResult = GroupChatHandler.getGroupChannelDetail(
                 AppApplication.getCurrentUserRole(userId).getId(),
@@ -94,10 +94,10 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
         }
     }
 
-    GroupMemberViewHolder2 getViewHolder(View convertView) {
-        GroupMemberViewHolder2 holder = (GroupMemberViewHolder2) convertView.getTag();
+    GroupMemberGridViewHolder getViewHolder(View convertView) {
+        GroupMemberGridViewHolder holder = (GroupMemberGridViewHolder) convertView.getTag();
         if (holder == null) {
-            holder = new GroupMemberViewHolder2(convertView);
+            holder = new GroupMemberGridViewHolder(convertView);
             convertView.setTag(holder);
         }
         return holder;
@@ -422,7 +422,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
                 } else {
                     dialog.setText(conversation.getName());
                 }
-                dialog.setPositiveListener(new DismissDialogClickListener2(this, dialog));
+                dialog.setPositiveListener(new GroupNameDismissClickListener(this, dialog));
                 dialog.setNegativeListener(new ChannelNameSaveClickListener(this, dialog));
                 dialog.show();
                 break;

@@ -43,10 +43,10 @@ public class ConversationChooseActivity extends TopBarActivity implements Adapte
         loadConversations();
     }
 
-    GroupViewHolder2 getHolder(View convertView) {
-        GroupViewHolder2 holder = (GroupViewHolder2) convertView.getTag();
+    ConversationViewHolder getHolder(View convertView) {
+        ConversationViewHolder holder = (ConversationViewHolder) convertView.getTag();
         if (holder == null) {
-            holder = new GroupViewHolder2(convertView);
+            holder = new ConversationViewHolder(convertView);
             convertView.setTag(holder);
         }
         return holder;

@@ -45,7 +45,7 @@ class GroupChatAdapter extends BaseAdapter {
         if (view == null) {
             view = this.activity.layoutInflater.inflate(R.layout.list_item_group_chat, null);
         }
-        GroupViewHolder2 holder = this.activity.getHolder(view);
+        ConversationViewHolder holder = this.activity.getHolder(view);
         MessageConversation messageConversation = (MessageConversation) getItem(i);
         holder.nameView.setText(messageConversation.getName());
         // The avatar is requested at the small avatar size in both dimensions, then

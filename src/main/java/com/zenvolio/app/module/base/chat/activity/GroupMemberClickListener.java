@@ -19,10 +19,10 @@ import org.json.JSONObject;
  * member kicks them when kick marks show, and opens their profile otherwise.
  */
 class GroupMemberClickListener implements View.OnClickListener {
-    final GroupMemberAdapter3 adapter;
+    final GroupMemberGridAdapter adapter;
     final GroupChatMember member;
 
-    GroupMemberClickListener(GroupMemberAdapter3 adapter, GroupChatMember member) {
+    GroupMemberClickListener(GroupMemberGridAdapter adapter, GroupChatMember member) {
         this.adapter = adapter;
         this.member = member;
     }

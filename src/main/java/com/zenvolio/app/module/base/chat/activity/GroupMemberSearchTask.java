@@ -42,7 +42,7 @@ class GroupMemberSearchTask extends AsyncTask<Void, Void, List<GroupChatMember>>
      */
     protected void showResults(List<GroupChatMember> paramList) {
         super.onPostExecute(paramList);
-        GroupMemberAdapter2 adapter = new GroupMemberAdapter2(activity, activity, paramList);
+        GroupMemberListAdapter adapter = new GroupMemberListAdapter(activity, activity, paramList);
         activity.listView.setAdapter(adapter);
     }
 

@@ -21,10 +21,10 @@ import java.util.List;
 /**
  * Member grid for group settings. Entries with uid -100 and -200 are the add and remove tiles.
  */
-class GroupMemberAdapter3 extends ArrayAdapter<GroupChatMember> {
+class GroupMemberGridAdapter extends ArrayAdapter<GroupChatMember> {
     final ChatGroupSettingActivity activity;
 
-    public GroupMemberAdapter3(ChatGroupSettingActivity activity, Context context, int resource,
+    public GroupMemberGridAdapter(ChatGroupSettingActivity activity, Context context, int resource,
                                List<GroupChatMember> members) {
         super(context, resource, members);
         this.activity = activity;
@@ -35,7 +35,7 @@ class GroupMemberAdapter3 extends ArrayAdapter<GroupChatMember> {
         if (convertView == null) {
             convertView = activity.layoutInflater.inflate(R.layout.list_item_setting_avatar_group, null);
         }
-        GroupMemberViewHolder2 holder = activity.getViewHolder(convertView);
+        GroupMemberGridViewHolder holder = activity.getViewHolder(convertView);
 
         // An index past the end falls back to the last item.
         position = position >= getCount() ? getCount() - 1 : position;

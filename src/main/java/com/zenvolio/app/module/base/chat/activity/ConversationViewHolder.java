@@ -9,12 +9,12 @@ import com.zenvolio.app3013.R;
 /**
  * Row view lookups done once per inflated row; a missing id leaves the field null.
  */
-class GroupViewHolder2 {
+class ConversationViewHolder {
     ImageView avatarView;
     TextView countView;
     TextView nameView;
 
-    public GroupViewHolder2(View view) {
+    public ConversationViewHolder(View view) {
         this.nameView = (TextView) view.findViewById(R.id.group_name_tv);
         this.avatarView = (ImageView) view.findViewById(R.id.group_item_iv);
         this.countView = (TextView) view.findViewById(R.id.group_count_tv);

@@ -1,9 +1,9 @@
 package com.zenvolio.app.module.base.chat.activity;
 
-class ScrollToBottomRunnable2 implements Runnable {
+class ScrollToBottomOnAppendRunnable implements Runnable {
     final ChatActivity activity;
 
-    ScrollToBottomRunnable2(ChatActivity paramChatActivity) {
+    ScrollToBottomOnAppendRunnable(ChatActivity paramChatActivity) {
         this.activity = paramChatActivity;
     }
 

@@ -7,11 +7,11 @@ import com.zenvolio.app.view.dialog.InputDialog;
 /**
  * Closes the input dialog without reading or applying its text.
  */
-class DismissDialogClickListener2 implements View.OnClickListener {
+class GroupNameDismissClickListener implements View.OnClickListener {
     final ChatGroupSettingActivity activity;
     final InputDialog dialog;
 
-    DismissDialogClickListener2(ChatGroupSettingActivity activity, InputDialog dialog) {
+    GroupNameDismissClickListener(ChatGroupSettingActivity activity, InputDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

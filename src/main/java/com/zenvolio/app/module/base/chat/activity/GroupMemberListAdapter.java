@@ -17,10 +17,10 @@ import java.util.List;
 /**
  * Adapter for search-result rows on the members screen. These rows never show the check icon.
  */
-class GroupMemberAdapter2 extends ArrayAdapter<GroupChatMember> {
+class GroupMemberListAdapter extends ArrayAdapter<GroupChatMember> {
     final ChatGroupMembersActivity activity;
 
-    public GroupMemberAdapter2(ChatGroupMembersActivity paramChatGroupMembersActivity, Context context, List<GroupChatMember> members) {
+    public GroupMemberListAdapter(ChatGroupMembersActivity paramChatGroupMembersActivity, Context context, List<GroupChatMember> members) {
         super(context, 0, members);
         activity = paramChatGroupMembersActivity;
     }

@@ -14,13 +14,13 @@ import java.io.File;
  * Download callback for a voice message: on an accepted reply it stores the local file path, then
  * plays it.
  */
-class VoiceDownloadCallback2 extends RequestCallBack<File>{
+class VoicePlayDownloadCallback extends RequestCallBack<File>{
 	final ChatActivity activity;
 	final MessageObj message;
 	final int type;
 	final VoiceImageView voiceView;
 
-	VoiceDownloadCallback2(ChatActivity activity,MessageObj message,int type, VoiceImageView voiceView){
+	VoicePlayDownloadCallback(ChatActivity activity,MessageObj message,int type, VoiceImageView voiceView){
 		this.activity = activity;
 		this.message = message;
 		this.type = type;

@@ -9,12 +9,12 @@ import com.zenvolio.app3013.R;
 /**
  * Finds the name, kick mark and avatar views once, so rows can be rebound without new lookups.
  */
-class GroupMemberViewHolder2 {
+class GroupMemberGridViewHolder {
     ImageView avatarView;
     ImageView kickView;
     TextView nameView;
 
-    public GroupMemberViewHolder2(View root) {
+    public GroupMemberGridViewHolder(View root) {
         nameView = (TextView) root
                 .findViewById(R.id.tvName);
         kickView = (ImageView) root
