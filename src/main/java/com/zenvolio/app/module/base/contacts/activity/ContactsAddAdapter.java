@@ -47,7 +47,7 @@ class ContactsAddAdapter extends BaseAdapter {
             convertView = activity.layoutInflater.inflate(R.layout.list_item_contact_add, null);
 
         }
-        ContactViewHolder3 holder = activity.getViewHolder(convertView);
+        ContactsAddViewHolder holder = activity.getViewHolder(convertView);
         LocalUserContacts contacts = activity.localContacts.get(position);
         Glide.with(activity).load(BaseUtils.transformImageUrlWithSize(contacts.getHeadImg(),
                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),

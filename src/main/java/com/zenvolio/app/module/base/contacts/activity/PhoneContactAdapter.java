@@ -38,7 +38,7 @@ class PhoneContactAdapter extends BaseAdapter {
 			convertView = activity.layoutInflater
 					.inflate(R.layout.list_item_contact_phone, null);
 		}
-		ContactViewHolder2 viewHolder = activity.getViewHolder(convertView);
+		PhoneContactViewHolder viewHolder = activity.getViewHolder(convertView);
 		ContactItem contact = (ContactItem) activity.searchResults.get(position);
 		// Search result rows never show a letter header.
 		viewHolder.titleView.setVisibility(View.GONE);

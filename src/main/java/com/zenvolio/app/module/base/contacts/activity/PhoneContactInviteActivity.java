@@ -136,10 +136,10 @@ public class PhoneContactInviteActivity extends TopBarActivity implements Adapte
     }
 
 
-    ContactViewHolder2 getViewHolder(View view) {
-        ContactViewHolder2 holder = (ContactViewHolder2) view.getTag();
+    PhoneContactViewHolder getViewHolder(View view) {
+        PhoneContactViewHolder holder = (PhoneContactViewHolder) view.getTag();
         if (holder == null) {
-            holder = new ContactViewHolder2(view);
+            holder = new PhoneContactViewHolder(view);
             view.setTag(holder);
         }
         return holder;

@@ -60,10 +60,10 @@ public class PhoneContactsAddActivity extends TopBarActivity {
      */
     int position;
 
-    ContactViewHolder3 getViewHolder(View convertView) {
-        ContactViewHolder3 holder = (ContactViewHolder3) convertView.getTag();
+    ContactsAddViewHolder getViewHolder(View convertView) {
+        ContactsAddViewHolder holder = (ContactsAddViewHolder) convertView.getTag();
         if (holder == null) {
-            holder = new ContactViewHolder3(convertView);
+            holder = new ContactsAddViewHolder(convertView);
             convertView.setTag(holder);
         }
         return holder;
@@ -179,7 +179,7 @@ public class PhoneContactsAddActivity extends TopBarActivity {
         long uid = PreferenceUtil.getLong2("last_uid",0L);
         //================当用户是新用户，或者是切换用户后登录=====================
         if(firstRead || AppApplication.getLoginUserId() != uid)  {
-            loadTask = new LoadPhoneContactsTask2(this);
+            loadTask = new LoadContactsToUploadTask(this);
             BaseUtils.executeAsyncTask(loadTask, new Object[0]);
         }
         else  {

@@ -108,7 +108,7 @@ public class RadarActivity extends TopBarActivity implements ApplyFriendListener
         FriendsApplyParam param = new FriendsApplyParam(AppApplication.getAccessToken());
         param.setApiMessage("");
         param.setApiApplyId(rid);
-        ApiRequest request = new ApiRequest(param,new FriendApplyResponseListener2(this,this,rid),
+        ApiRequest request = new ApiRequest(param,new RadarApplyResponseListener(this,this,rid),
                 new RadarApplyErrorListener(this, this));
         sendRequest(request);
     }

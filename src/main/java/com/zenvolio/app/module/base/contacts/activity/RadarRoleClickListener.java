@@ -42,7 +42,7 @@ class RadarRoleClickListener implements View.OnClickListener {
                 listener.activity.addButton.setEnabled(false);
                 break;
             // The other side has asked. Applying now turns the state into 1 in
-            // FriendApplyResponseListener2.
+            // RadarApplyResponseListener.
             case 2:
                 //has sent a friend request
                 listener.activity.messageText.setText("请求添加你为朋友");

@@ -135,7 +135,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
 
     Handler handler = new RefreshHandler(this);
 
-    private AdapterView.OnItemClickListener itemClickListener = new ContactItemClickListener2(this);
+    private AdapterView.OnItemClickListener itemClickListener = new SearchContactItemClickListener(this);
     Handler contactsRefreshHandler = new ContactsRefreshHandler(this);
 
     private BroadcastReceiver broadcastReceiver = new ContactsBroadcastReceiver(this);
@@ -214,7 +214,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
                         break;
                     }
                 }
-                handler.post(new NotifyDataChangedRunnable2(this));
+                handler.post(new NotifyDataChangedOnRemoveRunnable(this));
                 break;
             case 2:
                 // A whole-list update reloads everything from scratch.
@@ -245,7 +245,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onApplyFriendChanged(ApplyFriend applyFriend) {
-        handler.post(new NotifyDataChangedRunnable3(this));
+        handler.post(new NotifyDataChangedOnApplyRunnable(this));
     }
 
     void hideSoftInput(Context context) {
@@ -337,7 +337,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
             String groupName = fromMenu ? getCheckedNames() : contact.getNickename();
             final TextButtonsDialog textButtonsDialog = new TextButtonsDialog().show(getActivity());
             textButtonsDialog.setTitle("确定发送给：" + groupName);
-            textButtonsDialog.getDialog().setOnDismissListener(new DismissRefreshListener2(this));
+            textButtonsDialog.getDialog().setOnDismissListener(new SendConfirmDismissListener(this));
             textButtonsDialog.addButton("否", new ContactsDialogRefreshClickListener(this, textButtonsDialog));
             textButtonsDialog.addButton("是", new ContactsSheetRefreshClickListener(this, textButtonsDialog));
         }

@@ -1,9 +1,9 @@
 package com.zenvolio.app.module.base.contacts.fragment;
 
-class NotifyDataChangedRunnable2 implements java.lang.Runnable {
+class NotifyDataChangedOnRemoveRunnable implements java.lang.Runnable {
     final ContactsListFragment fragment;
 
-    NotifyDataChangedRunnable2(ContactsListFragment fragment) {
+    NotifyDataChangedOnRemoveRunnable(ContactsListFragment fragment) {
         this.fragment = fragment;
     }
 

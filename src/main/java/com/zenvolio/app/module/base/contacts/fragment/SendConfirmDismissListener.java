@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Same as DismissRefreshListener: any dismissal resets the fragment's state.
  */
-class DismissRefreshListener2 implements android.content.DialogInterface.OnDismissListener {
+class SendConfirmDismissListener implements android.content.DialogInterface.OnDismissListener {
     final ContactsListFragment fragment;
 
-    DismissRefreshListener2(ContactsListFragment fragment) {
+    SendConfirmDismissListener(ContactsListFragment fragment) {
         this.fragment = fragment;
     }
 

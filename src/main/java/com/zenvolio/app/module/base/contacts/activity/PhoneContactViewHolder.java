@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zenvolio.app3013.R;
 
 // 联系人布局管理类
-class ContactViewHolder2 {
+class PhoneContactViewHolder {
 
 	TextView titleView;
 	ImageView chooseView;
@@ -18,7 +18,7 @@ class ContactViewHolder2 {
 	 * Finds the row views once so recycled rows can reuse them; the layout must contain all four
 	 * ids.
 	 */
-	public ContactViewHolder2(View baseView) {
+	public PhoneContactViewHolder(View baseView) {
 		titleView = (TextView) baseView.findViewById(R.id.title_tv);
 		chooseView = (ImageView) baseView.findViewById(R.id.choose_iv);
 		nameView = (TextView) baseView.findViewById(R.id.contact_name_tv);

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.module.base.contacts.activity.PersonalProfileActivity;
 
-class ContactItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+class SearchContactItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final ContactsListFragment fragment;
 
-    ContactItemClickListener2(ContactsListFragment fragment) {
+    SearchContactItemClickListener(ContactsListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,10 +13,10 @@ import java.util.List;
  * Runs loadPhoneContacts off the main thread and hands the result to the activity on the main
  * thread.
  */
-class LoadPhoneContactsTask2 extends AsyncTask {
+class LoadContactsToUploadTask extends AsyncTask {
     final PhoneContactsAddActivity activity;
 
-    LoadPhoneContactsTask2(PhoneContactsAddActivity activity) {
+    LoadContactsToUploadTask(PhoneContactsAddActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.zenvolio.app.network.restful.api.MyResponseListener;
 import com.zenvolio.app.network.restful.api.request.account.FriendsApplyResponse;
 import com.zenvolio.app3013.R;
 
-class FriendApplyResponseListener2 extends MyResponseListener {
+class RadarApplyResponseListener extends MyResponseListener {
     final RadarActivity activity;
     final long userId;
 
-    FriendApplyResponseListener2(RadarActivity activity, Context context, long userId) {
+    RadarApplyResponseListener(RadarActivity activity, Context context, long userId) {
         super(context);
         this.activity = activity;
         this.userId = userId;

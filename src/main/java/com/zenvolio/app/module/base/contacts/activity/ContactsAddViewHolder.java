@@ -10,13 +10,13 @@ import com.zenvolio.app3013.R;
  * Caches the four row views so the lookups happen once per inflated row. Any id missing from the
  * row layout leaves its field null.
  */
-class ContactViewHolder3 {
+class ContactsAddViewHolder {
     TextView nameView;
     ImageView avatarView;
     TextView nicknameView;
     TextView addButton;
 
-    public ContactViewHolder3(View convertView) {
+    public ContactsAddViewHolder(View convertView) {
         nameView = (TextView) convertView.findViewById(R.id.name_tv);
         avatarView = (ImageView) convertView.findViewById(R.id.avatar_iv);
         nicknameView = (TextView) convertView.findViewById(R.id.nickname_tv);

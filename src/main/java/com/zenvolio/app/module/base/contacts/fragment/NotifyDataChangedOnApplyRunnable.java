@@ -1,9 +1,9 @@
 package com.zenvolio.app.module.base.contacts.fragment;
 
-class NotifyDataChangedRunnable3 implements java.lang.Runnable {
+class NotifyDataChangedOnApplyRunnable implements java.lang.Runnable {
     final ContactsListFragment fragment;
 
-    NotifyDataChangedRunnable3(ContactsListFragment fragment) {
+    NotifyDataChangedOnApplyRunnable(ContactsListFragment fragment) {
         this.fragment = fragment;
     }
 
