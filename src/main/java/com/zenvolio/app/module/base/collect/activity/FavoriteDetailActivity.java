@@ -73,16 +73,16 @@ public class FavoriteDetailActivity extends TopBarActivity {
         return size;
     }
 
-    private void downloadImage(String imgurl) {
-        bindXUtilsCallback(FileDownloader.download(imgurl, AppPaths.downloadPath + DateUtil.getNow(), new VoiceDownloadCallback2(this, imgurl)));
+    private void downloadVoice(String voiceUrl) {
+        bindXUtilsCallback(FileDownloader.download(voiceUrl, AppPaths.downloadPath + DateUtil.getNow(), new DetailVoiceDownloadCallback(this, voiceUrl)));
     }
 
     /**
      * Plays the cached local file for this URL. Without one it downloads the file instead of
      * playing.
      */
-    void playVoiceOrDownload(String imgurl) {
-        String path = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(imgurl);
+    void playVoiceOrDownload(String voiceUrl) {
+        String path = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(voiceUrl);
         if (path != null && new File(path).exists()) {
             player = new MediaPlayer();
             try {
@@ -95,7 +95,7 @@ public class FavoriteDetailActivity extends TopBarActivity {
                 e.printStackTrace();
             }
         } else {
-            downloadImage(imgurl);
+            downloadVoice(voiceUrl);
         }
     }
 

@@ -18,7 +18,7 @@ public class CollectBean implements Serializable{
 	private long id;
 	private String text;
 	/**
-	 * Not always remote: VoiceDownloadCallback2 replaces this with a local file path after a
+	 * Not always remote: DetailVoiceDownloadCallback replaces this with a local file path after a
 	 * download succeeds.
 	 */
 	private String voiceUrl;

@@ -11,11 +11,11 @@ import java.io.File;
 /**
  * Handles the result of a voice file download for the current favorite.
  */
-class VoiceDownloadCallback2 extends RequestCallBack<File> {
+class DetailVoiceDownloadCallback extends RequestCallBack<File> {
     final FavoriteDetailActivity activity;
     final String url;
 
-    VoiceDownloadCallback2(FavoriteDetailActivity activity, String url) {
+    DetailVoiceDownloadCallback(FavoriteDetailActivity activity, String url) {
         this.activity = activity;
         this.url = url;
     }
