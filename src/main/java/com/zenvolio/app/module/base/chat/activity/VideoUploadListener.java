@@ -33,11 +33,11 @@ class VideoUploadListener implements RecordListener {
             View progressView = this.activity.listView.findViewWithTag("video_progress" + this.messageObj.content.tempID);
             if (progressView != null) {
                 // 0 is View.VISIBLE; the cancel button sits in the progress bar's parent.
-                progressView.setVisibility(0);
+                progressView.setVisibility(View.VISIBLE);
                 progressView = (View) progressView.getParent();
                 View cancelView = progressView.findViewById(R.id.cancel_upload);
                 if (cancelView != null) {
-                    cancelView.setVisibility(0);
+                    cancelView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
