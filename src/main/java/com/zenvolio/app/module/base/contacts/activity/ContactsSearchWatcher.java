@@ -37,8 +37,8 @@ class ContactsSearchWatcher implements TextWatcher
             activity.contactListView.setEmptyView(anchorView);
             activity.adapter.setContacts(activity.allContacts);
             activity.searchInput.setCursorVisible(false);
-            activity.clearButton.setVisibility(8);
-            activity.clubSearchText.setVisibility(0);
+            activity.clearButton.setVisibility(View.GONE);
+            activity.clubSearchText.setVisibility(View.VISIBLE);
             activity.isMultiSelect = false;
             BaseUtils.hideSoftInput(activity);
         } else
@@ -46,9 +46,9 @@ class ContactsSearchWatcher implements TextWatcher
             activity.isMultiSelect = true;
             // A blank empty view during search keeps anchorView from showing when nothing matches.
             activity.contactListView.setEmptyView(new View(activity));
-            activity.clubSearchText.setVisibility(8);
+            activity.clubSearchText.setVisibility(View.GONE);
             activity.searchInput.setCursorVisible(true);
-            activity.clearButton.setVisibility(0);
+            activity.clearButton.setVisibility(View.VISIBLE);
             // With no contacts loaded, no search runs and the filtered list stays empty.
             if (activity.allContacts != null)
                 BaseUtils.executeAsyncTask(new ContactSearchTask(this, s), new Void[0]);

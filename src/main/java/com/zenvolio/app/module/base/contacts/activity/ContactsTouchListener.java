@@ -16,8 +16,8 @@ class ContactsTouchListener implements android.view.View.OnTouchListener
 
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        activity.clearButton.setVisibility(8);
-        activity.clubSearchText.setVisibility(8);
+        activity.clearButton.setVisibility(View.GONE);
+        activity.clubSearchText.setVisibility(View.GONE);
         activity.searchInput.setCursorVisible(true);
         // Returns false so the view still handles the touch itself.
         return false;

@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.contacts.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.zenvolio.app.database.bean.ApplyFriend;
@@ -25,7 +26,7 @@ class RadarMarkUpdater implements Runnable {
             ((ImageView) this.activity.friendLayout.findViewWithTag(Long.valueOf(this.friend.getRid()))).setImageResource(R.drawable.skin_icon_radar_hi);
             this.activity.idToSlot.remove(Long.valueOf(this.friend.getRid()));
             this.activity.idToSlot.put(Long.valueOf(this.friend.getRid()), Integer.valueOf(2));
-            this.activity.friendLayout.findViewWithTag(Long.valueOf(this.friend.getRid())).setVisibility(0);
+            this.activity.friendLayout.findViewWithTag(Long.valueOf(this.friend.getRid())).setVisibility(View.VISIBLE);
         }
     }
 }

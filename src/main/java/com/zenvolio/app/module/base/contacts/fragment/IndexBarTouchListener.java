@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.contacts.fragment;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 class IndexBarTouchListener implements android.view.View.OnTouchListener {
     final ContactsListFragment fragment;
@@ -13,7 +14,7 @@ class IndexBarTouchListener implements android.view.View.OnTouchListener {
     public boolean onTouch(android.view.View view, MotionEvent motionevent) {
         // A multi-pointer gesture hides the tip and returns false, leaving the event unhandled.
         if (motionevent.getPointerCount() != 1) {
-            fragment.toastView.setVisibility(8);
+            fragment.toastView.setVisibility(View.GONE);
             return false;
         }
         try {
@@ -24,12 +25,12 @@ class IndexBarTouchListener implements android.view.View.OnTouchListener {
                     break;
 
                 case 0:
-                    fragment.toastView.setVisibility(0);
+                    fragment.toastView.setVisibility(View.VISIBLE);
                     break;
 
                 case 3:
                 case 1:
-                    fragment.toastView.setVisibility(8);
+                    fragment.toastView.setVisibility(View.GONE);
                     break;
             }
             // Every single-pointer event, including moves, is forwarded here. Any exception is
