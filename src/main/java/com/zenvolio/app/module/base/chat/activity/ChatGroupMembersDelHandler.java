@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -21,11 +22,11 @@ class ChatGroupMembersDelHandler extends Handler {
         switch (paramMessage.what) {
             default:
                 return;
-            // Returns RESULT_OK (-1) to the caller and closes the screen.
+            // Returns RESULT_OK to the caller and closes the screen.
             case 1:
                 BaseUtils.showToastShort(activity, "删除成功");
                 activity.hideProgress();
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             // Leaves the switch to show the failure toast. Progress is hidden, but the screen

@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,7 +38,7 @@ class SendConversationResultClickListener implements View.OnClickListener {
         // The conversation travels as JSON, so the caller must parse it back.
         intent.putExtra("MessageConversation", JsonUtils.toJson(this.conversation));
         intent.putExtra("obj", stringExtra);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

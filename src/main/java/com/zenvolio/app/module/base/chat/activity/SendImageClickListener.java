@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
@@ -31,7 +32,7 @@ class SendImageClickListener implements View.OnClickListener {
         // Type 2 goes with imageUrl.
         messageBody.type = 2;
         ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getInterestId()));
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
         BaseUtils.showToastShort(this.activity.getApplicationContext(), "已发送");
     }

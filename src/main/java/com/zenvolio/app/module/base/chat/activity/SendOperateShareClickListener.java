@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
@@ -45,7 +46,7 @@ class SendOperateShareClickListener implements View.OnClickListener {
         messageBody.operateCardString = operateCard;
         messageBody.type = 11;
         ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getInterestId()));
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
         BaseUtils.showToastShort(this.activity.getApplicationContext(), "已发送");
     }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
@@ -34,8 +35,8 @@ class SendVideoClickListener implements View.OnClickListener {
         // A missing extra gives length 0; the long is narrowed to int.
         messageBody.videoLength = (int) this.activity.getIntent().getLongExtra("video_length", 0);
         ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getInterestId()));
-        // -1 is RESULT_OK, set before finish so the caller sees it.
-        this.activity.setResult(-1);
+        // RESULT_OK is set before finish so the caller sees it.
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
         BaseUtils.showToastShort(this.activity.getApplicationContext(), "已发送");
     }
