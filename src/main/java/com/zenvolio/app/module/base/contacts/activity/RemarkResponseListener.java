@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.contacts.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
@@ -49,9 +50,9 @@ class RemarkResponseListener extends MyResponseListener
 			LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(intent);
 			Intent intent4 = new Intent();
 			intent4.putExtra("result_new_remark", remarkText);
-			// Result -1 is RESULT_OK, and the caller reads result_new_remark. A failed response
+			// The result is RESULT_OK, and the caller reads result_new_remark. A failed response
 			// leaves the activity open.
-			activity.setResult(-1, intent4);
+			activity.setResult(Activity.RESULT_OK, intent4);
 			activity.finish();
 		}
 	}

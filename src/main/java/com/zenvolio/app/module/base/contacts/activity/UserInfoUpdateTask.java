@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.contacts.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -113,7 +114,7 @@ class UserInfoUpdateTask extends AsyncTask<Object, Object, Object>
 		LocalBroadcasts.sendProfileDataUpdate();
 		// Without roleIds the result is -1. With any ids it is 100.
 		if (listener.roleIds == null || listener.roleIds.length == 0)
-			listener.activity.setResult(-1, intent);
+			listener.activity.setResult(Activity.RESULT_OK, intent);
 		else
 			listener.activity.setResult(100, intent);
 	}

@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.contacts.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zenvolio.app.app.AppApplication;
@@ -27,7 +28,7 @@ class ChooseResultRunnable implements java.lang.Runnable {
         if (resultHandler.fragment.getActivity() instanceof ChooseContactSendActivity) {
             ChooseContactSendActivity activity = (ChooseContactSendActivity) resultHandler.fragment.getActivity();
             // If true, the conversation goes back as JSON with type 2 and the activity's obj,
-            // under RESULT_OK (-1). Otherwise the body is sent straight to the new conversation
+            // under RESULT_OK. Otherwise the body is sent straight to the new conversation
             // and 101 is reported.
             if (resultHandler.returnResult) {
                 Intent intent = new Intent();
@@ -35,7 +36,7 @@ class ChooseResultRunnable implements java.lang.Runnable {
                 intent.putExtra("MessageConversation",
                         JsonUtils.toJson(conversation));
                 intent.putExtra("obj", activity.getObj());
-                activity.setResult(-1,
+                activity.setResult(Activity.RESULT_OK,
                         intent);
             } else {
                 ChatActivity.sendToConversation(resultHandler.body, conversation, AppApplication
