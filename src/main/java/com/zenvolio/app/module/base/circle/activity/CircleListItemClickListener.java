@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.circle.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -41,8 +42,7 @@ class CircleListItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent();
             intent.putExtra("apiCid", activity.clubs.get(position).getId());
             intent.putExtra("club_logo", activity.clubs.get(position).getImgPath());
-            // -1 is RESULT_OK.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else if (activity.type == 3) {
             LocalClub localClub = activity.clubs.get(position);

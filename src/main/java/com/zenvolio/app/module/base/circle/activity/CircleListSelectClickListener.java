@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.circle.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,8 +33,7 @@ class CircleListSelectClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.putExtra("MessageConversation", JsonUtils.toJson(conversation));
         intent.putExtra("obj", obj);
-        // -1 is RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }
