@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.collect.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,9 +28,9 @@ class CollectPickListener implements View.OnClickListener {
         this.dialog.dismiss();
         Intent intent = new Intent();
         intent.putExtra("collect_bean", JsonUtils.toJson(this.bean));
-        // -1 is RESULT_OK. The dialog is dismissed first so it is not left attached to the
+        // The dialog is dismissed first so it is not left attached to the
         // finishing activity.
-        this.owner.activity.setResult(-1, intent);
+        this.owner.activity.setResult(Activity.RESULT_OK, intent);
         this.owner.activity.finish();
     }
 }
