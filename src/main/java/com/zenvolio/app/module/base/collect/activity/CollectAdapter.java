@@ -93,7 +93,7 @@ class CollectAdapter extends BaseAdapter {
                 textView.setText(TextFormatter.highlightLinks(collectBean.getText(), R.color.blue_link_color));
                 textView.setMaxLines(2);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 collectViewHolder2.content.addView(textView, layoutParams);
                 break;
             case 2:
@@ -109,7 +109,7 @@ class CollectAdapter extends BaseAdapter {
                 }
                 break;
             case 3:
-                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 View inflate = this.activity.layoutInflater.inflate(R.layout.layout_collect_voice, null);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.tvVoiceLength);
                 int voiceLength = collectBean.getVoiceLength();
@@ -129,7 +129,7 @@ class CollectAdapter extends BaseAdapter {
                 collectViewHolder2.content.addView(inflate2, layoutParams4);
                 break;
             case 5:
-                LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Location, article and card rows share the article layout: one icon and one line
                 // of text.
                 View inflate3 = this.activity.layoutInflater.inflate(R.layout.layout_collect_article, null);
@@ -139,7 +139,7 @@ class CollectAdapter extends BaseAdapter {
                 collectViewHolder2.content.addView(inflate3, layoutParams5);
                 break;
             case 8:
-                LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 View inflate4 = this.activity.layoutInflater.inflate(R.layout.layout_collect_article, null);
                 ImageView imageView2 = (ImageView) inflate4.findViewById(R.id.collect_article_iv);
                 // No image is requested when there is no thumbnail.
@@ -150,7 +150,7 @@ class CollectAdapter extends BaseAdapter {
                 collectViewHolder2.content.addView(inflate4, layoutParams6);
                 break;
             case 12:
-                LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 View inflate5 = this.activity.layoutInflater.inflate(R.layout.layout_collect_article, null);
                 ImageView imageView3 = (ImageView) inflate5.findViewById(R.id.collect_article_iv);
                 CommonCard commonCard = collectBean.getCommonCard();

@@ -40,7 +40,7 @@ class DetailMessageHandler extends Handler {
                 // The movement method makes the highlighted links clickable in the detail view.
                 textView.setMovementMethod(ClickSpanMovementMethod.getInstance());
                 textView.setText(spanned);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 this.activity.contentLayout2.addView(textView, layoutParams);
                 return;
             case 2:
@@ -53,7 +53,7 @@ class DetailMessageHandler extends Handler {
                 imageView.setOnClickListener(new FavoriteImageClickListener(this));
                 return;
             case 3:
-                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 View inflate = this.activity.layoutInflater.inflate(R.layout.layout_collect_voice, null);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.tvVoiceLength);
                 // Kept on the activity so PlaybackCompletionListener can stop its animation when
