@@ -8,17 +8,17 @@ import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 class AddToContactsErrorListener extends MyResponseErrorListener {
     final ChatGroupSettingActivity activity;
 
-    AddToContactsErrorListener(ChatGroupSettingActivity paramChatGroupSettingActivity, Context paramContext1) {
-        super(paramContext1);
-        this.activity = paramChatGroupSettingActivity;
+    AddToContactsErrorListener(ChatGroupSettingActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
     }
 
     /**
      * Network error: same revert as a failed reply. The switch goes back off with its listener
      * detached and is enabled again.
      */
-    public void onErrorResponse(VolleyError paramAdError) {
-        super.onErrorResponse(paramAdError);
+    public void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
         this.activity.saveContactSwitch.setEnabled(true);
         this.activity.saveContactSwitch.setOnCheckedChangeListener(null);
         this.activity.saveContactSwitch.setCheckedImmediately(false);

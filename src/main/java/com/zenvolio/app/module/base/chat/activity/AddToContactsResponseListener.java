@@ -12,26 +12,26 @@ import com.zenvolio.app.network.restful.api.MyResponseListener;
 class AddToContactsResponseListener extends MyResponseListener {
     final ChatGroupSettingActivity activity;
 
-    AddToContactsResponseListener(ChatGroupSettingActivity paramChatGroupSettingActivity, Context paramContext) {
-        super(paramContext);
-        this.activity = paramChatGroupSettingActivity;
+    AddToContactsResponseListener(ChatGroupSettingActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
     }
 
     /**
      * Handles the result of switching on save-to-contacts.
      */
-    public void onAddResult(ApiResponse paramApiResponse) {
-        super.onResponse(paramApiResponse);
-        if (paramApiResponse.isSuccess()) {
+    public void onAddResult(ApiResponse response) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
             BaseUtils.showToastShort(this.activity, "已保存到通讯录");
             // On success, stores a local group entry built from the conversation's name, role id
             // and avatar, and marks the conversation as saved.
-            GroupChatListItem localGroupChatListItem = new GroupChatListItem();
-            localGroupChatListItem.setCid(this.activity.channelId);
-            localGroupChatListItem.setGroupName(this.activity.conversation.getName());
-            localGroupChatListItem.setRid(this.activity.conversation.getRoleId());
-            localGroupChatListItem.setGroupImgPath(this.activity.conversation.getAvatar());
-            GroupListHandler.saveGroup2(localGroupChatListItem);
+            GroupChatListItem groupItem = new GroupChatListItem();
+            groupItem.setCid(this.activity.channelId);
+            groupItem.setGroupName(this.activity.conversation.getName());
+            groupItem.setRid(this.activity.conversation.getRoleId());
+            groupItem.setGroupImgPath(this.activity.conversation.getAvatar());
+            GroupListHandler.saveGroup2(groupItem);
             ConversationHandler.updateConversationIsSaved2(this.activity.conversation.getRoleId(), this.activity.channelId, true);
         } else {
             // On failure, turns the switch back off. The listener is detached so this revert does
@@ -44,7 +44,7 @@ class AddToContactsResponseListener extends MyResponseListener {
         this.activity.saveContactSwitch.setEnabled(true);
     }
 
-    public void onResponse(Object paramObject) {
-        onAddResult((ApiResponse) paramObject);
+    public void onResponse(Object response) {
+        onAddResult((ApiResponse) response);
     }
 }

@@ -17,31 +17,31 @@ class ChannelNameSaveClickListener implements View.OnClickListener {
     final ChatGroupSettingActivity activity;
     final InputDialog dialog;
 
-    ChannelNameSaveClickListener(ChatGroupSettingActivity paramChatGroupSettingActivity, InputDialog paramInputDialog) {
-        this.activity = paramChatGroupSettingActivity;
-        this.dialog = paramInputDialog;
+    ChannelNameSaveClickListener(ChatGroupSettingActivity activity, InputDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
-    public void onClick(View paramView) {
-        JSONObject localJSONObject1 = new JSONObject();
+    public void onClick(View v) {
+        JSONObject body = new JSONObject();
         try {
-            localJSONObject1.put("cid", this.activity.channelId);
-            JSONObject localJSONObject2 = new JSONObject();
+            body.put("cid", this.activity.channelId);
+            JSONObject upsert = new JSONObject();
             // A name that is blank after trimming is refused with a toast, and the dialog stays
             // open. An accepted name is sent untrimmed, so surrounding spaces are kept.
             if ((this.dialog.getText() != null) && (this.dialog.getText().trim().length() > 0)) {
-                String str = this.dialog.getText();
-                localJSONObject2.put("channel_name", str);
-                localJSONObject1.put("upsert", localJSONObject2);
+                String name = this.dialog.getText();
+                upsert.put("channel_name", name);
+                body.put("upsert", upsert);
                 // Body: {"cid": channelId, "upsert": {"channel_name": name}}.
-                ChatHelper.updateChannelInfo2(localJSONObject1, new ChannelNameUpdateResponseHandler(this, str));
+                ChatHelper.updateChannelInfo2(body, new ChannelNameUpdateResponseHandler(this, name));
                 return;
             }
 
             BaseUtils.showToastShort(AppApplication.getAppContext(), "群聊名称不允许为空");
             return;
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -6,8 +6,8 @@ import com.zenvolio.app.util.BaseUtils;
 class ChannelNameUpdateFailRunnable implements Runnable {
     final ChannelNameUpdateResponseHandler parent;
 
-    ChannelNameUpdateFailRunnable(ChannelNameUpdateResponseHandler paramChannelNameUpdateResponseHandler) {
-        this.parent = paramChannelNameUpdateResponseHandler;
+    ChannelNameUpdateFailRunnable(ChannelNameUpdateResponseHandler parent) {
+        this.parent = parent;
     }
 
     /**

@@ -12,16 +12,16 @@ class ChannelNameUpdateResponseHandler implements OnDataHandler {
     final ChannelNameSaveClickListener parent;
     final String channelName;
 
-    ChannelNameUpdateResponseHandler(ChannelNameSaveClickListener paramChannelNameSaveClickListener, String paramString) {
-        this.parent = paramChannelNameSaveClickListener;
-        this.channelName = paramString;
+    ChannelNameUpdateResponseHandler(ChannelNameSaveClickListener parent, String channelName) {
+        this.parent = parent;
+        this.channelName = channelName;
     }
 
-    public void onData(MetallicaMessage.Message paramMessage) {
-        JSONObject localJSONObject = paramMessage.getBodyJson();
+    public void onData(MetallicaMessage.Message msg) {
+        JSONObject body = msg.getBodyJson();
         // Only code 200 dismisses the dialog. On any other code it stays open so the user can try
         // again.
-        if (localJSONObject.optInt("code") == 200) {
+        if (body.optInt("code") == 200) {
             this.parent.activity.eventHandler.post(new ChannelNameUpdateSuccessRunnable(this));
             this.parent.dialog.dismiss();
             return;

@@ -3,8 +3,8 @@ package com.zenvolio.app.module.base.chat.activity;
 class ChannelNameUpdateSuccessRunnable implements Runnable {
     final ChannelNameUpdateResponseHandler parent;
 
-    ChannelNameUpdateSuccessRunnable(ChannelNameUpdateResponseHandler paramChannelNameUpdateResponseHandler) {
-        this.parent = paramChannelNameUpdateResponseHandler;
+    ChannelNameUpdateSuccessRunnable(ChannelNameUpdateResponseHandler parent) {
+        this.parent = parent;
     }
 
     /**

@@ -9,12 +9,12 @@ import com.zenvolio.app.view.common.SearchListener;
 class ChatGroupMembersDelCallback implements SearchListener {
     final ChatGroupMembersDelActivity activity;
 
-    ChatGroupMembersDelCallback(ChatGroupMembersDelActivity paramChatGroupMembersDelActivity) {
-        this.activity = paramChatGroupMembersDelActivity;
+    ChatGroupMembersDelCallback(ChatGroupMembersDelActivity activity) {
+        this.activity = activity;
     }
 
-    public void onQueryChanged(String paramString) {
-        this.activity.loadGroupInfo(paramString);
+    public void onQueryChanged(String query) {
+        this.activity.loadGroupInfo(query);
     }
 
     /**

@@ -13,13 +13,13 @@ import com.zenvolio.app.util.BaseUtils;
 class ChatGroupMembersDelHandler extends Handler {
     final ChatGroupMembersDelActivity activity;
 
-    ChatGroupMembersDelHandler(ChatGroupMembersDelActivity paramChatGroupMembersDelActivity) {
-        this.activity = paramChatGroupMembersDelActivity;
+    ChatGroupMembersDelHandler(ChatGroupMembersDelActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
             default:
                 return;
             // Returns RESULT_OK to the caller and closes the screen.

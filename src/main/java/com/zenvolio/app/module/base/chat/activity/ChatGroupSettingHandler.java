@@ -6,17 +6,17 @@ import android.os.Message;
 class ChatGroupSettingHandler extends Handler {
     final ChatGroupSettingActivity activity;
 
-    ChatGroupSettingHandler(ChatGroupSettingActivity paramChatGroupSettingActivity) {
-        this.activity = paramChatGroupSettingActivity;
+    ChatGroupSettingHandler(ChatGroupSettingActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Progress is hidden for every message, but only message 0 finishes the screen.
      */
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         activity.hideProgress();
-        switch (paramMessage.what) {
+        switch (msg.what) {
             default:
                 return;
             // Leaves the switch and finishes with a result.

@@ -15,16 +15,16 @@ class ClearChatHistoryClickListener implements View.OnClickListener {
     final ChatGroupSettingActivity activity;
     final TextButtonsDialog dialog;
 
-    ClearChatHistoryClickListener(ChatGroupSettingActivity paramChatGroupSettingActivity, TextButtonsDialog paramTextButtonsDialog) {
-        this.activity = paramChatGroupSettingActivity;
-        this.dialog = paramTextButtonsDialog;
+    ClearChatHistoryClickListener(ChatGroupSettingActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**
      * Dismisses the dialog first, then clears this channel's stored messages and blanks the
      * conversation's latest-message text. Nothing is sent to a server here.
      */
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         dialog.dismiss();
         MessageHandler.clearMessageChatByChannelId2(AppApplication.getCurrentUserRole(this.activity.userId).getId(), this.activity.channelId);
         //将会话列表置空

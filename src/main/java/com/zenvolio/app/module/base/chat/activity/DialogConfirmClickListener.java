@@ -8,15 +8,15 @@ class DialogConfirmClickListener implements View.OnClickListener {
     final ChatGroupSettingActivity activity;
     final TextButtonsDialog dialog;
 
-    DialogConfirmClickListener(ChatGroupSettingActivity paramChatGroupSettingActivity, TextButtonsDialog paramTextButtonsDialog) {
-        this.activity = paramChatGroupSettingActivity;
-        this.dialog = paramTextButtonsDialog;
+    DialogConfirmClickListener(ChatGroupSettingActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**
      * Starts delete-and-quit before dismissing, so the dialog closes unless that call throws.
      */
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.deleteAndQuitGroup();
         this.dialog.dismiss();
     }

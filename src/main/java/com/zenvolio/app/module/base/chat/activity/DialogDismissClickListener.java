@@ -8,15 +8,15 @@ class DialogDismissClickListener implements View.OnClickListener {
     final ChatGroupSettingActivity activity;
     final TextButtonsDialog dialog;
 
-    DialogDismissClickListener(ChatGroupSettingActivity paramChatGroupSettingActivity, TextButtonsDialog paramTextButtonsDialog) {
-        this.activity = paramChatGroupSettingActivity;
-        this.dialog = paramTextButtonsDialog;
+    DialogDismissClickListener(ChatGroupSettingActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**
      * Closes the dialog without changing any group setting.
      */
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.dialog.dismiss();
     }
 }

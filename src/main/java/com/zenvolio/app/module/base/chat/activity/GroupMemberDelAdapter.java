@@ -23,19 +23,19 @@ import java.util.List;
 class GroupMemberDelAdapter extends ArrayAdapter<GroupChatMember> {
     final ChatGroupMembersDelActivity activity;
 
-    public GroupMemberDelAdapter(ChatGroupMembersDelActivity paramChatGroupMembersDelActivity, Context context, List<GroupChatMember> members) {
+    public GroupMemberDelAdapter(ChatGroupMembersDelActivity activity, Context context, List<GroupChatMember> members) {
         super(context, 0, members);
-        activity = paramChatGroupMembersDelActivity;
+        this.activity = activity;
     }
 
     /**
      * Rows are recycled, so every branch below sets the check image and the name.
      */
-    public View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null)
             convertView = activity.layoutInflater.inflate(R.layout.list_item_member_group, null);
         MemberDelViewHolder mvh = activity.getViewHolder(convertView);
-        GroupChatMember roleUser = getItem(paramInt);
+        GroupChatMember roleUser = getItem(position);
 
         Glide.with(getContext())
                 .load(BaseUtils.transformImageUrlWithSize(roleUser.avatar, getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small), getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
@@ -43,11 +43,11 @@ class GroupMemberDelAdapter extends ArrayAdapter<GroupChatMember> {
                 .bitmapTransform(new Transformation[]{new CircleCrop(getContext())})
                 .into(mvh.avatarImage);
         //显示名字
-        String str2 = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, roleUser.rid + "");
+        String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, roleUser.rid + "");
         // Name priority: first the local remark stored for this rid, then remark_name, then
         // nick_name. Empty strings count as absent.
-        if (!TextUtils.isEmpty(str2)) {
-            mvh.nameText.setText(str2);
+        if (!TextUtils.isEmpty(remark)) {
+            mvh.nameText.setText(remark);
         } else if (!TextUtils.isEmpty(roleUser.remark_name))
             mvh.nameText.setText(roleUser.remark_name);
         else {

@@ -20,19 +20,19 @@ import java.util.List;
 class GroupMemberListAdapter extends ArrayAdapter<GroupChatMember> {
     final ChatGroupMembersActivity activity;
 
-    public GroupMemberListAdapter(ChatGroupMembersActivity paramChatGroupMembersActivity, Context context, List<GroupChatMember> members) {
+    public GroupMemberListAdapter(ChatGroupMembersActivity activity, Context context, List<GroupChatMember> members) {
         super(context, 0, members);
-        activity = paramChatGroupMembersActivity;
+        this.activity = activity;
     }
 
     /**
      * Reuses convertView when one is given; otherwise it inflates the row with no parent.
      */
-    public View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null)
             convertView = activity.layoutInflater.inflate(R.layout.list_item_member_group, null);
         MemberViewHolder mvh = activity.getViewHolder(convertView);
-        GroupChatMember roleUser = getItem(paramInt);
+        GroupChatMember roleUser = getItem(position);
 
         // The avatar URL asks for a square image that is avatar_size_small on each side.
         Glide.with(getContext())

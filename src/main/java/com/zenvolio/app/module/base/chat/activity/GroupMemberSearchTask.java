@@ -16,41 +16,41 @@ class GroupMemberSearchTask extends AsyncTask<Void, Void, List<GroupChatMember>>
     final ChatGroupMembersActivity activity;
     final String keyword;
 
-    GroupMemberSearchTask(ChatGroupMembersActivity paramChatGroupMembersActivity, String paramString) {
-        this.activity = paramChatGroupMembersActivity;
-        this.keyword = paramString;
+    GroupMemberSearchTask(ChatGroupMembersActivity activity, String keyword) {
+        this.activity = activity;
+        this.keyword = keyword;
     }
 
     /**
      * Keeps members whose nick_name contains the keyword. The match is case-sensitive, and an
      * empty keyword keeps everyone. Reads activity.members from the background thread.
      */
-    protected List<GroupChatMember> filterMembers(Void[] paramArrayOfVoid)// filter members;
+    protected List<GroupChatMember> filterMembers(Void[] params)// filter members;
     {
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = activity.members.iterator();
-        while (localIterator.hasNext()) {
-            GroupChatMember localGroupChatMember = (GroupChatMember) localIterator.next();
-            if (localGroupChatMember.nick_name.contains(this.keyword))
-                localArrayList.add(localGroupChatMember);
+        ArrayList matches = new ArrayList();
+        Iterator iterator = activity.members.iterator();
+        while (iterator.hasNext()) {
+            GroupChatMember member = (GroupChatMember) iterator.next();
+            if (member.nick_name.contains(this.keyword))
+                matches.add(member);
         }
-        return localArrayList;
+        return matches;
     }
 
     /**
      * Runs on the main thread, so the list view can be changed here.
      */
-    protected void showResults(List<GroupChatMember> paramList) {
-        super.onPostExecute(paramList);
-        GroupMemberListAdapter adapter = new GroupMemberListAdapter(activity, activity, paramList);
+    protected void showResults(List<GroupChatMember> members) {
+        super.onPostExecute(members);
+        GroupMemberListAdapter adapter = new GroupMemberListAdapter(activity, activity, members);
         activity.listView.setAdapter(adapter);
     }
 
-    protected List<GroupChatMember> doInBackground(Void[] paramArrayOfVoid) {
-        return filterMembers(paramArrayOfVoid);
+    protected List<GroupChatMember> doInBackground(Void[] params) {
+        return filterMembers(params);
     }
 
-    protected void onPostExecute(List<GroupChatMember> paramList) {
-        showResults(paramList);
+    protected void onPostExecute(List<GroupChatMember> members) {
+        showResults(members);
     }
 }

@@ -13,28 +13,28 @@ import java.util.List;
 class GroupMembersDelLoadTask extends AsyncTask<Void, Void, List<GroupChatMember>> {
     final ChatGroupMembersDelActivity activity;
 
-    GroupMembersDelLoadTask(ChatGroupMembersDelActivity paramChatGroupMembersDelActivity) {
-        this.activity = paramChatGroupMembersDelActivity;
+    GroupMembersDelLoadTask(ChatGroupMembersDelActivity activity) {
+        this.activity = activity;
     }
 
-    protected List<GroupChatMember> fetchMembers(Void[] paramArrayOfVoid) {
+    protected List<GroupChatMember> fetchMembers(Void[] params) {
         return this.activity.getKickedMembers(this.activity.selectedMembers);
     }
 
     /**
      * A null result leaves the strip as it was.
      */
-    protected void onMembersLoaded(List<GroupChatMember> paramList) {
-        super.onPostExecute(paramList);
-        if (paramList != null)
-            activity.showSelectedMembers(paramList);
+    protected void onMembersLoaded(List<GroupChatMember> members) {
+        super.onPostExecute(members);
+        if (members != null)
+            activity.showSelectedMembers(members);
     }
 
-    protected List<GroupChatMember> doInBackground(Void[] paramArrayOfVoid) {
-        return fetchMembers(paramArrayOfVoid);
+    protected List<GroupChatMember> doInBackground(Void[] params) {
+        return fetchMembers(params);
     }
 
-    protected void onPostExecute(List<GroupChatMember> paramList) {
-        onMembersLoaded(paramList);
+    protected void onPostExecute(List<GroupChatMember> members) {
+        onMembersLoaded(members);
     }
 }

@@ -16,41 +16,41 @@ class GroupMembersDelSearchTask extends AsyncTask<Void, Void, List<GroupChatMemb
     final ChatGroupMembersDelActivity activity;
     final String keyword;
 
-    GroupMembersDelSearchTask(ChatGroupMembersDelActivity paramChatGroupMembersDelActivity, String paramString) {
-        this.activity = paramChatGroupMembersDelActivity;
-        this.keyword = paramString;
+    GroupMembersDelSearchTask(ChatGroupMembersDelActivity activity, String keyword) {
+        this.activity = activity;
+        this.keyword = keyword;
     }
 
     /**
      * Case-sensitive substring match on nick_name only, even though rows may display a remark
      * instead. An empty keyword keeps everyone.
      */
-    protected List<GroupChatMember> filterMembers(Void[] paramArrayOfVoid)// filter members;
+    protected List<GroupChatMember> filterMembers(Void[] params)// filter members;
     {
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = activity.selectedMembers.iterator();
-        while (localIterator.hasNext()) {
-            GroupChatMember localGroupChatMember = (GroupChatMember) localIterator.next();
-            if (localGroupChatMember.nick_name.contains(this.keyword))
-                localArrayList.add(localGroupChatMember);
+        ArrayList matches = new ArrayList();
+        Iterator iterator = activity.selectedMembers.iterator();
+        while (iterator.hasNext()) {
+            GroupChatMember member = (GroupChatMember) iterator.next();
+            if (member.nick_name.contains(this.keyword))
+                matches.add(member);
         }
-        return localArrayList;
+        return matches;
     }
 
     /**
      * The new adapter replaces activity.adapter on the list. Clearing the query restores it, as
      * ChatGroupMembersDelCallback does.
      */
-    protected void showResults(List<GroupChatMember> paramList) {
-        GroupMemberDelAdapter adapter = new GroupMemberDelAdapter(activity, activity, paramList);
+    protected void showResults(List<GroupChatMember> members) {
+        GroupMemberDelAdapter adapter = new GroupMemberDelAdapter(activity, activity, members);
         activity.listView.setAdapter(adapter);
     }
 
-    protected List<GroupChatMember> doInBackground(Void[] paramArrayOfVoid) {
-        return filterMembers(paramArrayOfVoid);
+    protected List<GroupChatMember> doInBackground(Void[] params) {
+        return filterMembers(params);
     }
 
-    protected void onPostExecute(List<GroupChatMember> paramList) {
-        showResults(paramList);
+    protected void onPostExecute(List<GroupChatMember> members) {
+        showResults(members);
     }
 }

@@ -18,17 +18,17 @@ import java.util.List;
 class GroupMembersLoadTask extends AsyncTask<Void, Void, List<GroupChatMember>> {
     final ChatGroupMembersDelActivity activity;
 
-    GroupMembersLoadTask(ChatGroupMembersDelActivity paramChatGroupMembersDelActivity) {
-        this.activity = paramChatGroupMembersDelActivity;
+    GroupMembersLoadTask(ChatGroupMembersDelActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Runs in the background and replaces activity.groupResult as a side effect. It returns null
      * unless code is 200.
      */
-    protected List<GroupChatMember> loadMembers(Void[] paramArrayOfVoid) {
-        String str = GroupChatHandler.getGroupChannelDetail(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.channelId);
-        activity.groupResult = ((MessageGroupCreateResult) JsonUtils.fromJson(str, MessageGroupCreateResult.class));
+    protected List<GroupChatMember> loadMembers(Void[] params) {
+        String detailJson = GroupChatHandler.getGroupChannelDetail(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.channelId);
+        activity.groupResult = ((MessageGroupCreateResult) JsonUtils.fromJson(detailJson, MessageGroupCreateResult.class));
         if (activity.groupResult.code == 200) {
             return activity.groupResult.members;
         }
@@ -39,29 +39,29 @@ class GroupMembersLoadTask extends AsyncTask<Void, Void, List<GroupChatMember>> 
      * A null result adds nothing. The current user's own entry is held in selectedMember instead
      * of the list, so it cannot be picked. RemoveMemberResponseHandler adds it back before saving.
      */
-    protected void applyMembers(List<GroupChatMember> paramList) {
-        if (paramList != null) {
-            ArrayList localArrayList = new ArrayList();
-            Iterator localIterator = paramList.iterator();
-            while (localIterator.hasNext()) {
-                GroupChatMember localGroupChatMember = (GroupChatMember) localIterator.next();
-                if (localGroupChatMember.rid != AppApplication.getCurrentUserRole(activity.userId).getId()) {
-                    localArrayList.add(localGroupChatMember);
+    protected void applyMembers(List<GroupChatMember> members) {
+        if (members != null) {
+            ArrayList others = new ArrayList();
+            Iterator iterator = members.iterator();
+            while (iterator.hasNext()) {
+                GroupChatMember member = (GroupChatMember) iterator.next();
+                if (member.rid != AppApplication.getCurrentUserRole(activity.userId).getId()) {
+                    others.add(member);
                     continue;
                 }
-                activity.selectedMember = localGroupChatMember;
+                activity.selectedMember = member;
             }
             // addAll appends, so running this task twice would duplicate the rows.
-            activity.adapter.addAll(localArrayList);
+            activity.adapter.addAll(others);
             activity.adapter.notifyDataSetChanged();
         }
     }
 
-    protected List<GroupChatMember> doInBackground(Void[] paramArrayOfVoid) {
-        return loadMembers(paramArrayOfVoid);
+    protected List<GroupChatMember> doInBackground(Void[] params) {
+        return loadMembers(params);
     }
 
-    protected void onPostExecute(List<GroupChatMember> paramList) {
-        applyMembers(paramList);
+    protected void onPostExecute(List<GroupChatMember> members) {
+        applyMembers(members);
     }
 }

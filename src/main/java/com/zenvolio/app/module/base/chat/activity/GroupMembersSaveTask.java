@@ -16,24 +16,24 @@ import java.util.ArrayList;
 class GroupMembersSaveTask extends AsyncTask<Object, Void, ArrayList<GroupChatMember>> {
     final ChatGroupSettingActivity activity;
 
-    GroupMembersSaveTask(ChatGroupSettingActivity paramChatGroupSettingActivity) {
-        this.activity = paramChatGroupSettingActivity;
+    GroupMembersSaveTask(ChatGroupSettingActivity activity) {
+        this.activity = activity;
     }
 
-    protected ArrayList<GroupChatMember> saveMembers(Object[] paramArrayOfObject) {
-        ArrayList localArrayList = new ArrayList();
+    protected ArrayList<GroupChatMember> saveMembers(Object[] params) {
+        ArrayList members = new ArrayList();
         // Works on a copy so activity.members is unchanged. Each remove drops only the first entry
         // equal to the argument; an absent value changes nothing.
-        localArrayList.addAll(this.activity.members);
-        localArrayList.remove(this.activity.removeMember);
-        localArrayList.remove(this.activity.addMember);
+        members.addAll(this.activity.members);
+        members.remove(this.activity.removeMember);
+        members.remove(this.activity.addMember);
 
-        this.activity.groupResult.members = localArrayList;
+        this.activity.groupResult.members = members;
         GroupChatHandler.saveOrUpdateGroupChannelInfo2(AppApplication.getCurrentUserRole(this.activity.userId).getId(), this.activity.channelId, JsonUtils.toJson(this.activity.groupResult));
-        return localArrayList;
+        return members;
     }
 
-    protected ArrayList<GroupChatMember> doInBackground(Object[] paramArrayOfObject) {
-        return saveMembers(paramArrayOfObject);
+    protected ArrayList<GroupChatMember> doInBackground(Object[] params) {
+        return saveMembers(params);
     }
 }

@@ -14,17 +14,17 @@ class KickMemberClickListener implements View.OnClickListener {
     final GroupChatMember member;
     final List list;
 
-    KickMemberClickListener(ChatGroupMembersDelActivity paramChatGroupMembersDelActivity, GroupChatMember paramGroupChatMember, List paramList) {
-        this.activity = paramChatGroupMembersDelActivity;
-        this.member = paramGroupChatMember;
-        this.list = paramList;
+    KickMemberClickListener(ChatGroupMembersDelActivity activity, GroupChatMember member, List list) {
+        this.activity = activity;
+        this.member = member;
+        this.list = list;
     }
 
     /**
      * Clears the check flag first, so this member's row in the main list draws unchecked after
      * notifyDataSetChanged. list is the shared selection.
      */
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.member.isShowKikedIcon = false;
         list.remove(this.member);
         activity.showSelectedMembers(this.list);

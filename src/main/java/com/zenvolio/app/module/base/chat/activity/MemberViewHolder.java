@@ -16,10 +16,10 @@ class MemberViewHolder {
     ImageView avatarImage;
     TextView tipText;
 
-    public MemberViewHolder(View paramView) {
-        this.nameText = ((TextView) paramView.findViewById(R.id.tvName));
-        this.checkIcon = ((ImageView) paramView.findViewById(R.id.ivCheck));
-        this.avatarImage = ((ImageView) paramView.findViewById(R.id.ivAvatar));
-        this.tipText = ((TextView) paramView.findViewById(R.id.new_friend_tip_iv));
+    public MemberViewHolder(View view) {
+        this.nameText = ((TextView) view.findViewById(R.id.tvName));
+        this.checkIcon = ((ImageView) view.findViewById(R.id.ivCheck));
+        this.avatarImage = ((ImageView) view.findViewById(R.id.ivAvatar));
+        this.tipText = ((TextView) view.findViewById(R.id.new_friend_tip_iv));
     }
 }

@@ -13,7 +13,7 @@ class MessageFilter implements StringFilter {
     }
 
     @Override
-    public boolean accept(String str) {
-        return this.activity.channelId.equals(str) && this.activity.isResumed;
+    public boolean accept(String channelId) {
+        return this.activity.channelId.equals(channelId) && this.activity.isResumed;
     }
 }

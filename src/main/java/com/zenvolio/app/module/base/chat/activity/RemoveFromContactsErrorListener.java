@@ -8,17 +8,17 @@ import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 class RemoveFromContactsErrorListener extends MyResponseErrorListener {
     final ChatGroupSettingActivity activity;
 
-    RemoveFromContactsErrorListener(ChatGroupSettingActivity paramChatGroupSettingActivity, Context paramContext) {
-        super(paramContext);
-        this.activity = paramChatGroupSettingActivity;
+    RemoveFromContactsErrorListener(ChatGroupSettingActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
     }
 
     /**
      * Network error: same revert as a failed reply. The switch goes back on with its listener
      * detached and is enabled again.
      */
-    public void onErrorResponse(VolleyError paramAdError) {
-        super.onErrorResponse(paramAdError);
+    public void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
         this.activity.saveContactSwitch.setEnabled(true);
         this.activity.saveContactSwitch.setOnCheckedChangeListener(null);
         this.activity.saveContactSwitch.setCheckedImmediately(true);

@@ -11,18 +11,18 @@ import com.zenvolio.app.network.restful.api.MyResponseListener;
 class RemoveFromContactsResponseListener extends MyResponseListener {
     final ChatGroupSettingActivity activity;
 
-    RemoveFromContactsResponseListener(ChatGroupSettingActivity paramChatGroupSettingActivity, Context paramContext) {
-        super(paramContext);
-        this.activity = paramChatGroupSettingActivity;
+    RemoveFromContactsResponseListener(ChatGroupSettingActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
     }
 
     /**
      * Handles the result of switching off save-to-contacts.
      */
-    public void onRemoveResult(ApiResponse paramApiResponse) {
-        super.onResponse(paramApiResponse);
+    public void onRemoveResult(ApiResponse response) {
+        super.onResponse(response);
         // On success, deletes the local group entry and marks the conversation as not saved.
-        if (paramApiResponse.isSuccess()) {
+        if (response.isSuccess()) {
             BaseUtils.showToastShort(this.activity, "已从通讯录中移出");
             GroupListHandler.deleteGroup2(this.activity.channelId);
             ConversationHandler.updateConversationIsSaved2(this.activity.conversation.getRoleId(), this.activity.channelId, false);
@@ -37,7 +37,7 @@ class RemoveFromContactsResponseListener extends MyResponseListener {
         this.activity.saveContactSwitch.setEnabled(true);
     }
 
-    public void onResponse(Object paramObject) {
-        onRemoveResult((ApiResponse) paramObject);
+    public void onResponse(Object response) {
+        onRemoveResult((ApiResponse) response);
     }
 }

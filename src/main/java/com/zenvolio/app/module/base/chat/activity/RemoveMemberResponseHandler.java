@@ -20,18 +20,18 @@ class RemoveMemberResponseHandler implements OnDataHandler {
     final GroupChatMember member;
     final List list;
 
-    RemoveMemberResponseHandler(ChatGroupMembersDelActivity paramChatGroupMembersDelActivity, GroupChatMember paramGroupChatMember, List paramList) {
-        this.activity = paramChatGroupMembersDelActivity;
-        this.member = paramGroupChatMember;
-        this.list = paramList;
+    RemoveMemberResponseHandler(ChatGroupMembersDelActivity activity, GroupChatMember member, List list) {
+        this.activity = activity;
+        this.member = member;
+        this.list = list;
     }
 
-    public void onData(MetallicaMessage.Message paramMessage) {
-        JSONObject localJsonObject = paramMessage.getBodyJson();
+    public void onData(MetallicaMessage.Message msg) {
+        JSONObject body = msg.getBodyJson();
         // On success, drops the member from selectedMembers. An empty list means no removals
         // remain: the held-back current user is re-added, the member list is saved locally, and
         // message 1 is sent. Otherwise the next removal is requested.
-        if (localJsonObject.optInt("code") == 200) {
+        if (body.optInt("code") == 200) {
             activity.selectedMembers.remove(this.member);
             if (this.list.size() == 0) {
                 if (activity.selectedMember != null)

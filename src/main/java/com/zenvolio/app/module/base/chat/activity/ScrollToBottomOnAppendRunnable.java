@@ -3,8 +3,8 @@ package com.zenvolio.app.module.base.chat.activity;
 class ScrollToBottomOnAppendRunnable implements Runnable {
     final ChatActivity activity;
 
-    ScrollToBottomOnAppendRunnable(ChatActivity paramChatActivity) {
-        this.activity = paramChatActivity;
+    ScrollToBottomOnAppendRunnable(ChatActivity activity) {
+        this.activity = activity;
     }
 
     /**

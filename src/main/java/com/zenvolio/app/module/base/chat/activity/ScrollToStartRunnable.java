@@ -3,8 +3,8 @@ package com.zenvolio.app.module.base.chat.activity;
 class ScrollToStartRunnable implements Runnable {
     final ChatGroupMembersDelActivity activity;
 
-    ScrollToStartRunnable(ChatGroupMembersDelActivity paramChatGroupMembersDelActivity) {
-        this.activity = paramChatGroupMembersDelActivity;
+    ScrollToStartRunnable(ChatGroupMembersDelActivity activity) {
+        this.activity = activity;
     }
 
     /**
