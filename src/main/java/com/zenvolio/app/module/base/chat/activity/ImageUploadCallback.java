@@ -21,10 +21,10 @@ class ImageUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
     final String localPath;
     final ChatActivity activity;
 
-    ImageUploadCallback(ChatActivity chatActivity, MessageObj messageObj, String str) {
+    ImageUploadCallback(ChatActivity chatActivity, MessageObj messageObj, String localPath) {
         this.activity = chatActivity;
         this.messageObj = messageObj;
-        this.localPath = str;
+        this.localPath = localPath;
     }
 
     @Override
@@ -64,7 +64,7 @@ class ImageUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
     }
 
     @Override
-    public void onFailure(boolean z, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
+    public void onFailure(boolean canceled, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
         // The compressed copy is removed on failure as well.
         BaseUtils.deleteCompressedImageFile(this.localPath);
         // A null isSendingSuccess counts as not sent; an already-sent message never shows the

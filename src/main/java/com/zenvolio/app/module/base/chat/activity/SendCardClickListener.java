@@ -21,10 +21,10 @@ class SendCardClickListener implements View.OnClickListener {
     final String cardJson;
     final MessageConversation conversation;
 
-    SendCardClickListener(ConversationChooseActivity conversationChooseActivity, TextButtonsDialog textButtonsDialog, String str, MessageConversation messageConversation) {
+    SendCardClickListener(ConversationChooseActivity conversationChooseActivity, TextButtonsDialog textButtonsDialog, String cardJson, MessageConversation messageConversation) {
         this.activity = conversationChooseActivity;
         this.dialog = textButtonsDialog;
-        this.cardJson = str;
+        this.cardJson = cardJson;
         this.conversation = messageConversation;
     }
 

@@ -20,10 +20,10 @@ class SendFeedClickListener implements View.OnClickListener {
     final String feedJson;
     final MessageConversation conversation;
 
-    SendFeedClickListener(ConversationChooseActivity conversationChooseActivity, TextButtonsDialog textButtonsDialog, String str, MessageConversation messageConversation) {
+    SendFeedClickListener(ConversationChooseActivity conversationChooseActivity, TextButtonsDialog textButtonsDialog, String feedJson, MessageConversation messageConversation) {
         this.activity = conversationChooseActivity;
         this.dialog = textButtonsDialog;
-        this.feedJson = str;
+        this.feedJson = feedJson;
         this.conversation = messageConversation;
     }
 

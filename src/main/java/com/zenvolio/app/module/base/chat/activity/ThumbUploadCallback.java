@@ -18,10 +18,10 @@ class ThumbUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
     final long videoLength;
     final ChatActivity activity;
 
-    ThumbUploadCallback(ChatActivity chatActivity, MessageObj messageObj, long j) {
+    ThumbUploadCallback(ChatActivity chatActivity, MessageObj messageObj, long videoLength) {
         this.activity = chatActivity;
         this.messageObj = messageObj;
-        this.videoLength = j;
+        this.videoLength = videoLength;
     }
 
     @Override
@@ -33,10 +33,10 @@ class ThumbUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
     }
 
     @Override
-    public void onFailure(boolean z, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
+    public void onFailure(boolean canceled, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
         RequestTagManager.removeRequests(this.messageObj.content.tempID + "thumb");
-        // When z is true, no failure icon is shown and nothing is persisted.
-        if (!z && (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess)) {
+        // When canceled is true, no failure icon is shown and nothing is persisted.
+        if (!canceled && (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess)) {
             this.messageObj.content.body.isShowFailureIcon = true;
             this.activity.chatAdapter.notifyDataSetChanged();
             MessageHandler.updateMessageSendFailure2(this.messageObj.content.tempID);

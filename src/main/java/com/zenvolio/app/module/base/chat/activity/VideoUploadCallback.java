@@ -19,10 +19,10 @@ class VideoUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
     final String thumbUrl;
     final ChatActivity activity;
 
-    VideoUploadCallback(ChatActivity chatActivity, MessageObj messageObj, String str) {
+    VideoUploadCallback(ChatActivity chatActivity, MessageObj messageObj, String thumbUrl) {
         this.activity = chatActivity;
         this.messageObj = messageObj;
-        this.thumbUrl = str;
+        this.thumbUrl = thumbUrl;
     }
 
     @Override
@@ -55,10 +55,10 @@ class VideoUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
     }
 
     @Override
-    public void onFailure(boolean z, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
+    public void onFailure(boolean canceled, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
         RequestTagManager.removeRequests(this.messageObj.content.tempID + "video");
-        // When z is true, no failure icon is shown and nothing is persisted.
-        if (!z && (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess)) {
+        // When canceled is true, no failure icon is shown and nothing is persisted.
+        if (!canceled && (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess)) {
             this.messageObj.content.body.isShowFailureIcon = true;
             this.activity.chatAdapter.notifyDataSetChanged();
             MessageHandler.updateMessageSendFailure2(this.messageObj.content.tempID);

@@ -31,7 +31,7 @@ class VoiceUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
     }
 
     @Override
-    public void onFailure(boolean z, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
+    public void onFailure(boolean canceled, PutObjectRequest request, ClientException clientError, ServiceException serviceError) {
         // Failure is shown only if the message was not already marked sent; null counts as not
         // sent.
         if (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess) {
