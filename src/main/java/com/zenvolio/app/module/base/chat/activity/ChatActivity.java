@@ -1380,11 +1380,11 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		MessageHandler.updateMessageUrl2(msg);
 	}
 
-	void loadAvatar(int i) {
+	void loadAvatar(int index) {
 		// Returns quietly when the index or position is out of range.
-		if(atPositions.size()<=i)
+		if(atPositions.size()<=index)
 			return;
-		int position = atPositions.get(i);
+		int position = atPositions.get(index);
 		if(messages.size()<=position)
 			return;
 		MessageObj message = messages.get(position);

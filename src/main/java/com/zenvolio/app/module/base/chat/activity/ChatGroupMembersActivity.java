@@ -120,7 +120,7 @@ public class ChatGroupMembersActivity extends TopBarActivity implements AdapterV
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Adapter adapter = adapterView.getAdapter();
         // The item is read from the view's own adapter, so the position matches what is displayed.
         GroupChatMember member = (GroupChatMember) adapter.getItem(position);

@@ -29,24 +29,24 @@ class GroupChatAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.activity.conversations.get(i);
+    public Object getItem(int position) {
+        return this.activity.conversations.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids are not stable across list changes.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Rows are reused; only a new row is inflated.
         if (view == null) {
             view = this.activity.layoutInflater.inflate(R.layout.list_item_group_chat, null);
         }
         ConversationViewHolder holder = this.activity.getHolder(view);
-        MessageConversation messageConversation = (MessageConversation) getItem(i);
+        MessageConversation messageConversation = (MessageConversation) getItem(position);
         holder.nameView.setText(messageConversation.getName());
         // The avatar is requested at the small avatar size in both dimensions, then
         // circle-cropped.

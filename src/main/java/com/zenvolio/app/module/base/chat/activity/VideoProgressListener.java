@@ -22,11 +22,11 @@ class VideoProgressListener implements RecordListener {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
         ProgressBar progressBar = (ProgressBar) this.activity.listView.findViewWithTag("video_progress" + this.messageObj.content.tempID);
         // The bar is absent when the row is off screen.
         if (progressBar != null) {
-            progressBar.setProgress(i);
+            progressBar.setProgress(progress);
         }
     }
 

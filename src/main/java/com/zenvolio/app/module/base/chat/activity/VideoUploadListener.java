@@ -28,11 +28,11 @@ class VideoUploadListener implements RecordListener {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
         try {
             View progressView = this.activity.listView.findViewWithTag("video_progress" + this.messageObj.content.tempID);
             if (progressView != null) {
-                // 0 is View.VISIBLE; the cancel button sits in the progress bar's parent.
+                // The cancel button sits in the progress bar's parent.
                 progressView.setVisibility(View.VISIBLE);
                 progressView = (View) progressView.getParent();
                 View cancelView = progressView.findViewById(R.id.cancel_upload);
@@ -45,7 +45,7 @@ class VideoUploadListener implements RecordListener {
         }
         ProgressBar progressBar = (ProgressBar) this.activity.listView.findViewWithTag("video_progress" + this.messageObj.content.tempID);
         if (progressBar != null) {
-            progressBar.setProgress(i);
+            progressBar.setProgress(progress);
         }
     }
 
