@@ -25,17 +25,17 @@ class ContactAdapter extends BaseAdapter {
         return fragment.recentContacts == null ? 0 : fragment.recentContacts.size();
     }
 
-    public Object getItem(int i) {
-        return fragment.recentContacts.get(i);
+    public Object getItem(int position) {
+        return fragment.recentContacts.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup viewgroup) {
         ContactViewHolder holder = null;
-        Contact contact = (Contact) fragment.recentContacts.get(i);
+        Contact contact = (Contact) fragment.recentContacts.get(position);
         if (view == null) {
             holder = new ContactViewHolder();
             view = fragment.inflater.inflate(R.layout.layout_search_contact, null);

@@ -13,11 +13,11 @@ class ItemLongClickListener implements android.widget.AdapterView.OnItemLongClic
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
-        // Acts only in mode 0. Position 0 is ignored, and position i maps to contactList index i -
-        // 1. The long press is always consumed.
-        if (fragment.mode == 0 && i >= 1) {
-            Contact contact = (Contact) fragment.displayContacts.get(i - 1);
+    public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+        // Acts only in mode 0. Position 0 is ignored; any other position maps to contactList index
+        // position - 1. The long press is always consumed.
+        if (fragment.mode == 0 && position >= 1) {
+            Contact contact = (Contact) fragment.displayContacts.get(position - 1);
             fragment.showDeleteDialog(contact);
         }
         return true;

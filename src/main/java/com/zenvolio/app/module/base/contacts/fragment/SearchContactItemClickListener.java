@@ -15,10 +15,10 @@ class SearchContactItemClickListener implements android.widget.AdapterView.OnIte
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Unlike the long-click listener, position maps straight into visibleContacts with no -1
         // shift.
-        Contact contact = (Contact) fragment.recentContacts.get(i);
+        Contact contact = (Contact) fragment.recentContacts.get(position);
         // Mode 0 opens the profile by the contact's id, and mode 1 passes the contact to
         // selectContact. Any other mode hides the menus first, then delegates.
         switch (fragment.mode) {

@@ -18,7 +18,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
