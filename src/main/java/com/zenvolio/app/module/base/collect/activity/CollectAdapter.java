@@ -30,8 +30,8 @@ class CollectAdapter extends BaseAdapter {
         this.activity = favoriteActivity;
     }
 
-    public CollectBean getBean(int i) {
-        return (CollectBean) this.activity.collects.get(i);
+    public CollectBean getBean(int position) {
+        return (CollectBean) this.activity.collects.get(position);
     }
 
     @Override
@@ -40,26 +40,26 @@ class CollectAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getBean(i);
+    public Object getItem(int position) {
+        return getBean(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids shift when items are removed.
-        return i;
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // The collect type (1, 2, 3, 4, 5, 8 or 12) is used directly as the view type.
-        return ((CollectBean) this.activity.collects.get(i)).getType();
+        return ((CollectBean) this.activity.collects.get(position)).getType();
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         View view2;
-        CollectBean collectBean = (CollectBean) this.activity.collects.get(i);
+        CollectBean collectBean = (CollectBean) this.activity.collects.get(position);
         if (view == null) {
             // Inflated without a parent, so the item layout's root layout params are not applied.
             view2 = this.activity.layoutInflater.inflate(R.layout.list_item_me_collect, null);
@@ -82,7 +82,7 @@ class CollectAdapter extends BaseAdapter {
         collectViewHolder2.name.setText(collectBean.getCreatorName());
         collectViewHolder2.time.setText(DateUtil.formatDayLabel(collectBean.getCollectTime()));
         // Types not listed below add no content view, leaving the content area empty.
-        switch (getItemViewType(i)) {
+        switch (getItemViewType(position)) {
             case 1:
                 TextView textView = new EmojiconTextView(this.activity.getApplicationContext());
                 // Unit 0 is pixels, which matches getDimensionPixelSize.

@@ -22,16 +22,16 @@ class VoiceDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException httpException, String msg) {
         BaseUtils.showToastShort(this.activity.getApplicationContext(), "网络异常，请检查网络");
     }
 
     @Override
-    public void onSuccess(ResponseInfo<File> hVar) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
         // Only results 200 and 206 are accepted. Any other result records no path and plays
         // nothing.
-        if (hVar.statusCode == 200 || hVar.statusCode == 206) {
-            String path = hVar.result.getPath();
+        if (responseInfo.statusCode == 200 || responseInfo.statusCode == 206) {
+            String path = responseInfo.result.getPath();
             // The remote URL is mapped to the file before the bean's URL is overwritten, so the
             // mapping is keyed by the server URL.
             ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(this.bean.getVoiceUrl(), path);
