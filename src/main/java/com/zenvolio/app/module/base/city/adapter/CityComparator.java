@@ -24,7 +24,7 @@ class CityComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
-        return compareByInitial((CityBean) obj, (CityBean) obj1);
+    public int compare(Object o1, Object o2) {
+        return compareByInitial((CityBean) o1, (CityBean) o2);
     }
 }
