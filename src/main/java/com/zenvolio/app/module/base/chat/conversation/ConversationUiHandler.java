@@ -42,8 +42,8 @@ class ConversationUiHandler extends Handler {
                             // since then, a bad index lands in the catch and the update is
                             // dropped.
                             try {
-                                ((MessageConversation) this.fragment.conversations.get(msg.arg2)).setExistInChannelStatus(updateConversation.getExistInChannelStatus());
-                                ((MessageConversation) this.fragment.conversations.get(msg.arg2)).setAvatar(updateConversation.getAvatar());
+                                this.fragment.conversations.get(msg.arg2).setExistInChannelStatus(updateConversation.getExistInChannelStatus());
+                                this.fragment.conversations.get(msg.arg2).setAvatar(updateConversation.getAvatar());
                                 this.fragment.adapter.notifyDataSetChanged();
                                 return;
                             } catch (Exception e1) {
@@ -55,7 +55,7 @@ class ConversationUiHandler extends Handler {
                     case 10003:
                         if (updateConversation != null) {
                             try {
-                                ((MessageConversation) this.fragment.conversations.get(msg.arg2)).setName(updateConversation.getName());
+                                this.fragment.conversations.get(msg.arg2).setName(updateConversation.getName());
                                 this.fragment.adapter.notifyDataSetChanged();
                                 return;
                             } catch (Exception e2) {
@@ -68,9 +68,9 @@ class ConversationUiHandler extends Handler {
                     case 50002:
                         if (updateConversation != null) {
                             try {
-                                ((MessageConversation) this.fragment.conversations.get(msg.arg2)).setLatestMsgDesc(updateConversation.getLatestMsgDesc());
-                                ((MessageConversation) this.fragment.conversations.get(msg.arg2)).setLatestMsgTime(updateConversation.getLatestMsgTime());
-                                ((MessageConversation) this.fragment.conversations.get(msg.arg2)).setIsMentioned(Boolean.valueOf(true));
+                                this.fragment.conversations.get(msg.arg2).setLatestMsgDesc(updateConversation.getLatestMsgDesc());
+                                this.fragment.conversations.get(msg.arg2).setLatestMsgTime(updateConversation.getLatestMsgTime());
+                                this.fragment.conversations.get(msg.arg2).setIsMentioned(Boolean.valueOf(true));
                                 this.fragment.addOrMoveConversation(updateConversation);
                                 return;
                             } catch (Exception e3) {
