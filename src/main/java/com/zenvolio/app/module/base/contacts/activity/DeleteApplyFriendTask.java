@@ -2,7 +2,6 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.os.AsyncTask;
 
-import com.zenvolio.app.database.bean.ApplyFriend;
 import com.zenvolio.app.database.handler.ApplyFriendHandler;
 
 class DeleteApplyFriendTask extends AsyncTask<Object, Object, Object> {
@@ -17,7 +16,7 @@ class DeleteApplyFriendTask extends AsyncTask<Object, Object, Object> {
 	protected Object doInBackground(Object... arg0) {
 		// Off the main thread, marks the request at selectedPosition as read in storage; the task
 		// has no result.
-		ApplyFriendHandler.getInstance().updateRead2((ApplyFriend) activity.applyFriends.get(activity.selectedPosition));
+		ApplyFriendHandler.getInstance().updateRead2(activity.applyFriends.get(activity.selectedPosition));
 		return null;
 	}
 

@@ -2,7 +2,6 @@ package com.zenvolio.app.module.base.contacts.activity;
 
 import android.view.View;
 
-import com.zenvolio.app.database.bean.ApplyFriend;
 import com.zenvolio.app.database.handler.ApplyFriendHandler;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 
@@ -23,7 +22,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		// Storage is deleted before the list entry is removed, because the position captured at
 		// long press must still index the same item.
-		ApplyFriendHandler.getInstance().delete2((ApplyFriend) listener.activity.applyFriends.get(position));
+		ApplyFriendHandler.getInstance().delete2(listener.activity.applyFriends.get(position));
 		listener.activity.applyFriends.remove(position);
 		listener.activity.adapter.notifyDataSetChanged();
 	}

@@ -3,7 +3,6 @@ package com.zenvolio.app.module.base.contacts.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zenvolio.app.network.restful.api.request.account.UserRole;
 import com.zenvolio.app.util.BaseUtils;
 
 class FriendAddItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,8 +18,8 @@ class FriendAddItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
 			// position indexes searchUsers directly, so rows must line up with that list. An id of
 			// 0 opens no profile.
-			if (((UserRole) activity.searchUsers.get(position)).getId() != 0) {
-				BaseUtils.startPersonalProfile(activity, ((UserRole) activity.searchUsers.get(position)).getId());
+			if (activity.searchUsers.get(position).getId() != 0) {
+				BaseUtils.startPersonalProfile(activity, activity.searchUsers.get(position).getId());
 			}
 	}
 }

@@ -3,8 +3,6 @@ package com.zenvolio.app.module.base.contacts.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zenvolio.app.network.restful.api.request.account.InterestScope;
-
 class InterestScopeItemClickListener implements AdapterView.OnItemClickListener {
 
 	final PhoneContactInviteActivity activity;
@@ -18,9 +16,9 @@ class InterestScopeItemClickListener implements AdapterView.OnItemClickListener 
 			long id) {
 		// scopeNames and scopes are read at the same position, so the two lists must stay
 		// index-aligned. Picker, invitePower and label change together.
-		activity.limitScope = (String) activity.scopeNames.get(position);
+		activity.limitScope = activity.scopeNames.get(position);
 		activity.limitPicker.setSelected(activity.limitScope);
-		activity.invitePower = ((InterestScope) activity.scopes.get(position)).getScopeLevel();
+		activity.invitePower = activity.scopes.get(position).getScopeLevel();
 		activity.limitText.setText(activity.limitScope);
 		activity.limitPicker.dismiss();
 	}

@@ -39,7 +39,7 @@ class PhoneContactAdapter extends BaseAdapter {
 					.inflate(R.layout.list_item_contact_phone, null);
 		}
 		PhoneContactViewHolder viewHolder = activity.getViewHolder(convertView);
-		ContactItem contact = (ContactItem) activity.searchResults.get(position);
+		ContactItem contact = activity.searchResults.get(position);
 		// Search result rows never show a letter header.
 		viewHolder.titleView.setVisibility(View.GONE);
 		viewHolder.nameView.setText(contact.name);

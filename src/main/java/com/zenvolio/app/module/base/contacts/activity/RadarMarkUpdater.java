@@ -22,7 +22,7 @@ class RadarMarkUpdater implements Runnable {
 
     public void run() {
         // The map and the view tag are both keyed by the friend's rid boxed as a Long.
-        if (((Integer) this.activity.idToSlot.get(Long.valueOf(this.friend.getRid()))).intValue() != 1) {
+        if (this.activity.idToSlot.get(Long.valueOf(this.friend.getRid())).intValue() != 1) {
             ((ImageView) this.activity.friendLayout.findViewWithTag(Long.valueOf(this.friend.getRid()))).setImageResource(R.drawable.skin_icon_radar_hi);
             this.activity.idToSlot.remove(Long.valueOf(this.friend.getRid()));
             this.activity.idToSlot.put(Long.valueOf(this.friend.getRid()), Integer.valueOf(2));

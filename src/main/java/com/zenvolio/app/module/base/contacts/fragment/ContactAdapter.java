@@ -35,7 +35,7 @@ class ContactAdapter extends BaseAdapter {
 
     public View getView(int position, View view, ViewGroup viewgroup) {
         ContactViewHolder holder = null;
-        Contact contact = (Contact) fragment.recentContacts.get(position);
+        Contact contact = fragment.recentContacts.get(position);
         if (view == null) {
             holder = new ContactViewHolder();
             view = fragment.inflater.inflate(R.layout.layout_search_contact, null);

@@ -20,7 +20,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterview, View view, int index, long id) {
         // The list has a header row, so positions are shifted by one
-        Contact contact = (Contact) fragment.displayContacts.get(index - 1);
+        Contact contact = fragment.displayContacts.get(index - 1);
         switch (fragment.mode) {
             case 0:
                 if (contact.getId() == -2) {

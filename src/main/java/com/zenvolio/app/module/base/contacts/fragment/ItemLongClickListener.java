@@ -17,7 +17,7 @@ class ItemLongClickListener implements android.widget.AdapterView.OnItemLongClic
         // Acts only in mode 0. Position 0 is ignored; any other position maps to contactList index
         // position - 1. The long press is always consumed.
         if (fragment.mode == 0 && position >= 1) {
-            Contact contact = (Contact) fragment.displayContacts.get(position - 1);
+            Contact contact = fragment.displayContacts.get(position - 1);
             fragment.showDeleteDialog(contact);
         }
         return true;
