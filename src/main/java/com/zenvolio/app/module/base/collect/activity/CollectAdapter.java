@@ -31,7 +31,7 @@ class CollectAdapter extends BaseAdapter {
     }
 
     public CollectBean getBean(int position) {
-        return (CollectBean) this.activity.collects.get(position);
+        return this.activity.collects.get(position);
     }
 
     @Override
@@ -53,13 +53,13 @@ class CollectAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // The collect type (1, 2, 3, 4, 5, 8 or 12) is used directly as the view type.
-        return ((CollectBean) this.activity.collects.get(position)).getType();
+        return this.activity.collects.get(position).getType();
     }
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         View view2;
-        CollectBean collectBean = (CollectBean) this.activity.collects.get(position);
+        CollectBean collectBean = this.activity.collects.get(position);
         if (view == null) {
             // Inflated without a parent, so the item layout's root layout params are not applied.
             view2 = this.activity.layoutInflater.inflate(R.layout.list_item_me_collect, null);
