@@ -1998,15 +1998,15 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				sendBody(messageBody);
 				break;
 			case 103: // 位置信息
-				MessageBody messageBody2 = new MessageBody();
+				MessageBody locationBody = new MessageBody();
 				Location location = new Location();
 
 				location.latitude = data.getDoubleExtra("lat", 0);
 				location.longitude = data.getDoubleExtra("lng", 0);
 				location.address = data.getStringExtra("location");
 
-				messageBody2.location = location;
-				messageBody2.type = 5;
+				locationBody.location = location;
+				locationBody.type = 5;
 				// A location with no address is not sent; lat and lng default to 0.
 				if (TextUtils.isEmpty(location.address)) {
 					BaseUtils.showToastShort(getApplicationContext(),
@@ -2014,23 +2014,23 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 					return;
 				}
 				pendingRefresh = true;
-				sendBody(messageBody2);
+				sendBody(locationBody);
 				break;
 			case 104: // 发送名片or俱乐部
 				int type = data.getIntExtra("type", -1);
 				switch (type) {
 				case 0:// 名片
 					Contact contact = (Contact) data.getSerializableExtra("contact");
-					MessageBody messageBody3 = new MessageBody();
-					messageBody3.type = 6;
-					messageBody3.rid = contact.getId();
-					messageBody3.userAvatar = contact.getImgPath();
-					messageBody3.userGender = contact.getSex();
-					messageBody3.userLevel = contact.getLevel();
-					messageBody3.userNickname = contact.getNickename();
-					messageBody3.userLabel = contact.getLabel();
+					MessageBody contactBody = new MessageBody();
+					contactBody.type = 6;
+					contactBody.rid = contact.getId();
+					contactBody.userAvatar = contact.getImgPath();
+					contactBody.userGender = contact.getSex();
+					contactBody.userLevel = contact.getLevel();
+					contactBody.userNickname = contact.getNickename();
+					contactBody.userLabel = contact.getLabel();
 					pendingRefresh = true;
-					sendBody(messageBody3);
+					sendBody(contactBody);
 					break;
 				case 1:// 俱乐部
 					String clubstr = data.getStringExtra("club");
@@ -2049,11 +2049,11 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 							// 忽略,卡片不带点击参数
 						}
 						card.setCardClick(obj.toString());
-						MessageBody body0 = new MessageBody();
-						body0.type = 12;
-						body0.cardString = card;
+						MessageBody clubBody = new MessageBody();
+						clubBody.type = 12;
+						clubBody.cardString = card;
 						pendingRefresh = true;
-						sendBody(body0);
+						sendBody(clubBody);
 					}
 					break;
 				}
@@ -2063,35 +2063,35 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				String result = data.getStringExtra("collect_bean");
 				CollectBean bean = JsonUtils.gson.fromJson(result,
 						CollectBean.class);
-				MessageBody body2 = new MessageBody();
+				MessageBody collectBody = new MessageBody();
 				switch (bean.getType()) {
 				case 1:
-					// Collected text reuses the long-text splitter and returns here. body2 is not
-					// sent.
+					// Collected text reuses the long-text splitter and returns here. collectBody is
+					// not sent.
 					sendLongText(bean.getText(), 1);
-					body2.type = 1;
+					collectBody.type = 1;
 					return;
 				case 2:
-					body2.imageUrl = bean.getImageUrl();
-					body2.isFileUploadSuccess = true;
-					body2.type = 2;
+					collectBody.imageUrl = bean.getImageUrl();
+					collectBody.isFileUploadSuccess = true;
+					collectBody.type = 2;
 					break;
 				case 3:
-					body2.voiceUrl = bean.getVoiceUrl();
-					body2.voiceLength = bean.getVoiceLength();
-					body2.isFileUploadSuccess = true;
-					body2.type = 3;
+					collectBody.voiceUrl = bean.getVoiceUrl();
+					collectBody.voiceLength = bean.getVoiceLength();
+					collectBody.isFileUploadSuccess = true;
+					collectBody.type = 3;
 					break;
 				case 4:
-					body2.videoImageUrl = bean.getVideoImageUrl();
-					body2.videoLength = bean.getVideoLength();
-					body2.videoUrl = bean.getVideoUrl();
-					body2.isFileUploadSuccess = true;
-					body2.type = 4;
+					collectBody.videoImageUrl = bean.getVideoImageUrl();
+					collectBody.videoLength = bean.getVideoLength();
+					collectBody.videoUrl = bean.getVideoUrl();
+					collectBody.isFileUploadSuccess = true;
+					collectBody.type = 4;
 					break;
 				case 5:
-					body2.location = bean.getLocation();
-					body2.type = 5;
+					collectBody.location = bean.getLocation();
+					collectBody.type = 5;
 					break;
 				case 8:
 					News news = new News();
@@ -2100,17 +2100,17 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 					news.setArticle_title(bean.getArticle_title());
 					news.setInterest_name(bean.getIname());
 					news.setArticle_desc(bean.getArticle_desc());
-					body2.articleString = news;
-					body2.type = 8;
+					collectBody.articleString = news;
+					collectBody.type = 8;
 					break;
 				case 12:
-					body2.cardString = bean.getCommonCard();
-					body2.type = 12;
+					collectBody.cardString = bean.getCommonCard();
+					collectBody.type = 12;
 					break;
 				}
 
 				pendingRefresh = true;
-				sendBody(body2);
+				sendBody(collectBody);
 				break;
 
 			case 108: // 返回@联系人
@@ -2454,8 +2454,8 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			}
 			break;
 		case R.id.ivImg: // 点击图片、视频或位置
-			MessageObj messageObj22 = (MessageObj) view.getTag();
-			int msgType = messageObj22.content.body.type;
+			MessageObj mediaMessage = (MessageObj) view.getTag();
+			int msgType = mediaMessage.content.body.type;
 			switch (msgType) {
 			case 2:
 				List<String> listUrl = new ArrayList<String>();
@@ -2464,7 +2464,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				for (int i = 0; i < messages.size(); i++) {
 					MessageObj msg = messages.get(i);
 					if (msg.content.body.type == 2) {
-						if (messageObj22.date == msg.date) {
+						if (mediaMessage.date == msg.date) {
 							position = listUrl.size();
 						}
 						if (msg.content.body.imageUrl
@@ -2497,13 +2497,13 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				break;
 			case 4:
 
-				String videoPath = messageObj22.content.body.videoUrl;
-				if (messageObj22.content.body.videoImageUrl != null) {
-					if (messageObj22.content.body.videoImageUrl
+				String videoPath = mediaMessage.content.body.videoUrl;
+				if (mediaMessage.content.body.videoImageUrl != null) {
+					if (mediaMessage.content.body.videoImageUrl
 							.startsWith("http")) {
 						BaseUtils.playVideoByFormat(this, videoPath,
-								messageObj22.content.body.videoImageUrl,
-								messageObj22.content.body.videoLength, true);
+								mediaMessage.content.body.videoImageUrl,
+								mediaMessage.content.body.videoLength, true);
 					} else {
 						BaseUtils.playLocalVideo(this, new File(videoPath));
 					}
@@ -2511,15 +2511,15 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				break;
 
 			case 5:
-				if (messageObj22.content.body.location != null) {
+				if (mediaMessage.content.body.location != null) {
 					intent = new Intent(this, MapShowActivity.class);
 					intent.putExtra("type", 1);
 					intent.putExtra("lat",
-							messageObj22.content.body.location.latitude);
+							mediaMessage.content.body.location.latitude);
 					intent.putExtra("lng",
-							messageObj22.content.body.location.longitude);
+							mediaMessage.content.body.location.longitude);
 					intent.putExtra("address",
-							messageObj22.content.body.location.address);
+							mediaMessage.content.body.location.address);
 					startActivity(intent);
 				}
 				break;
@@ -2527,15 +2527,15 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 
 			break;
 		case R.id.layoutContentBody:
-			MessageObj messageObj2 = (MessageObj) view.getTag();
-			switch (messageObj2.content.body.type) {
+			MessageObj contentMessage = (MessageObj) view.getTag();
+			switch (contentMessage.content.body.type) {
 			/* 跳转到用户主页 */
 			case 6:
 				if (isClubChat) {
 					showOtherWorldMention();
 				} else {
 					BaseUtils.startPersonalProfile(this,
-							messageObj2.content.body.rid);
+							contentMessage.content.body.rid);
 				}
 				break;
 			/* 跳转到feed详情 */
@@ -2543,7 +2543,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				if (isClubChat) {
 					showOtherWorldMention();
 				} else {
-					openFeed(messageObj2.content.body.feedString);
+					openFeed(contentMessage.content.body.feedString);
 				}
 				break;
 			case 11:
@@ -2551,11 +2551,11 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 					showOtherWorldMention();
 				} else {
 					OperateAction action = new OperateAction();
-					action.setAid(messageObj2.content.body.operateCardString.getAid());
-					action.setP(messageObj2.content.body.operateCardString.getP());
-					action.setCon(messageObj2.content.body.operateCardString.getTitle());
-					action.setDesc(messageObj2.content.body.operateCardString.getDesc());
-					action.setImgUrl(messageObj2.content.body.operateCardString.getImgUrl());
+					action.setAid(contentMessage.content.body.operateCardString.getAid());
+					action.setP(contentMessage.content.body.operateCardString.getP());
+					action.setCon(contentMessage.content.body.operateCardString.getTitle());
+					action.setDesc(contentMessage.content.body.operateCardString.getDesc());
+					action.setImgUrl(contentMessage.content.body.operateCardString.getImgUrl());
 					OperateActionRouter.handleAction(this, action);
 				}
 				break;
@@ -2563,7 +2563,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				if (isClubChat) {
 					showOtherWorldMention();
 				} else {
-					CardActionHandler.handleCardClick(this, messageObj2.content.body.cardString);
+					CardActionHandler.handleCardClick(this, contentMessage.content.body.cardString);
 				}
 				break;
 			}
@@ -2574,7 +2574,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			break;
 
 		case R.id.ivShowFailureIcon:
-			final MessageObj messageObj55 = (MessageObj) view.getTag();
+			final MessageObj failedMessage = (MessageObj) view.getTag();
 			final TextButtonsDialog dialog = new TextButtonsDialog();
 			dialog.show(this)
 			.setTitle("重发该消息？")
@@ -2583,13 +2583,13 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			.addButton(
 					"重发",
 					new ResendClickListener(this,
-							dialog, messageObj55));
+							dialog, failedMessage));
 			break;
 
 		case R.id.ivEmoticon:
-			MessageObj messageObj56 = (MessageObj) view.getTag();
+			MessageObj emoticonMessage = (MessageObj) view.getTag();
 			intent = new Intent(this, EmoticonDetailActivity.class);
-			intent.putExtra("extra_emoticon", JsonUtils.toJson(messageObj56.content.body.emoticon));
+			intent.putExtra("extra_emoticon", JsonUtils.toJson(emoticonMessage.content.body.emoticon));
 			startActivity(intent);
 			break;
 
@@ -2612,34 +2612,34 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 
 
 		case R.id.cancel_upload:
-			final MessageObj messageObj5 = (MessageObj) view.getTag();
+			final MessageObj uploadingMessage = (MessageObj) view.getTag();
 			List<OSSAsyncTask> taskList = RequestTagManager
-					.getAsyncTasks(messageObj5.content.tempID + "thumb");
-			List<OSSAsyncTask> taskList2 = RequestTagManager
-					.getAsyncTasks(messageObj5.content.tempID + "video");
+					.getAsyncTasks(uploadingMessage.content.tempID + "thumb");
+			List<OSSAsyncTask> videoTaskList = RequestTagManager
+					.getAsyncTasks(uploadingMessage.content.tempID + "video");
 			// Cancels both the thumbnail and video uploads tagged in uploadVideoMsg and
 			// uploadVideoFile, and turns the row into a failed row that can be resent.
-			if (taskList != null || taskList2 != null) {
+			if (taskList != null || videoTaskList != null) {
 				// 取消上传
 				View viewWithTag = listView
 						.findViewWithTag("video_progress"
-								+ messageObj5.content.tempID);
+								+ uploadingMessage.content.tempID);
 				if (viewWithTag != null) {
 					viewWithTag.setVisibility(View.GONE);
-					View view4 = (View) viewWithTag.getParent();
-					View cancel = view4.findViewById(R.id.cancel_upload);
+					View progressParent = (View) viewWithTag.getParent();
+					View cancel = progressParent.findViewById(R.id.cancel_upload);
 					if (cancel != null) {
 						cancel.setVisibility(View.GONE);
 					}
 				}
-				RequestTagManager.cancelRequests(messageObj5.content.tempID
+				RequestTagManager.cancelRequests(uploadingMessage.content.tempID
 						+ "thumb");
-				RequestTagManager.cancelRequests(messageObj5.content.tempID
+				RequestTagManager.cancelRequests(uploadingMessage.content.tempID
 						+ "video");
 
 				CallbackRegistry.getInstance().removeListener(
-						messageObj5.content.tempID);
-				messageObj5.content.body.isShowFailureIcon = true;
+						uploadingMessage.content.tempID);
+				uploadingMessage.content.body.isShowFailureIcon = true;
 				chatAdapter.notifyDataSetChanged();
 			}
 			break;

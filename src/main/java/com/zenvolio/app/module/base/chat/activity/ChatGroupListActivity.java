@@ -101,34 +101,34 @@ public class ChatGroupListActivity extends TopBarActivity {
                 dialog.addButton("是",new SendCardTextListener(this,dialog,obj,conversation));
 				break;
 			case 4:
-                final TextButtonsDialog textButtonsDialog1 = new TextButtonsDialog().show(this);
-                textButtonsDialog1.setTitle("确定发送给：" + conversation.getName());
-                textButtonsDialog1.addButton("否",new DialogBackListener(this,textButtonsDialog1));
-                textButtonsDialog1.addButton("是",new ForwardConfirmListener(this,textButtonsDialog1,conversation));
+                final TextButtonsDialog forwardDialog = new TextButtonsDialog().show(this);
+                forwardDialog.setTitle("确定发送给：" + conversation.getName());
+                forwardDialog.addButton("否",new DialogBackListener(this,forwardDialog));
+                forwardDialog.addButton("是",new ForwardConfirmListener(this,forwardDialog,conversation));
 				break;
 			case 5:
-                final TextButtonsDialog textButtonsDialog2 = new TextButtonsDialog().show(this);
-                textButtonsDialog2.setTitle("确定发送给：" + conversation.getName());
-                textButtonsDialog2.addButton("否",new DialogCloseListener(this,textButtonsDialog2));
-                textButtonsDialog2.addButton("是",new SendOperateCardListener(this,textButtonsDialog2,conversation));
+                final TextButtonsDialog operateCardDialog = new TextButtonsDialog().show(this);
+                operateCardDialog.setTitle("确定发送给：" + conversation.getName());
+                operateCardDialog.addButton("否",new DialogCloseListener(this,operateCardDialog));
+                operateCardDialog.addButton("是",new SendOperateCardListener(this,operateCardDialog,conversation));
 						break;
 			case 6:
-                final TextButtonsDialog textButtonsDialog3 = new TextButtonsDialog().show(this);
-                textButtonsDialog3.setTitle("确定发送给：" + conversation.getName());
-                textButtonsDialog3.addButton("否",new DialogHideListener(this,textButtonsDialog3));
-                textButtonsDialog3.addButton("是",new SendImageListener(this,textButtonsDialog3,conversation));
+                final TextButtonsDialog imageDialog = new TextButtonsDialog().show(this);
+                imageDialog.setTitle("确定发送给：" + conversation.getName());
+                imageDialog.addButton("否",new DialogHideListener(this,imageDialog));
+                imageDialog.addButton("是",new SendImageListener(this,imageDialog,conversation));
 				break;
 			case 7:
-				final TextButtonsDialog dialog1 = new TextButtonsDialog().show(this);
-                dialog1.setTitle("确定发送给：" + conversation.getName());
-                dialog1.addButton("否",new DialogDismissListener(this,dialog1));
-                dialog1.addButton("是",new SendLinkListener(this,dialog1,conversation));
+				final TextButtonsDialog linkDialog = new TextButtonsDialog().show(this);
+                linkDialog.setTitle("确定发送给：" + conversation.getName());
+                linkDialog.addButton("否",new DialogDismissListener(this,linkDialog));
+                linkDialog.addButton("是",new SendLinkListener(this,linkDialog,conversation));
 				break;
 			case 9:
-				final TextButtonsDialog textButtonsDialog4 = new TextButtonsDialog().show(this);
-                textButtonsDialog4.setTitle("确定发送给：" + conversation.getName());
-                textButtonsDialog4.addButton("否",new DialogDismissListener(this,textButtonsDialog4));
-                textButtonsDialog4.addButton("是",new SendVideoListener(this,textButtonsDialog4,conversation));
+				final TextButtonsDialog videoDialog = new TextButtonsDialog().show(this);
+                videoDialog.setTitle("确定发送给：" + conversation.getName());
+                videoDialog.addButton("否",new DialogDismissListener(this,videoDialog));
+                videoDialog.addButton("是",new SendVideoListener(this,videoDialog,conversation));
 				break;
 
 		}
