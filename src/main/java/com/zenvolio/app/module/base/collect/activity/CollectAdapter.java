@@ -58,29 +58,29 @@ class CollectAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        View view2;
+        View row;
         CollectBean collectBean = this.activity.collects.get(position);
         if (view == null) {
             // Inflated without a parent, so the item layout's root layout params are not applied.
-            view2 = this.activity.layoutInflater.inflate(R.layout.list_item_me_collect, null);
+            row = this.activity.layoutInflater.inflate(R.layout.list_item_me_collect, null);
             CollectViewHolder collectViewHolder = new CollectViewHolder();
-            collectViewHolder.avatar = (ImageView) view2.findViewById(R.id.collect_avatar);
-            collectViewHolder.name = (TextView) view2.findViewById(R.id.collect_name);
-            collectViewHolder.content = (LinearLayout) view2.findViewById(R.id.collect_content);
-            collectViewHolder.time = (TextView) view2.findViewById(R.id.collect_time);
-            view2.setTag(collectViewHolder);
+            collectViewHolder.avatar = (ImageView) row.findViewById(R.id.collect_avatar);
+            collectViewHolder.name = (TextView) row.findViewById(R.id.collect_name);
+            collectViewHolder.content = (LinearLayout) row.findViewById(R.id.collect_content);
+            collectViewHolder.time = (TextView) row.findViewById(R.id.collect_time);
+            row.setTag(collectViewHolder);
         } else {
-            view2 = view;
+            row = view;
         }
-        CollectViewHolder collectViewHolder2 = (CollectViewHolder) view2.getTag();
+        CollectViewHolder holder = (CollectViewHolder) row.getTag();
         // A recycled row still holds the previous item's content views. Clearing them first keeps
         // them from stacking up.
-        collectViewHolder2.content.removeAllViews();
+        holder.content.removeAllViews();
         // The avatar is requested at avatar_size_smallest for both width and height, and cropped
         // to a circle.
-        Glide.with(this.activity).load(BaseUtils.transformImageUrlWithSize(collectBean.getCreatorHeadImg(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_smallest), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_smallest))).placeholder(R.drawable.placeholder_avatar96).bitmapTransform(new CircleCrop(this.activity)).into(collectViewHolder2.avatar);
-        collectViewHolder2.name.setText(collectBean.getCreatorName());
-        collectViewHolder2.time.setText(DateUtil.formatDayLabel(collectBean.getCollectTime()));
+        Glide.with(this.activity).load(BaseUtils.transformImageUrlWithSize(collectBean.getCreatorHeadImg(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_smallest), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_smallest))).placeholder(R.drawable.placeholder_avatar96).bitmapTransform(new CircleCrop(this.activity)).into(holder.avatar);
+        holder.name.setText(collectBean.getCreatorName());
+        holder.time.setText(DateUtil.formatDayLabel(collectBean.getCollectTime()));
         // Types not listed below add no content view, leaving the content area empty.
         switch (getItemViewType(position)) {
             case 1:
@@ -93,15 +93,15 @@ class CollectAdapter extends BaseAdapter {
                 textView.setText(TextFormatter.highlightLinks(collectBean.getText(), R.color.blue_link_color));
                 textView.setMaxLines(2);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                collectViewHolder2.content.addView(textView, layoutParams);
+                LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                holder.content.addView(textView, textParams);
                 break;
             case 2:
                 ImageView imageView = new ImageView(this.activity.getApplicationContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // 103 by 58 dp, the same box the image URL is sized for.
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(103.0f), ScreenUtil.dpToPx(58.0f));
-                collectViewHolder2.content.addView(imageView, layoutParams2);
+                LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(103.0f), ScreenUtil.dpToPx(58.0f));
+                holder.content.addView(imageView, imageParams);
                 // With an empty URL, no image is requested and the ImageView stays blank.
                 if (!TextUtils.isEmpty(collectBean.getImageUrl())) {
                     Glide.with(this.activity).load(BaseUtils.transformImageUrl(collectBean.getImageUrl(), 103.0f, 58.0f)).placeholder(R.drawable.placeholder_picture).centerCrop().into(imageView);
@@ -109,57 +109,57 @@ class CollectAdapter extends BaseAdapter {
                 }
                 break;
             case 3:
-                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                View inflate = this.activity.layoutInflater.inflate(R.layout.layout_collect_voice, null);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tvVoiceLength);
+                LinearLayout.LayoutParams voiceParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                View voiceView = this.activity.layoutInflater.inflate(R.layout.layout_collect_voice, null);
+                TextView voiceLengthText = (TextView) voiceView.findViewById(R.id.tvVoiceLength);
                 int voiceLength = collectBean.getVoiceLength();
                 // The length is shown as seconds after "00:". For example, 7 gives "00:07" and 42
                 // gives "00:42".
                 if (voiceLength >= 10) {
-                    textView2.setText("00:" + voiceLength);
+                    voiceLengthText.setText("00:" + voiceLength);
                 } else {
-                    textView2.setText("00:0" + voiceLength);
+                    voiceLengthText.setText("00:0" + voiceLength);
                 }
-                collectViewHolder2.content.addView(inflate, layoutParams3);
+                holder.content.addView(voiceView, voiceParams);
                 break;
             case 4:
-                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(103.0f), ScreenUtil.dpToPx(58.0f));
-                View inflate2 = this.activity.layoutInflater.inflate(R.layout.layout_collect_video, null);
-                Glide.with(this.activity).load(BaseUtils.transformImageUrl(collectBean.getVideoImageUrl(), 103.0f, 58.0f)).centerCrop().into((ImageView) inflate2.findViewById(R.id.video_iv));
-                collectViewHolder2.content.addView(inflate2, layoutParams4);
+                LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(103.0f), ScreenUtil.dpToPx(58.0f));
+                View videoView = this.activity.layoutInflater.inflate(R.layout.layout_collect_video, null);
+                Glide.with(this.activity).load(BaseUtils.transformImageUrl(collectBean.getVideoImageUrl(), 103.0f, 58.0f)).centerCrop().into((ImageView) videoView.findViewById(R.id.video_iv));
+                holder.content.addView(videoView, videoParams);
                 break;
             case 5:
-                LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams locationParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Location, article and card rows share the article layout: one icon and one line
                 // of text.
-                View inflate3 = this.activity.layoutInflater.inflate(R.layout.layout_collect_article, null);
+                View locationView = this.activity.layoutInflater.inflate(R.layout.layout_collect_article, null);
                 // Locations show a fixed local icon next to the address.
-                Glide.with(this.activity).load(Integer.valueOf(R.drawable.collect_location)).centerCrop().into((ImageView) inflate3.findViewById(R.id.collect_article_iv));
-                ((TextView) inflate3.findViewById(R.id.collect_article_tv)).setText(collectBean.getLocation().address);
-                collectViewHolder2.content.addView(inflate3, layoutParams5);
+                Glide.with(this.activity).load(Integer.valueOf(R.drawable.collect_location)).centerCrop().into((ImageView) locationView.findViewById(R.id.collect_article_iv));
+                ((TextView) locationView.findViewById(R.id.collect_article_tv)).setText(collectBean.getLocation().address);
+                holder.content.addView(locationView, locationParams);
                 break;
             case 8:
-                LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                View inflate4 = this.activity.layoutInflater.inflate(R.layout.layout_collect_article, null);
-                ImageView imageView2 = (ImageView) inflate4.findViewById(R.id.collect_article_iv);
+                LinearLayout.LayoutParams articleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                View articleView = this.activity.layoutInflater.inflate(R.layout.layout_collect_article, null);
+                ImageView articleImage = (ImageView) articleView.findViewById(R.id.collect_article_iv);
                 // No image is requested when there is no thumbnail.
                 if (!TextUtils.isEmpty(collectBean.getArticle_thumbnail())) {
-                    Glide.with(this.activity).load(BaseUtils.transformImageUrl(collectBean.getArticle_thumbnail(), 51.0f, 51.0f)).placeholder(R.drawable.placeholder_picture).centerCrop().into(imageView2);
+                    Glide.with(this.activity).load(BaseUtils.transformImageUrl(collectBean.getArticle_thumbnail(), 51.0f, 51.0f)).placeholder(R.drawable.placeholder_picture).centerCrop().into(articleImage);
                 }
-                ((TextView) inflate4.findViewById(R.id.collect_article_tv)).setText(collectBean.getArticle_title());
-                collectViewHolder2.content.addView(inflate4, layoutParams6);
+                ((TextView) articleView.findViewById(R.id.collect_article_tv)).setText(collectBean.getArticle_title());
+                holder.content.addView(articleView, articleParams);
                 break;
             case 12:
-                LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                View inflate5 = this.activity.layoutInflater.inflate(R.layout.layout_collect_article, null);
-                ImageView imageView3 = (ImageView) inflate5.findViewById(R.id.collect_article_iv);
+                LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                View cardView = this.activity.layoutInflater.inflate(R.layout.layout_collect_article, null);
+                ImageView cardImage = (ImageView) cardView.findViewById(R.id.collect_article_iv);
                 CommonCard commonCard = collectBean.getCommonCard();
                 // Card rows load the card image sized to 51 by 51 and show the card title.
-                Glide.with(this.activity).load(BaseUtils.transformImageUrl(commonCard.getCardImage(), 51.0f, 51.0f)).placeholder(R.drawable.placeholder_picture).centerCrop().into(imageView3);
-                ((TextView) inflate5.findViewById(R.id.collect_article_tv)).setText(commonCard.getCardTitle());
-                collectViewHolder2.content.addView(inflate5, layoutParams7);
+                Glide.with(this.activity).load(BaseUtils.transformImageUrl(commonCard.getCardImage(), 51.0f, 51.0f)).placeholder(R.drawable.placeholder_picture).centerCrop().into(cardImage);
+                ((TextView) cardView.findViewById(R.id.collect_article_tv)).setText(commonCard.getCardTitle());
+                holder.content.addView(cardView, cardParams);
                 break;
         }
-        return view2;
+        return row;
     }
 }

@@ -40,41 +40,41 @@ class DetailMessageHandler extends Handler {
                 // The movement method makes the highlighted links clickable in the detail view.
                 textView.setMovementMethod(ClickSpanMovementMethod.getInstance());
                 textView.setText(spanned);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                this.activity.contentLayout2.addView(textView, layoutParams);
+                LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                this.activity.contentLayout2.addView(textView, textParams);
                 return;
             case 2:
                 ImageView imageView = new ImageView(this.activity.getApplicationContext());
                 // size[0] is used as the width and size[1] as the height of the image box.
                 int[] size = this.activity.parseImageSize(this.activity.collect.getImageUrl());
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(size[0], size[1]);
+                LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(size[0], size[1]);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                this.activity.contentLayout2.addView(imageView, layoutParams2);
+                this.activity.contentLayout2.addView(imageView, imageParams);
                 imageView.setOnClickListener(new FavoriteImageClickListener(this));
                 return;
             case 3:
-                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                View inflate = this.activity.layoutInflater.inflate(R.layout.layout_collect_voice, null);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tvVoiceLength);
+                LinearLayout.LayoutParams voiceParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                View voiceLayout = this.activity.layoutInflater.inflate(R.layout.layout_collect_voice, null);
+                TextView voiceLengthText = (TextView) voiceLayout.findViewById(R.id.tvVoiceLength);
                 // Kept on the activity so PlaybackCompletionListener can stop its animation when
                 // playback ends.
-                this.activity.voiceView = (VoiceImageView) inflate.findViewById(R.id.voice_ivImg);
+                this.activity.voiceView = (VoiceImageView) voiceLayout.findViewById(R.id.voice_ivImg);
                 this.activity.voiceView.setOnClickListener(new FavoriteVoiceClickListener(this));
                 int voiceLength = this.activity.collect.getVoiceLength();
                 // Same seconds format as the list: 5 gives "00:05".
                 if (voiceLength >= 10) {
-                    textView2.setText("00:" + voiceLength);
+                    voiceLengthText.setText("00:" + voiceLength);
                 } else {
-                    textView2.setText("00:0" + voiceLength);
+                    voiceLengthText.setText("00:0" + voiceLength);
                 }
-                this.activity.contentLayout2.addView(inflate, layoutParams3);
+                this.activity.contentLayout2.addView(voiceLayout, voiceParams);
                 return;
             case 4:
                 // A fixed 103 by 58 dp thumbnail box, as in the list row.
-                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(103.0f), ScreenUtil.dpToPx(58.0f));
-                View inflate2 = this.activity.layoutInflater.inflate(R.layout.layout_collect_video, null);
-                Glide.with(this.activity).load(this.activity.collect.getVideoImageUrl()).placeholder(R.drawable.placeholder_video).centerCrop().into((ImageView) inflate2.findViewById(R.id.video_iv));
-                this.activity.contentLayout2.addView(inflate2, layoutParams4);
+                LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(103.0f), ScreenUtil.dpToPx(58.0f));
+                View videoView = this.activity.layoutInflater.inflate(R.layout.layout_collect_video, null);
+                Glide.with(this.activity).load(this.activity.collect.getVideoImageUrl()).placeholder(R.drawable.placeholder_video).centerCrop().into((ImageView) videoView.findViewById(R.id.video_iv));
+                this.activity.contentLayout2.addView(videoView, videoParams);
                 return;
             default:
                 return;
