@@ -66,46 +66,46 @@ class CollectGetListener extends MyResponseListener {
                     collectBean.setCreatorName(collect.getCreatorName());
                     collectBean.setType(collect.getType());
                     try {
-                        JSONObject jSONObject = new JSONObject(collect.getContent());
+                        JSONObject content = new JSONObject(collect.getContent());
                         switch (collect.getType()) {
                             case 1:
-                                collectBean.setText(jSONObject.optString("text"));
+                                collectBean.setText(content.optString("text"));
                                 break;
                             case 2:
-                                collectBean.setImageUrl(jSONObject.optString("imageUrl"));
+                                collectBean.setImageUrl(content.optString("imageUrl"));
                                 break;
                             case 3:
-                                collectBean.setVoiceUrl(jSONObject.optString("voiceUrl"));
-                                collectBean.setVoiceLength(jSONObject.optInt("voiceLength"));
+                                collectBean.setVoiceUrl(content.optString("voiceUrl"));
+                                collectBean.setVoiceLength(content.optInt("voiceLength"));
                                 break;
                             case 4:
-                                collectBean.setVideoImageUrl(jSONObject.optString("videoImageUrl"));
-                                collectBean.setVideoLength(jSONObject.optInt("videoLength"));
-                                collectBean.setVideoUrl(jSONObject.optString("videoUrl"));
+                                collectBean.setVideoImageUrl(content.optString("videoImageUrl"));
+                                collectBean.setVideoLength(content.optInt("videoLength"));
+                                collectBean.setVideoUrl(content.optString("videoUrl"));
                                 break;
                             case 5:
-                                collectBean.setLocation(JsonUtils.gson.fromJson(jSONObject.optString("location"), Location.class));
+                                collectBean.setLocation(JsonUtils.gson.fromJson(content.optString("location"), Location.class));
                                 break;
                             case 8:
                                 // Article fields may be nested under "articleString" or flat.
                                 // article_desc is read in both forms.
-                                if (jSONObject.isNull("articleString")) {
-                                    collectBean.setArticle_id(jSONObject.optString("article_id"));
-                                    collectBean.setArticle_thumbnail(jSONObject.optString("article_thumbnail"));
-                                    collectBean.setArticle_title(jSONObject.optString("article_title"));
-                                    collectBean.setArticle_desc(jSONObject.optString("article_desc"));
-                                    collectBean.setIname(jSONObject.optString("interest_name"));
+                                if (content.isNull("articleString")) {
+                                    collectBean.setArticle_id(content.optString("article_id"));
+                                    collectBean.setArticle_thumbnail(content.optString("article_thumbnail"));
+                                    collectBean.setArticle_title(content.optString("article_title"));
+                                    collectBean.setArticle_desc(content.optString("article_desc"));
+                                    collectBean.setIname(content.optString("interest_name"));
                                     break;
                                 }
-                                JSONObject jSONObject2 = jSONObject.getJSONObject("articleString");
-                                collectBean.setArticle_id(jSONObject2.optString("article_id"));
-                                collectBean.setArticle_thumbnail(jSONObject2.optString("article_thumbnail"));
-                                collectBean.setArticle_title(jSONObject2.optString("article_title"));
-                                collectBean.setArticle_desc(jSONObject2.optString("article_desc"));
-                                collectBean.setIname(jSONObject2.optString("interest_name"));
+                                JSONObject article = content.getJSONObject("articleString");
+                                collectBean.setArticle_id(article.optString("article_id"));
+                                collectBean.setArticle_thumbnail(article.optString("article_thumbnail"));
+                                collectBean.setArticle_title(article.optString("article_title"));
+                                collectBean.setArticle_desc(article.optString("article_desc"));
+                                collectBean.setIname(article.optString("interest_name"));
                                 break;
                             case 12:
-                                collectBean.setCommonCard(JsonUtils.gson.fromJson(jSONObject.optString("cardString"), CommonCard.class));
+                                collectBean.setCommonCard(JsonUtils.gson.fromJson(content.optString("cardString"), CommonCard.class));
                                 break;
                             default:
                                 break;

@@ -29,18 +29,18 @@ class LoadLocalCollectsTask extends AsyncTask {
         this.activity = favoriteActivity;
     }
 
-    protected ArrayList<CollectBean> loadCollects(Object[] objArr) {
+    protected ArrayList<CollectBean> loadCollects(Object[] params) {
         // Rows are keyed by the current role's id. A null or empty result gives an empty list.
-        List<LocalCollect> collects2 = CollectHandler.getCollects2(AppApplication.getCurrentUserRole(this.activity.getInterestId()).getId());
-        ArrayList arrayList = new ArrayList();
-        ArrayList<CollectBean> arrayList2 = new ArrayList<>();
-        if (collects2 != null && collects2.size() > 0) {
-            for (LocalCollect localCollect : collects2) {
+        List<LocalCollect> localCollects = CollectHandler.getCollects2(AppApplication.getCurrentUserRole(this.activity.getInterestId()).getId());
+        ArrayList collects = new ArrayList();
+        ArrayList<CollectBean> beans = new ArrayList<>();
+        if (localCollects != null && localCollects.size() > 0) {
+            for (LocalCollect localCollect : localCollects) {
                 // Each row holds one whole Collect that SaveLocalCollectsTask stored as JSON.
-                arrayList.add(JsonUtils.gson.fromJson(localCollect.getCollect(), Collect.class));
+                collects.add(JsonUtils.gson.fromJson(localCollect.getCollect(), Collect.class));
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = collects.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -57,45 +57,45 @@ class LoadLocalCollectsTask extends AsyncTask {
                 // If the content string is malformed, the error is logged and the bean keeps only
                 // its common fields. It is still shown if its type is supported.
                 try {
-                    JSONObject jSONObject = new JSONObject(collect.getContent());
+                    JSONObject content = new JSONObject(collect.getContent());
                     switch (collect.getType()) {
                         case 1:
-                            collectBean.setText(jSONObject.optString("text"));
+                            collectBean.setText(content.optString("text"));
                             break;
                         case 2:
-                            collectBean.setImageUrl(jSONObject.optString("imageUrl"));
+                            collectBean.setImageUrl(content.optString("imageUrl"));
                             break;
                         case 3:
-                            collectBean.setVoiceUrl(jSONObject.optString("voiceUrl"));
-                            collectBean.setVoiceLength(jSONObject.optInt("voiceLength"));
+                            collectBean.setVoiceUrl(content.optString("voiceUrl"));
+                            collectBean.setVoiceLength(content.optInt("voiceLength"));
                             break;
                         case 4:
-                            collectBean.setVideoImageUrl(jSONObject.optString("videoImageUrl"));
-                            collectBean.setVideoLength(jSONObject.optInt("videoLength"));
-                            collectBean.setVideoUrl(jSONObject.optString("videoUrl"));
+                            collectBean.setVideoImageUrl(content.optString("videoImageUrl"));
+                            collectBean.setVideoLength(content.optInt("videoLength"));
+                            collectBean.setVideoUrl(content.optString("videoUrl"));
                             break;
                         case 5:
-                            collectBean.setLocation(JsonUtils.gson.fromJson(jSONObject.optString("location"), Location.class));
+                            collectBean.setLocation(JsonUtils.gson.fromJson(content.optString("location"), Location.class));
                             break;
                         case 8:
                             // Articles arrive either nested under "articleString" or as flat
                             // fields. Both forms fill the same bean fields.
-                            if (!jSONObject.isNull("articleString")) {
-                                JSONObject jSONObject2 = jSONObject.getJSONObject("articleString");
-                                collectBean.setArticle_id(jSONObject2.optString("article_id"));
-                                collectBean.setArticle_thumbnail(jSONObject2.optString("article_thumbnail"));
-                                collectBean.setArticle_title(jSONObject2.optString("article_title"));
-                                collectBean.setIname(jSONObject2.optString("interest_name"));
+                            if (!content.isNull("articleString")) {
+                                JSONObject article = content.getJSONObject("articleString");
+                                collectBean.setArticle_id(article.optString("article_id"));
+                                collectBean.setArticle_thumbnail(article.optString("article_thumbnail"));
+                                collectBean.setArticle_title(article.optString("article_title"));
+                                collectBean.setIname(article.optString("interest_name"));
                                 break;
                             } else {
-                                collectBean.setArticle_id(jSONObject.optString("article_id"));
-                                collectBean.setArticle_thumbnail(jSONObject.optString("article_thumbnail"));
-                                collectBean.setArticle_title(jSONObject.optString("article_title"));
-                                collectBean.setIname(jSONObject.optString("interest_name"));
+                                collectBean.setArticle_id(content.optString("article_id"));
+                                collectBean.setArticle_thumbnail(content.optString("article_thumbnail"));
+                                collectBean.setArticle_title(content.optString("article_title"));
+                                collectBean.setIname(content.optString("interest_name"));
                                 break;
                             }
                         case 12:
-                            collectBean.setCommonCard(JsonUtils.gson.fromJson(jSONObject.optString("cardString"), CommonCard.class));
+                            collectBean.setCommonCard(JsonUtils.gson.fromJson(content.optString("cardString"), CommonCard.class));
                             break;
                     }
                 } catch (JSONException e) {
@@ -103,19 +103,19 @@ class LoadLocalCollectsTask extends AsyncTask {
                 }
                 // Only the supported collect types are shown
                 if (collectBean.getType() == 1 || collectBean.getType() == 2 || collectBean.getType() == 3 || collectBean.getType() == 4 || collectBean.getType() == 5 || collectBean.getType() == 8 || collectBean.getType() == 12) {
-                    arrayList2.add(collectBean);
+                    beans.add(collectBean);
                 }
             }
         }
-        return arrayList2;
+        return beans;
     }
 
     /**
      * Cached items are appended to whatever collects already holds, not swapped in.
      */
-    protected void appendCollects(ArrayList<CollectBean> arrayList) {
-        super.onPostExecute(arrayList);
-        this.activity.collects.addAll(arrayList);
+    protected void appendCollects(ArrayList<CollectBean> beans) {
+        super.onPostExecute(beans);
+        this.activity.collects.addAll(beans);
         this.activity.adapter.notifyDataSetChanged();
         // Long.MAX_VALUE asks for the newest page. While firstPage is set, the network result
         // clears these cached rows and replaces them.
@@ -123,8 +123,8 @@ class LoadLocalCollectsTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return loadCollects(objArr);
+    protected Object doInBackground(Object[] params) {
+        return loadCollects(params);
     }
 
     @Override
