@@ -171,15 +171,15 @@ public class ContactsChooseActivity extends TopBarActivity {
                         inviteMembersToClub();
                         break;
                     case 6:
-                        Intent intent2 = new Intent();
+                        Intent resultIntent = new Intent();
                         StringBuilder builder = new StringBuilder();
                         // Ids are joined with a trailing comma; ids 7 and 9 give "7,9,". This is
                         // the same format onCreate splits in mode 6.
                         for (Contact contact : selectedContacts) {
                             builder.append(contact.getId()).append(",");
                         }
-                        intent2.putExtra("CLOUD_FILE_VISIBLE", builder.toString());
-                        setResult(RESULT_OK, intent2);
+                        resultIntent.putExtra("CLOUD_FILE_VISIBLE", builder.toString());
+                        setResult(RESULT_OK, resultIntent);
                         finish();
                         break;
                 }

@@ -48,11 +48,11 @@ class RemarkResponseListener extends MyResponseListener
 			intent.putExtra("arg_type", activity.type);
 			intent.putExtra("arg_rid", AppApplication.getCurrentUserRole(activity.userId).getId());
 			LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(intent);
-			Intent intent4 = new Intent();
-			intent4.putExtra("result_new_remark", remarkText);
+			Intent resultIntent = new Intent();
+			resultIntent.putExtra("result_new_remark", remarkText);
 			// The result is RESULT_OK, and the caller reads result_new_remark. A failed response
 			// leaves the activity open.
-			activity.setResult(Activity.RESULT_OK, intent4);
+			activity.setResult(Activity.RESULT_OK, resultIntent);
 			activity.finish();
 		}
 	}

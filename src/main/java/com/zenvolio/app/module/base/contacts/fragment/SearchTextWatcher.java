@@ -54,14 +54,14 @@ class SearchTextWatcher implements TextWatcher {
                         break;
                     }
                     Contact contact = (Contact) iter.next();
-                    Iterator iter1 = fragment.recentContacts.iterator();
+                    Iterator recentIter = fragment.recentContacts.iterator();
                     boolean exist = false;
                     do {
-                        if (!iter1.hasNext()) {
+                        if (!recentIter.hasNext()) {
                             break;
                         }
-                        Contact contect1 = (Contact) iter1.next();
-                        if (contact.getId() != contect1.getId()) {
+                        Contact recent = (Contact) recentIter.next();
+                        if (contact.getId() != recent.getId()) {
                             continue;
                         }
                         exist = true;
@@ -72,14 +72,14 @@ class SearchTextWatcher implements TextWatcher {
                     }
                 } while (true);
                 for (Remarks remarks : remarksList) {
-                    Iterator iter2 = fragment.extraContacts.iterator();
+                    Iterator extraIter = fragment.extraContacts.iterator();
                     do {
-                        if (!iter2.hasNext()) {
+                        if (!extraIter.hasNext()) {
                             break;
                         }
-                        Contact contact1 = (Contact) iter2.next();
-                        if (remarks.getKey().equals(contact1.getId() + "")) {
-                            fragment.recentContacts.add(contact1);
+                        Contact extraContact = (Contact) extraIter.next();
+                        if (remarks.getKey().equals(extraContact.getId() + "")) {
+                            fragment.recentContacts.add(extraContact);
                             break;
                         }
                     } while (true);
