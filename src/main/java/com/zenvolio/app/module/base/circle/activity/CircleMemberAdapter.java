@@ -45,10 +45,10 @@ class CircleMemberAdapter extends BaseListAdapter<ClubMember>{
         CircleMemberViewHolder holder = activity.getViewHolder(convertView);
         ClubMember member = getItem(position);
 
-        UserRole role1 = (getItem(position)).getRole();
-        holder.nameText.setText(role1.getNickname());
+        UserRole memberRole = (getItem(position)).getRole();
+        holder.nameText.setText(memberRole.getNickname());
         Glide.with(context)
-                .load(BaseUtils.transformImageUrlWithSize(role1.getImgPath(),
+                .load(BaseUtils.transformImageUrlWithSize(memberRole.getImgPath(),
                         context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                         context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
                 .placeholder(R.drawable.placeholder_avatar120)

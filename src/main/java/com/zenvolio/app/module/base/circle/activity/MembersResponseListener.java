@@ -20,8 +20,7 @@ class MembersResponseListener extends MyResponseListener {
     @Override
     public void onResponse(Object response) {
         // Any other response type reaching this listener fails here with ClassCastException.
-        ClubsMembersResponse response1 = (ClubsMembersResponse) response;
-        handleMembers(response1);
+        handleMembers((ClubsMembersResponse) response);
     }
 
     public void handleMembers(ClubsMembersResponse response) {
