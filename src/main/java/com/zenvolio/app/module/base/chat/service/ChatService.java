@@ -1257,7 +1257,7 @@ public class ChatService extends Service implements NetworkStateListener {
                         instance, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
                 Builder builder = new Builder(instance);
-                String title2 = "";
+                String friendRemark = "";
                 if (conversation.getType() == 1) {
                     // For type 1 conversations, the third "_"-separated part of the channel id
                     // must hold two role ids joined by "-". The one that differs from the
@@ -1271,12 +1271,12 @@ public class ChatService extends Service implements NetworkStateListener {
                     } else {
                         friendRoleId = Long.parseLong(idArray[0]);
                     }
-                    title2 = RemarksHandler.getRemark2(conversation.getRoleId(), 1, "" + friendRoleId);
+                    friendRemark = RemarksHandler.getRemark2(conversation.getRoleId(), 1, "" + friendRoleId);
                 }
                 // The body is prefixed with the conversation's stored unread number, so 3 unread
                 // gives "[3条]" before the text. A remark, when set, replaces the conversation name
                 // as title.
-                builder.setContentTitle(TextUtils.isEmpty(title2) ? conversation.getName() : title2).setContentText(
+                builder.setContentTitle(TextUtils.isEmpty(friendRemark) ? conversation.getName() : friendRemark).setContentText(
                         "[" + conversation.getUnreadNumber() + "条]" + title)
                         .setSmallIcon(R.drawable.ic_notify)
                         .setLargeIcon(img)
@@ -1384,7 +1384,7 @@ public class ChatService extends Service implements NetworkStateListener {
         List<MessageObj> syncList = new ArrayList<MessageObj>();
         List<MessageObj> realMsgs = new ArrayList<MessageObj>();
         Map<String, MessageObj> newLastOne = new HashMap<String, MessageObj>();
-        Map<String, String> ids1 = new HashMap<String, String>();
+        Map<String, String> atMsgIds = new HashMap<String, String>();
         Map<String, Integer> unnumbers = new HashMap<String, Integer>();
         for (int i = 0; i < offlines.length(); i++) {
             JSONObject josnObj = offlines.optJSONObject(i);
@@ -1392,13 +1392,13 @@ public class ChatService extends Service implements NetworkStateListener {
             int sysCode = josnObj.optInt("flag");
             switch (sysCode) {
                 case 1:
-                    MessageObj msg0 = JsonUtils.gson.fromJson(josnObj.toString(),
+                    MessageObj chatMsg = JsonUtils.gson.fromJson(josnObj.toString(),
                             MessageObj.class);
-                    if (MsgTypeValidator.isUnsupportedType(msg0.content.body.type)) {
+                    if (MsgTypeValidator.isUnsupportedType(chatMsg.content.body.type)) {
                         JSONObject unknownJson;
                         try {
                             unknownJson = josnObj.optJSONObject("content").optJSONObject("body");
-                            msg0.content.body.unknownTypeBody = unknownJson.toString();
+                            chatMsg.content.body.unknownTypeBody = unknownJson.toString();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1406,7 +1406,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     // Only the first chat entry, in array order, that belongs to the current role
                     // and whose conversation has notifications on becomes lastMyMsg. Once one is
                     // found, later entries are not considered. It is parsed as a separate object
-                    // from msg0, so the edits made to msg0 below never reach it.
+                    // from chatMsg, so the edits made to chatMsg below never reach it.
                     if (!notify) {
                         lastMyMsg = JsonUtils.gson.fromJson(
                                 josnObj.toString(), MessageObj.class);
@@ -1425,22 +1425,22 @@ public class ChatService extends Service implements NetworkStateListener {
                     // Mentions count only outside scope 1 and only for text messages. A mention of
                     // this user's id, or -1 from anyone else, adds the message id to the channel's
                     // comma list: ids 101 and 105 in one channel give "101,105".
-                    if (msg0.content.body.text != null
-                            && msg0.scope != 1
-                            && msg0.content.body.atList != null
-                            && msg0.content.body.atList.size() > 0) {
-                        for (long l : msg0.content.body.atList) {
+                    if (chatMsg.content.body.text != null
+                            && chatMsg.scope != 1
+                            && chatMsg.content.body.atList != null
+                            && chatMsg.content.body.atList.size() > 0) {
+                        for (long l : chatMsg.content.body.atList) {
                             if (l == AppApplication.getLoginUserId()
-                                    || (l == -1 && msg0.content.sender.uid != AppApplication
+                                    || (l == -1 && chatMsg.content.sender.uid != AppApplication
                                     .getLoginUserId())) {
-                                String id11 = ids1.get(msg0.content.cid);
-                                if (id11 == null
-                                        || id11.trim().length() <= 0) {
-                                    ids1.put(msg0.content.cid, String.valueOf(msg0.id));
+                                String channelAtIds = atMsgIds.get(chatMsg.content.cid);
+                                if (channelAtIds == null
+                                        || channelAtIds.trim().length() <= 0) {
+                                    atMsgIds.put(chatMsg.content.cid, String.valueOf(chatMsg.id));
 
                                 } else {
-                                    ids1.put(msg0.content.cid, id11
-                                            + "," + msg0.id);
+                                    atMsgIds.put(chatMsg.content.cid, channelAtIds
+                                            + "," + chatMsg.id);
                                 }
                                 // One match is enough, so a message naming this user twice is
                                 // listed once.
@@ -1448,55 +1448,55 @@ public class ChatService extends Service implements NetworkStateListener {
                             }
                         }
                     }
-                    msg0.myRoleId = ChatIdUtils.getChatTargetId(msg0);
-                    if (msg0.content.sender.uid != AppApplication.getLoginUserId()) {
-                        msg0.content.tempID = msg0.date;
-                        msg0.content.body.time = msg0.date;
+                    chatMsg.myRoleId = ChatIdUtils.getChatTargetId(chatMsg);
+                    if (chatMsg.content.sender.uid != AppApplication.getLoginUserId()) {
+                        chatMsg.content.tempID = chatMsg.date;
+                        chatMsg.content.body.time = chatMsg.date;
                     }
-                    msg0.content.body.isSendingSuccess = true;
-                    msg0.content.body.isFileUploadSuccess = true;
-                    msg0.content.body.isShowFailureIcon = false;
+                    chatMsg.content.body.isSendingSuccess = true;
+                    chatMsg.content.body.isFileUploadSuccess = true;
+                    chatMsg.content.body.isShowFailureIcon = false;
                     // The time tip is decided against the previous message in the batch, whatever
                     // its channel. The first message of the batch always shows it.
                     if (realMsgs.size() == 0
-                            || BaseUtils.isTimeoutExceeded(msg0.date, realMsgs.get(realMsgs.size() - 1).date)) {
-                        msg0.content.body.isShowSendTime = true;
+                            || BaseUtils.isTimeoutExceeded(chatMsg.date, realMsgs.get(realMsgs.size() - 1).date)) {
+                        chatMsg.content.body.isShowSendTime = true;
 
                     } else {
-                        msg0.content.body.isShowSendTime = false;
+                        chatMsg.content.body.isShowSendTime = false;
 
                     }
-                    realMsgs.add(msg0);
+                    realMsgs.add(chatMsg);
                     // Messages of channels the chat filter accepts are kept in ascending id order
                     // by insertion. Ids arriving as 5, 3, 4 end as [3, 4, 5], and an equal id goes
                     // before the existing one.
                     if (chatFilter != null
-                            && chatFilter.accept(msg0.content.cid)) {
+                            && chatFilter.accept(chatMsg.content.cid)) {
                         boolean inserted = false;
                         for (int j = 0; j < syncList.size(); j++) {
                             MessageObj targetObj = syncList.get(j);
-                            if (msg0.id <= targetObj.id) {
+                            if (chatMsg.id <= targetObj.id) {
                                 inserted = true;
-                                syncList.add(j, msg0);
+                                syncList.add(j, chatMsg);
                                 break;
                             }
                         }
                         if (!inserted) {
-                            syncList.add(msg0);
+                            syncList.add(chatMsg);
                         }
                     }
                     // Keeps the highest-id message per channel; only that one drives the
                     // conversation update below.
-                    MessageObj temp = newLastOne.get(msg0.content.cid);
-                    if (temp == null || msg0.id > temp.id) {
-                        newLastOne.put(msg0.content.cid, msg0);
+                    MessageObj temp = newLastOne.get(chatMsg.content.cid);
+                    if (temp == null || chatMsg.id > temp.id) {
+                        newLastOne.put(chatMsg.content.cid, chatMsg);
                     }
                     // Counts every chat entry per channel, the user's own ones included.
-                    Integer count = unnumbers.get(msg0.content.cid);
+                    Integer count = unnumbers.get(chatMsg.content.cid);
                     if (count == null) {
-                        unnumbers.put(msg0.content.cid, 1);
+                        unnumbers.put(chatMsg.content.cid, 1);
                     } else {
-                        unnumbers.put(msg0.content.cid, count + 1);
+                        unnumbers.put(chatMsg.content.cid, count + 1);
                     }
                     break;
                 case 2:
@@ -1509,10 +1509,10 @@ public class ChatService extends Service implements NetworkStateListener {
 
         if (realMsgs.size() > 0) {
             List<Long> reqIds = new ArrayList<Long>();
-            for (MessageObj msg1 : realMsgs) {
-                reqIds.add(msg1.id);
+            for (MessageObj realMsg : realMsgs) {
+                reqIds.add(realMsg.id);
             }
-            List<Long> ids2 = MessageHandler.getMessageIdList2(reqIds);
+            List<Long> storedIds = MessageHandler.getMessageIdList2(reqIds);
             if (lastMyMsg != null
                     && lastMyMsg.myRoleId != AppApplication
                     .getRoleByInterest(AppApplication.getCachedInterestId()).getId()) {
@@ -1521,13 +1521,13 @@ public class ChatService extends Service implements NetworkStateListener {
 
             // Messages already stored are dropped from the list so saveMessages writes only new
             // rows.
-            if (!(ids2 == null || ids2.size() <= 0)) {
+            if (!(storedIds == null || storedIds.size() <= 0)) {
                 for (Iterator<MessageObj> iterator = realMsgs
                         .iterator(); iterator.hasNext(); ) {
                     boolean founded = false;
-                    MessageObj msg1 = iterator.next();
-                    for (Long id1 : ids2) {
-                        if (msg1.id == id1) {
+                    MessageObj realMsg = iterator.next();
+                    for (Long storedId : storedIds) {
+                        if (realMsg.id == storedId) {
                             founded = true;
                         }
                     }
@@ -1541,67 +1541,67 @@ public class ChatService extends Service implements NetworkStateListener {
 
         // One conversation update per channel, using its newest message and the batch count for
         // that channel.
-        for (Map.Entry<String, MessageObj> entry1 : newLastOne
+        for (Map.Entry<String, MessageObj> entry : newLastOne
                 .entrySet()) {
-            MessageObj msg3 = entry1.getValue();
-            boolean isAt = ids1.containsKey(msg3.content.cid);
+            MessageObj newestMsg = entry.getValue();
+            boolean isAt = atMsgIds.containsKey(newestMsg.content.cid);
 
-            switch (msg3.scope) {
+            switch (newestMsg.scope) {
                 case 1:
                 case 5:
                     MessageConversation conversation1 = ConversationHandler
-                            .getConversationByChannelId2(msg3.myRoleId,
-                                    msg3.content.cid);
+                            .getConversationByChannelId2(newestMsg.myRoleId,
+                                    newestMsg.content.cid);
                     if (conversation1 == null) {
                         // A missing scope 1 or 5 conversation starts with the batch count as its
                         // unread number.
-                        createConversation(msg3, true, unnumbers.get(msg3.content.cid));
+                        createConversation(newestMsg, true, unnumbers.get(newestMsg.content.cid));
                         break;
                     }
                     // Only the newest message's sender is checked. A batch whose last message in a
                     // channel is the user's own therefore writes the unread number as 0, even if
                     // others wrote earlier in the batch.
-                    if (AppApplication.getLoginUserId() != msg3.content.sender.uid
-                            && (chatFilter == null || !chatFilter.accept(msg3.content.cid))) {
+                    if (AppApplication.getLoginUserId() != newestMsg.content.sender.uid
+                            && (chatFilter == null || !chatFilter.accept(newestMsg.content.cid))) {
                         ConversationHandler
                                 .updateConversationLatestInfo2(
-                                        msg3.myRoleId,
-                                        msg3.content.cid,
-                                        msg3.date,
-                                        ChatHelper.getDisplayText(msg3),
-                                        msg3.content.body.type,
+                                        newestMsg.myRoleId,
+                                        newestMsg.content.cid,
+                                        newestMsg.date,
+                                        ChatHelper.getDisplayText(newestMsg),
+                                        newestMsg.content.body.type,
                                         conversation1.getUnreadNumber()
-                                                + unnumbers.get(msg3.content.cid),
+                                                + unnumbers.get(newestMsg.content.cid),
                                         false,
-                                        null, msg3.content.sender.uid == 1000 ? msg3.myRoleId : AppApplication.getRoleByInterest(AppApplication
+                                        null, newestMsg.content.sender.uid == 1000 ? newestMsg.myRoleId : AppApplication.getRoleByInterest(AppApplication
                                                 .getCachedInterestId()).getId());
                     } else {
                         ConversationHandler
                                 .updateConversationLatestInfo2(
-                                        msg3.myRoleId,
-                                        msg3.content.cid,
-                                        msg3.date,
-                                        ChatHelper.getDisplayText(msg3),
-                                        msg3.content.body.type,
+                                        newestMsg.myRoleId,
+                                        newestMsg.content.cid,
+                                        newestMsg.date,
+                                        ChatHelper.getDisplayText(newestMsg),
+                                        newestMsg.content.body.type,
                                         0,
                                         false,
-                                        null, msg3.content.sender.uid == 1000 ? msg3.myRoleId : AppApplication.getRoleByInterest(AppApplication
+                                        null, newestMsg.content.sender.uid == 1000 ? newestMsg.myRoleId : AppApplication.getRoleByInterest(AppApplication
                                                 .getCachedInterestId()).getId());
                     }
                     break;
                 case 2:
                     MessageConversation conversation2 = ConversationHandler
-                            .getConversationByChannelId2(msg3.myRoleId,
-                                    msg3.content.cid);
+                            .getConversationByChannelId2(newestMsg.myRoleId,
+                                    newestMsg.content.cid);
                     // Group conversations not stored yet are created after an asynchronous channel
                     // info request. A JSONException while building the request skips this channel.
                     if (conversation2 == null) {
-                        JSONObject jsObj1 = null;
+                        JSONObject request = null;
                         try {
-                            jsObj1 = new JSONObject().put("cid",
-                                    msg3.content.cid);
-                            ChatHelper.getChannelInfo(jsObj1,
-                                    new GroupConversationHandler(msg3, isAt, ids1, unnumbers));
+                            request = new JSONObject().put("cid",
+                                    newestMsg.content.cid);
+                            ChatHelper.getChannelInfo(request,
+                                    new GroupConversationHandler(newestMsg, isAt, atMsgIds, unnumbers));
                         } catch (JSONException e) {
                         }
 
@@ -1615,32 +1615,32 @@ public class ChatService extends Service implements NetworkStateListener {
                                 conversation2.setAtMsgIdList(conversation2
                                         .getAtMsgIdList()
                                         + ","
-                                        + ids1.get(msg3.content.cid));
+                                        + atMsgIds.get(newestMsg.content.cid));
                             } else {
-                                conversation2.setAtMsgIdList(ids1
-                                        .get(msg3.content.cid));
+                                conversation2.setAtMsgIdList(atMsgIds
+                                        .get(newestMsg.content.cid));
                             }
                         }
                         int unnumber = conversation2.getUnreadNumber();
 
                         // isAutoNotify is true here, so saveMessageToDb only updates the
                         // conversation and never dispatches the message.
-                        saveMessageToDb(msg3, conversation2, true,
-                                isAt, unnumbers.get(msg3.content.cid) + unnumber);
+                        saveMessageToDb(newestMsg, conversation2, true,
+                                isAt, unnumbers.get(newestMsg.content.cid) + unnumber);
                     }
 
                     break;
                 case 3:
                     MessageConversation conversation = ConversationHandler
-                            .getConversationByChannelId2(msg3.myRoleId,
-                                    msg3.content.cid);
+                            .getConversationByChannelId2(newestMsg.myRoleId,
+                                    newestMsg.content.cid);
                     if (conversation == null) {
-                        JSONObject jsObj2 = null;
+                        JSONObject request = null;
                         try {
-                            jsObj2 = new JSONObject().put("cid",
-                                    msg3.content.cid);
-                            ChatHelper.getChannelInfo(jsObj2,
-                                    new ClubConversationHandler(msg3, isAt, ids1, unnumbers));
+                            request = new JSONObject().put("cid",
+                                    newestMsg.content.cid);
+                            ChatHelper.getChannelInfo(request,
+                                    new ClubConversationHandler(newestMsg, isAt, atMsgIds, unnumbers));
                         } catch (JSONException e) {
                         }
                     } else {
@@ -1651,16 +1651,16 @@ public class ChatService extends Service implements NetworkStateListener {
                                 conversation.setAtMsgIdList(conversation
                                         .getAtMsgIdList()
                                         + ","
-                                        + ids1.get(msg3.content.cid));
+                                        + atMsgIds.get(newestMsg.content.cid));
                             } else {
-                                conversation.setAtMsgIdList(ids1
-                                        .get(msg3.content.cid));
+                                conversation.setAtMsgIdList(atMsgIds
+                                        .get(newestMsg.content.cid));
                             }
                         }
                         int unnumber = conversation.getUnreadNumber();
 
-                        saveMessageToDb(msg3, conversation, true,
-                                isAt, unnumbers.get(msg3.content.cid) + unnumber);
+                        saveMessageToDb(newestMsg, conversation, true,
+                                isAt, unnumbers.get(newestMsg.content.cid) + unnumber);
 
                     }
 
@@ -2130,12 +2130,12 @@ public class ChatService extends Service implements NetworkStateListener {
                     // channel info request. The handler receives the message, the @ flag and
                     // taskild.
                     if (conversation2 == null) {
-                        JSONObject jsObj1 = null;
+                        JSONObject request = null;
                         try {
-                            jsObj1 = new JSONObject().put("cid",
+                            request = new JSONObject().put("cid",
                                     msg.content.cid);
                             ChatHelper.getChannelInfo(
-                                    jsObj1,
+                                    request,
                                     new GroupCreateHandler(msg,
                                             isAt, taskild));
                         } catch (JSONException e) {
@@ -2163,12 +2163,12 @@ public class ChatService extends Service implements NetworkStateListener {
                             .getConversationByChannelId2(msg.myRoleId,
                                     msg.content.cid);
                     if (conversation == null) {
-                        JSONObject jsObj2 = null;
+                        JSONObject request = null;
                         try {
-                            jsObj2 = new JSONObject().put("cid",
+                            request = new JSONObject().put("cid",
                                     msg.content.cid);
                             ChatHelper.getChannelInfo(
-                                    jsObj2,
+                                    request,
                                     new ClubInfoHandler(msg,
                                             isAt, taskild));
                         } catch (JSONException e) {
