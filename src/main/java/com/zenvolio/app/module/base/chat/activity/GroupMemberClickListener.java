@@ -54,10 +54,10 @@ class GroupMemberClickListener implements View.OnClickListener {
             }
         } else if (member.uid == -200) {
             // -
-            Intent intent2;
-            intent2 = new Intent(adapter.activity, ChatGroupMembersDelActivity.class);
-            intent2.putExtra("channel_id", adapter.activity.channelId);
-            adapter.activity.startActivityForResult(intent2, 102);
+            Intent deleteIntent;
+            deleteIntent = new Intent(adapter.activity, ChatGroupMembersDelActivity.class);
+            deleteIntent.putExtra("channel_id", adapter.activity.channelId);
+            adapter.activity.startActivityForResult(deleteIntent, 102);
         } else {
             if (member.isShowKikedIcon != null && member.isShowKikedIcon) {
                 JSONObject object = new JSONObject();
