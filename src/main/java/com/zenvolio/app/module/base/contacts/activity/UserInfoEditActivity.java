@@ -106,9 +106,9 @@ public class UserInfoEditActivity extends TopBarActivity implements CompoundButt
         nameView.setText(name);
         TextView tvLevel = (TextView) findViewById(R.id.levelTv);
         tvLevel.setText(level+ "级");
-        String text1="关闭后，在"+"\""+AppApplication.getCurrentUserRole(userId).getInterestName()+"\""+"社团你的手机联系人将不能通过\"添加手机联系人\"添加你为朋友";
-        TextView tv4= (TextView) findViewById(R.id.tvDesc);
-        tv4.setText(text1);
+        String descText="关闭后，在"+"\""+AppApplication.getCurrentUserRole(userId).getInterestName()+"\""+"社团你的手机联系人将不能通过\"添加手机联系人\"添加你为朋友";
+        TextView descView= (TextView) findViewById(R.id.tvDesc);
+        descView.setText(descText);
         if (sex==1){
             manRadio.setChecked(true);
         }else {
