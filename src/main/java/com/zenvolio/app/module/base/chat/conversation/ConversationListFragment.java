@@ -157,8 +157,7 @@ public class ConversationListFragment extends BaseFragment implements AdapterVie
                 i++;
             }
         }
-        int insertIndex = conversations.size();
-        return insertIndex;
+        return conversations.size();
     }
 
     private void removeFromList(String channelId) {
