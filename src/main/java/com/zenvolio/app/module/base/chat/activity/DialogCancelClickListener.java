@@ -8,15 +8,15 @@ class DialogCancelClickListener implements View.OnClickListener {
     final ChatGroupSettingActivity activity;
     final TextButtonsDialog dialog;
 
-    DialogCancelClickListener(ChatGroupSettingActivity paramChatGroupSettingActivity, TextButtonsDialog paramTextButtonsDialog) {
-        this.activity = paramChatGroupSettingActivity;
-        this.dialog = paramTextButtonsDialog;
+    DialogCancelClickListener(ChatGroupSettingActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**
      * Cancel closes the dialog and leaves the group untouched.
      */
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.dialog.dismiss();
     }
 }
