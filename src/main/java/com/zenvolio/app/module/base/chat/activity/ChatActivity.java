@@ -2869,11 +2869,11 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				}
 			}
 			if (conversation != null) {
-				String str = inputEdit.getText().toString();
+				String draft = inputEdit.getText().toString();
 				ConversationHandler.updateConversationDraft2(
-						conversation.getRoleId(), channelId, str);
+						conversation.getRoleId(), channelId, draft);
 				for (ConversationListener l : listeners) {
-					l.onConversationRenamed(conversation, str);
+					l.onConversationRenamed(conversation, draft);
 				}
 			}
 		}
