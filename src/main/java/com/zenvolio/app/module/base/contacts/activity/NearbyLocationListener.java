@@ -12,13 +12,13 @@ class NearbyLocationListener extends EmptyLocationListener {
 	}
 
 	@Override
-	public void onReceiveLocation(BDLocation arg0) {
-		super.onReceiveLocation(arg0);
+	public void onReceiveLocation(BDLocation location) {
+		super.onReceiveLocation(location);
 		// A null fix keeps the previous coordinates, yet users still load and location updates
 		// stop after this callback.
-		if (arg0 != null) {
-			activity.longitude = arg0.getLongitude();
-			activity.latitude = arg0.getLatitude();
+		if (location != null) {
+			activity.longitude = location.getLongitude();
+			activity.latitude = location.getLatitude();
 		}
 		activity.loadUsers(false);
 		activity.locationHelper.stopLocation();
