@@ -22,11 +22,11 @@ class ContactAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return fragment.recentContacts == null ? 0 : fragment.recentContacts.size();
+        return fragment.searchResults == null ? 0 : fragment.searchResults.size();
     }
 
     public Object getItem(int position) {
-        return fragment.recentContacts.get(position);
+        return fragment.searchResults.get(position);
     }
 
     public long getItemId(int position) {
@@ -35,7 +35,7 @@ class ContactAdapter extends BaseAdapter {
 
     public View getView(int position, View view, ViewGroup viewgroup) {
         ContactViewHolder holder = null;
-        Contact contact = fragment.recentContacts.get(position);
+        Contact contact = fragment.searchResults.get(position);
         if (view == null) {
             holder = new ContactViewHolder();
             view = fragment.inflater.inflate(R.layout.layout_search_contact, null);

@@ -12,7 +12,7 @@ class ContactItemLongClickListener implements AdapterView.OnItemLongClickListene
 
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int index, long id) {
         if (fragment.mode == 0) {
-            Contact contact = fragment.recentContacts.get(index);
+            Contact contact = fragment.searchResults.get(index);
             fragment.showDeleteDialog(contact);
         }
         return true;

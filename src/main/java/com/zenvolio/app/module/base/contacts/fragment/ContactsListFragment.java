@@ -697,7 +697,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
     /**
      * The search results that the search list shows.
      */
-    List<Contact> recentContacts = new ArrayList<>();
+    List<Contact> searchResults = new ArrayList<>();
     /**
      * Contacts not yet among the results, whose remark may still match the keyword.
      */

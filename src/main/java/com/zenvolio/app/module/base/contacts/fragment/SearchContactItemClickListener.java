@@ -18,7 +18,7 @@ class SearchContactItemClickListener implements android.widget.AdapterView.OnIte
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Unlike the long-click listener, position maps straight into visibleContacts with no -1
         // shift.
-        Contact contact = fragment.recentContacts.get(position);
+        Contact contact = fragment.searchResults.get(position);
         // Mode 0 opens the profile by the contact's id, and mode 1 passes the contact to
         // selectContact. Any other mode hides the menus first, then delegates.
         switch (fragment.mode) {

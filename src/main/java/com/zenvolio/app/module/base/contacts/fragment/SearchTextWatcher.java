@@ -26,14 +26,14 @@ class SearchTextWatcher implements TextWatcher {
             fragment.searchList.setVisibility(View.GONE);
             fragment.clearButton.setVisibility(View.GONE);
             fragment.sectionListView.setVisibility(View.VISIBLE);
-            fragment.recentContacts.clear();
+            fragment.searchResults.clear();
             fragment.letterLayout.setVisibility(View.VISIBLE);
             fragment.searchEdit2.setText("");
         }else {
             fragment.searchList.setVisibility(View.VISIBLE);
             fragment.searchView.setVisibility(View.VISIBLE);
             Set keys = fragment.contactsByNickname.keySet();
-            fragment.recentContacts.clear();
+            fragment.searchResults.clear();
             Iterator iterator = keys.iterator();
             do {
                 if (!iterator.hasNext()) {
@@ -41,7 +41,7 @@ class SearchTextWatcher implements TextWatcher {
                 }
                 String key = (String) iterator.next();
                 if (key.toLowerCase().contains(keyword.toLowerCase())) {
-                    fragment.recentContacts.add(fragment.contactsByNickname.get(key));
+                    fragment.searchResults.add(fragment.contactsByNickname.get(key));
                 }
             } while (true);
             // Also match contacts whose remark contains the keyword
@@ -54,14 +54,14 @@ class SearchTextWatcher implements TextWatcher {
                         break;
                     }
                     Contact contact = (Contact) iter.next();
-                    Iterator recentIter = fragment.recentContacts.iterator();
+                    Iterator resultIter = fragment.searchResults.iterator();
                     boolean exist = false;
                     do {
-                        if (!recentIter.hasNext()) {
+                        if (!resultIter.hasNext()) {
                             break;
                         }
-                        Contact recent = (Contact) recentIter.next();
-                        if (contact.getId() != recent.getId()) {
+                        Contact result = (Contact) resultIter.next();
+                        if (contact.getId() != result.getId()) {
                             continue;
                         }
                         exist = true;
@@ -79,7 +79,7 @@ class SearchTextWatcher implements TextWatcher {
                         }
                         Contact extraContact = (Contact) extraIter.next();
                         if (remarks.getKey().equals(extraContact.getId() + "")) {
-                            fragment.recentContacts.add(extraContact);
+                            fragment.searchResults.add(extraContact);
                             break;
                         }
                     } while (true);
