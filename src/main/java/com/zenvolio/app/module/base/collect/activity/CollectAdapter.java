@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.collect.activity;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -85,8 +86,8 @@ class CollectAdapter extends BaseAdapter {
         switch (getItemViewType(position)) {
             case 1:
                 TextView textView = new EmojiconTextView(this.activity.getApplicationContext());
-                // Unit 0 is pixels, which matches getDimensionPixelSize.
-                textView.setTextSize(0, this.activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
+                // Pixels, which matches getDimensionPixelSize.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
                 textView.setTextColor(this.activity.getResources().getColor(R.color.new_black));
                 // Links are highlighted, but no movement method is set here, so they are not
                 // clickable in the list. The detail view makes them clickable.

@@ -3,6 +3,7 @@ package com.zenvolio.app.module.base.collect.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Spanned;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,7 +35,7 @@ class DetailMessageHandler extends Handler {
         switch (this.activity.collect.getType()) {
             case 1:
                 TextView textView = new EmojiconTextView(this.activity.getApplicationContext());
-                textView.setTextSize(0, this.activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_medium));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_medium));
                 textView.setTextColor(this.activity.getResources().getColor(R.color.black));
                 Spanned spanned = TextFormatter.highlightLinks(this.activity.collect.getText(), R.color.blue_link_color);
                 // The movement method makes the highlighted links clickable in the detail view.
