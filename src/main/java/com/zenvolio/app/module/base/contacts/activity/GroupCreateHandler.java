@@ -63,8 +63,7 @@ class GroupCreateHandler implements OnDataHandler
 				messageConversation.setIsNotify(true);
 				ConversationHandler.saveConversation2(messageConversation);
 				Intent toIntent = new Intent(activity, ChatActivity.class);
-				// 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-				toIntent.addFlags(0x4000000);
+				toIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				toIntent.putExtra("obj", result);
 				toIntent.putExtra("from", 3);
 				toIntent.putExtra("type", 2);

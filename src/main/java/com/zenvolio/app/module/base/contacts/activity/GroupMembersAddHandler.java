@@ -26,8 +26,7 @@ class GroupMembersAddHandler implements OnDataHandler {
         if (result.code == 200)
         {
             Intent intent = new Intent();
-            // 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(0x4000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("obj", result);
             activity.setResult(100, intent);
             activity.finish();
