@@ -18,18 +18,16 @@ class IndexBarTouchListener implements android.view.View.OnTouchListener {
             return false;
         }
         try {
-            // These are MotionEvent action codes: 0 is ACTION_DOWN, 1 ACTION_UP and 3
-            // ACTION_CANCEL. For setVisibility, 0 is VISIBLE and 8 GONE.
             switch (motionevent.getAction()) {
                 default:
                     break;
 
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     fragment.toastView.setVisibility(View.VISIBLE);
                     break;
 
-                case 3:
-                case 1:
+                case MotionEvent.ACTION_CANCEL:
+                case MotionEvent.ACTION_UP:
                     fragment.toastView.setVisibility(View.GONE);
                     break;
             }
