@@ -18,10 +18,10 @@ class ContactsScrollListener implements AbsListView.OnScrollListener {
     }
 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == 1) {
+        if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
             isDragging = true;
         }
-        if (scrollState == 0) {
+        if (scrollState == SCROLL_STATE_IDLE) {
             if (view.getFirstVisiblePosition() == 0 && isDragging) {
                 view.post(new ScrollSnapRunnable(this, view));
             }
