@@ -2,7 +2,6 @@ package com.zenvolio.app.module.base.chat.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -67,7 +66,7 @@ public class ChatSearchResultSelectedActivity extends TopBarActivity {
     private void initViews() {
         listView = (PullToRefreshListView) findViewById(R.id.result_list);
         loadingFooter = new LoadingFooter(getApplicationContext());
-        ((ListView) listView.getRefreshableView()).addFooterView(loadingFooter.getView());
+        listView.getRefreshableView().addFooterView(loadingFooter.getView());
         listView.setAdapter(messageAdapter);
         listView.setOnRefreshListener(new SearchResultRefreshListener(this));
         listView.setOnLastItemVisibleListener(new SearchResultLoadMoreListener(this));
