@@ -47,7 +47,7 @@ public class FansListActivity extends TopBarActivity implements PullToRefreshBas
         fansAdapter = new FansAdapter(this, fans);
         refreshList = (PullToRefreshListView) findViewById(R.id.fans_listView);
         loadingFooter = new LoadingFooter(this);
-        ((ListView) refreshList.getRefreshableView()).addFooterView(loadingFooter.getView());
+        refreshList.getRefreshableView().addFooterView(loadingFooter.getView());
         refreshList.setOnRefreshListener(this);
         refreshList.setOnLastItemVisibleListener(this);
         refreshList.setAdapter(fansAdapter);
@@ -68,7 +68,7 @@ public class FansListActivity extends TopBarActivity implements PullToRefreshBas
      */
     final void addEmptyView() {
         // Guarded so that repeated calls add only one empty view.
-        if (((ListView) refreshList.getRefreshableView()).getEmptyView() == null) {
+        if (refreshList.getRefreshableView().getEmptyView() == null) {
             View view = EmptyViewFactory.createEmptyViewWithIcon(layoutInflater, R.drawable.empty_ic_find, "木有粉丝 =\u035f\u035f\u035e\u035e(\u25cf\u2070\ua20a\u2070\u25cf |||)");
             ((ViewGroup) refreshList.getParent()).addView(view);
             refreshList.setEmptyView(view);

@@ -58,7 +58,7 @@ public class FollowerListActivity extends TopBarActivity implements PullToRefres
         refreshList.setOnRefreshListener(this);
         refreshList.setOnLastItemVisibleListener(this);
         footerLoader = new LoadingFooter(this);
-        ((ListView) refreshList.getRefreshableView()).addFooterView(footerLoader.getView());
+        refreshList.getRefreshableView().addFooterView(footerLoader.getView());
         followers = new ArrayList<>();
         searchResults = new ArrayList<>();
         followerAdapter = new FollowerAdapter(this, followers);
@@ -81,7 +81,7 @@ public class FollowerListActivity extends TopBarActivity implements PullToRefres
         searchEdit = (EditText) headerView.findViewById(R.id.editText);
         searchEdit.setOnEditorActionListener(new FollowerSearchEditorListener(this));
         searchEdit.addTextChangedListener(new FollowerSearchTextWatcher(this));
-        ((ListView) refreshList.getRefreshableView()).addHeaderView(headerView);
+        refreshList.getRefreshableView().addHeaderView(headerView);
     }
 
     /**
@@ -89,7 +89,7 @@ public class FollowerListActivity extends TopBarActivity implements PullToRefres
      */
     final void addEmptyView() {
         // Guarded so that repeated calls add only one empty view.
-        if (((ListView) refreshList.getRefreshableView()).getEmptyView() == null) {
+        if (refreshList.getRefreshableView().getEmptyView() == null) {
             View view = EmptyViewFactory.createEmptyViewWithIcon(layoutInflater, R.drawable.empty_ic_find, "木有关注 =\u035f\u035f\u035e\u035e(\u25cf\u2070\ua20a\u2070\u25cf |||)");
             ((ViewGroup) refreshList.getParent()).addView(view);
             refreshList.setEmptyView(view);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -55,7 +54,7 @@ public class RecommendUsersActivity extends TopBarActivity implements AdapterVie
     private void initViews() {
         listView = (PullToRefreshListView) findViewById(R.id.lv);
         footer = new LoadingFooter(this);
-        ((ListView) listView.getRefreshableView()).addFooterView(footer.getView());
+        listView.getRefreshableView().addFooterView(footer.getView());
 
         // Pull-to-refresh is turned off, so more users are loaded only when the last item becomes
         // visible.
@@ -84,7 +83,7 @@ public class RecommendUsersActivity extends TopBarActivity implements AdapterVie
      * already set and do nothing.
      */
     final void ensureEmptyView() {
-        if (((ListView) listView.getRefreshableView()).getEmptyView() == null) {
+        if (listView.getRefreshableView().getEmptyView() == null) {
             View view = EmptyViewFactory.createEmptyViewWithIcon(layoutInflater, R.drawable.empty_ic_find, "你是在火星吗");
             ((ViewGroup) listView.getParent()).addView(view);
             listView.setEmptyView(view);
