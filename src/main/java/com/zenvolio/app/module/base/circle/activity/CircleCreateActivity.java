@@ -148,7 +148,7 @@ public class CircleCreateActivity extends TopBarActivity {
             // falls back to 0.
             case 101:
                 if (resultCode == Activity.RESULT_OK) {
-                    location = (String) data.getStringExtra("location");
+                    location = data.getStringExtra("location");
                     lat = data.getDoubleExtra("lat", 0);
                     lng = data.getDoubleExtra("lng", 0);
                     positionEdit.setText(location);

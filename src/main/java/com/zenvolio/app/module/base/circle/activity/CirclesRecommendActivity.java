@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -73,7 +72,7 @@ public class CirclesRecommendActivity extends TopBarActivity implements AdapterV
      * adding a second copy to the parent.
      */
     final void showEmptyView() {
-        if (((ListView) listView.getRefreshableView()).getEmptyView() == null) {
+        if (listView.getRefreshableView().getEmptyView() == null) {
             View emptyView = EmptyViewFactory.createEmptyView(
                     layoutInflater,
                     R.drawable.empty_ic_club,
@@ -143,7 +142,7 @@ public class CirclesRecommendActivity extends TopBarActivity implements AdapterV
         listView.setAdapter(adapter);
 
         loadingFooter = new LoadingFooter(this);
-        ((ListView) listView.getRefreshableView()).addFooterView(loadingFooter.getView());
+        listView.getRefreshableView().addFooterView(loadingFooter.getView());
         listView.setOnLastItemVisibleListener(new RecommendRefreshListener(this));
         listView.setOnRefreshListener(new CirclesRecommendRefreshListener(this));
         listView.setOnItemClickListener(this);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.TopBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -128,7 +127,7 @@ public class NearbyCirclesActivity extends TopBarActivity implements AdapterView
         listView.setAdapter(adapter);
 
         loadingFooter = new LoadingFooter(this);
-        ((ListView) listView.getRefreshableView()).addFooterView(loadingFooter.getView());
+        listView.getRefreshableView().addFooterView(loadingFooter.getView());
         listView.setOnLastItemVisibleListener(new NearbyCirclesRefreshListener(this));
         listView.setOnRefreshListener(new NearbyCirclesPullRefreshListener(this));
         listView.setOnItemClickListener(this);
@@ -139,7 +138,7 @@ public class NearbyCirclesActivity extends TopBarActivity implements AdapterView
      * the parent.
      */
     final void showEmptyView() {
-        if (((ListView) listView.getRefreshableView()).getEmptyView() == null) {
+        if (listView.getRefreshableView().getEmptyView() == null) {
             View emptyView = EmptyViewFactory.createEmptyView(
                     layoutInflater,
                     R.drawable.empty_ic_club,
