@@ -143,14 +143,14 @@ public class FavoriteActivity extends TopBarActivity implements PullToRefreshBas
         listView.setOnItemClickListener(itemClickListener);
 
         footer = new LoadingFooter(this);
-        ((ListView) listView.getRefreshableView()).addFooterView(footer.getView());
+        listView.getRefreshableView().addFooterView(footer.getView());
         listView.setOnRefreshListener(this);
         listView.setOnLastItemVisibleListener(this);
         listView.setAdapter(adapter);
 
         // Long-press delete is offered only outside chat-pick mode (from == 2).
         if (fromSource != 2) {
-            ((ListView) listView.getRefreshableView()).setOnItemLongClickListener(new CollectLongClickListener(this));
+            listView.getRefreshableView().setOnItemLongClickListener(new CollectLongClickListener(this));
         }
     }
 
