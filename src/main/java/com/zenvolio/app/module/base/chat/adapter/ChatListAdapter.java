@@ -1111,50 +1111,50 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     }
 
 
-                    LinkHolder viewHolderLink1 = new LinkHolder();
-                    bindBaseViews(viewHolderLink1, convertView, current.content.tempID);
-                    viewHolderLink1.imageView = (ImageView) convertView
+                    LinkHolder operateCardHolder = new LinkHolder();
+                    bindBaseViews(operateCardHolder, convertView, current.content.tempID);
+                    operateCardHolder.imageView = (ImageView) convertView
                             .findViewById(R.id.ivImage);
-                    viewHolderLink1.titleText = (TextView) convertView
+                    operateCardHolder.titleText = (TextView) convertView
                             .findViewById(R.id.tvTitle);
-                    viewHolderLink1.descText = (TextView) convertView
+                    operateCardHolder.descText = (TextView) convertView
                             .findViewById(R.id.tvDesc);
-                    viewHolderLink1.contentBody = convertView.findViewById(R.id.layoutContentBody);
-                    convertView.setTag(viewHolderLink1);
-                    holder = viewHolderLink1;
+                    operateCardHolder.contentBody = convertView.findViewById(R.id.layoutContentBody);
+                    convertView.setTag(operateCardHolder);
+                    holder = operateCardHolder;
                 } else {
-                    LinkHolder viewHolderLink1 = (LinkHolder) convertView
+                    LinkHolder operateCardHolder = (LinkHolder) convertView
                             .getTag();
-                    holder = viewHolderLink1;
+                    holder = operateCardHolder;
                 }
                 OperateCard operateCard = current.content.body.operateCardString;
-                LinkHolder viewHolderLink1 = (LinkHolder) holder;
-                viewHolderLink1.contentBody.setTag(current);
+                LinkHolder operateCardHolder = (LinkHolder) holder;
+                operateCardHolder.contentBody.setTag(current);
                 if (activity instanceof ChatActivity) {
-                    viewHolderLink1.contentBody.setOnClickListener(activity);
-                    viewHolderLink1.contentBody.setOnLongClickListener((ChatActivity) activity);
+                    operateCardHolder.contentBody.setOnClickListener(activity);
+                    operateCardHolder.contentBody.setOnLongClickListener((ChatActivity) activity);
                 }
-                viewHolderLink1.titleText.setText(operateCard.getTitle());
+                operateCardHolder.titleText.setText(operateCard.getTitle());
                 if (!TextUtils.isEmpty(operateCard.getDesc())) {
-                    viewHolderLink1.descText.setVisibility(View.VISIBLE);
-                    viewHolderLink1.descText.setText(operateCard.getDesc());
+                    operateCardHolder.descText.setVisibility(View.VISIBLE);
+                    operateCardHolder.descText.setText(operateCard.getDesc());
                 } else
-                    viewHolderLink1.descText.setVisibility(View.GONE);
+                    operateCardHolder.descText.setVisibility(View.GONE);
 
                 // An operate card without an image shows the side-specific goods placeholder.
                 if (!TextUtils.isEmpty(operateCard.getImgUrl())) {
                     if (isFromOthers(current)) {
                         Glide.with(activity).load(BaseUtils.transformImageUrl(operateCard.getImgUrl(), 220f, 118f))
                                 .placeholder(R.drawable.chat_list_black_goods_grey_left)
-                                .bitmapTransform(new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_left)).into(viewHolderLink1.imageView);
+                                .bitmapTransform(new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_left)).into(operateCardHolder.imageView);
                     } else {
                         Glide.with(activity).load(BaseUtils.transformImageUrl(operateCard.getImgUrl(), 220f, 118f)).placeholder(R.drawable.chat_list_black_goods_gray_right)
                                 .bitmapTransform(new CenterCrop(Glide.get(activity).getBitmapPool()), new MaskGlideTransform(activity, R.drawable.chat_list_black_goods_right))
-                                .into(viewHolderLink1.imageView);
+                                .into(operateCardHolder.imageView);
                     }
                 } else {
-                    Glide.clear(viewHolderLink1.imageView);
-                    viewHolderLink1.imageView.setImageResource(isFromOthers(current)
+                    Glide.clear(operateCardHolder.imageView);
+                    operateCardHolder.imageView.setImageResource(isFromOthers(current)
                             ? R.drawable.chat_list_black_goods_grey_left : R.drawable.chat_list_black_goods_gray_right);
                 }
                 break;
