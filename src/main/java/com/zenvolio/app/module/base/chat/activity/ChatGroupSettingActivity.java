@@ -449,12 +449,12 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton button, boolean b) {
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (button == saveContactSwitch) {
             // Disabled at once so repeated taps cannot queue more changes. The runnable receives
             // the new state after 250 ms.
             saveContactSwitch.setEnabled(false);
-            button.postDelayed(new GroupSettingRefreshRunnable(this, b), 250);
+            button.postDelayed(new GroupSettingRefreshRunnable(this, isChecked), 250);
         }
     }
 

@@ -29,10 +29,10 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
     final int pageSize;
     final ChatActivity activity;
 
-    LoadMessagesTask(ChatActivity activity, long s, long e, int size) {
+    LoadMessagesTask(ChatActivity activity, long startTime, long endTime, int size) {
         this.activity = activity;
-        startTime = s;
-        endTime = e;
+        this.startTime = startTime;
+        this.endTime = endTime;
         pageSize = size;
     }
 

@@ -16,11 +16,11 @@ class MembersResponseListener extends MyResponseListener<ClubsMembersResponse> {
     final String keyword;
     final boolean reset;
 
-    MembersResponseListener(ChatAtSomeoneListActivity activity, Context context, int limit, String k, boolean reset) {
+    MembersResponseListener(ChatAtSomeoneListActivity activity, Context context, int limit, String keyword, boolean reset) {
         super(context);
         this.activity = activity;
         pageSize = limit;
-        this.keyword = k;
+        this.keyword = keyword;
         this.reset = reset;
     }
 

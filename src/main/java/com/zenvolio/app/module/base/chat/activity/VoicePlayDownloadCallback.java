@@ -28,7 +28,7 @@ class VoicePlayDownloadCallback extends RequestCallBack<File>{
 	}
 
 	@Override
-	public void onFailure(HttpException httpException, String s) {
+	public void onFailure(HttpException httpException, String msg) {
 		BaseUtils.showToastShort(activity.getApplicationContext(), "网络异常，请检查网络");
 	}
 

@@ -309,8 +309,8 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
     }
 
     @Override
-    public Object getItem(int i) {
-        return messages.get(i);
+    public Object getItem(int position) {
+        return messages.get(position);
     }
 
     @Override
