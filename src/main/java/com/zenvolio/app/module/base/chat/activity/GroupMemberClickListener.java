@@ -19,10 +19,10 @@ import org.json.JSONObject;
  * member kicks them when kick marks show, and opens their profile otherwise.
  */
 class GroupMemberClickListener implements View.OnClickListener {
-    final GroupMemberAdapter3 adapter;
+    final GroupMemberGridAdapter adapter;
     final GroupChatMember member;
 
-    GroupMemberClickListener(GroupMemberAdapter3 adapter, GroupChatMember member) {
+    GroupMemberClickListener(GroupMemberGridAdapter adapter, GroupChatMember member) {
         this.adapter = adapter;
         this.member = member;
     }
@@ -54,10 +54,10 @@ class GroupMemberClickListener implements View.OnClickListener {
             }
         } else if (member.uid == -200) {
             // -
-            Intent intent2;
-            intent2 = new Intent(adapter.activity, ChatGroupMembersDelActivity.class);
-            intent2.putExtra("channel_id", adapter.activity.channelId);
-            adapter.activity.startActivityForResult(intent2, 102);
+            Intent deleteIntent;
+            deleteIntent = new Intent(adapter.activity, ChatGroupMembersDelActivity.class);
+            deleteIntent.putExtra("channel_id", adapter.activity.channelId);
+            adapter.activity.startActivityForResult(deleteIntent, 102);
         } else {
             if (member.isShowKikedIcon != null && member.isShowKikedIcon) {
                 JSONObject object = new JSONObject();

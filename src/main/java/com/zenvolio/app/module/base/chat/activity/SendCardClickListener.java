@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.chat.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
@@ -20,10 +21,10 @@ class SendCardClickListener implements View.OnClickListener {
     final String cardJson;
     final MessageConversation conversation;
 
-    SendCardClickListener(ConversationChooseActivity conversationChooseActivity, TextButtonsDialog textButtonsDialog, String str, MessageConversation messageConversation) {
+    SendCardClickListener(ConversationChooseActivity conversationChooseActivity, TextButtonsDialog textButtonsDialog, String cardJson, MessageConversation messageConversation) {
         this.activity = conversationChooseActivity;
         this.dialog = textButtonsDialog;
-        this.cardJson = str;
+        this.cardJson = cardJson;
         this.conversation = messageConversation;
     }
 
@@ -37,7 +38,7 @@ class SendCardClickListener implements View.OnClickListener {
         // Type 12 goes with cardString.
         messageBody.type = 12;
         ChatActivity.sendToConversation(messageBody, this.conversation, AppApplication.getCurrentUserRole(this.activity.getInterestId()));
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
         BaseUtils.showToastShort(this.activity.getApplicationContext(), "已发送");
     }

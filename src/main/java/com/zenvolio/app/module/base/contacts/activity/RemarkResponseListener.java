@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.contacts.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
@@ -47,11 +48,11 @@ class RemarkResponseListener extends MyResponseListener
 			intent.putExtra("arg_type", activity.type);
 			intent.putExtra("arg_rid", AppApplication.getCurrentUserRole(activity.userId).getId());
 			LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(intent);
-			Intent intent4 = new Intent();
-			intent4.putExtra("result_new_remark", remarkText);
-			// Result -1 is RESULT_OK, and the caller reads result_new_remark. A failed response
+			Intent resultIntent = new Intent();
+			resultIntent.putExtra("result_new_remark", remarkText);
+			// The result is RESULT_OK, and the caller reads result_new_remark. A failed response
 			// leaves the activity open.
-			activity.setResult(-1, intent4);
+			activity.setResult(Activity.RESULT_OK, resultIntent);
 			activity.finish();
 		}
 	}

@@ -22,20 +22,20 @@ class ContactAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return fragment.recentContacts == null ? 0 : fragment.recentContacts.size();
+        return fragment.searchResults == null ? 0 : fragment.searchResults.size();
     }
 
-    public Object getItem(int i) {
-        return fragment.recentContacts.get(i);
+    public Object getItem(int position) {
+        return fragment.searchResults.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup viewgroup) {
         ContactViewHolder holder = null;
-        Contact contact = (Contact) fragment.recentContacts.get(i);
+        Contact contact = fragment.searchResults.get(position);
         if (view == null) {
             holder = new ContactViewHolder();
             view = fragment.inflater.inflate(R.layout.layout_search_contact, null);

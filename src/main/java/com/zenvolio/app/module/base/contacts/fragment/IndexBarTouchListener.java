@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.contacts.fragment;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 class IndexBarTouchListener implements android.view.View.OnTouchListener {
     final ContactsListFragment fragment;
@@ -13,23 +14,21 @@ class IndexBarTouchListener implements android.view.View.OnTouchListener {
     public boolean onTouch(android.view.View view, MotionEvent motionevent) {
         // A multi-pointer gesture hides the tip and returns false, leaving the event unhandled.
         if (motionevent.getPointerCount() != 1) {
-            fragment.toastView.setVisibility(8);
+            fragment.toastView.setVisibility(View.GONE);
             return false;
         }
         try {
-            // These are MotionEvent action codes: 0 is ACTION_DOWN, 1 ACTION_UP and 3
-            // ACTION_CANCEL. For setVisibility, 0 is VISIBLE and 8 GONE.
             switch (motionevent.getAction()) {
                 default:
                     break;
 
-                case 0:
-                    fragment.toastView.setVisibility(0);
+                case MotionEvent.ACTION_DOWN:
+                    fragment.toastView.setVisibility(View.VISIBLE);
                     break;
 
-                case 3:
-                case 1:
-                    fragment.toastView.setVisibility(8);
+                case MotionEvent.ACTION_CANCEL:
+                case MotionEvent.ACTION_UP:
+                    fragment.toastView.setVisibility(View.GONE);
                     break;
             }
             // Every single-pointer event, including moves, is forwarded here. Any exception is

@@ -26,14 +26,14 @@ class SearchTextWatcher implements TextWatcher {
             fragment.searchList.setVisibility(View.GONE);
             fragment.clearButton.setVisibility(View.GONE);
             fragment.sectionListView.setVisibility(View.VISIBLE);
-            fragment.recentContacts.clear();
+            fragment.searchResults.clear();
             fragment.letterLayout.setVisibility(View.VISIBLE);
             fragment.searchEdit2.setText("");
         }else {
             fragment.searchList.setVisibility(View.VISIBLE);
             fragment.searchView.setVisibility(View.VISIBLE);
             Set keys = fragment.contactsByNickname.keySet();
-            fragment.recentContacts.clear();
+            fragment.searchResults.clear();
             Iterator iterator = keys.iterator();
             do {
                 if (!iterator.hasNext()) {
@@ -41,7 +41,7 @@ class SearchTextWatcher implements TextWatcher {
                 }
                 String key = (String) iterator.next();
                 if (key.toLowerCase().contains(keyword.toLowerCase())) {
-                    fragment.recentContacts.add(fragment.contactsByNickname.get(key));
+                    fragment.searchResults.add(fragment.contactsByNickname.get(key));
                 }
             } while (true);
             // Also match contacts whose remark contains the keyword
@@ -54,14 +54,14 @@ class SearchTextWatcher implements TextWatcher {
                         break;
                     }
                     Contact contact = (Contact) iter.next();
-                    Iterator iter1 = fragment.recentContacts.iterator();
+                    Iterator resultIter = fragment.searchResults.iterator();
                     boolean exist = false;
                     do {
-                        if (!iter1.hasNext()) {
+                        if (!resultIter.hasNext()) {
                             break;
                         }
-                        Contact contect1 = (Contact) iter1.next();
-                        if (contact.getId() != contect1.getId()) {
+                        Contact result = (Contact) resultIter.next();
+                        if (contact.getId() != result.getId()) {
                             continue;
                         }
                         exist = true;
@@ -72,14 +72,14 @@ class SearchTextWatcher implements TextWatcher {
                     }
                 } while (true);
                 for (Remarks remarks : remarksList) {
-                    Iterator iter2 = fragment.extraContacts.iterator();
+                    Iterator extraIter = fragment.extraContacts.iterator();
                     do {
-                        if (!iter2.hasNext()) {
+                        if (!extraIter.hasNext()) {
                             break;
                         }
-                        Contact contact1 = (Contact) iter2.next();
-                        if (remarks.getKey().equals(contact1.getId() + "")) {
-                            fragment.recentContacts.add(contact1);
+                        Contact extraContact = (Contact) extraIter.next();
+                        if (remarks.getKey().equals(extraContact.getId() + "")) {
+                            fragment.searchResults.add(extraContact);
                             break;
                         }
                     } while (true);

@@ -14,13 +14,13 @@ import java.io.File;
  * Download callback for a voice message: on an accepted reply it stores the local file path, then
  * plays it.
  */
-class VoiceDownloadCallback2 extends RequestCallBack<File>{
+class VoicePlayDownloadCallback extends RequestCallBack<File>{
 	final ChatActivity activity;
 	final MessageObj message;
 	final int type;
 	final VoiceImageView voiceView;
 
-	VoiceDownloadCallback2(ChatActivity activity,MessageObj message,int type, VoiceImageView voiceView){
+	VoicePlayDownloadCallback(ChatActivity activity,MessageObj message,int type, VoiceImageView voiceView){
 		this.activity = activity;
 		this.message = message;
 		this.type = type;
@@ -28,7 +28,7 @@ class VoiceDownloadCallback2 extends RequestCallBack<File>{
 	}
 
 	@Override
-	public void onFailure(HttpException httpException, String s) {
+	public void onFailure(HttpException httpException, String msg) {
 		BaseUtils.showToastShort(activity.getApplicationContext(), "网络异常，请检查网络");
 	}
 

@@ -1,10 +1,10 @@
 package com.zenvolio.app.module.base.chat.activity;
 
-class ScrollToBottomRunnable2 implements Runnable {
+class ScrollToBottomOnAppendRunnable implements Runnable {
     final ChatActivity activity;
 
-    ScrollToBottomRunnable2(ChatActivity paramChatActivity) {
-        this.activity = paramChatActivity;
+    ScrollToBottomOnAppendRunnable(ChatActivity activity) {
+        this.activity = activity;
     }
 
     /**

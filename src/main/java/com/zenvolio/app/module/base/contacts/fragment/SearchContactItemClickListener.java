@@ -7,18 +7,18 @@ import android.widget.AdapterView;
 import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.module.base.contacts.activity.PersonalProfileActivity;
 
-class ContactItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+class SearchContactItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final ContactsListFragment fragment;
 
-    ContactItemClickListener2(ContactsListFragment fragment) {
+    SearchContactItemClickListener(ContactsListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Unlike the long-click listener, position maps straight into visibleContacts with no -1
         // shift.
-        Contact contact = (Contact) fragment.recentContacts.get(i);
+        Contact contact = fragment.searchResults.get(position);
         // Mode 0 opens the profile by the contact's id, and mode 1 passes the contact to
         // selectContact. Any other mode hides the menus first, then delegates.
         switch (fragment.mode) {
