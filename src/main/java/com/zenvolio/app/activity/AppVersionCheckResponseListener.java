@@ -35,7 +35,7 @@ class AppVersionCheckResponseListener extends MyResponseListener
         {
             // Stored only when an update is offered, so a check that finds no update leaves the
             // previous value.
-            PreferenceUtil.putString2("date", date);
+            PreferenceUtil.putString("date", date);
             AppVersion appversion = appversioncheckresponse.getAppNewVersion();
             TextButtonsDialog textbuttonsdialog = new TextButtonsDialog();
             textbuttonsdialog.show(activity);

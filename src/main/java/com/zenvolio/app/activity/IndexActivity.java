@@ -179,7 +179,7 @@ public class IndexActivity extends TopBarActivity {
      */
     private void checkVersion() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        if (today.equals(PreferenceUtil.getString2("date", null))) {
+        if (today.equals(PreferenceUtil.getString("date", null))) {
             return;
         }
         ApiParam param = new ApiParam();
@@ -194,7 +194,7 @@ public class IndexActivity extends TopBarActivity {
     protected void onResume() {
         super.onResume();
         // A kick that came while the app was in the background is told now.
-        if (PreferenceUtil.getBoolean2("is_login_on_other_device", false)) {
+        if (PreferenceUtil.getBoolean("is_login_on_other_device", false)) {
             BaseUtils.checkLoginOnOtherDevice();
         }
     }

@@ -38,9 +38,9 @@ class IndexLocationListener extends EmptyLocationListener
                 activity.onLocationUpdated(latitude, longitude);
                 // Keys carry the role id. For role 42 they are "lng42", "lat42" and "location42".
                 // Coordinates are narrowed to float.
-                PreferenceUtil.putFloat2((new StringBuilder()).append("lng").append(AppApplication.getCurrentUserRole(activity.userId).getId()).toString(), (float)longitude);
-                PreferenceUtil.putFloat2((new StringBuilder()).append("lat").append(AppApplication.getCurrentUserRole(activity.userId).getId()).toString(), (float)latitude);
-                PreferenceUtil.putString2((new StringBuilder()).append("location").append(AppApplication.getCurrentUserRole(activity.userId).getId()).toString(), bdlocation.getCity());
+                PreferenceUtil.putFloat((new StringBuilder()).append("lng").append(AppApplication.getCurrentUserRole(activity.userId).getId()).toString(), (float)longitude);
+                PreferenceUtil.putFloat((new StringBuilder()).append("lat").append(AppApplication.getCurrentUserRole(activity.userId).getId()).toString(), (float)latitude);
+                PreferenceUtil.putString((new StringBuilder()).append("location").append(AppApplication.getCurrentUserRole(activity.userId).getId()).toString(), bdlocation.getCity());
             }
         }
     }

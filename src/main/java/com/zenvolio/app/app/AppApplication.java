@@ -202,14 +202,14 @@ public class AppApplication extends MultiDexApplication {
     {
         // 0 means not loaded; the value is read again from "login_userid".
         if(userId == 0L)
-            userId = PreferenceUtil.getLong2("login_userid", 0L);
+            userId = PreferenceUtil.getLong("login_userid", 0L);
         return Long.valueOf(userId);
     }
 
     public static synchronized String getAccessToken()
     {
         if(accessToken == null)
-            accessToken = PreferenceUtil.getString2("login_token", null);
+            accessToken = PreferenceUtil.getString("login_token", null);
         return accessToken;
     }
 
@@ -292,8 +292,8 @@ public class AppApplication extends MultiDexApplication {
         // phone. The user id and roles caches are reset so the next read reloads them.
         ChatHelper.closeAllClients("setAccessToken");
         if(token == null)
-            PreferenceUtil.putString2("account_bind_phone", null);
-        PreferenceUtil.putString2("login_token", token);
+            PreferenceUtil.putString("account_bind_phone", null);
+        PreferenceUtil.putString("login_token", token);
         accessToken = token;
         userId = 0L;
         roles = null;
@@ -390,7 +390,7 @@ public class AppApplication extends MultiDexApplication {
         if(userrole != null)
         {
             setInterestId(userrole.getInterestId());
-            PreferenceUtil.putLong2("current_role_id", userrole.getId());
+            PreferenceUtil.putLong("current_role_id", userrole.getId());
             List<UserRole> list = getRoles();
             boolean found = false;
             for(int i = 0; i < list.size(); i++)
@@ -411,7 +411,7 @@ public class AppApplication extends MultiDexApplication {
             }
         } else
         {
-            PreferenceUtil.putLong2("current_role_id", 0L);
+            PreferenceUtil.putLong("current_role_id", 0L);
             setInterestId(BaseUtils.getCompanyInterestId(appContext));
         }
     }
@@ -458,7 +458,7 @@ public class AppApplication extends MultiDexApplication {
         userDb = null;
         userDaoSession = null;
         userId = id;
-        PreferenceUtil.putLong2("login_userid", id);
+        PreferenceUtil.putLong("login_userid", id);
     }
 
     public static synchronized UserRole getRoleById(long roleId)

@@ -41,7 +41,7 @@ public class ShareAvailability {
      * True when the feed is hidden, so nothing is shown of it or shared to it.
      */
     public static boolean isFeedHidden(Object owner) {
-        return PreferenceUtil.getInt2("discovery_show", 1) == 0;
+        return PreferenceUtil.getInt("discovery_show", 1) == 0;
     }
 
     public static boolean isAvailable(Object owner) {

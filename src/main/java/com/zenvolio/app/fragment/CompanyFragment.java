@@ -213,10 +213,10 @@ public class CompanyFragment extends BaseListFragment {
         // The last URL is kept per interest id under "main_path" plus the id. If the stored URL
         // differs and is not empty, the new URL is saved. When online the page then loads
         // normally, because the cache holds the old address.
-        String savedUrl = PreferenceUtil.getString2("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), "");
+        String savedUrl = PreferenceUtil.getString("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), "");
         if (!TextUtils.equals(savedUrl, url) && !TextUtils.isEmpty(savedUrl)) {
             //更新地址之间的关系
-            PreferenceUtil.putString2("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), url);
+            PreferenceUtil.putString("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), url);
             if (NetworkReceiver.isNetworkAvailable()) {
                 webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             } else {
@@ -228,7 +228,7 @@ public class CompanyFragment extends BaseListFragment {
             // offline only the cache is ever used.
             if (TextUtils.isEmpty(savedUrl)) {
                 //更新地址之间的关系
-                PreferenceUtil.putString2("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), url);
+                PreferenceUtil.putString("main_path" + AppApplication.getCurrentUserRole(activity.getInterestId()).getInterestId(), url);
             }
             //采用缓存
             if (NetworkReceiver.isNetworkAvailable()) {

@@ -36,11 +36,11 @@ class ContactsSyncTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
 
-        PreferenceUtil.putString2("avatar_url", this.owner.imgPath);
+        PreferenceUtil.putString("avatar_url", this.owner.imgPath);
 
         // The history entry for the saved login username gets the same avatar; if no username is
         // saved, null is passed.
-        HistoryAccountHandler.updateHistoryAccountImg(PreferenceUtil.getString2("login_username", null), this.owner.imgPath);
+        HistoryAccountHandler.updateHistoryAccountImg(PreferenceUtil.getString("login_username", null), this.owner.imgPath);
         if (this.friends != null) {
             Iterator iterator = this.friends.iterator();
 

@@ -58,13 +58,13 @@ public class ApkDownloader {
      */
     final void installCompletedDownload() {
         DownloadManager.Query query = new DownloadManager.Query();
-        query.setFilterById(PreferenceUtil.getLong2("downmanager_id", 0L));
+        query.setFilterById(PreferenceUtil.getLong("downmanager_id", 0L));
         Cursor c = downloadManager.query(query);
         try {
             if (c.moveToFirst()) {
                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                    String apkName = PreferenceUtil.getString2("downmanager_name", "");
+                    String apkName = PreferenceUtil.getString("downmanager_name", "");
                     String apkPath = AppPaths.APK_DOWNLOAD_PATH + apkName;
                     // An empty stored name would point at the download directory itself. Installation
                     // is offered only when a name was saved and the archive is signed like the running
@@ -152,8 +152,8 @@ public class ApkDownloader {
                 // Id and name are stored only after enqueue returns, and the receiver is
                 // registered last. This way installCompletedDownload always reads the pair for
                 // this download.
-                PreferenceUtil.putLong2("downmanager_id", downId);
-                PreferenceUtil.putString2("downmanager_name", appName);
+                PreferenceUtil.putLong("downmanager_id", downId);
+                PreferenceUtil.putString("downmanager_name", appName);
                 AppApplication.getAppContext().registerReceiver(downloadCompleteReceiver,
                         new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             } else {

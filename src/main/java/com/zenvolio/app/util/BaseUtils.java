@@ -774,8 +774,8 @@ public class BaseUtils {
 
     public static void saveFirstLoginTime(long currentTime) {
         // 仅在尚未记录时保存首次登录时间
-        if(PreferenceUtil.getLong2("first_login_register",0)==0){
-            PreferenceUtil.putLong2("first_login_register", currentTime);
+        if(PreferenceUtil.getLong("first_login_register",0)==0){
+            PreferenceUtil.putLong("first_login_register", currentTime);
         }
     }
 
@@ -960,9 +960,9 @@ public class BaseUtils {
     public static void checkLoginOnOtherDevice() {
 
         if (isAppInBackground(AppApplication.getAppContext())) {
-            PreferenceUtil.putBoolean2("is_login_on_other_device", true);
+            PreferenceUtil.putBoolean("is_login_on_other_device", true);
         } else {
-            PreferenceUtil.putBoolean2("is_login_on_other_device", false);
+            PreferenceUtil.putBoolean("is_login_on_other_device", false);
             // FLAG_ACTIVITY_NEW_TASK is required because this starts an activity from the
             // application context rather than an Activity.
             AppApplication.getAppContext().startActivity(new Intent(AppApplication.getAppContext(), LogoutAlertActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

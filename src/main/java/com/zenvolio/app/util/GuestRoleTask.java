@@ -49,11 +49,11 @@ class GuestRoleTask extends AsyncTask<Object, Object, Object> {
         }
         if (role != null) {
             AppApplication.setCurrentRoleFirst(role);
-            PreferenceUtil.putString2("avatar_url", role.getImgPath());
+            PreferenceUtil.putString("avatar_url", role.getImgPath());
             HistoryAccountHandler.updateHistoryAccountImg(
-                    PreferenceUtil.getString2("login_username", null),
+                    PreferenceUtil.getString("login_username", null),
                     role.getImgPath());
-            PreferenceUtil.putString2("login_nickname", role.getNickname());
+            PreferenceUtil.putString("login_nickname", role.getNickname());
         } else {
             unsyncList = response.getRoles() != null ? response.getRoles() : new ArrayList<UserRole>();
         }

@@ -57,7 +57,7 @@ public class LoginController {
             if (nextStepActivity > 0) {
                 CreateRoleActivity.startForResultWithUid(activity, nextStepActivity,
                         companyInterestId, AppApplication.getLoginUserId().longValue(),
-                        PreferenceUtil.getString2("login_username", null));
+                        PreferenceUtil.getString("login_username", null));
             }
         } else {
             loadUserRoles();
@@ -116,7 +116,7 @@ public class LoginController {
      * activities are finished too. With guide true, IndexActivity is opened before closing.
      */
     void finishLogin(boolean guide) {
-        PreferenceUtil.putBoolean2("first_login", false);
+        PreferenceUtil.putBoolean("first_login", false);
         activity.setResult(Activity.RESULT_OK);
         if (loginType == 2) {
             activity.finishAllButCurrent();
@@ -191,7 +191,7 @@ public class LoginController {
      * becomes the task's autoFinish flag.
      */
     public void handleGuestLogin(RegisterV2LoginGuestResponse response, boolean withRole) {
-        PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
+        PreferenceUtil.putInt("discovery_show", response.getDiscoverType());
         AppApplication.setUserId(BaseUtils.nonNullNumber(response.getUid()).longValue());
         roleTask = new GuestRoleTask(this, response, withRole);
         BaseUtils.executeAsyncTask(roleTask, new Object[0]);
@@ -202,7 +202,7 @@ public class LoginController {
      */
     public void handleLoginResponse(Object response, int nextStepActivity) {
         // A real login ends the logged-out state that the login screens set.
-        PreferenceUtil.putBoolean2("logout", false);
+        PreferenceUtil.putBoolean("logout", false);
         if (!(response instanceof RegisterV2LoginResponse)) {
             String json = JsonUtils.toJson(response);
             loginResponse = JsonUtils.fromJson(json, RegisterV2LoginResponse.class);

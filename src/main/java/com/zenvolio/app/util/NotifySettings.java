@@ -13,21 +13,21 @@ public class NotifySettings {
 
     public static boolean isNotifyEnabled() {
         // Preference keys stay spelled as stored. Renaming one loses the saved setting.
-        return PreferenceUtil.getBoolean2("msg_nofity", true);
+        return PreferenceUtil.getBoolean("msg_nofity", true);
     }
 
     public static boolean isVoiceNotifyEnabled() {
-        return PreferenceUtil.getBoolean2("msg_notify_voice", true);
+        return PreferenceUtil.getBoolean("msg_notify_voice", true);
     }
 
     public static boolean isShockNotifyEnabled() {
-        return PreferenceUtil.getBoolean2("msg_nofity_shock", true);
+        return PreferenceUtil.getBoolean("msg_nofity_shock", true);
     }
 
     // With night mode on, returns false outside 08:00-23:00
     public static boolean isNightQuietHours() {
         // Night mode counts as on when it was never set.
-        if (PreferenceUtil.getBoolean2("night_mode", true)) {
+        if (PreferenceUtil.getBoolean("night_mode", true)) {
             Date currentDate = new Date();
             String curTime = timeFormat.format(currentDate);
             try {

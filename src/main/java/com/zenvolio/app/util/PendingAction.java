@@ -38,8 +38,8 @@ public class PendingAction {
      * or logged out since.
      */
     public static boolean isLoggedIn() {
-        return PreferenceUtil.getBoolean2("logout", false)
-                || PreferenceUtil.getString2("login_username", null) == null;
+        return PreferenceUtil.getBoolean("logout", false)
+                || PreferenceUtil.getString("login_username", null) == null;
     }
 
     /**

@@ -33,10 +33,10 @@ class RoleLoadTask extends AsyncTask {
         for (UserRole userRole : controller.loginResponse.getRoles()) {
             if (userRole.getInterestId() == BaseUtils.getCompanyInterestId(controller.activity)) {
                 role = userRole;
-                PreferenceUtil.putString2("avatar_url", role.getImgPath());
-                HistoryAccountHandler.updateHistoryAccountImg(PreferenceUtil.getString2(
+                PreferenceUtil.putString("avatar_url", role.getImgPath());
+                HistoryAccountHandler.updateHistoryAccountImg(PreferenceUtil.getString(
                         "login_username", null), role.getImgPath());
-                PreferenceUtil.putString2("login_nickname", role.getNickname());
+                PreferenceUtil.putString("login_nickname", role.getNickname());
                 break;
             }
         }

@@ -50,11 +50,11 @@ public class IndexActivityTest {
     @Before
     public void guestAtHome() throws Exception {
         Looping.forgetSession();
-        PreferenceUtil.putBoolean2("first", false);
+        PreferenceUtil.putBoolean("first", false);
         System.setProperty("app.location", "22.54,113.95,深圳市,南山区");
         final StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-        roleId = PreferenceUtil.getLong2("current_role_id", 0);
+        roleId = PreferenceUtil.getLong("current_role_id", 0);
         index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         Looping.settle();
     }
@@ -68,7 +68,7 @@ public class IndexActivityTest {
     public void homeActions() throws Exception {
         assertEquals(22.54f, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getFloat("lat" + roleId, 0), 0.001f);
-        assertEquals("深圳市", PreferenceUtil.getString2("location" + roleId, null));
+        assertEquals("深圳市", PreferenceUtil.getString("location" + roleId, null));
 
         // A guest who taps publish is asked to log in.
         index.findViewById(R.id.tab_publish).performClick();
@@ -144,11 +144,11 @@ public class IndexActivityTest {
     /** Job 3 in the background: the kick is told when home comes back. */
     @Test
     public void aKickInTheBackgroundIsToldWhenHomeComesBack() {
-        PreferenceUtil.putBoolean2("is_login_on_other_device", true);
+        PreferenceUtil.putBoolean("is_login_on_other_device", true);
         Robolectric.buildActivity(IndexActivity.class).setup();
         assertEquals(LogoutAlertActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(PreferenceUtil.getBoolean2("is_login_on_other_device", true));
+        assertFalse(PreferenceUtil.getBoolean("is_login_on_other_device", true));
     }
 
     /** Turning the phone keeps one page on the home screen, not the old one under a new one. */

@@ -33,10 +33,10 @@ class SaveRolesAndFriendTask extends AsyncTask<Object, Object, Object> {
     List<UserRole> roles = response.getRolesList();
     if (roles != null) {
       for (UserRole userRole : roles) {
-        PreferenceUtil.putBoolean2(userRole.getId() + "", true);
+        PreferenceUtil.putBoolean(userRole.getId() + "", true);
       }
     }
-    PreferenceUtil.putString2("avatar_url", parent.avatarUrl);
+    PreferenceUtil.putString("avatar_url", parent.avatarUrl);
     AppApplication.addRoles(roles);
     AppApplication.setAvatars(response.getAvatars());
     // The first returned role becomes the current role.

@@ -32,10 +32,10 @@ class SaveRolesTask extends AsyncTask<Object, Object, Object> {
         if (roles != null) {
             for (UserRole userRole : roles) {
                 // Each returned role id is stored as a boolean preference set to true.
-                PreferenceUtil.putBoolean2(userRole.getId() + "", true);
+                PreferenceUtil.putBoolean(userRole.getId() + "", true);
             }
         }
-        PreferenceUtil.putString2("avatar_url", parent.avatarUrl);
+        PreferenceUtil.putString("avatar_url", parent.avatarUrl);
         AppApplication.addRoles(roles);
         AppApplication.setAvatars(response.getAvatars());
         // The first returned role becomes the current role.

@@ -77,7 +77,7 @@ public class CommonSettingActivity extends TopBarActivity implements CompoundBut
 		// These keys must match the ones written in onCheckedChanged, spelling included
 		// ("msg_nofity", "msg_nofity_shock"). A key spelled differently would read back its
 		// default instead of the saved value.
-		boolean msg_nofity = PreferenceUtil.getBoolean2("msg_nofity", true);
+		boolean msg_nofity = PreferenceUtil.getBoolean("msg_nofity", true);
 		// The sound, vibration and night panels only apply while message notification is on, so
 		// they start hidden when it is off.
 		if (msg_nofity) {
@@ -95,19 +95,19 @@ public class CommonSettingActivity extends TopBarActivity implements CompoundBut
 		// therefore neither writes the preference back nor runs the visibility logic.
 		notifyMsgSwitch.setOnCheckedChangeListener(this);
 
-		boolean msg_notify_voice = PreferenceUtil.getBoolean2("msg_notify_voice", true);
+		boolean msg_notify_voice = PreferenceUtil.getBoolean("msg_notify_voice", true);
 		notifyVoiceSwitch.setCheckedImmediately(msg_notify_voice);
 		notifyVoiceSwitch.setOnCheckedChangeListener(this);
 
-		boolean msg_nofity_shock = PreferenceUtil.getBoolean2("msg_nofity_shock", true);
+		boolean msg_nofity_shock = PreferenceUtil.getBoolean("msg_nofity_shock", true);
 		notifyShockSwitch.setCheckedImmediately(msg_nofity_shock);
 		notifyShockSwitch.setOnCheckedChangeListener(this);
 
-		boolean night_mode = PreferenceUtil.getBoolean2("night_mode", true);
+		boolean night_mode = PreferenceUtil.getBoolean("night_mode", true);
 		nightModeSwitch.setCheckedImmediately(night_mode);
 		nightModeSwitch.setOnCheckedChangeListener(this);
 
-		textSize = PreferenceUtil.getInt2("textsize", 1);
+		textSize = PreferenceUtil.getInt("textsize", 1);
 		// A stored value outside 1..3 leaves the label at its layout text.
 		switch (textSize) {
 		case 1:
@@ -197,7 +197,7 @@ public class CommonSettingActivity extends TopBarActivity implements CompoundBut
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (buttonView == notifyMsgSwitch) {
-			PreferenceUtil.putBoolean2("msg_nofity", isChecked);
+			PreferenceUtil.putBoolean("msg_nofity", isChecked);
 			notifyMsgDivider.setVisibility(isChecked ? View.VISIBLE
 					: View.GONE);
 			notifyVoiceDivider.setVisibility(isChecked ? View.VISIBLE
@@ -211,11 +211,11 @@ public class CommonSettingActivity extends TopBarActivity implements CompoundBut
 			nightNotNotifyPanel.setVisibility(isChecked ? View.VISIBLE
 					: View.GONE);
 		} else if (buttonView == notifyVoiceSwitch) {
-			PreferenceUtil.putBoolean2("msg_notify_voice", isChecked);
+			PreferenceUtil.putBoolean("msg_notify_voice", isChecked);
 		} else if (buttonView == notifyShockSwitch) {
-			PreferenceUtil.putBoolean2("msg_nofity_shock", isChecked);
+			PreferenceUtil.putBoolean("msg_nofity_shock", isChecked);
 		} else if (buttonView == nightModeSwitch) {
-			PreferenceUtil.putBoolean2("night_mode", isChecked);
+			PreferenceUtil.putBoolean("night_mode", isChecked);
 		}
 	}
 

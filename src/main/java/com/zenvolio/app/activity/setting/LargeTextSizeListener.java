@@ -37,6 +37,6 @@ class LargeTextSizeListener implements View.OnClickListener {
         activity.chatTextSizeView.setText("大");
         dialog.dismiss();
         activity.textSize = 3;
-        PreferenceUtil.putInt2("textsize", 3);
+        PreferenceUtil.putInt("textsize", 3);
     }
 }

@@ -29,11 +29,11 @@ class LogoutClickListener implements View.OnClickListener {
         // 保存当前角色的昵称和头像
         UserRole role = AppApplication.getCurrentUserRole(activity
                 .userId);
-        PreferenceUtil.putString2("login_nickname",
+        PreferenceUtil.putString("login_nickname",
                 AppApplication.getCurrentUserRole(activity.userId).getNickname());
         // The history entry is keyed by the saved login_username.
         HistoryAccountHandler.updateHistoryAccountImg(
-                PreferenceUtil.getString2("login_username", null),
+                PreferenceUtil.getString("login_username", null),
                 AppApplication.getCurrentUserRole(activity.userId).getImgPath());
         // Clearing the access token ends the session. StartActivity treats an empty token as no
         // session and falls back to guest login.

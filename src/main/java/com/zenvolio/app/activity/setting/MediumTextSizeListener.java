@@ -38,6 +38,6 @@ class MediumTextSizeListener implements View.OnClickListener {
         activity.chatTextSizeView.setText("中");
         dialog.dismiss();
         activity.textSize = 2;
-        PreferenceUtil.putInt2("textsize", 2);
+        PreferenceUtil.putInt("textsize", 2);
     }
 }

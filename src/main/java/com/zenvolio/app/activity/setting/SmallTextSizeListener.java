@@ -37,6 +37,6 @@ class SmallTextSizeListener implements View.OnClickListener {
         activity.chatTextSizeView.setText("小");
         dialog.dismiss();
         activity.textSize = 1;
-        PreferenceUtil.putInt2("textsize", 1);
+        PreferenceUtil.putInt("textsize", 1);
     }
 }

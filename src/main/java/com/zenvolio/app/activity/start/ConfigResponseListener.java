@@ -49,8 +49,8 @@ class ConfigResponseListener extends MyResponseListener {
         {
             // Both values are written before parsing, so they stay updated even if parsing below
             // throws. The key is per user: user id 42 gives "config_timestamp42".
-            PreferenceUtil.putLong2((new StringBuilder()).append("config_timestamp").append(AppApplication.getLoginUserId()).toString(), response.getTimestamp());
-            PreferenceUtil.putInt2("config_version", AppInfo.getPackageInfo(AppApplication.getAppContext()).versionCode);
+            PreferenceUtil.putLong((new StringBuilder()).append("config_timestamp").append(AppApplication.getLoginUserId()).toString(), response.getTimestamp());
+            PreferenceUtil.putInt("config_version", AppInfo.getPackageInfo(AppApplication.getAppContext()).versionCode);
             JSONObject jsonobject = new JSONObject(response.getConfMapJsonStr());
             Iterator<String> iterator = jsonobject.keys();
             HashMap<Long, InterestConfig> hashmap = new HashMap<Long, InterestConfig>();

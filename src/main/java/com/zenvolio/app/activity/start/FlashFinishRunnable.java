@@ -29,11 +29,11 @@ class FlashFinishRunnable implements Runnable {
             if (!TextUtils.isEmpty(AppApplication.getAccessToken())) {
                 activity.openIndexIfLoggedIn();
             }
-        } else if (!PreferenceUtil.getBoolean2("logout"
+        } else if (!PreferenceUtil.getBoolean("logout"
                 , false) &&
-                PreferenceUtil.getString2("login_username", null)
+                PreferenceUtil.getString("login_username", null)
                         != null &&
-                PreferenceUtil.getLong2("current_role_id",
+                PreferenceUtil.getLong("current_role_id",
                         0) != 0 && !TextUtils.isEmpty(AppApplication.getAccessToken())) {
             activity.openIndexIfLoggedIn();
         }

@@ -26,7 +26,7 @@ class GuestLoginListener extends
         if (response.isSuccess()) {
             // Saving the response lets the next startGuestLogin use the cache instead of the
             // network.
-            PreferenceUtil.putString2("login_guest",
+            PreferenceUtil.putString("login_guest",
                     JsonUtils.toJson(response));
             // Passes showFlash false, unlike the cached path, which passes true.
             activity.applyGuestLogin(response, false);

@@ -65,9 +65,9 @@ label0:
             if(userrole != null)
             {
                 AppApplication.setCurrentRoleFirst(userrole);
-                PreferenceUtil.putString2("avatar_url", userrole.getImgPath());
-                HistoryAccountHandler.updateHistoryAccountImg(PreferenceUtil.getString2("login_username", null), userrole.getImgPath());
-                PreferenceUtil.putString2("login_nickname", userrole.getNickname());
+                PreferenceUtil.putString("avatar_url", userrole.getImgPath());
+                HistoryAccountHandler.updateHistoryAccountImg(PreferenceUtil.getString("login_username", null), userrole.getImgPath());
+                PreferenceUtil.putString("login_nickname", userrole.getNickname());
                 return list;
             }
         }
@@ -93,7 +93,7 @@ label0:
         {
             activity.pendingState = 1 + activity.pendingState;
             AppApplication.setRoles((List)null);
-            PreferenceUtil.putString2("login_guest", null);
+            PreferenceUtil.putString("login_guest", null);
             activity.startGuestLogin();
             return;
         }

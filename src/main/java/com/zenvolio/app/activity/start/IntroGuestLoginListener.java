@@ -32,7 +32,7 @@ class IntroGuestLoginListener
             activity.guestLogin.handleGuestLogin(guestResponse, false);
             // The cached response lets StartActivity skip the network guest login on a later
             // launch.
-            PreferenceUtil.putString2("login_guest",
+            PreferenceUtil.putString("login_guest",
                     JsonUtils.toJson(guestResponse));
             // From here on, back and the last-page tap go to the index.
             activity.guestLoggedIn = true;

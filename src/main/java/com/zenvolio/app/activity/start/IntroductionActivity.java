@@ -92,7 +92,7 @@ public class IntroductionActivity extends TopBarActivity {
      * finished only in the first-login branch.
      */
     void navigateAfterGuide() {
-        if (PreferenceUtil.getBoolean2("first_login", true)) {
+        if (PreferenceUtil.getBoolean("first_login", true)) {
             startActivity(TextUtils.equals(getString(R.string.company_type), "15") ? new Intent(this, GuideViewActivity.class) : new Intent(IntroductionActivity.this, NoVerifyCodeRegisterActivity.class));
             finish();
         } else {
@@ -129,7 +129,7 @@ public class IntroductionActivity extends TopBarActivity {
 
     private void finishToIndex() {
         // Clearing first_login makes later exits take the login branch instead of registration.
-        PreferenceUtil.putBoolean2("first_login",
+        PreferenceUtil.putBoolean("first_login",
                 false);
         setResult(RESULT_OK);
         Intent i = new Intent(this, IndexActivity.class);

@@ -63,22 +63,22 @@ public class StartActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //首次激活
-        boolean first = PreferenceUtil.getBoolean2("first", true);
+        boolean first = PreferenceUtil.getBoolean("first", true);
         boolean introductionVideo = getResources().getBoolean(R.bool
                 .company_introduction_video);
         boolean guide = getResources().getBoolean(R.bool.company_guide_img);
         // The flag is cleared at once, so the introduction appears at most once, even if this
         // launch is interrupted.
-        PreferenceUtil.putBoolean2("first", false);
+        PreferenceUtil.putBoolean("first", false);
         // The introduction opens only on the first launch, and only when the build enables a video
         // or guide images.
         if (first && (introductionVideo || guide)) {
             openIntroduction();
-        } else if (!PreferenceUtil.getBoolean2("logout", false) &&
-                PreferenceUtil.getString2("login_username",
+        } else if (!PreferenceUtil.getBoolean("logout", false) &&
+                PreferenceUtil.getString("login_username",
                         null) != null &&
                 PreferenceUtil
-                        .getLong2("current_role_id", 0) != 0) {
+                        .getLong("current_role_id", 0) != 0) {
             // Restoring a session needs no logout flag, a saved username and a non-zero role id.
             // It then also needs a token, a non-zero user id, a current role and a non-empty role
             // list. Any missing piece falls back to guest login.
@@ -109,7 +109,7 @@ public class StartActivity extends BaseActivity {
      * is asked.
      */
     final void startGuestLogin() {
-        String result = PreferenceUtil.getString2("login_guest", null);
+        String result = PreferenceUtil.getString("login_guest", null);
         if (TextUtils.isEmpty(result)) {
             setTintStatusBarEnabled(false);
             setContentView(R.layout.activity_image_flash);
@@ -139,9 +139,9 @@ public class StartActivity extends BaseActivity {
      * The task is kept so onDestroy can cancel it.
      */
     void applyGuestLogin(RegisterV2LoginGuestResponse result, boolean showFlash) {
-        PreferenceUtil.putInt2("discovery_show", result.getDiscoverType());
+        PreferenceUtil.putInt("discovery_show", result.getDiscoverType());
         AppApplication.setUserId(result.getUid());
-        PreferenceUtil.putString2("account_bind_phone", result
+        PreferenceUtil.putString("account_bind_phone", result
                 .getLoginName());
         guestLoginTask = new GuestLoginTask(this, result, showFlash);
         BaseUtils.executeAsyncTask(guestLoginTask);
@@ -152,12 +152,12 @@ public class StartActivity extends BaseActivity {
                 .getAccessToken());
         // A different installed versionCode sends timestamp 0 instead of the saved one. The saved
         // key is per user, e.g. user 42 reads "config_timestamp42".
-        if (PreferenceUtil.getInt2("config_version", 0) != AppInfo
+        if (PreferenceUtil.getInt("config_version", 0) != AppInfo
                 .getPackageInfo(this).versionCode) {
             //版本发生变更
             param.setApiTimestamp(0L);
         } else {
-            param.setApiTimestamp(PreferenceUtil.getLong2("config_timestamp"
+            param.setApiTimestamp(PreferenceUtil.getLong("config_timestamp"
                     + AppApplication.getLoginUserId(), 0L));
         }
         ApiRequest request = new ApiRequest(param, new
@@ -219,7 +219,7 @@ public class StartActivity extends BaseActivity {
      * Marks first login done and reports RESULT_OK whether or not the flash is shown.
      */
     final void onGuestLoginReady(boolean showFlash) {
-        PreferenceUtil.putBoolean2("first_login",
+        PreferenceUtil.putBoolean("first_login",
                 false);
         setResult(RESULT_OK);
         if (showFlash) {
@@ -244,7 +244,7 @@ public class StartActivity extends BaseActivity {
      * Unlike IntroductionActivity.navigateAfterGuide, both branches finish this activity.
      */
     final void navigateToLogin() {
-        if (PreferenceUtil.getBoolean2("first_login", true)) {
+        if (PreferenceUtil.getBoolean("first_login", true)) {
             startActivity(TextUtils.equals(getString(R.string.company_type), "15") ? new Intent(this, GuideViewActivity.class) : new Intent(StartActivity.this, NoVerifyCodeRegisterActivity.class));
             finish();
 

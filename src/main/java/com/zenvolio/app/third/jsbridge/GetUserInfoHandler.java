@@ -39,7 +39,7 @@ class GetUserInfoHandler implements BridgeHandler {
             userInfo.put("uid", AppApplication.getLoginUserId());
             // The saved login name is sent as "mobile" only when it is a mobile number; otherwise
             // the field is left out.
-            String phoneNumber = PreferenceUtil.getString2("login_username", null);
+            String phoneNumber = PreferenceUtil.getString("login_username", null);
             if (!TextUtils.isEmpty(phoneNumber) && PhoneUtil.isMobileNumber(phoneNumber)) {
                 userInfo.put("mobile", phoneNumber);
             }

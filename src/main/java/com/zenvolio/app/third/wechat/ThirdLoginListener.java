@@ -53,9 +53,9 @@ public class ThirdLoginListener extends MyResponseListener<RegisterV2CreateUserO
     public void onResponse(RegisterV2CreateUserOfThreeResponse response) {
         super.onResponse(response);
         if (response.isSuccess()) {
-            PreferenceUtil.putString2("login_username", "");
+            PreferenceUtil.putString("login_username", "");
             AppApplication.setUserId(response.getUid());
-            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", response.getLoginName());
             loginController = new LoginController(activity, activity.externalMode ? 2 : 0);
             loginController.handleLoginResponse(response, CREATE_ROLE_REQUEST);
         } else {

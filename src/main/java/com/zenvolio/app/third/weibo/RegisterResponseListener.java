@@ -37,9 +37,9 @@ class RegisterResponseListener extends MyResponseListener {
             AppApplication.setAccessToken(null);
             BaseUtils.showToastShort(owner.activity, "服务器返回数据失败");
         } else if (response.isSuccess()) {
-            PreferenceUtil.putString2("login_username", "");
+            PreferenceUtil.putString("login_username", "");
             AppApplication.setUserId(response.getUid());
-            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", response.getLoginName());
             // With no roles yet, the Weibo profile is fetched for role creation. pendingUid is
             // stored first so that reply can read it.
             if(response.getRoles() == null || response.getRoles().size() == 0) {

@@ -67,7 +67,7 @@ public class SettingJobsTest {
 
         activity.findViewById(R.id.chatTextSizePanel).performClick();
         clickInDialog("大");
-        assertEquals(3, PreferenceUtil.getInt2("textsize", 1));
+        assertEquals(3, PreferenceUtil.getInt("textsize", 1));
         assertEquals("大", ((TextView) activity.findViewById(R.id.chatTextSizeTv)).getText().toString());
     }
 

@@ -28,7 +28,7 @@ public class IntroductionActivityTest {
     public void firstRunGuideThenHome() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(IntroductionActivity.class.getName(), Looping.started(start));
-        assertFalse(PreferenceUtil.getBoolean2("first", true));
+        assertFalse(PreferenceUtil.getBoolean("first", true));
 
         IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class).setup().get();
         assertEquals(4, intro.guideViews.size());
@@ -37,6 +37,6 @@ public class IntroductionActivityTest {
 
         intro.guideViews.get(3).performClick();
         assertEquals(IndexActivity.class.getName(), Looping.started(intro));
-        assertFalse(PreferenceUtil.getBoolean2("first_login", true));
+        assertFalse(PreferenceUtil.getBoolean("first_login", true));
     }
 }

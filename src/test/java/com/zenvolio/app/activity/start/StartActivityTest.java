@@ -24,7 +24,7 @@ public class StartActivityTest {
     @Before
     public void notFirstRun() {
         Looping.forgetSession();
-        PreferenceUtil.putBoolean2("first", false);
+        PreferenceUtil.putBoolean("first", false);
     }
 
     @Test
@@ -35,15 +35,15 @@ public class StartActivityTest {
 
         assertEquals(IndexActivity.class.getName(), Looping.started(start));
         assertNotNull(AppApplication.getAccessToken());
-        long roleId = PreferenceUtil.getLong2("current_role_id", 0);
+        long roleId = PreferenceUtil.getLong("current_role_id", 0);
         assertNotEquals(0, roleId);
         assertEquals(3013, AppApplication.getRoleById(roleId).getInterestId());
-        assertNotNull(PreferenceUtil.getString2("login_guest", null));
+        assertNotNull(PreferenceUtil.getString("login_guest", null));
 
         final StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(ImageFlashActivity.class.getName(), Looping.started(again));
-        assertEquals(roleId, PreferenceUtil.getLong2("current_role_id", 0));
+        assertEquals(roleId, PreferenceUtil.getLong("current_role_id", 0));
         // The config came with the modules of the company's community.
         assertEquals("文章", AppApplication.getRoleById(roleId).getInterest().getModules().get(0).getModuleName());
     }

@@ -51,7 +51,7 @@ public final class SocialTesting {
     /** Launches the app once, which logs in as a new guest, and returns that guest's role. */
     public static UserRole guest() throws Exception {
         Looping.forgetSession();
-        PreferenceUtil.putBoolean2("first", false);
+        PreferenceUtil.putBoolean("first", false);
         Robolectric.buildActivity(StartActivity.class).setup();
         Looping.settle();
         return AppApplication.getCurrentUserRole(IID);

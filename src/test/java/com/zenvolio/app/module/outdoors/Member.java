@@ -55,7 +55,7 @@ public final class Member {
     /** Logs the registered member in through the login screen; that screen. */
     public static LoginActivity logIn(String phone) throws Exception {
         Looping.forgetSession();
-        PreferenceUtil.putBoolean2("first", false);
+        PreferenceUtil.putBoolean("first", false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.usernameEdt)).setText(phone);
         ((EditText) login.findViewById(R.id.passwordEdt)).setText("secret1");

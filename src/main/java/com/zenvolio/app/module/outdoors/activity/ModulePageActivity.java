@@ -483,7 +483,7 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
                 setRightTextSize(getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
                 // The location is stored per role id, and the literal default is shown when
                 // nothing is saved for that role.
-                setRightTextWithColorList(PreferenceUtil.getString2("location"+AppApplication.getCurrentUserRole(userId).getId(), "深圳市"),
+                setRightTextWithColorList(PreferenceUtil.getString("location"+AppApplication.getCurrentUserRole(userId).getId(), "深圳市"),
                         getResources().getColor(R.color.white), R.drawable.appbar_interest_locate_selector, 0);
                 setRightTextColor(getResources().getColor(R.color.white));
                 setRightIcon2Visible(false);

@@ -222,8 +222,8 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
 
         // The draft key is shared by every target, so the draft is restored only when it was saved
         // on this same target.
-        if (draftTarget().equals(PreferenceUtil.getString2("comment_draft_target", "")))
-            setDraft(PreferenceUtil.getString2(
+        if (draftTarget().equals(PreferenceUtil.getString("comment_draft_target", "")))
+            setDraft(PreferenceUtil.getString(
                     "comment_draft", ""));
         commentList.setRefreshing(comments.size() == 0);
     }
@@ -336,10 +336,10 @@ public class OutDoorsCommentActivity extends TopBarActivity implements View.OnCl
     protected void onPause() {
         // Saved on every pause, even when the text is empty, so an empty input wipes the earlier
         // draft.
-        PreferenceUtil.putString2(
+        PreferenceUtil.putString(
                 "comment_draft",
                 commentInput.getText().toString());
-        PreferenceUtil.putString2("comment_draft_target", draftTarget());
+        PreferenceUtil.putString("comment_draft_target", draftTarget());
         super.onPause();
     }
 

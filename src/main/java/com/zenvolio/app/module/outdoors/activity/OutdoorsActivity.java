@@ -271,14 +271,14 @@ public class OutdoorsActivity extends TopBarActivity {
                         double lat = data.getDoubleExtra("lat", 0);
                         double lng = data.getDoubleExtra("lng", 0);
                         if (lat > 0 && lng > 0) {
-                            if(!name.equals(PreferenceUtil.getString2("location" + AppApplication.
+                            if(!name.equals(PreferenceUtil.getString("location" + AppApplication.
                                     getCurrentUserRole(userId).getId(),""))){
                                 setRightText(name);
-                                PreferenceUtil.putString2("location" + AppApplication.
+                                PreferenceUtil.putString("location" + AppApplication.
                                         getCurrentUserRole(userId).getId(),name);
-                                PreferenceUtil.putFloat2("lat" + AppApplication.
+                                PreferenceUtil.putFloat("lat" + AppApplication.
                                         getCurrentUserRole(userId).getId(),(float)lat);
-                                PreferenceUtil.putFloat2("lng" + AppApplication.
+                                PreferenceUtil.putFloat("lng" + AppApplication.
                                         getCurrentUserRole(userId).getId(),(float)lng);
                                 personalFragment.setLocation(lat, lng);
                             }

@@ -270,13 +270,13 @@ public class OutdoorsSearchActivity extends TopBarActivity implements AdapterVie
                         // Both coordinates must be positive. The 0 default also catches missing
                         // extras.
                         if (lat > 0 && lon > 0) {
-                            if (!location.equals(PreferenceUtil.getString2("location" + AppApplication.getCurrentUserRole(userId).getId(), ""))) {
+                            if (!location.equals(PreferenceUtil.getString("location" + AppApplication.getCurrentUserRole(userId).getId(), ""))) {
                                 setRightText(location);
                                 // The keys carry the role id so each role keeps its own chosen
                                 // location.
-                                PreferenceUtil.putString2("location" + AppApplication.getCurrentUserRole(userId).getId(), location);
-                                PreferenceUtil.putFloat2("lat" + AppApplication.getCurrentUserRole(userId).getId(), (float) lat);
-                                PreferenceUtil.putFloat2("lng" + AppApplication.getCurrentUserRole(userId).getId(), (float) lon);
+                                PreferenceUtil.putString("location" + AppApplication.getCurrentUserRole(userId).getId(), location);
+                                PreferenceUtil.putFloat("lat" + AppApplication.getCurrentUserRole(userId).getId(), (float) lat);
+                                PreferenceUtil.putFloat("lng" + AppApplication.getCurrentUserRole(userId).getId(), (float) lon);
                                 modulesFragment.setLocation(lat, lon);
                             }
                         }

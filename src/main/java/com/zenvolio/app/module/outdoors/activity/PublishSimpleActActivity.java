@@ -109,7 +109,7 @@ public class PublishSimpleActActivity extends TopBarActivity {
         loaderNameView.setText(AppApplication.getCurrentUserRole(userId).getNickname());
         // The phone field is prefilled only when the saved login name is a mobile number.
         // Otherwise it stays empty for the user to fill in.
-        String phoneNumber = PreferenceUtil.getString2("login_username", null);
+        String phoneNumber = PreferenceUtil.getString("login_username", null);
         if (PhoneUtil.isMobileNumber(phoneNumber)){
             loaderPhoneInput.setText(phoneNumber);
         }

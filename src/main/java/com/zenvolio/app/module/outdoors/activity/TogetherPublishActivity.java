@@ -183,7 +183,7 @@ public class TogetherPublishActivity extends TopBarActivity {
 
         // The phone field is filled from the saved login name only when that name is a mobile
         // number.
-        String username = PreferenceUtil.getString2(
+        String username = PreferenceUtil.getString(
                 "login_username", null);
         if (PhoneUtil.isMobileNumber(username)) {
             loaderPhoneInput.setText(username);

@@ -31,11 +31,11 @@ public class InterestTagHelper {
 	}
 
 	public static void setTagSaved(long interestId, boolean flag) {
-		PreferenceUtil.putBoolean2(tagKey(interestId), flag);
+		PreferenceUtil.putBoolean(tagKey(interestId), flag);
 	}
 
 	public static boolean isTagSaved(long interestId) {
-		return PreferenceUtil.getBoolean2(tagKey(interestId), false);
+		return PreferenceUtil.getBoolean(tagKey(interestId), false);
 	}
 
 	/**

@@ -373,7 +373,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
             // A draft is restored only into an empty dialog, using the same per-goods cache key
             // that sending writes.
             if (TextUtils.isEmpty(recommendDialog.getText())) {
-                String saveText = PreferenceUtil.getString2(CacheKeys.goodsRecommendKey(goodId), "");
+                String saveText = PreferenceUtil.getString(CacheKeys.goodsRecommendKey(goodId), "");
                 recommendDialog.setText(saveText);
             }
             recommendDialog.show();
@@ -415,7 +415,7 @@ public class GoodsDetailActivity extends TopBarActivity implements BusinessMessa
                     try {
                         // The draft is saved before sending so it can be restored the next time
                         // the dialog opens empty.
-                        PreferenceUtil.putString2(CacheKeys.goodsRecommendKey(goodId),text);
+                        PreferenceUtil.putString(CacheKeys.goodsRecommendKey(goodId),text);
                         sendRecommend(text, GoodsHelper.parseGoodsId(deGoodId));
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -75,7 +75,7 @@ public class OpenStoreActivity extends TopBarActivity{
             case R.id.btn_apply:     //申请邀请码
                 // A stored bound phone is passed on only when it is non-empty. Otherwise the apply
                 // screen opens without a number.
-                String phone = PreferenceUtil.getString2("account_bind_phone", "");
+                String phone = PreferenceUtil.getString("account_bind_phone", "");
                 Intent intent = new Intent(this, ApplyInviteActivity.class);
                 if(!TextUtils.isEmpty(phone)) {
                     intent.putExtra("apply_mobile_number", phone);

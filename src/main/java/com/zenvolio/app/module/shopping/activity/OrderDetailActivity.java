@@ -476,7 +476,7 @@ public class OrderDetailActivity extends TopBarActivity implements
         TextButtonsDialog dialog = new TextButtonsDialog().show(this);
         dialog.addButton("我知道了",new OrderDetailDismissListener(this,dialog));
         dialog.setTitle("请注意支付尾款的通知信息，团购结束超过30分钟，未完成支付，订单将失效！");
-        PreferenceUtil.putBoolean2("type_group_buy_hint" + order.getId(),true);
+        PreferenceUtil.putBoolean("type_group_buy_hint" + order.getId(),true);
     }
 
     /**
@@ -484,7 +484,7 @@ public class OrderDetailActivity extends TopBarActivity implements
      */
     private void checkGroupBuyHint(Order order){
         if (order.getStatus() == 12) {
-            if (!order.isEnd() && !PreferenceUtil.getBoolean2("type_group_buy_hint" + order.getId(),false)) {
+            if (!order.isEnd() && !PreferenceUtil.getBoolean("type_group_buy_hint" + order.getId(),false)) {
                 showGroupBuyHint();
             }
         }

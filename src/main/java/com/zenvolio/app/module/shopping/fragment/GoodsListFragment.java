@@ -367,7 +367,7 @@ public class GoodsListFragment extends BaseFragment
                 }
                 searchDialog.showProgress();
                 try {
-                    PreferenceUtil.putString2(CacheKeys.goodsRecommendKey(goodsId), content);
+                    PreferenceUtil.putString(CacheKeys.goodsRecommendKey(goodsId), content);
                     recommendGoods(content, goodsId);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -441,7 +441,7 @@ public class GoodsListFragment extends BaseFragment
         // The dialog opens only when a card exists. Otherwise a parse-failure toast is shown.
         if (goodsCard != null) {
             if (TextUtils.isEmpty(searchDialog.getText()))
-                searchDialog.setText(PreferenceUtil.getString2(CacheKeys.goodsRecommendKey(goodsId), ""));// 显示上一次输入的内容
+                searchDialog.setText(PreferenceUtil.getString(CacheKeys.goodsRecommendKey(goodsId), ""));// 显示上一次输入的内容
             searchDialog.setImageUrl(goodsCard.getCardImage());
             searchDialog.show();
         } else {

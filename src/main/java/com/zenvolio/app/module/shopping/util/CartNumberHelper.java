@@ -26,9 +26,9 @@ public class CartNumberHelper {
     }
 
     public static void increaseCartNumber(long interestId){
-        int goodsNumber = PreferenceUtil.getInt2(
+        int goodsNumber = PreferenceUtil.getInt(
                 CartNumberHelper.cartNumberKey(interestId), 0);
-        PreferenceUtil.putInt2(CartNumberHelper.cartNumberKey(interestId),
+        PreferenceUtil.putInt(CartNumberHelper.cartNumberKey(interestId),
                 goodsNumber + 1);
         CartNumberHelper.sendCartNumberUpdate();
     }
@@ -39,12 +39,12 @@ public class CartNumberHelper {
 
 
     public static void clearCartNumber(long interestId){
-        PreferenceUtil.putInt2(cartNumberKey(interestId), 0);
+        PreferenceUtil.putInt(cartNumberKey(interestId), 0);
         sendCartNumberUpdate();
     }
 
     public static int getCartNumber(long interestId) {
-        return PreferenceUtil.getInt2(cartNumberKey(interestId), 0);
+        return PreferenceUtil.getInt(cartNumberKey(interestId), 0);
     }
 
     public static boolean hasCartPermissionById(long interestId) {

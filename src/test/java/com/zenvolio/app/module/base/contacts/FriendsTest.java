@@ -291,7 +291,7 @@ public class FriendsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.clear_tv).performClick();
         Looping.settle();
         assertTrue(nearby.isFinishing());
-        assertFalse(PreferenceUtil.getBoolean2("foot_print" + me.getId(), true));
+        assertFalse(PreferenceUtil.getBoolean("foot_print" + me.getId(), true));
     }
 
     /**

@@ -120,7 +120,7 @@ public class AccountInfoActivity extends TopBarActivity {
                         showAccount(account);
                         // The new number also becomes the remembered login name and a history
                         // entry carrying the current role's avatar.
-                        PreferenceUtil.putString2("login_username", loginName);
+                        PreferenceUtil.putString("login_username", loginName);
                         HistoryAccountHandler.saveHistoryAccount(loginName, System.currentTimeMillis(), "",
                                 AppApplication.getCurrentUserRole(userId).getImgPath());
                     }

@@ -29,16 +29,16 @@ class CreateRoleSaveTask extends AsyncTask<Object, Object, Object> {
             Iterator<UserRole> it = role.iterator();
             while(it.hasNext()) {
                 UserRole userRole = it.next();
-                PreferenceUtil.putBoolean2(userRole.getId() + "", true);
+                PreferenceUtil.putBoolean(userRole.getId() + "", true);
             }
         }
-        PreferenceUtil.putString2("avatar_url", listener.avatarUrl);
+        PreferenceUtil.putString("avatar_url", listener.avatarUrl);
         //如果是第三方登陆，就不更新相关信息了
         if (null != listener.activity.username && null == listener.activity.thirdUserInfo) {
-            PreferenceUtil.putString2("login_username", listener.activity.username);
-            HistoryAccountHandler.updateHistoryAccountImg(PreferenceUtil.getString2("login_username", null),
+            PreferenceUtil.putString("login_username", listener.activity.username);
+            HistoryAccountHandler.updateHistoryAccountImg(PreferenceUtil.getString("login_username", null),
                     listener.activity.avatarUrl);
-            PreferenceUtil.putString2("login_nickname", listener.nickname);
+            PreferenceUtil.putString("login_nickname", listener.nickname);
         }
         if (listener.activity.firstRole) {
             AppApplication.setUserId(listener.activity.uid);
@@ -51,9 +51,9 @@ class CreateRoleSaveTask extends AsyncTask<Object, Object, Object> {
             UserRole userRole = role.get(0);
             AppApplication.setCurrentRole(userRole, false);
         }
-        PreferenceUtil.remove2("invite_interest_name" + listener.activity.uid);
-        PreferenceUtil.remove2("invite_interest_id" + listener.activity.uid);
-        PreferenceUtil.remove2("invite_interest_operate_type" + listener.activity.uid);
+        PreferenceUtil.remove("invite_interest_name" + listener.activity.uid);
+        PreferenceUtil.remove("invite_interest_id" + listener.activity.uid);
+        PreferenceUtil.remove("invite_interest_operate_type" + listener.activity.uid);
         return null;
     }
 

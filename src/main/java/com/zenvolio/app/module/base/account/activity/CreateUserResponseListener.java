@@ -27,18 +27,18 @@ class CreateUserResponseListener extends MyResponseListener {
     public void handleCreateUserResponse(RegisterV2CreateUserResponse response) {
         super.onResponse(response);
         if (response.isSuccess()) {
-            PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
+            PreferenceUtil.putInt("discovery_show", response.getDiscoverType());
             activity.accountId = response.getUid();
             AppApplication.setUserId(0L);
-            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", response.getLoginName());
             AppApplication.setRoles((List) null);
             AppApplication.setAccessToken(response.getToken());
             HistoryAccountHandler.saveHistoryAccount(activity.loginName, System.currentTimeMillis(), "", "");
             if (BaseUtils.hasCompanyIdentifier(activity)) {
                 activity.openCreateRole(BaseUtils.getCompanyInterestId(activity));
             } else if (response.getIid() != 0L) {
-                PreferenceUtil.putLong2("invite_interest_id" + activity.accountId, response.getIid());
-                PreferenceUtil.putString2("invite_interest_name" + activity.accountId, response.getInterestName());
+                PreferenceUtil.putLong("invite_interest_id" + activity.accountId, response.getIid());
+                PreferenceUtil.putString("invite_interest_name" + activity.accountId, response.getInterestName());
                 activity.openCreateRole(response.getIid());
             } else {
                 activity.openCreateRole(0L);

@@ -131,7 +131,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
     // Opened as guest: log back in with the saved guest account, otherwise just close
     private void cancelLogin() {
         if (fromType == 4) {
-            String guestJson = PreferenceUtil.getString2("login_guest", null);
+            String guestJson = PreferenceUtil.getString("login_guest", null);
             if (!TextUtils.isEmpty(guestJson)) {
                 RegisterV2LoginGuestResponse response = JsonUtils.fromJson(guestJson,
                         RegisterV2LoginGuestResponse.class);
@@ -330,7 +330,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
         View cancelView = findViewById(R.id.canelTextView);
         if (fromType != 2) {
             AppApplication.setAccessToken(null);
-            PreferenceUtil.putBoolean2("logout", true);
+            PreferenceUtil.putBoolean("logout", true);
             if (fromType == 4) {
                 cancelView.setVisibility(View.VISIBLE);
                 cancelView.setOnClickListener(this);
@@ -376,7 +376,7 @@ public class LoginActivity extends TopBarActivity implements View.OnFocusChangeL
             passwordEdit.setText(intentPassword);
             updateLoginButton(intentUserName, intentPassword);
         } else {
-            String userName = PreferenceUtil.getString2("login_username", null);
+            String userName = PreferenceUtil.getString("login_username", null);
             LoginController.fillLoginInput(inputType, usernameEdit, userName);
         }
     }

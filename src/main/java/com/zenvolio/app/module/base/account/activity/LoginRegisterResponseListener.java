@@ -34,18 +34,18 @@ class LoginRegisterResponseListener
 
         if (response.isSuccess()) {
             //顺便设置好发现中的显示标识
-            PreferenceUtil.putInt2("discovery_show"
+            PreferenceUtil.putInt("discovery_show"
                     , response.getDiscoverType());
 
             //设置登录用户ID
             loginActivity.sourceId = response.getUid();
             AppApplication.setUserId(0L);
 
-            PreferenceUtil.putString2("account_bind_phone"
+            PreferenceUtil.putString("account_bind_phone"
                     , response.getLoginName());
             AppApplication.setRoles((List) null);  //先去除旧的角色
             AppApplication.setCurrentRoleFirst((UserRole) null);
-            PreferenceUtil.putString2("account_bind_phone"
+            PreferenceUtil.putString("account_bind_phone"
                     , response.getLoginName());
 
             //保存用户AccessToken
@@ -62,9 +62,9 @@ class LoginRegisterResponseListener
                 if (response.getIid() == 0L) {
                     loginActivity.finishWithRole(0L);
                 } else {
-                    PreferenceUtil.putLong2("invite_interest_id" + loginActivity.sourceId
+                    PreferenceUtil.putLong("invite_interest_id" + loginActivity.sourceId
                           , response.getIid());
-                    PreferenceUtil.putString2("invite_interest_name" + loginActivity.sourceId
+                    PreferenceUtil.putString("invite_interest_name" + loginActivity.sourceId
                           , response.getInterestName());
                     loginActivity.finishWithRole(response.getIid());
                 }

@@ -27,10 +27,10 @@ class LoginResponseListener extends MyResponseListener {
     public void handleLoginResponse(RegisterV2LoginResponse response) {//无论成功失败都需要回调的放这里，成功失败单独判断
         super.onResponse(response);
         if (response.isSuccess()) {
-            PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
-            PreferenceUtil.putString2("login_username", username);
+            PreferenceUtil.putInt("discovery_show", response.getDiscoverType());
+            PreferenceUtil.putString("login_username", username);
             AppApplication.setUserId(BaseUtils.nonNullNumber(Long.valueOf(response.getUid())).longValue());
-            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", response.getLoginName());
             HistoryAccountHandler.saveHistoryAccount(username, System.currentTimeMillis(), password, "");
             if (activity.loginHelper == null) {
                 activity.loginHelper = new LoginController(activity, activity.fromType);

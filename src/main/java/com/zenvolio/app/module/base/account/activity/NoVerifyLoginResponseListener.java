@@ -38,11 +38,11 @@ class NoVerifyLoginResponseListener
 
         } else {
             //顺便设置好发现中的显示标识
-            PreferenceUtil.putInt2("discovery_show"
+            PreferenceUtil.putInt("discovery_show"
                     , response.getDiscoverType());
 
             //保存用户当前登录名
-            PreferenceUtil.putString2("login_username", username);
+            PreferenceUtil.putString("login_username", username);
 
             HistoryAccountHandler.saveHistoryAccount(username
                     , System.currentTimeMillis(), password, "");
@@ -50,7 +50,7 @@ class NoVerifyLoginResponseListener
             //设置登录用户ID
             AppApplication.setUserId(response.getUid());
 
-            PreferenceUtil.putString2("account_bind_phone"
+            PreferenceUtil.putString("account_bind_phone"
                     , response.getLoginName());
 
             if(activity.loginHelper == null) {

@@ -34,14 +34,14 @@ class RegisterResponseListener
 
         if (response.isSuccess()) {
             //顺便设置好发现中的显示标识
-            PreferenceUtil.putInt2("discovery_show"
+            PreferenceUtil.putInt("discovery_show"
                     , response.getDiscoverType());
 
             //设置登录用户ID
             activity.sourceId = response.getUid();
             AppApplication.setUserId(0L);
 
-            PreferenceUtil.putString2("account_bind_phone"
+            PreferenceUtil.putString("account_bind_phone"
                     , response.getLoginName());
 
             AppApplication.setRoles((List) null);  //先去除旧的角色
@@ -61,9 +61,9 @@ class RegisterResponseListener
                     if (response.getIid() == 0L) {
                         activity.finishWithRole(0L);
                     } else {
-                        PreferenceUtil.putLong2("invite_interest_id" + activity.sourceId
+                        PreferenceUtil.putLong("invite_interest_id" + activity.sourceId
                                 , response.getIid());
-                        PreferenceUtil.putString2("invite_interest_name" + activity.sourceId
+                        PreferenceUtil.putString("invite_interest_name" + activity.sourceId
                                 , response.getInterestName());
                         activity.finishWithRole(response.getIid());
                     }

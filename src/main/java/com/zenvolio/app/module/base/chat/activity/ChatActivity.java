@@ -347,7 +347,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 	}
 
 	private CircleNotice loadLocalNotice() {
-		String noticeString = PreferenceUtil.getString2(getNoticeKey(), null);
+		String noticeString = PreferenceUtil.getString(getNoticeKey(), null);
 		CircleNotice notice = null;
 		if (!TextUtils.isEmpty(noticeString)) {
 			notice = JsonUtils.gson.fromJson(noticeString, CircleNotice.class);
@@ -533,7 +533,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				// The auto-show flag is cleared and saved before showing, so the notice pops up
 				// once.
 				notice.setIsAutoShow(false);
-				PreferenceUtil.putString2(getNoticeKey(),
+				PreferenceUtil.putString(getNoticeKey(),
 						JsonUtils.toJson(notice));
 				showNotice(notice);
 			}
@@ -582,7 +582,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			if (notice != null) {
 				notice.setIsUnRead(false);
 				notice.setIsAutoShow(false);
-				PreferenceUtil.putString2(getNoticeKey(),
+				PreferenceUtil.putString(getNoticeKey(),
 						JsonUtils.toJson(notice));
 			}
 			showNotice(notice);
@@ -2198,7 +2198,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 					noticeDotView.setVisibility(View.GONE);
 				}
 				circleNotice.setIsUnRead(false);
-				PreferenceUtil.putString2(getNoticeKey(),
+				PreferenceUtil.putString(getNoticeKey(),
 						JsonUtils.toJson(circleNotice));
 
 				intent = new Intent(this,

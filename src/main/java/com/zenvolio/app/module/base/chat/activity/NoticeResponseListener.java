@@ -40,7 +40,7 @@ class NoticeResponseListener extends MyResponseListener {
                 circleNotice.setNoticeTime(noticeTime);
                 // Cached under the activity's notice key before it is shown, so the stored copy
                 // matches the one on screen.
-                PreferenceUtil.putString2(activity.getNoticeKey(),
+                PreferenceUtil.putString(activity.getNoticeKey(),
                         JsonUtils.toJson(circleNotice));
                 activity.showNotice(circleNotice);
             }

@@ -364,7 +364,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 // The "textsize" preference picks medium, large or larger for values 1, 2 and 3,
                 // with 1 as the default. Any other value leaves whatever size the recycled view
                 // already had.
-                switch (PreferenceUtil.getInt2("textsize", 1)) {
+                switch (PreferenceUtil.getInt("textsize", 1)) {
                     case 1:
                         textHolder.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_medium));
                         break;

@@ -525,7 +525,7 @@ public class ChatService extends Service implements NetworkStateListener {
             } else {
                 newsCount.setCount(1);
                 //设置左上角的红点
-                PreferenceUtil.putBoolean2("topLeftRedDot", true);
+                PreferenceUtil.putBoolean("topLeftRedDot", true);
             }
             Intent topLeftRedDot = new Intent(
                     "press.finger.IndexActivity.LEFT_TOP_RED_DOT_SHOW");
@@ -1859,7 +1859,7 @@ public class ChatService extends Service implements NetworkStateListener {
                             content.getJSONObject("arguments").getJSONObject("shop")));
                     break;
                 case 50003: {
-                    PreferenceUtil.putBoolean2("is_menu_have_showed", true);
+                    PreferenceUtil.putBoolean("is_menu_have_showed", true);
                     LocalBroadcastManager.getInstance(AppApplication.getAppContext())
                             .sendBroadcast(new Intent("press.finger.IndexActivity.LEFT_TOP_MENU_SHOW"));
                     break;
@@ -1949,7 +1949,7 @@ public class ChatService extends Service implements NetworkStateListener {
                 .append(roleId == 0L ? AppApplication.getRoleByInterest(AppApplication.getCachedInterestId()).getId() : roleId)
                 .append("_")
                 .append(josnObj.optLong("cid")).toString();
-        String saved = PreferenceUtil.getString2(key, null);
+        String saved = PreferenceUtil.getString(key, null);
         if (saved != null) {
             CircleNotice savedNotice = JsonUtils.gson.fromJson(saved, CircleNotice.class);
             if (savedNotice != null && notice.getNoticeTime() <= savedNotice.getNoticeTime()) {
@@ -1959,7 +1959,7 @@ public class ChatService extends Service implements NetworkStateListener {
                 notice.setIsUnRead(true);
                 notice.setIsAutoShow(true);
             }
-            PreferenceUtil.putString2(key, JsonUtils.toJson(notice));
+            PreferenceUtil.putString(key, JsonUtils.toJson(notice));
             Intent intent = new Intent("com.zenvolio.app.chat.ChatActivity.CIRCLE_NOTICE_UPDATE");
             LocalBroadcastManager.getInstance(instance).sendBroadcast(intent);
         }

@@ -27,7 +27,7 @@ class ClearLocationResponseListener extends MyResponseListener {
 		if (apiResponse.isSuccess()) {
 			// On success the per-role foot_print flag is cleared, the caller gets RESULT_OK with
 			// the original intent, and the screen closes.
-			PreferenceUtil.putBoolean2("foot_print" + AppApplication.getCurrentUserRole(activity.userId).getId(), false);
+			PreferenceUtil.putBoolean("foot_print" + AppApplication.getCurrentUserRole(activity.userId).getId(), false);
 			activity.setResult(Activity.RESULT_OK, activity.getIntent());
 			activity.finish();
 		} else {

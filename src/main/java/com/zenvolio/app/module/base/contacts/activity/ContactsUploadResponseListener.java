@@ -20,7 +20,7 @@ class ContactsUploadResponseListener extends MyResponseListener {
         if (response.isSuccess()) {
             // The uploading user's id is stored only on success, before the activity continues
             // through onLeftLongClick.
-            PreferenceUtil.putLong2("last_uid", AppApplication.getLoginUserId());
+            PreferenceUtil.putLong("last_uid", AppApplication.getLoginUserId());
             activity.onLeftLongClick();
         }
     }

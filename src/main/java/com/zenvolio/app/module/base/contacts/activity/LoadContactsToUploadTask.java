@@ -31,7 +31,7 @@ class LoadContactsToUploadTask extends AsyncTask {
             PhoneContactHandler.saveAllPhoneContactList2(result);
         }
         // The first-read flag is cleared whether the list came from storage or from the phone.
-        PreferenceUtil.putBoolean2("read_contact_first", false);
+        PreferenceUtil.putBoolean("read_contact_first", false);
         return result;
     }
 

@@ -172,7 +172,7 @@ public class NearbyUsersActivity extends TopBarActivity implements AdapterView.O
 
         locationHelper = new LocationHelper();
         // Flag key is per role, "foot_print" plus the role id, e.g. "foot_print42".
-        PreferenceUtil.putBoolean2("foot_print" + AppApplication.getCurrentUserRole(userId).getId(), true);
+        PreferenceUtil.putBoolean("foot_print" + AppApplication.getCurrentUserRole(userId).getId(), true);
         // RESULT_OK is set at the start, so the caller gets it however this screen is left.
         setResult(RESULT_OK, getIntent());
 

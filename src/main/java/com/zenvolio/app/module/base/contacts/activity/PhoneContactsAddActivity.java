@@ -175,8 +175,8 @@ public class PhoneContactsAddActivity extends TopBarActivity {
         searchInput.setOnClickListener(new SearchToggleClickListener(this));
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
         showProgress();
-        boolean firstRead = PreferenceUtil.getBoolean2("read_contact_first",true);
-        long uid = PreferenceUtil.getLong2("last_uid",0L);
+        boolean firstRead = PreferenceUtil.getBoolean("read_contact_first",true);
+        long uid = PreferenceUtil.getLong("last_uid",0L);
         //================当用户是新用户，或者是切换用户后登录=====================
         if(firstRead || AppApplication.getLoginUserId() != uid)  {
             loadTask = new LoadContactsToUploadTask(this);

@@ -63,7 +63,7 @@ class UserInfoUpdateTask extends AsyncTask<Object, Object, Object>
 		{
 			Toast.makeText(listener.activity, "昵称已修改", Toast.LENGTH_SHORT).show();
 			// Only a nickname-only update writes login_nickname.
-			PreferenceUtil.putString2("login_nickname", listener.nickname);
+			PreferenceUtil.putString("login_nickname", listener.nickname);
 		} else
 		if (listener.nickname == null && listener.sex == 0 && listener.signature == null && listener.visibility == null)
 			Toast.makeText(listener.activity, "头像已修改", Toast.LENGTH_SHORT).show();

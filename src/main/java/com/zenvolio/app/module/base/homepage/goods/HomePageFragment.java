@@ -307,7 +307,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             }
             if (card != null) {
                 if(TextUtils.isEmpty(recommendDialog.getText())){
-                    recommendDialog.setText( PreferenceUtil.getString2(CacheKeys.goodsRecommendKey(goods.getId()), ""));
+                    recommendDialog.setText( PreferenceUtil.getString(CacheKeys.goodsRecommendKey(goods.getId()), ""));
                 }
                 recommendDialog.setImageUrl(card.getCardImage());
                 recommendDialog.show();
@@ -421,7 +421,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
                     // The text is saved locally before the request. It will prefill the dialog for
                     // this goods even if the request fails.
-                    PreferenceUtil.putString2(CacheKeys.goodsRecommendKey(selectedGoodsId), recommend);
+                    PreferenceUtil.putString(CacheKeys.goodsRecommendKey(selectedGoodsId), recommend);
                     recommendGoods(recommend, selectedGoodsId);
                 } catch (Exception e) {
                     e.printStackTrace();

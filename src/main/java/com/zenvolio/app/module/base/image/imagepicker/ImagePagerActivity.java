@@ -80,7 +80,7 @@ public class ImagePagerActivity extends TopBarActivity {
         if (getIntent().getBooleanExtra("extra_image_data", false)) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             Type type = new ImageItemListTypeToken(this).getType();
-            String json = PreferenceUtil.getString2("image_picker_activity_shared_preferences_image_data", "");
+            String json = PreferenceUtil.getString("image_picker_activity_shared_preferences_image_data", "");
             if (!TextUtils.isEmpty(json)) {
                 imageItems = gson.fromJson(json, type);
             }

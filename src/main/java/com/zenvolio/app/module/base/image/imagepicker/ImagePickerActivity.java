@@ -411,7 +411,7 @@ public class ImagePickerActivity extends TopBarActivity implements
 			selectedItems.add(item);
 		}
 		intent.putExtra("extra_image_data", true);
-		PreferenceUtil.putString2("image_picker_activity_shared_preferences_image_data",
+		PreferenceUtil.putString("image_picker_activity_shared_preferences_image_data",
 				JsonUtils.toJson(selectedItems));
 		startActivityForResult(intent, 1);
 	}
@@ -539,7 +539,7 @@ public class ImagePickerActivity extends TopBarActivity implements
                     imageItems.remove(0);
                 }
                 i.putExtra("extra_image_data",true);
-                PreferenceUtil.putString2("image_picker_activity_shared_preferences_image_data",
+                PreferenceUtil.putString("image_picker_activity_shared_preferences_image_data",
                         JsonUtils.toJson(imageItems));
                 if(camera!=null){
                     imageItems.add(0,camera);

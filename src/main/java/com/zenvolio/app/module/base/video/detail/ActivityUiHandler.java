@@ -69,7 +69,7 @@ class ActivityUiHandler extends Handler {
                         owner.showControls();
                         owner.pauseButton.setImageResource(R.drawable.video_play_btn_play2);
                         if (owner.saveProgressOnPause) {
-                            PreferenceUtil.putInt2(owner.videoUrl, 0);
+                            PreferenceUtil.putInt(owner.videoUrl, 0);
                         }
                     }
                     owner.cacheLayout.setVisibility(View.GONE);

@@ -129,7 +129,7 @@ public class CommentInputFragment extends BaseFragment implements View.OnClickLi
     public void onPause() {
         super.onPause();
         // Saved on every pause, so an empty input overwrites an older draft.
-        PreferenceUtil.putString2("video_comment_draft" + videoKey,
+        PreferenceUtil.putString("video_comment_draft" + videoKey,
                 getInputText());
     }
 
@@ -159,6 +159,6 @@ public class CommentInputFragment extends BaseFragment implements View.OnClickLi
         sendButton.setOnClickListener(this);
         commentInput.addTextChangedListener(new CommentTextWatcher(this));
         // Runs after the watcher is attached, so a restored non-empty draft enables send.
-        setInputText(PreferenceUtil.getString2("video_comment_draft" + videoKey, ""));
+        setInputText(PreferenceUtil.getString("video_comment_draft" + videoKey, ""));
     }
 }

@@ -267,7 +267,7 @@ public class LiveVideoPlayerFragment extends Fragment implements View.OnClickLis
         // Only on-demand position is saved, keyed by the URL. Completion resets it to 0.
         if (!isLive && !TextUtils.isEmpty(videoUrl)) {
             lastPosition = videoView.getCurrentPosition();
-            PreferenceUtil.putInt2(videoUrl, lastPosition);
+            PreferenceUtil.putInt(videoUrl, lastPosition);
         }
         // Pausing is skipped when the player is idle.
         if (videoView.isPlaying() && playerState != PlayerState.PLAYER_IDLE) {

@@ -40,7 +40,7 @@ class PlaybackControlHandler extends Handler {
                 // The resume position is stored per URL. Live streams never restore one, and a
                 // stored 0 starts from the beginning.
                 if (!player.isLive && player.saveProgressOnPause) {
-                    player.playPosition = PreferenceUtil.getInt2(player.videoUrl, 0);
+                    player.playPosition = PreferenceUtil.getInt(player.videoUrl, 0);
                     if (player.playPosition > 0) {
                         player.videoView.seekTo(player.playPosition);
                     }

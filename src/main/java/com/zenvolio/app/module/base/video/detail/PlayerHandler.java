@@ -49,7 +49,7 @@ class PlayerHandler extends Handler {
                             fragment.pauseButton.setImageResource(R.drawable.video_play_btn_play2);
                             // Resets the saved position so the next open starts from the
                             // beginning.
-                            PreferenceUtil.putInt2(fragment.videoUrl, 0);
+                            PreferenceUtil.putInt(fragment.videoUrl, 0);
                         } else {
                             fragment.completeText.setText(R.string.live_video_play_complete);
                             fragment.completeText.setVisibility(View.VISIBLE);

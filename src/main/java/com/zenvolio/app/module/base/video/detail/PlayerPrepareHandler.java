@@ -43,7 +43,7 @@ class PlayerPrepareHandler extends Handler {
                 // Live streams never resume a saved position, and only a stored value above zero
                 // triggers a seek.
                 if (!owner.isLive && restorePosition) {
-                    owner.lastPosition = PreferenceUtil.getInt2(owner.videoUrl, 0);
+                    owner.lastPosition = PreferenceUtil.getInt(owner.videoUrl, 0);
                     if (owner.lastPosition > 0) {
                         owner.videoView.seekTo(owner.lastPosition);
                     }

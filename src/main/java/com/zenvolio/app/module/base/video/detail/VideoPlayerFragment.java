@@ -505,7 +505,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
 		// Position is saved per URL for VOD only, and only when saveProgressOnPause is set.
 		if (!isLive && !TextUtils.isEmpty(videoUrl) && saveProgressOnPause) {
 			playPosition = videoView.getCurrentPosition();
-			PreferenceUtil.putInt2(videoUrl, playPosition);
+			PreferenceUtil.putInt(videoUrl, playPosition);
 		}
 		if (playerState == VideoPlayerState.PLAYER_PREPARED) {
 			videoView.stopPlayback();

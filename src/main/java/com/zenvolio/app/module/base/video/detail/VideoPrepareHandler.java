@@ -37,7 +37,7 @@ class VideoPrepareHandler extends Handler {
             // The saved position is read only for VOD with progress saving on. A stored 0 means
             // start from the beginning.
             if (!owner.live && owner.saveProgress) {
-                owner.savedPosition = PreferenceUtil.getInt2(owner.videoPath, 0);
+                owner.savedPosition = PreferenceUtil.getInt(owner.videoPath, 0);
                 if (owner.savedPosition > 0) {
                     owner.videoView.seekTo(owner.savedPosition);
                 }

@@ -469,7 +469,7 @@ public class VideoPreviewPlayerFragment extends BaseFragment implements
         // it.
         if (!live && !TextUtils.isEmpty(videoPath) && saveProgress) {
             savedPosition = videoView.getCurrentPosition();
-            PreferenceUtil.putInt2(videoPath, savedPosition);
+            PreferenceUtil.putInt(videoPath, savedPosition);
         }
         // Only a prepared player is stopped; one still preparing is left running.
         if (playerState == PlaybackState.PLAYER_PREPARED) {

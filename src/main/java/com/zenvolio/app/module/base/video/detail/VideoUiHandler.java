@@ -69,7 +69,7 @@ class VideoUiHandler extends Handler {
                         owner.playbackEnded = true;
                         owner.pauseButton.setImageResource(R.drawable.video_play_btn_play2);
                         if (owner.saveProgress) {
-                            PreferenceUtil.putInt2(owner.videoPath, 0);
+                            PreferenceUtil.putInt(owner.videoPath, 0);
                         }
                     }
                     owner.cacheLayout.setVisibility(View.GONE);

@@ -145,7 +145,7 @@ public class BuyerLoginActivity extends TopBarActivity implements
         // out. Entry point 3 sets externalMode instead.
         if (loginFrom != 3) {
             AppApplication.setAccessToken(null);
-            PreferenceUtil.putBoolean2("logout", true);
+            PreferenceUtil.putBoolean("logout", true);
         } else {
             externalMode = true;
         }
@@ -181,7 +181,7 @@ public class BuyerLoginActivity extends TopBarActivity implements
         } else if (historyAccounts != null && historyAccounts.size() > 0) {
             fillFromHistory(historyAccounts.get(0));
         } else {
-            String s = PreferenceUtil.getString2("login_username", null);
+            String s = PreferenceUtil.getString("login_username", null);
             if (!TextUtils.isEmpty(s)) {
                 usernameEdit.setText(s);
                 usernameEdit.setSelection(s != null ? s.length() : 0);

@@ -41,11 +41,11 @@ class BuyerLoginListener extends MyResponseListener {
         }
       }
     } else {
-      PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
-      PreferenceUtil.putString2("login_username", this.username);
+      PreferenceUtil.putInt("discovery_show", response.getDiscoverType());
+      PreferenceUtil.putString("login_username", this.username);
       AppApplication.setUserId(BaseUtils.nonNullNumber(response.getUid())
           .longValue());
-      PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+      PreferenceUtil.putString("account_bind_phone", response.getLoginName());
       HistoryAccountHandler.saveHistoryAccount(
           this.username, System.currentTimeMillis(), password, "");
       if (this.activity.loginHelper == null) {

@@ -30,10 +30,10 @@ class BuyerRegisterListener extends MyResponseListener {
   public void handleCreateUserResponse(RegisterV2CreateUserResponse response) {
     super.onResponse(response);
     if (response.isSuccess()) {
-      PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
+      PreferenceUtil.putInt("discovery_show", response.getDiscoverType());
       this.activity.userId2 = response.getUid();
       AppApplication.setUserId(0L);
-      PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+      PreferenceUtil.putString("account_bind_phone", response.getLoginName());
       AppApplication.setRoles((List) null);
       AppApplication.setCurrentRoleFirst((UserRole) null);
       AppApplication.setAccessToken(response.getToken());
@@ -42,9 +42,9 @@ class BuyerRegisterListener extends MyResponseListener {
       if (BaseUtils.hasCompanyIdentifier(this.activity)) {
         this.activity.goToCreateRole(BaseUtils.getCompanyInterestId(this.activity));
       } else if (response.getIid() != 0L) {
-        PreferenceUtil.putLong2("invite_interest_id" + this.activity.userId2,
+        PreferenceUtil.putLong("invite_interest_id" + this.activity.userId2,
             response.getIid());
-        PreferenceUtil.putString2("invite_interest_name" + this.activity.userId2,
+        PreferenceUtil.putString("invite_interest_name" + this.activity.userId2,
             response.getInterestName());
         this.activity.goToCreateRole(response.getIid());
       } else {

@@ -25,6 +25,6 @@ class CreateRoleListener implements View.OnClickListener {
     this.dialog.dismiss();
     CreateRoleActivity.startForResultFirstRole(this.owner.host.activity,
         2, AppApplication.getLoginUserId().longValue(),
-        PreferenceUtil.getString2("login_username", null));
+        PreferenceUtil.getString("login_username", null));
   }
 }

@@ -71,7 +71,7 @@ public class GuideViewActivity extends BaseActivity {
      * The name of the last login on this device, or the greeting when there is none.
      */
     void showUserName() {
-        String name = PreferenceUtil.getString2("login_username", null);
+        String name = PreferenceUtil.getString("login_username", null);
         userNameView.setText(TextUtils.isEmpty(name) ? getString(R.string.guide_welcome) : name);
         userNameView.setVisibility(View.VISIBLE);
     }

@@ -23,9 +23,9 @@ class RegisterResponseListener extends MyResponseListener {
     public void handleRegisterResponse(RegisterV2CreateUserShopResponse response) {
         super.onResponse(response);
         if (response.isSuccess()) {
-            PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
-            PreferenceUtil.putString2("login_username", response.getLoginName());
-            PreferenceUtil.putBoolean2("logout", false);
+            PreferenceUtil.putInt("discovery_show", response.getDiscoverType());
+            PreferenceUtil.putString("login_username", response.getLoginName());
+            PreferenceUtil.putBoolean("logout", false);
             AppApplication.setUserId(response.getUid());
             BaseUtils.executeAsyncTask(new RoleSelectTask(this, response.getAccessToken(), response));
         } else {

@@ -40,10 +40,10 @@ class RoleSelectTask extends AsyncTask {
     for (UserRole item : response.getRoles()) {
       if (item.getId() == response.getLastUsedRole()) {
         currentRole = item;
-        PreferenceUtil.putString2("avatar_url", item.getImgPath());
+        PreferenceUtil.putString("avatar_url", item.getImgPath());
         HistoryAccountHandler.updateHistoryAccountImg(
-            PreferenceUtil.getString2("login_username", null), item.getImgPath());
-        PreferenceUtil.putString2("login_nickname", item.getNickname());
+            PreferenceUtil.getString("login_username", null), item.getImgPath());
+        PreferenceUtil.putString("login_nickname", item.getNickname());
         break;
       }
     }

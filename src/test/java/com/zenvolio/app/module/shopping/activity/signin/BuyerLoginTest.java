@@ -75,7 +75,7 @@ public class BuyerLoginTest {
         password.setText("secret1");
         login.findViewById(R.id.loginBtn).performClick();
         Looping.settle();
-        assertEquals(phone, PreferenceUtil.getString2("login_username", null));
+        assertEquals(phone, PreferenceUtil.getString("login_username", null));
         assertEquals(rid, AppApplication.getCurrentUserRole(3013).getId());
     }
 }
