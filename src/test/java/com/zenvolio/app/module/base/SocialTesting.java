@@ -102,7 +102,7 @@ public final class SocialTesting {
     public static void chatService() throws Exception {
         Robolectric.buildService(ChatService.class).create().startCommand(0, 0);
         Looping.settle();
-        AppSession.waitFor(ChatHelper::isConnected2);
+        AppSession.waitFor(ChatHelper::isConnected);
     }
 
     /**

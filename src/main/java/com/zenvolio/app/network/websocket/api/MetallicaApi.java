@@ -14,7 +14,7 @@ import java.net.URI;
 
 /**
  * The app's one chat connection. It does not reconnect by itself: the callers call connect again
- * (ChatService every 15 s and on a network change, ChatHelper.isConnected2 when it finds the
+ * (ChatService every 15 s and on a network change, ChatHelper.isConnected when it finds the
  * socket down), and connect does nothing while a connection is open or opening. Each request
  * below sends its JSON body and hands the server's reply, whose body carries "code", to its
  * handler; on a socket that is not open it sends nothing and the handler is never called.

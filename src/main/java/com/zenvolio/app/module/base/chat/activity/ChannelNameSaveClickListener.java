@@ -34,7 +34,7 @@ class ChannelNameSaveClickListener implements View.OnClickListener {
                 upsert.put("channel_name", name);
                 body.put("upsert", upsert);
                 // Body: {"cid": channelId, "upsert": {"channel_name": name}}.
-                ChatHelper.updateChannelInfo2(body, new ChannelNameUpdateResponseHandler(this, name));
+                ChatHelper.updateChannelInfo(body, new ChannelNameUpdateResponseHandler(this, name));
                 return;
             }
 

@@ -149,7 +149,7 @@ public class ChatGroupMembersDelActivity extends TopBarActivity implements Adapt
         }
         JSONObject object = new JSONObject();
         // Checked before showProgress, so going offline shows only the toast and no spinner.
-        if (!ChatHelper.isConnected2() || !NetworkReceiver.isNetworkAvailable()) {
+        if (!ChatHelper.isConnected() || !NetworkReceiver.isNetworkAvailable()) {
             BaseUtils.showToastShort(this, "请检查网络");
             return;
         }
@@ -162,7 +162,7 @@ public class ChatGroupMembersDelActivity extends TopBarActivity implements Adapt
             object.put("cid", channelId);
             object.put("uid", removeMember.uid);
             object.put("rid", removeMember.rid);
-            ChatHelper.kickChannel2(object, new RemoveMemberResponseHandler(this, removeMember, members));
+            ChatHelper.kickChannel(object, new RemoveMemberResponseHandler(this, removeMember, members));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -127,7 +127,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
             e.printStackTrace();
         }
         showProgress();
-        ChatHelper.kickChannel2(obj, new KickChannelDataHandler(this));
+        ChatHelper.kickChannel(obj, new KickChannelDataHandler(this));
     }
 
     public static void addObserver(VoidCallback observer) {

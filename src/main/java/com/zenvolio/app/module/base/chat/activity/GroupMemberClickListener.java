@@ -71,10 +71,10 @@ class GroupMemberClickListener implements View.OnClickListener {
                 }
                 // The progress spinner shows only when a reply can come back. The kick request is
                 // sent either way.
-                if (ChatHelper.isConnected2() && NetworkReceiver.isNetworkAvailable()) {
+                if (ChatHelper.isConnected() && NetworkReceiver.isNetworkAvailable()) {
                     adapter.activity.showProgress();
                 }
-                ChatHelper.kickChannel2(object, new KickResultDataHandler(this));
+                ChatHelper.kickChannel(object, new KickResultDataHandler(this));
             } else {
                 BaseUtils.startPersonalProfile(adapter.activity, member.rid);
             }

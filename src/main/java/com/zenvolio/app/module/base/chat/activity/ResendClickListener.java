@@ -27,7 +27,7 @@ class ResendClickListener implements View.OnClickListener {
 
         // Without a connection the failure icon shows at once, but the send below is still
         // attempted.
-        if (!ChatHelper.isConnected2()) {
+        if (!ChatHelper.isConnected()) {
             // 未连接时直接显示发送失败图标
             message.content.body.isShowFailureIcon = true;
         } else {

@@ -37,13 +37,13 @@ public class PendingMessageQueue {
 
     /**
      * The message is queued only if not already present (list equality), but the send is tried
-     * every time. When the socket is down, sendMessage2 sends nothing and the entry stays queued.
+     * every time. When the socket is down, sendMessage sends nothing and the entry stays queued.
      */
     public void send(MsgQueueObj msgQueueObj, OnDataHandler onDataHandler) {
         if (messages != null && !messages.contains(msgQueueObj)) {
             add(msgQueueObj);
         }
-        ChatHelper.sendMessage2(msgQueueObj.getMsgObj(), onDataHandler);
+        ChatHelper.sendMessage(msgQueueObj.getMsgObj(), onDataHandler);
     }
 
     public boolean hasTempId(long tempId) {

@@ -235,7 +235,7 @@ public class ChatService extends Service implements NetworkStateListener {
 
         // Only the connected flag is read; typeName plays no part.
         if (connected)
-            connect2();
+            connect();
         else
             MetallicaApi.Instance().closeAllClient();
     }
@@ -252,7 +252,7 @@ public class ChatService extends Service implements NetworkStateListener {
      * Connects only with a network, a non-null access token, and a user id other than 0 and 1.
      * Otherwise nothing happens and no error is reported.
      */
-    public static void connect2() {
+    public static void connect() {
         if (NetworkReceiver.isNetworkAvailable() && AppApplication.getAccessToken() != null
                 && AppApplication.getLoginUserId() != 0 && AppApplication.getLoginUserId() != 1)
             MetallicaApi.Instance().connect(host, 3014,

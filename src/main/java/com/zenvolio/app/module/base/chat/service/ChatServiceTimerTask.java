@@ -3,7 +3,7 @@ package com.zenvolio.app.module.base.chat.service;
 import java.util.TimerTask;
 
 /**
- * Calls ChatService.connect2 each time the timer fires, on the Timer's thread.
+ * Calls ChatService.connect each time the timer fires, on the Timer's thread.
  */
 class ChatServiceTimerTask extends TimerTask {
     final ChatService service;
@@ -14,6 +14,6 @@ class ChatServiceTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        ChatService.connect2();
+        ChatService.connect();
     }
 }

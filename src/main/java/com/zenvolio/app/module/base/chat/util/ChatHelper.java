@@ -184,7 +184,7 @@ public class ChatHelper {
             JSONArray arr = new JSONArray();
             arr.put(msgId);
             object.put("msgids", arr);
-            ChatHelper.updateReadFlag2(object, new AuthErrorHandler());
+            ChatHelper.updateReadFlag(object, new AuthErrorHandler());
         } catch (Exception e) {
         }
     }
@@ -232,18 +232,18 @@ public class ChatHelper {
                 jsonArray.put(id);
             }
             jsonObject.put("msgids", jsonArray);
-            ChatHelper.updateReadFlag2(jsonObject, new ReadFlagHandler());
+            ChatHelper.updateReadFlag(jsonObject, new ReadFlagHandler());
         } catch (Exception e) {
             EventStats.trackEvent("updateReadFlag", e.getMessage());
         }
     }
 
     /**
-     * The socket wrappers below all drop the request silently when isConnected2 is false. The
+     * The socket wrappers below all drop the request silently when isConnected is false. The
      * handler is then never called.
      */
-    public static void kickChannel2(JSONObject jsonObject, OnDataHandler onDataHandler) {
-        if (isConnected2()) {
+    public static void kickChannel(JSONObject jsonObject, OnDataHandler onDataHandler) {
+        if (isConnected()) {
             MetallicaApi.Instance().kickChannel(jsonObject, onDataHandler);
         }
     }
@@ -252,7 +252,7 @@ public class ChatHelper {
      * Side effect: if the network is up but the client is neither connected nor connecting, a
      * reconnect starts. This call still returns false, so the caller's request is not sent.
      */
-    public static boolean isConnected2() {
+    public static boolean isConnected() {
         if (!NetworkReceiver.isNetworkAvailable()
                 || null == MetallicaApi.Instance().getConnectorClient()) {
             return false;
@@ -260,44 +260,44 @@ public class ChatHelper {
             boolean isConnected = MetallicaApi.Instance().getConnectorClient()
                     .isConnected();
             if (!isConnected && !MetallicaApi.Instance().getConnectorClient().isConnecting()) {
-                ChatService.connect2();
+                ChatService.connect();
             }
             return isConnected;
         }
     }
 
-    public static void updateChannelInfo2(JSONObject json, OnDataHandler onDataHandler) {
-        if (isConnected2()) {
+    public static void updateChannelInfo(JSONObject json, OnDataHandler onDataHandler) {
+        if (isConnected()) {
             MetallicaApi.Instance().updateChannelInfo(json, onDataHandler);
         }
     }
 
     public static void getChannelInfo(JSONObject json, OnDataHandler onDataHandler) {
-        if (isConnected2()) {
+        if (isConnected()) {
             MetallicaApi.Instance().getChannleInfo(json, onDataHandler);
         }
     }
 
     public static void addMembers(JSONObject jsonObject, OnDataHandler onDataHandler) {
-        if (isConnected2()) {
+        if (isConnected()) {
             MetallicaApi.Instance().addMembersToChannel(jsonObject, onDataHandler);
         }
     }
 
-    public static void createGroupChannel2(JSONObject jsonObject, OnDataHandler onDataHandler) {
-        if (isConnected2()) {
+    public static void createGroupChannel(JSONObject jsonObject, OnDataHandler onDataHandler) {
+        if (isConnected()) {
             MetallicaApi.Instance().createGroupChannel(jsonObject, onDataHandler);
         }
     }
 
-    public static void sendMessage2(JSONObject jsonObject, OnDataHandler onDataHandler) {
-        if (isConnected2()) {
+    public static void sendMessage(JSONObject jsonObject, OnDataHandler onDataHandler) {
+        if (isConnected()) {
             MetallicaApi.Instance().sendMessage(jsonObject, onDataHandler);
         }
     }
 
-    public static void updateReadFlag2(JSONObject jsonObject, OnDataHandler onDataHandler) {
-        if (isConnected2()) {
+    public static void updateReadFlag(JSONObject jsonObject, OnDataHandler onDataHandler) {
+        if (isConnected()) {
             MetallicaApi.Instance().updateReadFlag(jsonObject, onDataHandler);
         }
     }

@@ -383,7 +383,7 @@ public class ContactsChooseActivity extends TopBarActivity {
 
             showProgress();
             // The handler receives the full member list, including self and the preset contact.
-            ChatHelper.createGroupChannel2(param, new GroupCreateHandler(this, selectedWithMe));
+            ChatHelper.createGroupChannel(param, new GroupCreateHandler(this, selectedWithMe));
         }
     }
 

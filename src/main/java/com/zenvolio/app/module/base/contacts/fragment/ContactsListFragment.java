@@ -322,7 +322,7 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
                 e.printStackTrace();
             }
             activity.showProgress();
-            ChatHelper.createGroupChannel2(jsonObject,
+            ChatHelper.createGroupChannel(jsonObject,
                     new CreateGroupResultHandler(this, selectedContacts, fromMenu, body));
         }
     }
