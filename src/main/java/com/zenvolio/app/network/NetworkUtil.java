@@ -103,7 +103,7 @@ public class NetworkUtil {
     /**
      * Returns null when no network is active, and every caller below checks for that.
      */
-    public static NetworkInfo getActiveNetworkInfo2() {
+    public static NetworkInfo getActiveNetworkInfo() {
         ConnectivityManager cm = (ConnectivityManager) AppApplication
                 .getAppContext()
                 .getSystemService(
@@ -115,18 +115,18 @@ public class NetworkUtil {
      * Each helper fetches the active network anew, so consecutive calls can see different states.
      */
     public static boolean isConnected() {
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         return (info != null && info.isConnected());
     }
 
     public static boolean isWifi() {
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         return (info != null && info.isConnected()
                 && info.getType() == ConnectivityManager.TYPE_WIFI);
     }
 
     public static boolean is4G() {
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         return (info != null
                 && info.isConnected()
                 && info.getType() == ConnectivityManager.TYPE_MOBILE && info
@@ -134,13 +134,13 @@ public class NetworkUtil {
     }
 
     public static boolean isMobile() {
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         return (info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE);
 
     }
 
     public static boolean isFastConnected() {
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         return (info != null && info.isConnected() && isFastNetwork(info.getType(), info.getSubtype()));
 
     }

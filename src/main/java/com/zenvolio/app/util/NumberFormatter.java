@@ -12,7 +12,7 @@ import java.util.Locale;
  */
 public class NumberFormatter {
 
-    public static String format2(double value, String pattern) {
+    public static String format(double value, String pattern) {
         DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
         format.setRoundingMode(RoundingMode.HALF_UP);
         // Through the decimal text, so that 2.005 (stored as 2.00499…) rounds to 2.01.

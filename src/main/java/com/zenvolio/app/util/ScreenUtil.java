@@ -56,7 +56,7 @@ public class ScreenUtil {
 	}
 	
 	
-	 public static DisplayMetrics getDisplayMetrics2() {
+	 public static DisplayMetrics getDisplayMetrics() {
 	        return AppApplication.getAppContext().getResources().getDisplayMetrics();
 	    }
 	

@@ -46,8 +46,8 @@ public class UtilRulesTest {
 
     @Test
     public void pricesRoundHalfUpToTwoDecimals() {
-        assertEquals("2.01", NumberFormatter.format2(2.005, DecimalPattern.ZERO_POINT_ZERO_ZERO));
-        assertEquals("3.00", NumberFormatter.format2(3, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+        assertEquals("2.01", NumberFormatter.format(2.005, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+        assertEquals("3.00", NumberFormatter.format(3, DecimalPattern.ZERO_POINT_ZERO_ZERO));
     }
 
     @Test

@@ -233,7 +233,7 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
                 couponCancelView.setVisibility(View.GONE);
                 couponView.setText(getString(R.string.apply_coupon));
                 discountView.setText("-¥ 0.00");
-                priceView.setText("¥ " + NumberFormatter.format2(totalPrice, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+                priceView.setText("¥ " + NumberFormatter.format(totalPrice, DecimalPattern.ZERO_POINT_ZERO_ZERO));
                 break;
             default:
                 super.onClick(v);
@@ -261,9 +261,9 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
                     // The discount is capped at the payable total and the price is floored at 0.
                     // With totalPrice 30 and minusPrice 50 this shows "-¥ 30.00" and "¥ 0.00".
                     // With minusPrice 10 it shows "-¥ 10.00" and "¥ 20.00".
-                    discountView.setText("-¥ " + NumberFormatter.format2(coupon.getMinusPrice() <= totalPrice ? coupon.getMinusPrice() : totalPrice,
+                    discountView.setText("-¥ " + NumberFormatter.format(coupon.getMinusPrice() <= totalPrice ? coupon.getMinusPrice() : totalPrice,
                             DecimalPattern.ZERO_POINT_ZERO_ZERO));
-                    priceView.setText("¥ " + NumberFormatter.format2(totalPrice -coupon.getMinusPrice() >=0d ? totalPrice -coupon.getMinusPrice():0d,
+                    priceView.setText("¥ " + NumberFormatter.format(totalPrice -coupon.getMinusPrice() >=0d ? totalPrice -coupon.getMinusPrice():0d,
                             DecimalPattern.ZERO_POINT_ZERO_ZERO));
                 }
                 break;
@@ -352,7 +352,7 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
             setTitle(getString(R.string.affirm_order));
             okButton.setText("提交订单");
             depositLabelView.setText("定金");
-            depositView.setText("¥ " + NumberFormatter.format2(deposit, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+            depositView.setText("¥ " + NumberFormatter.format(deposit, DecimalPattern.ZERO_POINT_ZERO_ZERO));
         } else if (orderType == 5) {
             freightPanel.setVisibility(View.VISIBLE);
             depositPanel.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
             setTitle("支付尾款");
             okButton.setText("立即支付");
             depositLabelView.setText("已付定金");
-            depositView.setText("-¥ " + NumberFormatter.format2(deposit, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+            depositView.setText("-¥ " + NumberFormatter.format(deposit, DecimalPattern.ZERO_POINT_ZERO_ZERO));
         } else {
             freightPanel.setVisibility(View.VISIBLE);
             depositPanel.setVisibility(View.GONE);
@@ -368,11 +368,11 @@ public class CreateOrderActivity extends TopBarActivity implements IntCallback{
             setTitle(getString(R.string.affirm_order));
             okButton.setText("提交订单");
         }
-        totalView.setText("¥ " + NumberFormatter.format2(totalPrice, DecimalPattern.ZERO_POINT_ZERO_ZERO));
-        freightView.setText("+¥ " + NumberFormatter.format2(freightFee, DecimalPattern.ZERO_POINT_ZERO_ZERO));
-        discountView.setText("-¥ " + NumberFormatter.format2(discount, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+        totalView.setText("¥ " + NumberFormatter.format(totalPrice, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+        freightView.setText("+¥ " + NumberFormatter.format(freightFee, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+        discountView.setText("-¥ " + NumberFormatter.format(discount, DecimalPattern.ZERO_POINT_ZERO_ZERO));
         this.totalPrice = allPrice;
-        priceView.setText("¥ " + NumberFormatter.format2(allPrice, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+        priceView.setText("¥ " + NumberFormatter.format(allPrice, DecimalPattern.ZERO_POINT_ZERO_ZERO));
     }
 
     /**

@@ -94,15 +94,15 @@ public class MyShoppingAccountActivity extends TopBarActivity{
      * count uses the same two-decimal pattern.
      */
     void showAccountInfo(BusinessUser businessUser){
-        totalSalesView.setText(NumberFormatter.format2(businessUser.getTotalSales(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
-        commissionPaidView.setText(NumberFormatter.format2(businessUser.getHasCommission(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
+        totalSalesView.setText(NumberFormatter.format(businessUser.getTotalSales(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
+        commissionPaidView.setText(NumberFormatter.format(businessUser.getHasCommission(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
         // Pending commission is derived, not sent: a total of 150.00 with 100.00 already paid
         // shows 50.00.
-        commissionPendingView.setText(NumberFormatter.format2(businessUser.getTotalCommission() - businessUser.getHasCommission(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
-        totalBonus.setText(NumberFormatter.format2(businessUser.getTotalBonus(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
-        monthIncomeView.setText(NumberFormatter.format2(businessUser.getMonthIncome(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
+        commissionPendingView.setText(NumberFormatter.format(businessUser.getTotalCommission() - businessUser.getHasCommission(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
+        totalBonus.setText(NumberFormatter.format(businessUser.getTotalBonus(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
+        monthIncomeView.setText(NumberFormatter.format(businessUser.getMonthIncome(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
 
-        monthSalesView.setText(NumberFormatter.format2(businessUser.getMonthSales(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
+        monthSalesView.setText(NumberFormatter.format(businessUser.getMonthSales(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
         // The monthly count is shown as a plain integer followed by the unit "件", e.g. "3件".
         monthSalesNumView.setText(String.valueOf(businessUser.getMonthSalesNum()) + "件");
         // A null or empty account means none is bound yet, so the label offers binding instead of

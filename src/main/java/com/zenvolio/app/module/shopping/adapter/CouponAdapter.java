@@ -53,7 +53,7 @@ public class CouponAdapter extends BaseListAdapter<OrderSettleResponse.Coupons> 
             code += "（全场可用）" + coupon.getDesc();
         }
         holder.codeView.setText(code);
-        String price = NumberFormatter.format2(coupon.getMinusPrice(), DecimalPattern.ZERO_POINT_ZERO_ZERO);
+        String price = NumberFormatter.format(coupon.getMinusPrice(), DecimalPattern.ZERO_POINT_ZERO_ZERO);
         // Trims a trailing ".00" from the formatted amount. For example, "20.00" shows as "¥20"
         // and "19.50" stays "¥19.50".
         if(price.endsWith(".00")){

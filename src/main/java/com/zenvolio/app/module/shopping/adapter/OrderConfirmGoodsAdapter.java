@@ -78,13 +78,13 @@ public class OrderConfirmGoodsAdapter extends BaseAdapter {
     // Types 4 and 5 add their own price prefixes, and any other type shows the bare price. Every
     // price is formatted with two decimals.
     if (goodsDisplay.getType() == 2) {//秒杀
-      holder.priceView.setText("秒杀￥ " + NumberFormatter.format2(goodsDisplay.getSellPrice(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
+      holder.priceView.setText("秒杀￥ " + NumberFormatter.format(goodsDisplay.getSellPrice(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
     } else if (goodsDisplay.getType() == 4) {
-      holder.priceView.setText("定金￥ " + NumberFormatter.format2(goodsDisplay.getSellPrice(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
+      holder.priceView.setText("定金￥ " + NumberFormatter.format(goodsDisplay.getSellPrice(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
     } else if (goodsDisplay.getType() == 5) {
-      holder.priceView.setText("尾款￥ " + NumberFormatter.format2(goodsDisplay.getSellPrice(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
+      holder.priceView.setText("尾款￥ " + NumberFormatter.format(goodsDisplay.getSellPrice(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
     } else {
-      holder.priceView.setText("￥ " + NumberFormatter.format2(goodsDisplay.getSellPrice(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
+      holder.priceView.setText("￥ " + NumberFormatter.format(goodsDisplay.getSellPrice(), DecimalPattern.ZERO_POINT_ZERO_ZERO));
     }
     holder.countView.setText("ｘ" + goodsDisplay.getNum());
     // The property is a JSON object string. Only its values are shown, joined by two spaces in the

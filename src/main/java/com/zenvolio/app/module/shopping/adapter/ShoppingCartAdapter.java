@@ -130,7 +130,7 @@ public class ShoppingCartAdapter extends Adapter {
             holder.countView.setText(String.valueOf(item.getNum()));
             holder.checkBox.setChecked(item.isChecked());
             holder.priceView.setText("\u00a5 "
-                    + NumberFormatter.format2(item.getGoods_info().getRealPrice(),
+                    + NumberFormatter.format(item.getGoods_info().getRealPrice(),
                     DecimalPattern.ZERO_POINT_ZERO_ZERO));
 
             // Property is a JSON object whose values are joined by two spaces, e.g.
@@ -161,7 +161,7 @@ public class ShoppingCartAdapter extends Adapter {
             if (item.getCut_price() == 0) {
                 holder.tagView.setVisibility(View.GONE);
             } else {
-                String cutPrice = NumberFormatter.format2(item.getCut_price(),
+                String cutPrice = NumberFormatter.format(item.getCut_price(),
                         DecimalPattern.ZERO_POINT_ZERO_ZERO);
                 cutPrice = cutPrice.endsWith(".00")?cutPrice.substring(0,cutPrice.length()-3):cutPrice;
                 holder.tagView.setText("\u964d "+cutPrice);

@@ -165,7 +165,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         }
         int checkCount = cartAdapter.sumCheckedNum();
         totalPriceView.setText("¥ "
-                + NumberFormatter.format2(cartAdapter.getCheckedTotalPrice(),
+                + NumberFormatter.format(cartAdapter.getCheckedTotalPrice(),
                 DecimalPattern.ZERO_POINT_ZERO_ZERO));
         countView.setText(String.format(getString(R.string.freight_alert), checkCount));
         // With nothing checked, both settle and delete are disabled, whichever of the two is

@@ -35,7 +35,7 @@ public class EmoticonDetailActivity extends TopBarActivity {
                     : filepath;
             // Sizes are treated as given for density 3.0. For example, width 240 on a 2.0 screen
             // gives 240 × 0.667 + 0.5, which becomes 160.
-            float densityRate = ScreenUtil.getDisplayMetrics2().density / 3.0f;
+            float densityRate = ScreenUtil.getDisplayMetrics().density / 3.0f;
 
             // Adding 0.5 rounds to the nearest pixel before the int cast truncates.
             int width = (int)(emoticon.getWidth() * densityRate + 0.5f);

@@ -89,7 +89,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
         this.messages = contents;
         this.activity = activity;
         // Screen density is cached once and later used to scale emoticon sizes.
-        this.density = ScreenUtil.getDisplayMetrics2().density;
+        this.density = ScreenUtil.getDisplayMetrics().density;
     }
 
     /**

@@ -113,12 +113,12 @@ public class BnbOrderConfirmActivity extends TopBarActivity implements IntCallba
 				couponDescText.setText(selectedCoupon.getDesc());
 				// A negative discount is shown as 0.00.
 				double minusPrice = selectedCoupon.getMinusPrice() >= 0 ? selectedCoupon.getMinusPrice() : 0 ;
-				discountText.setText("- ￥" + NumberFormatter.format2(minusPrice, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+				discountText.setText("- ￥" + NumberFormatter.format(minusPrice, DecimalPattern.ZERO_POINT_ZERO_ZERO));
 
 				// Payable is floored at zero: needToPay 80 with 30 off shows 50.00, and with 100
 				// off it shows 0.00.
 				double m = needToPay - selectedCoupon.getMinusPrice() >= 0 ? needToPay - selectedCoupon.getMinusPrice() : 0;
-				needToPayText.setText("¥ " + NumberFormatter.format2(m, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+				needToPayText.setText("¥ " + NumberFormatter.format(m, DecimalPattern.ZERO_POINT_ZERO_ZERO));
 
 			}
 			break;
@@ -150,7 +150,7 @@ public class BnbOrderConfirmActivity extends TopBarActivity implements IntCallba
 			couponCancelText.setVisibility(View.GONE);
 			couponDescText.setText(getString(R.string.apply_coupon));
 			discountText.setText("- ¥ 0.00");
-			needToPayText.setText("¥ " + NumberFormatter.format2(needToPay, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+			needToPayText.setText("¥ " + NumberFormatter.format(needToPay, DecimalPattern.ZERO_POINT_ZERO_ZERO));
 			break;
 		case R.id.rlWxPay:
 			numberSelectLayout.setVisibility(View.GONE);

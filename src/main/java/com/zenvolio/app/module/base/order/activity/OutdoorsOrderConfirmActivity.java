@@ -305,8 +305,8 @@ public class OutdoorsOrderConfirmActivity extends TopBarActivity implements IntC
             if (selectedCoupon != null) {
                 couponCancelView.setVisibility(View.VISIBLE);
                 couponDescView.setText(selectedCoupon.getDesc());
-                discountView.setText(new StringBuilder().append("- ￥").append(NumberFormatter.format2(selectedCoupon.getMinusPrice() >= 0 ? selectedCoupon.getMinusPrice() : 0, DecimalPattern.ZERO_POINT_ZERO_ZERO)).toString());
-                needToPayView.setText(new StringBuilder().append("¥ ").append(NumberFormatter.format2(needPay - selectedCoupon.getMinusPrice() >= 0 ? needPay - selectedCoupon.getMinusPrice() : 0, DecimalPattern.ZERO_POINT_ZERO_ZERO)).toString());
+                discountView.setText(new StringBuilder().append("- ￥").append(NumberFormatter.format(selectedCoupon.getMinusPrice() >= 0 ? selectedCoupon.getMinusPrice() : 0, DecimalPattern.ZERO_POINT_ZERO_ZERO)).toString());
+                needToPayView.setText(new StringBuilder().append("¥ ").append(NumberFormatter.format(needPay - selectedCoupon.getMinusPrice() >= 0 ? needPay - selectedCoupon.getMinusPrice() : 0, DecimalPattern.ZERO_POINT_ZERO_ZERO)).toString());
             }
         }
     }
@@ -326,7 +326,7 @@ public class OutdoorsOrderConfirmActivity extends TopBarActivity implements IntC
                 couponCancelView.setVisibility(View.GONE);
                 couponDescView.setText(getString(R.string.apply_coupon));
                 discountView.setText("- ¥ 0.00");
-                needToPayView.setText("¥ " + NumberFormatter.format2(needPay, DecimalPattern.ZERO_POINT_ZERO_ZERO));
+                needToPayView.setText("¥ " + NumberFormatter.format(needPay, DecimalPattern.ZERO_POINT_ZERO_ZERO));
                 break;
 
             case R.id.btnOrderConfirm:
