@@ -25,7 +25,7 @@ class H5CacheTask extends AsyncTask<Object, Void, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(serverUrl, localId);
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(serverUrl, localId);
         return null;
     }
 

@@ -21,6 +21,6 @@ class UnreadCountRunnable
     {
         activity.unreadInterestTv.setVisibility(View.VISIBLE);
         // Appending to an empty string turns the count into text for setText.
-        activity.unreadInterestTv.setText((new StringBuilder()).append("").append(FeedNotifyHandler.getInstance().getUnReadCount2(AppApplication.getCurrentUserRole(activity.userId).getId())).toString());
+        activity.unreadInterestTv.setText((new StringBuilder()).append("").append(FeedNotifyHandler.getInstance().getUnReadCount(AppApplication.getCurrentUserRole(activity.userId).getId())).toString());
     }
 }

@@ -128,7 +128,7 @@ public class AppApplication extends MultiDexApplication {
     public static synchronized Avatar getAvatar(long interestId)
     {
         if(avatars == null || avatars.size() == 0)
-            avatars = LocalAvatarStore.getAvatars2(getLoginUserId().longValue());
+            avatars = LocalAvatarStore.getAvatars(getLoginUserId().longValue());
         if(avatars != null)
         {
             Iterator<Avatar> iterator = avatars.iterator();
@@ -283,7 +283,7 @@ public class AppApplication extends MultiDexApplication {
     {
         avatars = list;
         if(avatars != null)
-            LocalAvatarStore.saveAvatars2(avatars);
+            LocalAvatarStore.saveAvatars(avatars);
     }
 
     public static synchronized void setAccessToken(String token)
@@ -336,7 +336,7 @@ public class AppApplication extends MultiDexApplication {
         roles = getRoles();
         if(roles != null)
             roles.add(userrole);
-        UserRoleHandler.saveUserRole2(userrole);
+        UserRoleHandler.saveUserRole(userrole);
     }
 
     public static synchronized void updateRole(UserRole userrole)
@@ -367,7 +367,7 @@ public class AppApplication extends MultiDexApplication {
         if(list != null)
         {
             for(int i = 0; i < list.size(); i++)
-                UserRoleHandler.saveUserRole2(list.get(i));
+                UserRoleHandler.saveUserRole(list.get(i));
         }
     }
 
@@ -447,7 +447,7 @@ public class AppApplication extends MultiDexApplication {
             roles.clear();
             roles.addAll(list);
         }
-        UserRoleHandler.saveUserRoleList2(list);
+        UserRoleHandler.saveUserRoleList(list);
     }
 
     public static synchronized void setUserId(long id)
@@ -477,7 +477,7 @@ public class AppApplication extends MultiDexApplication {
     public static synchronized void saveRole(UserRole userrole)
     {
         updateRole(userrole);
-        UserRoleHandler.updateUserRole2(userrole);
+        UserRoleHandler.updateUserRole(userrole);
     }
 
     public static synchronized List<UserRole> getRoles()

@@ -28,7 +28,7 @@ class BackgroundChangeResponseListener extends MyResponseListener<ApiResponse> {
         super.onResponse(apiResponse);
         if (apiResponse.isSuccess()) {
             Toast.makeText(fragment.activity, "背景修改成功", Toast.LENGTH_SHORT).show();
-            ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(this.imageUrl, this.imagePath);
+            ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(this.imageUrl, this.imagePath);
             fragment.updateLocalRole(null, this.imageUrl);
             fragment.uploadFeedCounts(fragment.nickname, -1, -1, -1, this.imageUrl);
         }

@@ -63,7 +63,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     public void registerCommentNotify() {
         ArticleCommentNotifyHandler.addListener(this);
         ArticleCommentNotify notify = ArticleCommentNotifyHandler
-                .getCommentNotify2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+                .getCommentNotify(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         commentNotify = notify;
     }
 

@@ -293,7 +293,7 @@ public class CompanyFragment extends BaseListFragment {
     public void onCommentNotifyChanged(ArticleCommentNotify commentNotify) {
         // The unread count is read for the current role on the calling thread. The view update is
         // posted to the thread that created the handler.
-        final long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+        final long unreadCount = ArticleCommentNotifyHandler.getUnreadCount(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         handler.post(new CommentAlertRunnable(this, unreadCount, commentNotify));
     }
 

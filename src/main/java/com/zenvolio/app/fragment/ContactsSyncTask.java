@@ -109,9 +109,9 @@ class ContactsSyncTask extends AsyncTask<Object, Object, Object> {
 
         // Old rows are cleared even when the list is empty, so an empty friend list leaves no
         // contacts for this role.
-        ContactHandler.getInstance().deleteAll3(this.owner.roleId);
+        ContactHandler.getInstance().deleteAll(this.owner.roleId);
         if (this.contacts.size() != 0) {
-            ContactHandler.getInstance().saveContactList2(this.contacts, this.owner.roleId);
+            ContactHandler.getInstance().saveContactList(this.contacts, this.owner.roleId);
         }
 
         return null;

@@ -39,7 +39,7 @@ class DataLoadUpdateTask extends AsyncTask {
     protected String queryData(final Object... params) {
         // roleId is read from the fragment when the task runs, not when it is constructed.
         if (fragment.roleId > 0) {
-            return RoleProfileHandler.getRoleProfile2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.roleId);
+            return RoleProfileHandler.getRoleProfile(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.roleId);
         }
         return RoleProfileHandler.getRoleProfileByNickName(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), this.key);
     }

@@ -234,7 +234,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // handler use roleId.
             bottomBar.setVisibility(View.VISIBLE);
             if (getActivity() instanceof PersonalProfileActivity) {
-                String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, "" + roleId);
+                String remark = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, "" + roleId);
                 String name = TextUtils.isEmpty(remark) ? appRolesProfileResp.getRoles().getNickname() : remark;
                 ((PersonalProfileActivity) getActivity()).initRemark(roleId, name);
             }
@@ -280,7 +280,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
         // A remark the user set for this role replaces the nickname, but only on another role's
         // page.
-        String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, "" + roleId);
+        String remark = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, "" + roleId);
         if (isOtherUser && !TextUtils.isEmpty(remark)) {
             nameTv.setText(remark);
         } else {
@@ -316,7 +316,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         String backgroundImgPath = appRolesProfileResp.getRoles().getBackgroundImgPath();
         if (backgroundImgPath != null) { // 如果不为空
             String localPath = ServerUrlLocalPathHandler.
-                    getLocalPathByServerUrl2(backgroundImgPath);
+                    getLocalPathByServerUrl(backgroundImgPath);
             // A local file mapped to this server URL is loaded instead of downloading the image
             // again.
             if (localPath != null) { // 如果不为空, 说明有对应的本地图片

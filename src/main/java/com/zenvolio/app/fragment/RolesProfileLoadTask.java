@@ -31,7 +31,7 @@ class RolesProfileLoadTask extends AsyncTask {
     protected String queryRolesProfile(final Object... params) {
         // A positive roleId takes precedence. Otherwise the lookup goes by nickname.
         if (fragment.roleId > 0) {
-            return RoleProfileHandler.getRoleProfile2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.roleId);
+            return RoleProfileHandler.getRoleProfile(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.roleId);
         }
         return RoleProfileHandler.getRoleProfileByNickName(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.nickname);
     }

@@ -20,7 +20,7 @@ class SaveProfileTask extends AsyncTask<Object, Void, Void> {
 
     @Override
     protected Void doInBackground(Object... params) {
-        RoleProfileHandler.saveRoleProfile2(profile);
+        RoleProfileHandler.saveRoleProfile(profile);
         return null;
     }
 }

@@ -31,7 +31,7 @@ class ContactSaveTask extends AsyncTask<Object,Object,Object> {
         List<Contact> contacts = new ArrayList<>();
         // Existing contacts are deleted first, so the saved list becomes the full set rather than
         // a merge.
-        ContactHandler.getInstance().deleteAll3(AppApplication.getCurrentUserRole
+        ContactHandler.getInstance().deleteAll(AppApplication.getCurrentUserRole
                 (controller.currentInterestId).getId());
         Contact contact;
         for (RoleFriend friend : (List<RoleFriend>) friends) {
@@ -66,7 +66,7 @@ class ContactSaveTask extends AsyncTask<Object,Object,Object> {
             contact.setLabel(role.getLabel());
             contacts.add(contact);
         }
-        ContactHandler.getInstance().saveContactList2(contacts, AppApplication.getCurrentUserRole
+        ContactHandler.getInstance().saveContactList(contacts, AppApplication.getCurrentUserRole
                 (controller.currentInterestId).getId());
         return null;
     }

@@ -36,7 +36,7 @@ class ChatConversationClickListener implements View.OnClickListener {
         conversation.setLatestMsgTime(System.currentTimeMillis());
         conversation.setLabel(activity.roleInfo.getLabel());
         // The conversation is saved before the chat starts.
-        ConversationHandler.saveConversation2(conversation);
+        ConversationHandler.saveConversation(conversation);
         Intent intent = new Intent(activity, ChatActivity.class);
         intent.putExtra("from", 2);
         intent.putExtra("type", conversation.getType());

@@ -18,8 +18,8 @@ class ClearChatTask extends AsyncTask<Object, Object, Object> {
      */
     @Override
     protected Object doInBackground(Object... params) {
-        MessageHandler.deleteMessages2();
-        ConversationHandler.deleteConversation2();
+        MessageHandler.deleteMessages();
+        ConversationHandler.deleteConversation();
         listener.activity.clearChatFiles();
         return null;
     }

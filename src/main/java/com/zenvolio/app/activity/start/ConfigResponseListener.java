@@ -128,7 +128,7 @@ class ConfigResponseListener extends MyResponseListener {
                 }
             }
             // Reached only when every key parsed without an exception.
-            UserRoleHandler.updateUserRoleConfig2(hashmap);
+            UserRoleHandler.updateUserRoleConfig(hashmap);
         }
         catch(Exception exception)
         {

@@ -41,7 +41,7 @@ public class ApplyFriendHandler {
      * Returns null rather than an empty list when the lookup throws, so callers must check for
      * null. The timing is logged even on failure.
      */
-    public List<ApplyFriend> getApplyFriends2(long roleId) {
+    public List<ApplyFriend> getApplyFriends(long roleId) {
         long start = System.currentTimeMillis();
         List<ApplyFriend> friends = null;
         try {
@@ -68,7 +68,7 @@ public class ApplyFriendHandler {
             if (friends != null && friends.size() > 0){
                 for (ApplyFriend friend:friends){
                     friend.setStatus(2);
-                    updateRead2(friend);
+                    updateRead(friend);
                 }
             }
         }catch (Exception e){
@@ -79,7 +79,7 @@ public class ApplyFriendHandler {
     /**
      * 更新申请的状态
      */
-    public void updateStatus2(long uid, long rid, long toRid) {
+    public void updateStatus(long uid, long rid, long toRid) {
         // Each id is a prefix followed by the three numbers joined with no separator. For example,
         // uid 1, rid 23, toRid 4 gives "APPLYFRIEND1234".
         long start = System.currentTimeMillis();
@@ -98,7 +98,7 @@ public class ApplyFriendHandler {
         // written.
         if (friend != null) {
             friend.setStatus(2);
-            updateRead2(friend);
+            updateRead(friend);
         }
         long cost = System.currentTimeMillis() - start;
         EventStats.trackEvent("ApplyFriendHandler", "updateStatus(long uid, long rid, long toRid) cost time " + cost);
@@ -107,7 +107,7 @@ public class ApplyFriendHandler {
     /**
      * 更新申请的头像
      */
-    public void updateNewFriendSenderAvatar2(long fromUser, String nickName, String headImg) {
+    public void updateNewFriendSenderAvatar(long fromUser, String nickName, String headImg) {
         try {
             long start = System.currentTimeMillis();
             List<ApplyFriend> friends = AppApplication.getUserDaoSession().getApplyFriendDao().queryBuilder()
@@ -138,12 +138,12 @@ public class ApplyFriendHandler {
      * replaced only when syscode is 30001, while verify code and updatetime are always refreshed.
      * A new row is stored as given, stamped with the current time.
      */
-    public void saveFriend2(ApplyFriend friend) {
+    public void saveFriend(ApplyFriend friend) {
         long start = System.currentTimeMillis();
         try {
             ApplyFriend applyFriend = AppApplication.getUserDaoSession().getApplyFriendDao().load(friend.getId());
             if (applyFriend != null) {
-                // 0 marks the row as unread: getCountUnread2 counts 0s and updateNewFriendStatus2
+                // 0 marks the row as unread: getCountUnread counts 0s and updateNewFriendStatus
                 // turns 0 into 1.
                 applyFriend.setIsUnRead(0);
                 applyFriend.setStatus(1);
@@ -151,7 +151,7 @@ public class ApplyFriendHandler {
                     applyFriend.setMessage(friend.getMessage());
                 applyFriend.setVerifyCode(friend.getVerifyCode());
                 applyFriend.setUpdatetime(new Date().getTime());
-                updateRead2(applyFriend);
+                updateRead(applyFriend);
             } else {
                 friend.setUpdatetime(new Date().getTime());
                 AppApplication.getUserDaoSession().getApplyFriendDao().insert(friend);
@@ -166,7 +166,7 @@ public class ApplyFriendHandler {
     /**
      * Returns 0 on failure too, which looks the same as having no unread requests.
      */
-    public long getCountUnread2(long roleId) {
+    public long getCountUnread(long roleId) {
         long count = 0;
         try {
             long start = System.currentTimeMillis();
@@ -203,7 +203,7 @@ public class ApplyFriendHandler {
      * Marks every unread (0) row of the role as read (1) in one statement. roleId is a long, so
      * the where clause holds only digits and an optional minus sign.
      */
-    public void updateNewFriendStatus2(long roleId) {
+    public void updateNewFriendStatus(long roleId) {
         try {
             ApplyFriendDao dao = AppApplication.getUserDaoSession().getApplyFriendDao();
             long start = System.currentTimeMillis();
@@ -218,7 +218,7 @@ public class ApplyFriendHandler {
         }
     }
 
-    public void delete2(ApplyFriend friend) {
+    public void delete(ApplyFriend friend) {
         long start = System.currentTimeMillis();
         try {
             AppApplication.getUserDaoSession().getApplyFriendDao().delete(friend);
@@ -232,7 +232,7 @@ public class ApplyFriendHandler {
     /**
      * Every status change in this class is persisted through this method.
      */
-    public void updateRead2(ApplyFriend friend) {
+    public void updateRead(ApplyFriend friend) {
         try {
             long start = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getApplyFriendDao().update(friend);

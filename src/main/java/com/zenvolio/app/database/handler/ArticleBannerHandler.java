@@ -20,7 +20,7 @@ public class ArticleBannerHandler {
      * one unreadable row, discards the whole result and returns null; finding no rows returns an
      * empty list.
      */
-    public static List<ArticleBanner> getArticleBanners2(long clubId, int moduleid) {
+    public static List<ArticleBanner> getArticleBanners(long clubId, int moduleid) {
         long start = System.currentTimeMillis();
         List<ArticleBanner> articleBanners;
         try {
@@ -45,14 +45,14 @@ public class ArticleBannerHandler {
      * Conversion runs outside the try, so a banner whose id is null throws NullPointerException to
      * the caller.
      */
-    public static void saveArticleBanners2(List<ArticleBanner> articleBanners, long clubId) {
+    public static void saveArticleBanners(List<ArticleBanner> articleBanners, long clubId) {
         long start = System.currentTimeMillis();
         List<LocalArticleBanner> banners = new ArrayList<LocalArticleBanner>();
         for (ArticleBanner articleBanner : articleBanners) {
             LocalArticleBanner banner = new LocalArticleBanner();
             banner.setId(articleBanner.getId().longValue());
             banner.setModuleid(articleBanner.getModuleid());
-            // clubId goes into the Roleid column, the same column that getArticleBanners2 and
+            // clubId goes into the Roleid column, the same column that getArticleBanners and
             // deleteArticleBanners filter on.
             banner.setRoleid(clubId);
             String content = JsonUtils.gson.toJson(articleBanner);

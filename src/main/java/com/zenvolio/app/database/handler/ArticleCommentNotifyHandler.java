@@ -20,7 +20,7 @@ public class ArticleCommentNotifyHandler {
     /**
      * Returns one unread notice for the role, or null when there is none or the lookup throws.
      */
-    public static ArticleCommentNotify getCommentNotify2(long roleId) {
+    public static ArticleCommentNotify getCommentNotify(long roleId) {
         long start = System.currentTimeMillis();
         ArticleCommentNotify commentNotify = null;
         try {
@@ -62,7 +62,7 @@ public class ArticleCommentNotifyHandler {
     /**
      * Returns 0 on failure as well as when nothing is unread.
      */
-    public static long getUnreadCount2(long roleId) {
+    public static long getUnreadCount(long roleId) {
         long start = System.currentTimeMillis();
         long unreadCount = 0L;
         try {
@@ -83,7 +83,7 @@ public class ArticleCommentNotifyHandler {
         }
     }
 
-    public static void saveCommentNotify2(ArticleCommentNotify commentNotify) {
+    public static void saveCommentNotify(ArticleCommentNotify commentNotify) {
         long start = System.currentTimeMillis();
         try {
             AppApplication.getUserDaoSession().getArticleCommentNotifyDao().insert(commentNotify);

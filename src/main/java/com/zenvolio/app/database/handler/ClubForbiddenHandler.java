@@ -12,7 +12,7 @@ public class ClubForbiddenHandler {
      * One row is expected per pair of club and role. Returns null when it is absent or the lookup
      * throws.
      */
-    public static ClubForbidden getClubForbidden2(long clubId, long roleId) {
+    public static ClubForbidden getClubForbidden(long clubId, long roleId) {
         long start = System.currentTimeMillis();
         ClubForbidden clubForbidden = null;
         try {
@@ -32,7 +32,7 @@ public class ClubForbiddenHandler {
      * fields, and any other flag changes only the all-members flag, leaving everything else as
      * stored. A null argument writes nothing but is still timed.
      */
-    public static void saveClubForbidden2(ClubForbidden clubForbidden, int flag) {
+    public static void saveClubForbidden(ClubForbidden clubForbidden, int flag) {
         long start = System.currentTimeMillis();
         if (clubForbidden != null) {
             try {

@@ -19,7 +19,7 @@ public class ClubHandler {
      * The prefix is wrapped on both sides, e.g. "ab" becomes "%ab%". A null prefix concatenates to
      * "%null%". Returns null on failure and an empty list when nothing matched.
      */
-    public static ArrayList<ClubMember> getMembers2(long cid, String prefix) {
+    public static ArrayList<ClubMember> getMembers(long cid, String prefix) {
         long start = System.currentTimeMillis();
         List<LocalClubMember> clubMembers = null;
         try {
@@ -32,7 +32,7 @@ public class ClubHandler {
         ArrayList<ClubMember> members = new ArrayList<>();
         if (clubMembers != null) {
             for (LocalClubMember clubMember : clubMembers) {
-                // The content is the whole member as JSON, written by saveMembers2.
+                // The content is the whole member as JSON, written by saveMembers.
                 ClubMember member = JsonUtils.gson.fromJson(clubMember.getContent(), ClubMember.class);
                 members.add(member);
             }
@@ -46,7 +46,7 @@ public class ClubHandler {
     /**
      * Removes every cached club of the role; member rows are not touched here.
      */
-    public static void deleteClubsByRid2(long roleId) {
+    public static void deleteClubsByRid(long roleId) {
         long start = System.currentTimeMillis();
         try {
             AppApplication.getUserDaoSession().getLocalClubDao().queryBuilder()
@@ -58,7 +58,7 @@ public class ClubHandler {
         EventStats.trackEvent("CircleHandler", "deleteClubsByRid() cost time " + cost);
     }
 
-    public static void deleteClub2(long clubId, long roleId) {
+    public static void deleteClub(long clubId, long roleId) {
         long start = System.currentTimeMillis();
         try {
             AppApplication.getUserDaoSession().getLocalClubDao().queryBuilder()
@@ -75,7 +75,7 @@ public class ClubHandler {
      * Inserts only when no row has this id and role. An existing row is left as it is, not
      * refreshed.
      */
-    public static void saveClub2(LocalClub club) {
+    public static void saveClub(LocalClub club) {
         long start = System.currentTimeMillis();
         try {
             LocalClub clubDb = AppApplication.getUserDaoSession().getLocalClubDao().queryBuilder()
@@ -92,14 +92,14 @@ public class ClubHandler {
         EventStats.trackEvent("CircleHandler", "saveClub() cost time " + cost);
     }
 
-    public static void saveMembers2(List<ClubMember> members, long cid) {
+    public static void saveMembers(List<ClubMember> members, long cid) {
         long start = System.currentTimeMillis();
         List<LocalClubMember> dbMembers = new ArrayList<>();
         // Runs outside the try, so a member without a role throws to the caller.
         for (ClubMember member : members) {
             LocalClubMember dbMember = new LocalClubMember();
             dbMember.setCid(cid);
-            // The row id is the member's role id, which deleteMembers2 matches with its rid
+            // The row id is the member's role id, which deleteMembers matches with its rid
             // argument.
             dbMember.setId(member.getRole().getId());
             String text = JsonUtils.gson.toJson(member);
@@ -115,7 +115,7 @@ public class ClubHandler {
         EventStats.trackEvent("CircleHandler", "saveMembers() cost time " + cost);
     }
 
-    public static List<LocalClub> getClubs2(long roleId) {
+    public static List<LocalClub> getClubs(long roleId) {
         long start = System.currentTimeMillis();
         List<LocalClub> clubs = null;
         try {
@@ -129,7 +129,7 @@ public class ClubHandler {
         return clubs;
     }
 
-    public static void deleteMembers2(long cid, long rid) {
+    public static void deleteMembers(long cid, long rid) {
         try {
             long start = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalClubMemberDao().queryBuilder()
@@ -159,7 +159,7 @@ public class ClubHandler {
     /**
      * Filters on club id alone, so rows saved under any role are returned.
      */
-    public static List<LocalClub> getClubById2(long clubId) {
+    public static List<LocalClub> getClubById(long clubId) {
         long start = System.currentTimeMillis();
         List<LocalClub> clubs = null;
         try {

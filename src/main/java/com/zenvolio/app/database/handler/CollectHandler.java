@@ -15,7 +15,7 @@ public class CollectHandler {
      * The list is reversed after loading, giving the opposite of the query's order. Returns null
      * on failure.
      */
-    public static List<LocalCollect> getCollects2(long roleId){
+    public static List<LocalCollect> getCollects(long roleId){
         long start = System.currentTimeMillis();
         List<LocalCollect> collects = null;
         try {
@@ -34,7 +34,7 @@ public class CollectHandler {
     /**
      * Exceptions are swallowed, so the caller cannot tell whether anything was stored.
      */
-    public static void saveAll2(List<LocalCollect> collects) {
+    public static void saveAll(List<LocalCollect> collects) {
         try {
             long start = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalCollectDao().insertInTx(collects);
@@ -48,7 +48,7 @@ public class CollectHandler {
     /**
      * Clears every collected item of the role.
      */
-    public static void deleteAll2(long roleId) {
+    public static void deleteAll(long roleId) {
         try {
             long start = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalCollectDao().queryBuilder()
@@ -63,7 +63,7 @@ public class CollectHandler {
     /**
      * Deletes by row id only, whatever role the row belongs to.
      */
-    public static void delete3(long id){
+    public static void delete(long id){
         try {
             long start = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalCollectDao().queryBuilder()

@@ -20,7 +20,7 @@ public class CommentCacheHandler {
      */
     public static String getCommentContent(long myRoleId, long commentId, int type) {
         try {
-            final CommentCache commentCache = getCommentCache2(myRoleId, commentId, type);
+            final CommentCache commentCache = getCommentCache(myRoleId, commentId, type);
             return commentCache != null ? commentCache.getContent() : null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -32,14 +32,14 @@ public class CommentCacheHandler {
      * If an entry exists for the same role, target and type, only its content is replaced.
      * Otherwise the given object itself is passed to the DAO.
      */
-    public static void saveOrUpdate2(final CommentCache cache) {
+    public static void saveOrUpdate(final CommentCache cache) {
         try {
             long t1 = System.currentTimeMillis();
             // an empty content removes the cached entry
             if(TextUtils.isEmpty(cache.getContent())) {
-                deleteCommentCache2(cache.getRoleId(), cache.getTargetId(), cache.getType());
+                deleteCommentCache(cache.getRoleId(), cache.getTargetId(), cache.getType());
             } else {
-                CommentCache c = getCommentCache2(cache.getRoleId(), cache.getTargetId(), cache.getType());
+                CommentCache c = getCommentCache(cache.getRoleId(), cache.getTargetId(), cache.getType());
                 if(c == null) {
                     AppApplication.getUserDaoSession().getCommentCacheDao().insert(cache);
                 }else{
@@ -56,7 +56,7 @@ public class CommentCacheHandler {
     /**
      * Returns null when no row matches or when the query throws.
      */
-    public static CommentCache getCommentCache2(long myRoleId, long targetId, int type) {
+    public static CommentCache getCommentCache(long myRoleId, long targetId, int type) {
 
         try {
             long t1 = System.currentTimeMillis();
@@ -76,10 +76,10 @@ public class CommentCacheHandler {
     }
 
     /**
-     * Uses the same role, target and type filter as getCommentCache2. Failures are printed and not
+     * Uses the same role, target and type filter as getCommentCache. Failures are printed and not
      * reported to the caller.
      */
-    public static void deleteCommentCache2(long myRoleId, long targetId, int type) {
+    public static void deleteCommentCache(long myRoleId, long targetId, int type) {
         try {
             long t1 = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getCommentCacheDao().queryBuilder()

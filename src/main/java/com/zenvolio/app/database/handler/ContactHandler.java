@@ -38,7 +38,7 @@ public class ContactHandler {
     /**
      * Returns null if the query throws.
      */
-    public List<Contact> getContacts2(long myRoleId) {
+    public List<Contact> getContacts(long myRoleId) {
         long t1 = System.currentTimeMillis();
         List<Contact> list = null;
         try {
@@ -81,7 +81,7 @@ public class ContactHandler {
      * An existing contact with the same role and id is left as it is, and no event fires. Only a
      * new contact sends type 0.
      */
-    public void saveContact2(final Contact contact) {
+    public void saveContact(final Contact contact) {
         try {
             long t1 = System.currentTimeMillis();
             Contact c = (Contact) AppApplication.getUserDaoSession().getContactDao().queryBuilder()
@@ -101,9 +101,9 @@ public class ContactHandler {
 
     /**
      * Stores the whole list only if this role has no contacts yet; otherwise the list is ignored.
-     * To replace contacts, call deleteAll3 first. No listener is notified either way.
+     * To replace contacts, call deleteAll first. No listener is notified either way.
      */
-    public void saveContactList2(List<Contact> clist, long myRoleId) {
+    public void saveContactList(List<Contact> clist, long myRoleId) {
         try {
 
             long t1 = System.currentTimeMillis();
@@ -126,7 +126,7 @@ public class ContactHandler {
      * Copies only sex, level, nickname, image path and title onto the stored row. Other fields
      * keep their stored values. Nothing happens if the role does not hold this contact.
      */
-    public void updateContactInfos2(final Contact contact, long myRoleId) {
+    public void updateContactInfos(final Contact contact, long myRoleId) {
         try {
             long t1 = System.currentTimeMillis();
             Contact c = (Contact) AppApplication.getUserDaoSession().getContactDao().queryBuilder()
@@ -155,7 +155,7 @@ public class ContactHandler {
     /**
      * No change event fires for deletions.
      */
-    public void deleteContact2(final Contact contact) {
+    public void deleteContact(final Contact contact) {
         try {
             long t1 = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getContactDao().queryBuilder()
@@ -169,7 +169,7 @@ public class ContactHandler {
         }
     }
 
-    public void deleteAll3(long myRoleId) {
+    public void deleteAll(long myRoleId) {
         try {
             long t1 = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getContactDao().queryBuilder()

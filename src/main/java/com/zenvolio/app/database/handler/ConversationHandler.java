@@ -32,7 +32,7 @@ public class ConversationHandler {
     /**
      * Returns null when the role has no conversation on the channel or the lookup throws.
      */
-    public static MessageConversation getConversationByChannelId2(long roleId, String channelId) {
+    public static MessageConversation getConversationByChannelId(long roleId, String channelId) {
         MessageConversation conversation = null;
         try {
             long start = System.currentTimeMillis();
@@ -50,7 +50,7 @@ public class ConversationHandler {
     /**
      * Pinned conversations first, later pins before earlier ones, then the latest message first.
      */
-    public static List<MessageConversation> getConversationListOrderByTopOrder2(long roleId) {
+    public static List<MessageConversation> getConversationListOrderByTopOrder(long roleId) {
         List<MessageConversation> list = null;
         try {
             list = AppApplication.getUserDaoSession().getMessageConversationDao().queryBuilder()
@@ -66,7 +66,7 @@ public class ConversationHandler {
     /**
      * The role's conversations, latest message first; null when the query throws.
      */
-    public static List<MessageConversation> getConversationListOrderByLatestTime2(long roleId) {
+    public static List<MessageConversation> getConversationListOrderByLatestTime(long roleId) {
         List<MessageConversation> list = null;
         try {
             list = AppApplication.getUserDaoSession().getMessageConversationDao().queryBuilder()
@@ -83,11 +83,11 @@ public class ConversationHandler {
      * A conversation without a key takes over the row its role already has on the channel, so a
      * channel never holds two rows for one role.
      */
-    public static void saveConversation2(MessageConversation conversation) {
+    public static void saveConversation(MessageConversation conversation) {
         try {
             long start = System.currentTimeMillis();
             if (conversation.getId() == null) {
-                MessageConversation stored = getConversationByChannelId2(conversation.getRoleId(), conversation.getChannelId());
+                MessageConversation stored = getConversationByChannelId(conversation.getRoleId(), conversation.getChannelId());
                 if (stored != null) {
                     conversation.setId(stored.getId());
                 }
@@ -118,7 +118,7 @@ public class ConversationHandler {
     /**
      * 清空所有会话
      */
-    public static void deleteConversation2() {
+    public static void deleteConversation() {
         try {
             AppApplication.getUserDaoSession().getMessageConversationDao().deleteAll();
         } catch (Exception e) {
@@ -127,7 +127,7 @@ public class ConversationHandler {
         notifyChanged();
     }
 
-    public static void deleteConversationByChannelId2(long roleId, String channelId) {
+    public static void deleteConversationByChannelId(long roleId, String channelId) {
         try {
             AppApplication.getUserDaoSession().getMessageConversationDao().queryBuilder()
                     .where(MessageConversationDao.Properties.RoleId.eq(roleId),
@@ -143,7 +143,7 @@ public class ConversationHandler {
      * A channel with no stored conversation notifies.
      */
     public static boolean isNotifyEnabled(long roleId, String channelId) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         return conversation == null || conversation.getIsNotify();
     }
 
@@ -168,35 +168,35 @@ public class ConversationHandler {
      * Pins the conversation now (the current time is its order) or unpins it (order 0).
      */
     public static void setTopConversationFlag(long roleId, String channelId, boolean top) {
-        setTopConversation2(roleId, channelId, top ? System.currentTimeMillis() : 0);
+        setTopConversation(roleId, channelId, top ? System.currentTimeMillis() : 0);
     }
 
-    public static void setTopConversation2(long roleId, String channelId, long topOrder) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static void setTopConversation(long roleId, String channelId, long topOrder) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setTopOrder(topOrder);
             updateConversation(conversation);
         }
     }
 
-    public static void updateConversationDraft2(long roleId, String channelId, String draft) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static void updateConversationDraft(long roleId, String channelId, String draft) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setDraft(draft);
             updateConversation(conversation);
         }
     }
 
-    public static void updateConversationExistStatus2(long roleId, String channelId, int status) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static void updateConversationExistStatus(long roleId, String channelId, int status) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setExistInChannelStatus(status);
             updateConversation(conversation);
         }
     }
 
-    public static void updateConversationIsSaved2(long roleId, String channelId, boolean saved) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static void updateConversationIsSaved(long roleId, String channelId, boolean saved) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setIsGroupSavedToContactList(saved);
             updateConversation(conversation);
@@ -206,10 +206,10 @@ public class ConversationHandler {
     /**
      * Sets everything the list shows of the latest message.
      */
-    public static void updateConversationLatestInfo2(long roleId, String channelId, long time, String desc, int type,
+    public static void updateConversationLatestInfo(long roleId, String channelId, long time, String desc, int type,
                                                      int unreadNumber, boolean isMentioned, String atMsgIdList,
                                                      long receiveRoleId) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setLatestMsgTime(time);
             conversation.setLatestMsgDesc(desc);
@@ -225,8 +225,8 @@ public class ConversationHandler {
     /**
      * Replaces only the text and type of the latest message, as when the history is cleared.
      */
-    public static void updateConversationLatestInfo4(long roleId, String channelId, String desc, int type) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static void updateConversationLatestInfo(long roleId, String channelId, String desc, int type) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setLatestMsgDesc(desc);
             conversation.setLatestMsgType(type);
@@ -234,25 +234,25 @@ public class ConversationHandler {
         }
     }
 
-    public static void updateConversationLogo2(long roleId, String channelId, String avatar) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static void updateConversationLogo(long roleId, String channelId, String avatar) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setAvatar(avatar);
             updateConversation(conversation);
         }
     }
 
-    public static void updateConversationName2(long roleId, String channelId, String name) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static void updateConversationName(long roleId, String channelId, String name) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setName(name);
             updateConversation(conversation);
         }
     }
 
-    public static void updateConversationNameAndAvatar2(long roleId, String channelId, String name, String avatar,
+    public static void updateConversationNameAndAvatar(long roleId, String channelId, String name, String avatar,
                                                         String label) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setName(name);
             conversation.setAvatar(avatar);
@@ -261,8 +261,8 @@ public class ConversationHandler {
         }
     }
 
-    public static void updateConversationNotify2(long roleId, String channelId, boolean isNotify) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static void updateConversationNotify(long roleId, String channelId, boolean isNotify) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setIsNotify(isNotify);
             updateConversation(conversation);
@@ -270,7 +270,7 @@ public class ConversationHandler {
     }
 
     public static void updateConversationUnreadNumber(long roleId, String channelId, int unreadNumber) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setUnreadNumber(unreadNumber);
             updateConversation(conversation);

@@ -19,7 +19,7 @@ import de.greenrobot.dao.query.QueryBuilder;
  */
 public class FeedHandler {
 
-    public static List<MyFeed> getFeedListByRoleId2(long roleId, int type) {
+    public static List<MyFeed> getFeedListByRoleId(long roleId, int type) {
         return readFeeds(feedQuery(roleId, type));
     }
 
@@ -91,7 +91,7 @@ public class FeedHandler {
     /**
      * Stores the post again under its list type in place of the row of oldFeedId, its local id.
      */
-    public static void updateFeedSendingStatus2(long oldFeedId, MyFeed feed, long roleId, int type) {
+    public static void updateFeedSendingStatus(long oldFeedId, MyFeed feed, long roleId, int type) {
         try {
             List<LocalFeed> rows = feedQuery(roleId, type).where(LocalFeedDao.Properties.FeedId.eq(oldFeedId)).list();
             for (LocalFeed row : rows) {
@@ -132,7 +132,7 @@ public class FeedHandler {
         }
     }
 
-    public static void deleteFeedByFeedId2(long feedId, long roleId, int type) {
+    public static void deleteFeedByFeedId(long feedId, long roleId, int type) {
         try {
             feedQuery(roleId, type).where(LocalFeedDao.Properties.FeedId.eq(feedId))
                     .buildDelete().executeDeleteWithoutDetachingEntities();

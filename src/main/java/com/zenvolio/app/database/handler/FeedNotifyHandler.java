@@ -37,7 +37,7 @@ public class FeedNotifyHandler {
     /**
      * 根据roleId查询冒泡消息列表
      */
-    public List<FeedNotifyBean> getFeedNotifys2(long rid, int length) {
+    public List<FeedNotifyBean> getFeedNotifys(long rid, int length) {
         // Stays null when the lookup throws, so callers must check for null as well as for an
         // empty list.
         List<FeedNotifyBean> result = null;
@@ -65,7 +65,7 @@ public class FeedNotifyHandler {
         try {
             long start = System.currentTimeMillis();
 
-            // Same query as getFeedNotifys2 with filteredId passed as an extra condition on Id.
+            // Same query as getFeedNotifys with filteredId passed as an extra condition on Id.
             result = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(
                     FeedNotifyBeanDao.Properties.Rid.eq(rid), FeedNotifyBeanDao.Properties.Id.lt(filteredId)
             ).orderDesc(FeedNotifyBeanDao.Properties.Id).limit(length).list();
@@ -83,7 +83,7 @@ public class FeedNotifyHandler {
      *
      * @param id 数据库id
      */
-    public void deleteFeedNotify2(long id) {
+    public void deleteFeedNotify(long id) {
         try {
             long start = System.currentTimeMillis();
 
@@ -128,7 +128,7 @@ public class FeedNotifyHandler {
      * True only when the write completes. False means either a type-4 duplicate or a failure, and
      * callers cannot tell which.
      */
-    public boolean saveFeedNotify2(FeedNotifyBean bean) {
+    public boolean saveFeedNotify(FeedNotifyBean bean) {
         boolean flag = false;
         try {
             long start = System.currentTimeMillis();
@@ -156,7 +156,7 @@ public class FeedNotifyHandler {
         return flag;
     }
 
-    public List<FeedNotifyBean> getUnReadFeedNotifys2(long rid, int length) {
+    public List<FeedNotifyBean> getUnReadFeedNotifys(long rid, int length) {
         List<FeedNotifyBean> result = null;
         try {
             long start = System.currentTimeMillis();
@@ -196,7 +196,7 @@ public class FeedNotifyHandler {
      * In this class UnRead 0 means unread: markFeedNotifysRead moves rows from 0 to 1, and
      * getReadCount counts 1.
      */
-    public long getUnReadCount2(long rid) {
+    public long getUnReadCount(long rid) {
         // Stays 0 when the lookup throws, which looks the same as having nothing unread.
         long unReadCount = 0;
         try {
@@ -227,7 +227,7 @@ public class FeedNotifyHandler {
         return readCount;
     }
 
-    public FeedNotifyBean getLastUnReadFeedNotify2(long rid) {
+    public FeedNotifyBean getLastUnReadFeedNotify(long rid) {
         FeedNotifyBean result = null;
         try {
             long start = System.currentTimeMillis();

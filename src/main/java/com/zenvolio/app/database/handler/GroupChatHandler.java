@@ -41,7 +41,7 @@ public class GroupChatHandler {
     /**
      * 清空所有本地存储的群信息
      */
-    public static void clearGroupChannelInfo2() {
+    public static void clearGroupChannelInfo() {
         try {
             long start = System.currentTimeMillis();
 
@@ -57,7 +57,7 @@ public class GroupChatHandler {
     /**
      * 存储群详细信息
      */
-    public static void saveOrUpdateGroupChannelInfo2(long mtChatId, String channelId, String channelDetail) {
+    public static void saveOrUpdateGroupChannelInfo(long mtChatId, String channelId, String channelDetail) {
         // mtChatId is stored as MyRoleId, the same column deleteGroupChannelInfo matches roleId
         // against, so both methods must be given the same id.
         try {

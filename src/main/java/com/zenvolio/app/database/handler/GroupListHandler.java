@@ -13,7 +13,7 @@ public class GroupListHandler {
      * start is taken outside the try, so timing is logged even when the lookup throws. Returns
      * null on failure.
      */
-    public static List<GroupChatListItem> getGroupListByMyRoleId2(long roleId) {
+    public static List<GroupChatListItem> getGroupListByMyRoleId(long roleId) {
         long start = System.currentTimeMillis();
         List<GroupChatListItem> result = null;
         try {
@@ -27,7 +27,7 @@ public class GroupListHandler {
         return result;
     }
 
-    public static void saveGroup2(GroupChatListItem item) {
+    public static void saveGroup(GroupChatListItem item) {
         long start = System.currentTimeMillis();
         try {
             AppApplication.getUserDaoSession().getGroupChatListItemDao().insertOrReplace(item);
@@ -37,7 +37,7 @@ public class GroupListHandler {
         EventStats.trackEvent("GroupListHandler", "saveGroup() cost time " + (System.currentTimeMillis() - start));
     }
 
-    public static void deleteGroup2(String channelId) {
+    public static void deleteGroup(String channelId) {
         long start = System.currentTimeMillis();
         try {
             AppApplication.getUserDaoSession().getGroupChatListItemDao().deleteByKey(channelId);
@@ -51,11 +51,11 @@ public class GroupListHandler {
      * Replaces the role's list. The items are written as given, so callers must set MyRoleId on
      * each one, or a later delete by roleId will not remove them.
      */
-    public static void saveGroupList2(List<GroupChatListItem> list, long roleId) {
+    public static void saveGroupList(List<GroupChatListItem> list, long roleId) {
         long start = System.currentTimeMillis();
         // Runs before the write and catches its own exceptions; if the write then throws, the role
         // is left with no rows.
-        deleteGroupListByRoleId2(roleId);
+        deleteGroupListByRoleId(roleId);
         try {
             AppApplication.getUserDaoSession().getGroupChatListItemDao().insertInTx(list);
         } catch (Exception e) {
@@ -64,7 +64,7 @@ public class GroupListHandler {
         EventStats.trackEvent("GroupListHandler", "saveGroupList() cost time " + (System.currentTimeMillis() - start));
     }
 
-    public static void deleteGroupListByRoleId2(long roleId) {
+    public static void deleteGroupListByRoleId(long roleId) {
         long start = System.currentTimeMillis();
         try {
             AppApplication.getUserDaoSession().getGroupChatListItemDao().queryBuilder().where(GroupChatListItemDao.Properties.MyRoleId.eq(roleId)

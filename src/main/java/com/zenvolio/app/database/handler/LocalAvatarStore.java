@@ -15,7 +15,7 @@ public class LocalAvatarStore {
     /**
      * Returns an empty list when the user has no rows, and null only when something throws.
      */
-    public static List<Avatar> getAvatars2(long userId) {
+    public static List<Avatar> getAvatars(long userId) {
         List<Avatar> avatars = null;
         long start = System.currentTimeMillis();
         try {
@@ -50,14 +50,14 @@ public class LocalAvatarStore {
      * The rows are built before deleteAllAvatars, so a null list throws out of this method before
      * deleteAllAvatars runs.
      */
-    public static void saveAvatars2(List<Avatar> avatars) {
+    public static void saveAvatars(List<Avatar> avatars) {
         long start = System.currentTimeMillis();
         List<LocalAvatar> lla = new ArrayList<LocalAvatar>();
         for (Avatar avatar : avatars) {
             LocalAvatar localAvatar = new LocalAvatar();
             localAvatar.setId(avatar.getId());
             // The owner is always the current user from AppApplication, not a parameter, so
-            // getAvatars2 finds these rows only under that id.
+            // getAvatars finds these rows only under that id.
             localAvatar.setUid(AppApplication.getLoginUserId());
             localAvatar.setContent(JsonUtils.gson.toJson(avatar));
             lla.add(localAvatar);

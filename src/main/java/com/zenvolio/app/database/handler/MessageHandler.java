@@ -41,7 +41,7 @@ public class MessageHandler {
     /**
      * 保存MessageObj
      */
-    public static void saveMessage2(MessageObj msg) {
+    public static void saveMessage(MessageObj msg) {
         long start = System.currentTimeMillis();
         if (msg != null) {
             // Only the save below is guarded; an exception thrown by the conversion is not caught
@@ -74,7 +74,7 @@ public class MessageHandler {
      * Returns null both when the channel has no matching row and when the lookup throws, so
      * callers cannot tell the two apart.
      */
-    public static LocalMessageObj getLatestLocalMessageObjByChannelId2(long uid, String cid) {
+    public static LocalMessageObj getLatestLocalMessageObjByChannelId(long uid, String cid) {
         try {
             LocalMessageObj localMsg;
             long start = System.currentTimeMillis();
@@ -93,10 +93,10 @@ public class MessageHandler {
     }
 
     public static MessageObj getLatestMessageObj(long uid, String cid) {
-        return MessageConverter.toMessageObj(getLatestLocalMessageObjByChannelId2(uid, cid));
+        return MessageConverter.toMessageObj(getLatestLocalMessageObjByChannelId(uid, cid));
     }
 
-    public static void deleteMessages2() {
+    public static void deleteMessages() {
         try {
             long start = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalMessageObjDao().deleteAll();
@@ -110,7 +110,7 @@ public class MessageHandler {
      * Every row found for this sender gets both the new avatar url and the new nickname, exactly
      * as passed in, including null.
      */
-    public static void updateMsgSenderAvatar2(long uid, String name, String url) {
+    public static void updateMsgSenderAvatar(long uid, String name, String url) {
         try {
             long start = System.currentTimeMillis();
             //更新该发送者消息的头像和昵称
@@ -133,7 +133,7 @@ public class MessageHandler {
      * The stored row is found by the message's content tempID, not by autoID as readMessageObj
      * does. A null msg returns before any timing starts.
      */
-    public static void updateMessageRead2(MessageObj msg) {
+    public static void updateMessageRead(MessageObj msg) {
         try {
             if (msg == null) {
                 return;
@@ -159,7 +159,7 @@ public class MessageHandler {
      * Never returns null. The result is empty when the lookup fails, and rows that the converter
      * turns into null are dropped.
      */
-    public static List<MessageObj> getMessageObjListByChannelId2(long uid, String cid,
+    public static List<MessageObj> getMessageObjListByChannelId(long uid, String cid,
                                                                 long messageDate, int offset, List<Long> filterList) {
         long start = System.currentTimeMillis();
         List<LocalMessageObj> localMsgList = getNativeMessageObjListByChannelId(uid, cid, messageDate, offset, filterList);
@@ -212,7 +212,7 @@ public class MessageHandler {
     /**
      * The stored row is looked up by msg.autoID. Nothing is written if that row no longer exists.
      */
-    public static void readMessageObj2(MessageObj msg) {
+    public static void readMessageObj(MessageObj msg) {
         if (msg != null) {
             try {
                 long start = System.currentTimeMillis();
@@ -233,7 +233,7 @@ public class MessageHandler {
      * Same contract as getMessageObjListByChannelId: the result is never null, and unconvertible
      * rows are skipped.
      */
-    public static List<MessageObj> getMessageObjListByChannelIdAndKeyWords2(long uid, String cid, String keyWords) {
+    public static List<MessageObj> getMessageObjListByChannelIdAndKeyWords(long uid, String cid, String keyWords) {
         long start = System.currentTimeMillis();
         List<LocalMessageObj> localMsgList = getNativeMessageObjListByChannelIdAndKeyWords(uid, cid, keyWords);
         List<MessageObj> msgList = new ArrayList<>();
@@ -269,7 +269,7 @@ public class MessageHandler {
         return localMsgList;
     }
 
-    public static List<MessageObj> searchMessageObjListByChannelId2(long uid, String cid, long messageDate) {
+    public static List<MessageObj> searchMessageObjListByChannelId(long uid, String cid, long messageDate) {
         long start = System.currentTimeMillis();
         List<LocalMessageObj> localMsgList = searchNativeMessageObjListByChannelId(uid, cid, messageDate);
         List<MessageObj> msgList = new ArrayList<>();
@@ -315,7 +315,7 @@ public class MessageHandler {
      * Conversion runs inside the try, unlike the other list wrappers. If a conversion throws, the
      * messages converted up to that point are still returned.
      */
-    public static List<MessageObj> searchUpMessageObjListByChannelId2(long uid, String cid, long messageDate) {
+    public static List<MessageObj> searchUpMessageObjListByChannelId(long uid, String cid, long messageDate) {
         List<MessageObj> msgList = new ArrayList<>();
         try {
             long start = System.currentTimeMillis();
@@ -372,7 +372,7 @@ public class MessageHandler {
                 > 180000L));
     }
 
-    public static int getUnReadMessageCount2(long uid, String cid) {
+    public static int getUnReadMessageCount(long uid, String cid) {
         int count = 0;
         try {
             long start = System.currentTimeMillis();
@@ -423,7 +423,7 @@ public class MessageHandler {
         }
     }
 
-    public static void deleteMessageObjById2(long uid, String cid, long pullserverid, long localid) {
+    public static void deleteMessageObjById(long uid, String cid, long pullserverid, long localid) {
         try {
             long start = System.currentTimeMillis();
             //更新会话表
@@ -442,13 +442,13 @@ public class MessageHandler {
                 // 要删除的是最后一条。更新会话表
                 if (msgList.size() == 2) {
                     LocalMessageObj latestLocalMsg = msgList.get(1);
-                    ConversationHandler.updateConversationLatestInfo2(uid, cid,
+                    ConversationHandler.updateConversationLatestInfo(uid, cid,
                             latestLocalMsg.getTime(),
                             ChatHelper.getDisplayText(MessageConverter.toMessageObj(latestLocalMsg)),
                             latestLocalMsg.getType(), 0, false, null, localid);
                 } else {
                     //这个会话只剩这一条消息，更新会话的最后一条消息内容
-                    ConversationHandler.updateConversationLatestInfo4(localid, cid, "", 1);
+                    ConversationHandler.updateConversationLatestInfo(localid, cid, "", 1);
                 }
             }
             // The delete matches on TempID equal to pullserverid, within this user and channel.
@@ -468,7 +468,7 @@ public class MessageHandler {
      * Only message rows are removed here. Unlike deleteMessageObjById, the conversation summary is
      * not updated.
      */
-    public static void clearMessageChatByChannelId2(long uid, String cid) {
+    public static void clearMessageChatByChannelId(long uid, String cid) {
         try {
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
@@ -482,7 +482,7 @@ public class MessageHandler {
         }
     }
 
-    public static void updateMessageSendFailure2(long date) {
+    public static void updateMessageSendFailure(long date) {
         long start = System.currentTimeMillis();
         // A date of 0 is skipped without any lookup, and only the timing is logged.
         if (date != 0) {
@@ -513,7 +513,7 @@ public class MessageHandler {
      * Same marking as updateMessageSendFailure, but with no 0 guard and no check of the stored
      * date.
      */
-    public static void updateMessageStateByMessageDate2(long date) {
+    public static void updateMessageStateByMessageDate(long date) {
         try {
             long start = System.currentTimeMillis();
             QueryBuilder<LocalMessageObj> qb =
@@ -533,7 +533,7 @@ public class MessageHandler {
         }
     }
 
-    public static void updateMessageStateToSendSuccess2(MessageObj msg) {
+    public static void updateMessageStateToSendSuccess(MessageObj msg) {
         long start = System.currentTimeMillis();
         try {
             // The explicit null check keeps a null Boolean from being unboxed. Only an explicit
@@ -564,7 +564,7 @@ public class MessageHandler {
 
     }
 
-    public static void updateMessageUrl2(MessageObj msg) {
+    public static void updateMessageUrl(MessageObj msg) {
         try {
             if (msg != null) {
                 long start = System.currentTimeMillis();
@@ -594,7 +594,7 @@ public class MessageHandler {
      * Returns the subset of the given ids that already exist as stored rows. The list is empty
      * when none exist, when tempIdList is null, or when the query fails.
      */
-    public static List<Long> getMessageIdList2(List<Long> tempIdList) {
+    public static List<Long> getMessageIdList(List<Long> tempIdList) {
         Cursor cursor = null;
         long start = System.currentTimeMillis();
         List<Long> existedIdList = new ArrayList<>();

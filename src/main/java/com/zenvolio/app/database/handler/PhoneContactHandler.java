@@ -11,7 +11,7 @@ public class PhoneContactHandler {
 	/**
 	 * Returns null if loading throws. The timing event is tracked either way.
 	 */
-	public static List<PhoneContact> getPhoneContactList2() {
+	public static List<PhoneContact> getPhoneContactList() {
 
 		long startTime = System.currentTimeMillis();
 		List<PhoneContact> phoneContactList = null;
@@ -30,7 +30,7 @@ public class PhoneContactHandler {
 	/**
 	 * Exceptions are printed and swallowed, so callers get no sign that the write failed.
 	 */
-	public static void savePhoneContact2(PhoneContact contact) {
+	public static void savePhoneContact(PhoneContact contact) {
 
 		long startTime = System.currentTimeMillis();
 		try{
@@ -43,7 +43,7 @@ public class PhoneContactHandler {
 						+ (System.currentTimeMillis() - startTime));
 	}
 
-	public static void saveAllPhoneContactList2(List<PhoneContact> list){
+	public static void saveAllPhoneContactList(List<PhoneContact> list){
 
 		long startTime = System.currentTimeMillis();
 		try{

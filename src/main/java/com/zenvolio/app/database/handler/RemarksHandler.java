@@ -16,7 +16,7 @@ public class RemarksHandler {
 	 * a LIKE pattern, so % and _ in it act as wildcards. A null queryStr becomes the literal text
 	 * "null". On an exception the result is null.
 	 */
-	public static List<Remarks> searchRemarks2(long rid, int type, String queryStr){
+	public static List<Remarks> searchRemarks(long rid, int type, String queryStr){
 
 		EventStats.trackEvent("RemarksHandler", queryStr);
 		long startTime = System.currentTimeMillis();
@@ -40,7 +40,7 @@ public class RemarksHandler {
 	/**
 	 * Deletes every remark row, not only those of one role.
 	 */
-	private static void clearRemarks2() {
+	private static void clearRemarks() {
 
 		long startTime = System.currentTimeMillis();
 		try{
@@ -56,7 +56,7 @@ public class RemarksHandler {
 	 * text changes, and uid and time keep their old values. The lookup runs outside any try, so
 	 * its exceptions reach the caller.
 	 */
-	public static void addOrUpdateRemark2(Remark remark){
+	public static void addOrUpdateRemark(Remark remark){
 
 		long startTime = System.currentTimeMillis();
 		Remarks remarks = AppApplication.getUserDaoSession().getRemarksDao().queryBuilder()
@@ -68,7 +68,7 @@ public class RemarksHandler {
 			remarks.setRemark(remark.getRemark());
 			AppApplication.getUserDaoSession().getRemarksDao().update(remarks);
 		} else {
-			addRemark2(remark);
+			addRemark(remark);
 		}
 		EventStats.trackEvent("RemarksHandler",
 				"addOrUpdateRemark() cost time "
@@ -79,12 +79,12 @@ public class RemarksHandler {
 	 * Replaces the whole remark table with the given list. A null or empty list leaves the stored
 	 * rows untouched and tracks no timing.
 	 */
-	public static void addRemarkList2(List<Remark> remarks){
+	public static void addRemarkList(List<Remark> remarks){
 
 		long startTime = System.currentTimeMillis();
 		if (remarks != null && remarks.size() > 0) {
 			try{
-				clearRemarks2();
+				clearRemarks();
 				List<Remarks> remarksList = new ArrayList<>();
 				for(Remark item : remarks){
 					Remarks i = new Remarks();
@@ -110,7 +110,7 @@ public class RemarksHandler {
 	/**
 	 * Returns null both when no row matches and when the query throws.
 	 */
-	public static String getRemark2(long id, int remarkType, String key) {
+	public static String getRemark(long id, int remarkType, String key) {
 
 		long startTime = System.currentTimeMillis();
 		Remarks remarks = null;
@@ -133,7 +133,7 @@ public class RemarksHandler {
 		return null;
 	}
 
-	private static void addRemark2(Remark remark) {
+	private static void addRemark(Remark remark) {
 
 		long startTime = System.currentTimeMillis();
 		Remarks remarks = new Remarks();

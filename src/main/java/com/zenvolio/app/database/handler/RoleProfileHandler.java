@@ -14,7 +14,7 @@ public class RoleProfileHandler {
      * Looks up a profile by role id. A roleId of 0 falls through to the nickname path with a null
      * name, which finds nothing.
      */
-    public static String getRoleProfile2(long currentRoleId, long roleId) {
+    public static String getRoleProfile(long currentRoleId, long roleId) {
 
         return queryRoleProfile(currentRoleId, roleId, null);
     }
@@ -57,7 +57,7 @@ public class RoleProfileHandler {
      * Profiles are keyed by myRoleId and roleId. A zero id or an empty nickname only logs an error
      * and nothing is written, so callers cannot tell from the return.
      */
-    public static void saveRoleProfile2(LocalRoleProfile profile) {
+    public static void saveRoleProfile(LocalRoleProfile profile) {
 
         if(profile != null){
             if(profile.getMyRoleId() == 0){

@@ -21,7 +21,7 @@ public class ServerUrlLocalPathHandler {
      * strings return null without touching the database. A non-null result is always an existing
      * regular file whose length equals the recorded one.
      */
-    public static String getLocalPathByServerUrl2(String serverUrl) {
+    public static String getLocalPathByServerUrl(String serverUrl) {
         if(TextUtils.isEmpty(serverUrl) || !serverUrl.startsWith("http"))
             return null;
 
@@ -56,14 +56,14 @@ public class ServerUrlLocalPathHandler {
                     }
                     else{
                         EventStats.trackEvent("CommonHandler", "getLocalPathByServerUrl() 本地文件已被修改");
-                        deleteServerUrlLocalPathRelationship2(serverUrl);
+                        deleteServerUrlLocalPathRelationship(serverUrl);
                     }
                 }
                 else{
                     // A missing file or a directory drops the mapping, so the next lookup misses
                     // without touching the file system.
                     EventStats.trackEvent("CommonHandler", "getLocalPathByServerUrl() 本地文件不存在");
-                    deleteServerUrlLocalPathRelationship2(serverUrl);
+                    deleteServerUrlLocalPathRelationship(serverUrl);
                 }
             } else{
                 // A null stored path keeps the row. Only the missing-file and changed-size cases
@@ -76,10 +76,10 @@ public class ServerUrlLocalPathHandler {
 
     /**
      * localPath must not be null, because new File(null) throws outside the try. The length
-     * recorded here is what getLocalPathByServerUrl2 later compares against. Nothing is stored for
+     * recorded here is what getLocalPathByServerUrl later compares against. Nothing is stored for
      * a missing file or a directory.
      */
-    public static void setupServerUrlLocalPathRelationship2(String serverUrl, String localPath) {
+    public static void setupServerUrlLocalPathRelationship(String serverUrl, String localPath) {
         long t1 = System.currentTimeMillis();
 
         File file = new File(localPath);
@@ -105,7 +105,7 @@ public class ServerUrlLocalPathHandler {
     /**
      * A null url is only logged. Database errors are printed and logged, not thrown.
      */
-    public static void deleteServerUrlLocalPathRelationship2(String url) {
+    public static void deleteServerUrlLocalPathRelationship(String url) {
         if(url == null) {
             EventStats.trackEvent("CommonHandler", "deleteServerUrlLocalPathRelationship() url == null");
         } else {

@@ -38,11 +38,11 @@ public class UserRoleHandler {
     }
 
     /**
-     * Never returns null: an empty list comes back when getLocalRoleList2 fails or finds nothing.
+     * Never returns null: an empty list comes back when getLocalRoleList fails or finds nothing.
      * JSON parsing sits outside any try, so its exceptions reach the caller.
      */
     public static List<UserRole> getUserRoleList() {
-        List<LocalUserRole> localRoles = getLocalRoleList2();
+        List<LocalUserRole> localRoles = getLocalRoleList();
         List<UserRole> userRoleList = new ArrayList<>();
         if(localRoles != null && localRoles.size() > 0) {
             for(LocalUserRole localUserRole : localRoles) {
@@ -73,7 +73,7 @@ public class UserRoleHandler {
      * A null userRole, or any failure in the lookup or write, ends in the catch and no timing
      * event is tracked.
      */
-    public static void updateUserRole2(UserRole userRole) {
+    public static void updateUserRole(UserRole userRole) {
         try {
             long start = System.currentTimeMillis();
             LocalUserRole localUserRole = AppApplication.getUserDaoSession().getLocalUserRoleDao().queryBuilder()
@@ -89,13 +89,13 @@ public class UserRoleHandler {
     }
 
     /**
-     * clearUserRoleList2 runs first even for a null or empty list, and nothing is written after it
+     * clearUserRoleList runs first even for a null or empty list, and nothing is written after it
      * in that case. Serialising in the loop is outside the try, so a failure there propagates
-     * after clearUserRoleList2 has already run.
+     * after clearUserRoleList has already run.
      */
-    public static void saveUserRoleList2(List<UserRole> userRoleList) {
+    public static void saveUserRoleList(List<UserRole> userRoleList) {
         long start = System.currentTimeMillis();
-        clearUserRoleList2();
+        clearUserRoleList();
         if(userRoleList != null && userRoleList.size() > 0) {
             List<LocalUserRole> localUserRoleList = new ArrayList<>();
             for(UserRole userRole : userRoleList) {
@@ -118,7 +118,7 @@ public class UserRoleHandler {
      * Interests with no stored row are skipped. One try wraps the loop, so an exception on any key
      * skips the batch write at the end, though updateRole has already run for earlier keys.
      */
-    public static void updateUserRoleConfig2(Map<Long, InterestConfig> configMap) {
+    public static void updateUserRoleConfig(Map<Long, InterestConfig> configMap) {
         long start = System.currentTimeMillis();
         if (configMap != null && configMap.size() > 0) {
             try {
@@ -163,7 +163,7 @@ public class UserRoleHandler {
         EventStats.trackEvent("AccountHandler", "updateUserRoleConfig() cost time " + (System.currentTimeMillis() - start));
     }
 
-    public static void clearUserRoleList2() {
+    public static void clearUserRoleList() {
         try {
             long start = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalUserRoleDao().deleteAll();
@@ -173,7 +173,7 @@ public class UserRoleHandler {
         }
     }
 
-    public static void saveUserRole2(UserRole userRole) {
+    public static void saveUserRole(UserRole userRole) {
         long start = System.currentTimeMillis();
         LocalUserRole localUserRole = new LocalUserRole();
         localUserRole.setRoleId(userRole.getId());
@@ -208,7 +208,7 @@ public class UserRoleHandler {
     /**
      * Returns null on failure, which getUserRoleList treats the same as no rows.
      */
-    private static List<LocalUserRole> getLocalRoleList2() {
+    private static List<LocalUserRole> getLocalRoleList() {
         List<LocalUserRole> localRoleList = null;
         long start = System.currentTimeMillis();
         try {

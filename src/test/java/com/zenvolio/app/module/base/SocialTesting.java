@@ -93,7 +93,7 @@ public final class SocialTesting {
         befriend(AppApplication.getAccessToken(), me.getId(), other);
         Looping.settle();
         long rid = rid(other);
-        AppSession.waitFor(() -> ContactHandler.getInstance().getContacts2(me.getId()).stream()
+        AppSession.waitFor(() -> ContactHandler.getInstance().getContacts(me.getId()).stream()
                 .anyMatch(contact -> contact.getId() == rid));
         return other;
     }

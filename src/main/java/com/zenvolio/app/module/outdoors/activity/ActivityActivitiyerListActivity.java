@@ -225,7 +225,7 @@ public class ActivityActivitiyerListActivity extends TopBarActivity implements V
                 // The channel is built from both users' uid and role. The lookup uses the current
                 // user's role, so an existing conversation is reused instead of duplicated.
                 String channel = ChatActivity.buildP2pChannelId(join.getUid(), join.getRid(), AppApplication.getLoginUserId(), AppApplication.getCurrentUserRole(userId).getId());
-                MessageConversation conversation = ConversationHandler.getConversationByChannelId2(AppApplication.getCurrentUserRole(userId).getId(), channel);
+                MessageConversation conversation = ConversationHandler.getConversationByChannelId(AppApplication.getCurrentUserRole(userId).getId(), channel);
                 // A conversation is created and saved locally only on first contact. It gets type
                 // 1 and the current time as its latest message time.
                 if (conversation == null) {
@@ -238,7 +238,7 @@ public class ActivityActivitiyerListActivity extends TopBarActivity implements V
                     conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(userId).getId());
                     conversation.setType(1);
                     conversation.setLatestMsgTime(System.currentTimeMillis());
-                    ConversationHandler.saveConversation2(conversation);
+                    ConversationHandler.saveConversation(conversation);
                 }
                 // The conversation is passed to the chat screen as JSON under "obj", with "from"
                 // set to 2.
@@ -254,7 +254,7 @@ public class ActivityActivitiyerListActivity extends TopBarActivity implements V
                     return;
                 }
                 String channel = ChatActivity.buildP2pChannelId(join.getUid(), join.getRid(), AppApplication.getLoginUserId(), AppApplication.getCurrentUserRole(userId).getId());
-                MessageConversation conversation = ConversationHandler.getConversationByChannelId2(AppApplication.getCurrentUserRole(userId).getId(), channel);
+                MessageConversation conversation = ConversationHandler.getConversationByChannelId(AppApplication.getCurrentUserRole(userId).getId(), channel);
                 if (conversation == null) {
                     conversation = new MessageConversation();
                     conversation.setChannelId(channel);
@@ -265,7 +265,7 @@ public class ActivityActivitiyerListActivity extends TopBarActivity implements V
                     conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(userId).getId());
                     conversation.setType(1);
                     conversation.setLatestMsgTime(System.currentTimeMillis());
-                    ConversationHandler.saveConversation2(conversation);
+                    ConversationHandler.saveConversation(conversation);
                 }
                 Intent intent = new Intent(this, ChatActivity.class);
                 intent.putExtra("type", conversation.getType());

@@ -40,7 +40,7 @@ class ConversationDataHandler implements OnDataHandler {
         }
         // The conversation is saved and opened for every code, including failures, with whatever
         // fields it already had.
-        ConversationHandler.saveConversation2(this.conversation);
+        ConversationHandler.saveConversation(this.conversation);
         this.activity.openChat(this.conversation, this.sayHi);
     }
 

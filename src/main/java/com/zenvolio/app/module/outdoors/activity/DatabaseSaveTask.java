@@ -21,7 +21,7 @@ class DatabaseSaveTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(this.serverUrl, this.localPath);
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(this.serverUrl, this.localPath);
         return null;
     }
 

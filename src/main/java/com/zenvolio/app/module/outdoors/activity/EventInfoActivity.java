@@ -352,7 +352,7 @@ public class EventInfoActivity extends TopBarActivity {
      * channel lookup rather than opening the chat here. That path needs activityInfo to be loaded.
      */
     void openGroupChat(String cid, int autoTalk) throws JSONException {
-        MessageConversation messageConversation = ConversationHandler.getConversationByChannelId2(
+        MessageConversation messageConversation = ConversationHandler.getConversationByChannelId(
                 AppApplication.getCurrentUserRole(interestId).getId(), cid
         );
 
@@ -362,7 +362,7 @@ public class EventInfoActivity extends TopBarActivity {
             messageConversation.setType(2);
             messageConversation.setChannelId(cid);
             messageConversation.setIsNotify(true);
-            messageConversation.setUnreadNumber(MessageHandler.getUnReadMessageCount2(
+            messageConversation.setUnreadNumber(MessageHandler.getUnReadMessageCount(
                     AppApplication.getCurrentUserRole(interestId).getId(), cid));
             messageConversation.setReceiveRoleId(AppApplication.getCurrentUserRole(interestId)
                     .getId());

@@ -45,7 +45,7 @@ class GroupCreateDataHandler implements OnDataHandler {
                 conversation.setExistInChannelStatus(1);//标记用户存在与本地
         }
         // The conversation is saved before the chat opens, whatever code came back.
-        ConversationHandler.saveConversation2(conversation);
+        ConversationHandler.saveConversation(conversation);
         detailActivity.openChat(conversation, position);
     }
 }

@@ -48,7 +48,7 @@ class JsChatHandler implements BridgeHandler {
             // The channel id is built from both sides' user and role ids. The lookup is scoped to
             // the current role, so an existing conversation is reused as stored.
             String p2pChannelId = ChatActivity.buildP2pChannelId(uid, rid, AppApplication.getLoginUserId().longValue(), AppApplication.getCurrentUserRole(this.activity.userId).getId());
-            MessageConversation conversation = ConversationHandler.getConversationByChannelId2(AppApplication.getCurrentUserRole(this.activity.userId).getId(), p2pChannelId);
+            MessageConversation conversation = ConversationHandler.getConversationByChannelId(AppApplication.getCurrentUserRole(this.activity.userId).getId(), p2pChannelId);
             if (conversation == null) {
                 conversation = new MessageConversation();
                 conversation.setChannelId(p2pChannelId);
@@ -67,7 +67,7 @@ class JsChatHandler implements BridgeHandler {
                 }
                 conversation.setLatestMsgTime(System.currentTimeMillis());
                 conversation.setLabel(label);
-                ConversationHandler.saveConversation2(conversation);
+                ConversationHandler.saveConversation(conversation);
             }
             // Page values like name and avatar reach only newly created conversations.
             p2pIntent = new Intent(this.activity, ChatActivity.class);

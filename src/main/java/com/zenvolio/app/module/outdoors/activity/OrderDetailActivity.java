@@ -196,7 +196,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
         } else {
             // This branch reads activityInfo without a null check, so it must already be loaded.
             MessageConversation messageConversation = ConversationHandler
-                    .getConversationByChannelId2(AppApplication.getCurrentUserRole(userId).getId
+                    .getConversationByChannelId(AppApplication.getCurrentUserRole(userId).getId
                             (), cid);
             // With no local conversation, a type 2 conversation is built from the local unread
             // count and the activity's poster and title. It is handed to OrderGroupCreateHandler
@@ -207,7 +207,7 @@ public class OrderDetailActivity extends BaseActivity implements IntCallback {
                 conversation.setType(2);
                 conversation.setChannelId(cid);
                 conversation.setIsNotify(true);
-                conversation.setUnreadNumber(MessageHandler.getUnReadMessageCount2(AppApplication
+                conversation.setUnreadNumber(MessageHandler.getUnReadMessageCount(AppApplication
                         .getCurrentUserRole(userId).getId(), cid));
                 conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(userId).getId());
                 conversation.setLatestMsgTime(System.currentTimeMillis());

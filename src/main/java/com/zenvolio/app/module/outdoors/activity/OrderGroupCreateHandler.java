@@ -32,7 +32,7 @@ class OrderGroupCreateHandler implements OnDataHandler {
                 conversation.setExistInChannelStatus(1);
             }
         }
-        ConversationHandler.saveConversation2(conversation);
+        ConversationHandler.saveConversation(conversation);
         activity.openChat(conversation, position);
     }
 }

@@ -406,7 +406,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
                 AppApplication.getLoginUserId().longValue(),
                 AppApplication.getCurrentUserRole(userId).getId());
         MessageConversation conversation = ConversationHandler
-                .getConversationByChannelId2(AppApplication.getCurrentUserRole(userId).getId(),
+                .getConversationByChannelId(AppApplication.getCurrentUserRole(userId).getId(),
                         channelId);
         if (conversation == null) {
             conversation = new MessageConversation();
@@ -423,7 +423,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
             }
             conversation.setLatestMsgTime(System.currentTimeMillis());
             conversation.setLabel(label);
-            ConversationHandler.saveConversation2(conversation);
+            ConversationHandler.saveConversation(conversation);
         }
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("from", 2);
@@ -534,7 +534,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
      */
     void openGroupConversation(String cid, int type) throws JSONException {
         MessageConversation conversation = ConversationHandler
-                .getConversationByChannelId2(AppApplication.getCurrentUserRole(userId).getId(),
+                .getConversationByChannelId(AppApplication.getCurrentUserRole(userId).getId(),
                         cid);
         if (conversation == null) {
             conversation = new MessageConversation();
@@ -544,7 +544,7 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
             conversation.setIsNotify(true);
             // Seeds the unread count from messages already stored for this channel.
             conversation.setUnreadNumber(MessageHandler
-                    .getUnReadMessageCount2(
+                    .getUnReadMessageCount(
                             AppApplication.getCurrentUserRole(userId).getId(),
                             cid));
             conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(userId).getId());

@@ -20,7 +20,7 @@ class SaveDraftTask extends AsyncTask<Object, Object, Object> {
      */
     @Override
     protected Object doInBackground(Object... objects) {
-        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(draftKey, draftValue);
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(draftKey, draftValue);
         return null;
     }
 }

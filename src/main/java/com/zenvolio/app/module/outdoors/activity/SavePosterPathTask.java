@@ -25,7 +25,7 @@ class SavePosterPathTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... aobj)
     {
-        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(serverUrl, localPath);
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(serverUrl, localPath);
         return null;
     }
 }

@@ -74,7 +74,7 @@ public class InfoListFragment extends BaseListFragment {
 
     @Override
     public void onCommentNotifyChanged(ArticleCommentNotify commentNotify) {
-        long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+        long unreadCount = ArticleCommentNotifyHandler.getUnreadCount(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         // The unread count is read on the calling thread. The view change is posted to the handler
         // created with the fragment.
         handler.post(new InfoCommentNotifyRunnable(this, unreadCount, commentNotify));

@@ -50,7 +50,7 @@ class LoadLocalMeetsTask extends AsyncTask<Object, Void, List<MateInfo>> {
         }
         // banners is assigned here in the background and read in onMatesLoaded.
         owner.banners = ArticleBannerHandler
-                .getArticleBanners2(AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId(),
+                .getArticleBanners(AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId(),
                         owner.article.getModuleId());
         return mates;
     }

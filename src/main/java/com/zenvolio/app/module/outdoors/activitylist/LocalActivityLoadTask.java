@@ -43,7 +43,7 @@ class LocalActivityLoadTask extends AsyncTask {
         }
         // Banners are assigned to the fragment on the worker thread and read back in
         // showActivities.
-        outerListener.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(outerListener.activity.getInterestId()).getId(), outerListener.article.getModuleId());
+        outerListener.banners = ArticleBannerHandler.getArticleBanners(AppApplication.getCurrentUserRole(outerListener.activity.getInterestId()).getId(), outerListener.article.getModuleId());
        return activities;
     }
 

@@ -122,7 +122,7 @@ public class ModuleActivityListFragment extends BaseListFragment {
     public void onCommentNotifyChanged(final ArticleCommentNotify notify) {
         // The unread count is read on the calling thread. The view update is posted through the
         // fragment's handler.
-        final long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+        final long unreadCount = ArticleCommentNotifyHandler.getUnreadCount(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
 
         handler.post(new ModuleCommentNotifyRunnable(this, unreadCount, notify));
     }

@@ -42,7 +42,7 @@ class ModuleLocalActivityLoadTask extends AsyncTask<Object, Object, List<Activit
 
         // The banners field is assigned from the worker thread and read in showLoaded on the main
         // thread.
-        fragment.banners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(),
+        fragment.banners = ArticleBannerHandler.getArticleBanners(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(),
                 fragment.article.getModuleId());
 
         return localData;

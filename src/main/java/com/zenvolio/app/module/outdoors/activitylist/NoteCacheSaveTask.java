@@ -25,7 +25,7 @@ class NoteCacheSaveTask extends AsyncTask {
         }
         ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId(), listener.fragment.article.getModuleId());
         if (listener.fragment.banners != null && listener.fragment.banners.size() > 0) {
-            ArticleBannerHandler.saveArticleBanners2(listener.fragment.banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId());
+            ArticleBannerHandler.saveArticleBanners(listener.fragment.banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId());
         }
         return null;
     }

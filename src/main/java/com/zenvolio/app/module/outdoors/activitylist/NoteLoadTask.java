@@ -35,7 +35,7 @@ class NoteLoadTask extends AsyncTask {
                 notes.add(JsonUtils.gson.fromJson(article.getContent(), NoteInfo.class));
             }
         }
-        cachedBanners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
+        cachedBanners = ArticleBannerHandler.getArticleBanners(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
         return notes;
     }
 

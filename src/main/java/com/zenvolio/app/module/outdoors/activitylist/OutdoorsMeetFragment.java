@@ -133,7 +133,7 @@ public class OutdoorsMeetFragment extends BaseListFragment {
                                                commentNotify) {
         // The unread count is read on the calling thread. The header change is posted through
         // handler.
-        long unreadCount = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+        long unreadCount = ArticleCommentNotifyHandler.getUnreadCount(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         handler.post(new MeetCommentNotifyRunnable(this, unreadCount, commentNotify));
     }
 

@@ -110,7 +110,7 @@ public class OutdoorsNoteListFragment extends BaseListFragment {
 
     @Override
     public void onCommentNotifyChanged(ArticleCommentNotify commentNotify) {
-        long count = ArticleCommentNotifyHandler.getUnreadCount2(AppApplication.getCurrentUserRole(
+        long count = ArticleCommentNotifyHandler.getUnreadCount(AppApplication.getCurrentUserRole(
                 activity.getInterestId()).getId());
         // The unread count is read here, but the UI update is posted to this fragment's handler.
         handler.post(new CommentNotifyRunnable(this, count,

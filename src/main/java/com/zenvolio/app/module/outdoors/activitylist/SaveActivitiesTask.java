@@ -36,7 +36,7 @@ class SaveActivitiesTask extends AsyncTask {
         // Reads fragment.banners when the task runs, not when it was created; banners are saved
         // with the role id only.
         if(outerListener.fragment.banners.size()>0){
-            ArticleBannerHandler.saveArticleBanners2(outerListener.fragment.banners,AppApplication.getCurrentUserRole(outerListener.fragment.activity.getInterestId()).getId());
+            ArticleBannerHandler.saveArticleBanners(outerListener.fragment.banners,AppApplication.getCurrentUserRole(outerListener.fragment.activity.getInterestId()).getId());
         }
         return null;
     }

@@ -33,7 +33,7 @@ class SaveCacheTask extends AsyncTask<Object, Object, Void> {
 
         // fragment.banners is read when the task runs, not when it was created.
         if (listener.fragment.banners.size() > 0) {
-            ArticleBannerHandler.saveArticleBanners2(listener.fragment.banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId());
+            ArticleBannerHandler.saveArticleBanners(listener.fragment.banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId());
         }
         return null;
     }

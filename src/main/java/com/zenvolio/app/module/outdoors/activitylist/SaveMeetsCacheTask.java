@@ -43,7 +43,7 @@ class SaveMeetsCacheTask extends AsyncTask<Object, Void, Void> {
                 listener.owner.article.getModuleId());
         // Banners are read from the fragment when this background step runs.
         if (listener.owner.banners.size() > 0) {
-            ArticleBannerHandler.saveArticleBanners2(listener.owner.banners,
+            ArticleBannerHandler.saveArticleBanners(listener.owner.banners,
                     AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId()).getId());
         }
         return null;

@@ -50,7 +50,7 @@ class GoodsDetailChatBridgeHandler implements BridgeHandler {
                         AppApplication.getCurrentUserRole(activity.userId).getId());
                 // An existing conversation for this channel is reused. A new one is built and
                 // saved only when none is found.
-                MessageConversation conversation = ConversationHandler.getConversationByChannelId2(
+                MessageConversation conversation = ConversationHandler.getConversationByChannelId(
                         AppApplication.getCurrentUserRole(activity.userId).getId(), channedlId);
                 if (conversation == null) {
                     conversation = new MessageConversation();
@@ -62,7 +62,7 @@ class GoodsDetailChatBridgeHandler implements BridgeHandler {
                     conversation.setType(1);
                     conversation.setLatestMsgTime(System.currentTimeMillis());
                     conversation.setLabel(label);
-                    ConversationHandler.saveConversation2(conversation);
+                    ConversationHandler.saveConversation(conversation);
                 }
                 Intent intent = new Intent(activity, ChatActivity.class);
                 intent.putExtra("from", 2);

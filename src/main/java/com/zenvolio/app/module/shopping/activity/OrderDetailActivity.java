@@ -718,7 +718,7 @@ public class OrderDetailActivity extends TopBarActivity implements
                 userRole.getRid(), AppApplication.getLoginUserId(),
                 AppApplication.getCurrentUserRole(userId).getId());
         MessageConversation conversation = ConversationHandler
-                .getConversationByChannelId2(AppApplication.getCurrentUserRole(userId).getId(), channelId);
+                .getConversationByChannelId(AppApplication.getCurrentUserRole(userId).getId(), channelId);
         if (conversation == null) {
             conversation = new MessageConversation();
             conversation.setChannelId(channelId);
@@ -729,7 +729,7 @@ public class OrderDetailActivity extends TopBarActivity implements
             conversation.setType(1);
             conversation.setLatestMsgTime(System.currentTimeMillis());
             conversation.setLabel(userRole.getLabel());
-            ConversationHandler.saveConversation2(conversation);
+            ConversationHandler.saveConversation(conversation);
         }
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("from", 2);

@@ -21,7 +21,7 @@ class SaveDataTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(key, value);
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(key, value);
         return null;
     }
 }

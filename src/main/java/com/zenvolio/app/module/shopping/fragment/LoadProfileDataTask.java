@@ -28,7 +28,7 @@ class LoadProfileDataTask extends AsyncTask {
      * nickname. Both lookups are keyed by the current user's role id.
      */
     protected String queryProfile(Object... params) {
-        return fragment.roleId > 0 ? RoleProfileHandler.getRoleProfile2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.roleId) : RoleProfileHandler.getRoleProfileByNickName(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), profileId);
+        return fragment.roleId > 0 ? RoleProfileHandler.getRoleProfile(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.roleId) : RoleProfileHandler.getRoleProfileByNickName(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), profileId);
     }
 
     /**

@@ -20,7 +20,7 @@ class ParseRolesProfileTask extends AsyncTask {
      * nickname.
      */
     protected String queryRolesProfile(Object... params) {
-        return fragment.roleId > 0 ? RoleProfileHandler.getRoleProfile2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.roleId) : RoleProfileHandler.getRoleProfileByNickName(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.nickname);
+        return fragment.roleId > 0 ? RoleProfileHandler.getRoleProfile(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.roleId) : RoleProfileHandler.getRoleProfileByNickName(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.nickname);
     }
 
     /**

@@ -306,7 +306,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // and the remark lookups depend on it.
             roleId = profileResponse.getRoles().getId();
             if (getActivity() instanceof PersonalProfileActivity) {
-                String remarkName = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(),
+                String remarkName = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(),
                         1, roleId + "");
                 if (TextUtils.isEmpty(remarkName)) {
                     remarkName = profileResponse.getRoles().getNickname();
@@ -348,7 +348,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
         // For the user's own profile, roleId was not updated from the response. This remark is
         // used only when isOtherUser is true, so it is otherwise ignored.
-        String remarkName2 = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(),
+        String remarkName2 = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(),
                 1, roleId + "");
         if (isOtherUser && !TextUtils.isEmpty(remarkName2)) {
             nameView.setText(remarkName2);

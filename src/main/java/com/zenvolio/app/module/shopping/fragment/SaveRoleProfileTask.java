@@ -19,7 +19,7 @@ class SaveRoleProfileTask extends AsyncTask {
     }
 
     protected Void saveProfile(Object... params) {
-        RoleProfileHandler.saveRoleProfile2(profile);
+        RoleProfileHandler.saveRoleProfile(profile);
         return null;
     }
 

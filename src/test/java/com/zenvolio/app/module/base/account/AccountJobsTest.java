@@ -140,7 +140,7 @@ public class AccountJobsTest {
         type(login, R.id.passwordEdt, "secret1");
         login.findViewById(R.id.loginBtn).performClick();
         waitForStart(login, com.zenvolio.app.module.outdoors.activity.TagsChooseActivity.class);
-        assertEquals(friend, ContactHandler.getInstance().getContacts2(rid).get(0).getId());
+        assertEquals(friend, ContactHandler.getInstance().getContacts(rid).get(0).getId());
 
         LoginActivity unknown = open(LoginActivity.class, new Intent());
         type(unknown, R.id.usernameEdt, newPhone());

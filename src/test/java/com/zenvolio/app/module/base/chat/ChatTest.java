@@ -121,14 +121,14 @@ public class ChatTest {
         chats.getOnItemLongClickListener().onItemLongClick(chats, null, 0, 0);
         AppSession.clickInDialog("置顶聊天");
         Looping.settle();
-        assertTrue(ConversationHandler.getConversationByChannelId2(me.getId(), sent.content.cid).getTopOrder() > 0);
+        assertTrue(ConversationHandler.getConversationByChannelId(me.getId(), sent.content.cid).getTopOrder() > 0);
         chats.getOnItemLongClickListener().onItemLongClick(chats, null, 0, 0);
         AppSession.clickInDialog("删除该聊天");
         Looping.settle();
         for (int i = 0; i < chats.getAdapter().getCount(); i++) {
             assertNotEquals(sent.content.cid, ((MessageConversation) chats.getAdapter().getItem(i)).getChannelId());
         }
-        assertNull(ConversationHandler.getConversationByChannelId2(me.getId(), sent.content.cid));
+        assertNull(ConversationHandler.getConversationByChannelId(me.getId(), sent.content.cid));
     }
 
     /** Job A4: a long press on a sent text copies it, collects it, or deletes it once it is ticked. */
@@ -196,7 +196,7 @@ public class ChatTest {
         assertEquals("已发送", ShadowToast.getTextOfLatestToast());
         Looping.settle();
         MessageConversation shared = (MessageConversation) chats.getAdapter().getItem(chats.getHeaderViewsCount());
-        LocalMessageObj card = MessageHandler.getLatestLocalMessageObjByChannelId2(me.getId(), shared.getChannelId());
+        LocalMessageObj card = MessageHandler.getLatestLocalMessageObjByChannelId(me.getId(), shared.getChannelId());
         assertEquals(12, card.getType());
         assertEquals(Boolean.TRUE, card.getIsSendingSuccess());
     }
@@ -214,7 +214,7 @@ public class ChatTest {
         Looping.settle();
         ListView list = (ListView) chat.findViewById(R.id.listView);
         String cid = ((MessageObj) list.getAdapter().getItem(list.getAdapter().getCount() - 1)).content.cid;
-        assertNotNull(MessageHandler.getLatestLocalMessageObjByChannelId2(me.getId(), cid));
+        assertNotNull(MessageHandler.getLatestLocalMessageObjByChannelId(me.getId(), cid));
 
         chat.findViewById(R.id.rightIcon).performClick();
         Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -239,7 +239,7 @@ public class ChatTest {
         shadowOf(chat).receiveResult(open, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
 
         assertEquals(list.getHeaderViewsCount(), list.getAdapter().getCount());
-        assertNull(MessageHandler.getLatestLocalMessageObjByChannelId2(me.getId(), cid));
+        assertNull(MessageHandler.getLatestLocalMessageObjByChannelId(me.getId(), cid));
     }
 
     /** Job A12: a friend request that the chat server tells of shows a notification with the asker's avatar. */

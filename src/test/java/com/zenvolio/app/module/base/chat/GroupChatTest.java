@@ -51,7 +51,7 @@ public class GroupChatTest {
         long first = SocialTesting.rid(SocialTesting.friend(me));
         second = SocialTesting.friend(me);
         Contact contact = null;
-        for (Contact c : ContactHandler.getInstance().getContacts2(me.getId())) {
+        for (Contact c : ContactHandler.getInstance().getContacts(me.getId())) {
             contact = c.getId() == first ? c : contact;
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)

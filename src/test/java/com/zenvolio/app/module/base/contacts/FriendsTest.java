@@ -94,7 +94,7 @@ public class FriendsTest {
         apply.setNickName("来访者");
         apply.setSyscode(30001);
         apply.setStatus(1);
-        ApplyFriendHandler.getInstance().saveFriend2(apply);
+        ApplyFriendHandler.getInstance().saveFriend(apply);
 
         NewFriendsActivity list = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
         Looping.settle();
@@ -102,7 +102,7 @@ public class FriendsTest {
         listView.getAdapter().getView(0, null, listView).findViewById(R.id.tvStatus).performClick();
         Looping.settle();
 
-        assertEquals(otherRid, ContactHandler.getInstance().getContacts2(me.getId()).get(0).getId());
+        assertEquals(otherRid, ContactHandler.getInstance().getContacts(me.getId()).get(0).getId());
         JSONObject friends = SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/friends/all?rid=" + me.getId(), null, "");
         assertEquals(otherRid, friends.getJSONArray("friends").getJSONObject(0).getJSONObject("role").getLong("id"));
     }
@@ -216,7 +216,7 @@ public class FriendsTest {
         ((EditText) remark.findViewById(R.id.etText)).setText("老王");
         remark.findViewById(R.id.rightText).performClick();
         Looping.settle();
-        assertEquals("老王", RemarksHandler.getRemark2(me.getId(), 1, friend + ""));
+        assertEquals("老王", RemarksHandler.getRemark(me.getId(), 1, friend + ""));
     }
 
     /** Job B1: the contacts tab lists a friend; a long press deletes them (its header rows offer nothing). */
@@ -242,7 +242,7 @@ public class FriendsTest {
         AppSession.clickInDialog("确定");
         Looping.settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(ContactHandler.getInstance().getContacts2(me.getId()).isEmpty());
+        assertTrue(ContactHandler.getInstance().getContacts(me.getId()).isEmpty());
     }
 
     /** Job B7: a number typed (none refused) is invited by SMS, with the app's download link. */

@@ -127,7 +127,7 @@ public class GoodsDetailTest {
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2, chat.getIntExtra("from", 0));
-        MessageConversation saved = ConversationHandler.getConversationByChannelId2(me.getId(),
+        MessageConversation saved = ConversationHandler.getConversationByChannelId(me.getId(),
                 ChatActivity.buildP2pChannelId(sellerUid, Long.parseLong(seller[1]), AppApplication.getLoginUserId(), me.getId()));
         assertEquals("户外小店", saved.getName());
     }

@@ -49,7 +49,7 @@ class BnbListLoadTask extends AsyncTask<Object, Void, List<BnbListBean>> {
             }
         }
         // Read on the background thread and assigned in onPostExecute, unless a reply came first.
-        localBanners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId(), owner.article.getModuleId());
+        localBanners = ArticleBannerHandler.getArticleBanners(AppApplication.getCurrentUserRole(owner.activity.getInterestId()).getId(), owner.article.getModuleId());
 
         return mBnbList;
     }

@@ -45,7 +45,7 @@ class BnbListSaveTask extends AsyncTask<Object, Void, Void> {
         ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId()).getId(), listener.owner.article.getModuleId());
         // Uses a copy of owner.banners taken on the calling thread when the task was executed.
         if (banners != null && banners.size() > 0) {
-            ArticleBannerHandler.saveArticleBanners2(banners, AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId()).getId());
+            ArticleBannerHandler.saveArticleBanners(banners, AppApplication.getCurrentUserRole(listener.owner.activity.getInterestId()).getId());
         }
         return null;
     }

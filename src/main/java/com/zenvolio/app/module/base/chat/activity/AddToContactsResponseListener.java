@@ -31,8 +31,8 @@ class AddToContactsResponseListener extends MyResponseListener {
             groupItem.setGroupName(this.activity.conversation.getName());
             groupItem.setRid(this.activity.conversation.getRoleId());
             groupItem.setGroupImgPath(this.activity.conversation.getAvatar());
-            GroupListHandler.saveGroup2(groupItem);
-            ConversationHandler.updateConversationIsSaved2(this.activity.conversation.getRoleId(), this.activity.channelId, true);
+            GroupListHandler.saveGroup(groupItem);
+            ConversationHandler.updateConversationIsSaved(this.activity.conversation.getRoleId(), this.activity.channelId, true);
         } else {
             // On failure, turns the switch back off. The listener is detached so this revert does
             // not send another request.

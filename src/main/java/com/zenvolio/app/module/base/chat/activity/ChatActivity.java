@@ -314,7 +314,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 					&& !isOverTenMinutes(msg.date)) {
 				continue;
 			}
-			MessageHandler.updateMessageSendFailure2(msg.content.tempID);
+			MessageHandler.updateMessageSendFailure(msg.content.tempID);
 		}
 	}
 
@@ -716,7 +716,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		try {
 			if (scope == 2 || scope == 3) {
 				remark = scope == 2 ? RemarksHandler
-						.getRemark2(roleId, 2, channelId) : RemarksHandler.getRemark2(roleId,
+						.getRemark(roleId, 2, channelId) : RemarksHandler.getRemark(roleId,
 						3, channelId.split("_")[2]);
 			}
 		} catch (Exception e) {
@@ -967,7 +967,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			message.content.body.isShowSendTime = false;
 		}
 		LocalMessageObj messageObj = MessageHandler
-				.getLatestLocalMessageObjByChannelId2(message.myRoleId,
+				.getLatestLocalMessageObjByChannelId(message.myRoleId,
 						channelId);
 		// The new message takes the id of the latest stored message in that channel, matching what
 		// appendMessage does for on-screen rows.
@@ -975,7 +975,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			message.id = messageObj.getId();
 		}
 		message.isUnRead = false;
-		MessageHandler.saveMessage2(message);
+		MessageHandler.saveMessage(message);
 		MessageConversation mc = new MessageConversation();
 		mc.setName(conversation.getName());
 		mc.setAvatar(conversation.getAvatar());
@@ -990,11 +990,11 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 
 
 		MessageConversation mConversation = ConversationHandler
-				.getConversationByChannelId2(mc.getRoleId(), mc.getChannelId());
+				.getConversationByChannelId(mc.getRoleId(), mc.getChannelId());
 		if (mConversation == null) {
-			ConversationHandler.saveConversation2(mc);
+			ConversationHandler.saveConversation(mc);
 		} else {
-			ConversationHandler.updateConversationLatestInfo2(mc.getRoleId(),
+			ConversationHandler.updateConversationLatestInfo(mc.getRoleId(),
 					mc.getChannelId(), mc.getLatestMsgTime(),
 					mc.getLatestMsgDesc(), message.content.body.type, 0, false,null,roleChoose.getId());
 		}
@@ -1028,13 +1028,13 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			message.content.body.isShowSendTime = false;
 		}
 		LocalMessageObj messageObj = MessageHandler
-				.getLatestLocalMessageObjByChannelId2(message.myRoleId,
+				.getLatestLocalMessageObjByChannelId(message.myRoleId,
 						channelId);
 		if (messageObj != null) {
 			message.id = messageObj.getId();
 		}
 		message.isUnRead = false;
-		MessageHandler.saveMessage2(message);
+		MessageHandler.saveMessage(message);
 		MessageConversation mc = new MessageConversation();
 		mc.setName(name);
 		mc.setAvatar(img);
@@ -1048,11 +1048,11 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		mc.setLabel(message.content.sender.label);
 
 		MessageConversation mConversation = ConversationHandler
-				.getConversationByChannelId2(mc.getRoleId(), mc.getChannelId());
+				.getConversationByChannelId(mc.getRoleId(), mc.getChannelId());
 		if (mConversation == null) {
-			ConversationHandler.saveConversation2(mc);
+			ConversationHandler.saveConversation(mc);
 		} else {
-			ConversationHandler.updateConversationLatestInfo2(mc.getRoleId(),
+			ConversationHandler.updateConversationLatestInfo(mc.getRoleId(),
 					mc.getChannelId(), mc.getLatestMsgTime(),
 					mc.getLatestMsgDesc(),message.content.body.type,0, false,null,roleChoose.getId());
 		}
@@ -1250,7 +1250,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			String url = null;
 			if (messageObj.content.body.voiceUrl.startsWith("http")) {
 				url = ServerUrlLocalPathHandler
-						.getLocalPathByServerUrl2(messageObj.content.body.voiceUrl);
+						.getLocalPathByServerUrl(messageObj.content.body.voiceUrl);
 				if (TextUtils.isEmpty(url)) { // play and download
 					playVoice(2, messageObj, imageView);
 					return;
@@ -1377,7 +1377,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		MessageObj msg = cloneMessage(messageObj);
 		msg.content.body.voiceUrl = url;
 		sendMsg(msg);
-		MessageHandler.updateMessageUrl2(msg);
+		MessageHandler.updateMessageUrl(msg);
 	}
 
 	void loadAvatar(int index) {
@@ -1600,7 +1600,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				message.content.body.type = 9;
 			}
 			if (message.content.sender.uid == AppApplication.getLoginUserId().longValue()) {
-				MessageHandler.saveMessage2(message);
+				MessageHandler.saveMessage(message);
 				MessageConversation mc = new MessageConversation();
 				mc.setName(chatName);
 				mc.setAvatar(avatarUrl);
@@ -1613,11 +1613,11 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				mc.setLatestMsgType(message.content.body.type);
 				mc.setLabel(message.content.sender.label);
 				mc.setReceiveRoleId(AppApplication.getCurrentUserRole(userId).getId());
-				if (ConversationHandler.getConversationByChannelId2(message.myRoleId.longValue(),
+				if (ConversationHandler.getConversationByChannelId(message.myRoleId.longValue(),
 						message.content.cid) == null) {
-					ConversationHandler.saveConversation2(mc);
+					ConversationHandler.saveConversation(mc);
 				} else {
-					ConversationHandler.updateConversationLatestInfo2(message.myRoleId.longValue(),
+					ConversationHandler.updateConversationLatestInfo(message.myRoleId.longValue(),
 							message.content.cid, message.date, ChatHelper.getDisplayText(message),
 							message.content.body.type, 0, false, null,
 							AppApplication.getCurrentUserRole(userId).getId());
@@ -1769,7 +1769,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		} else {
 			rid = AppApplication.getCurrentUserRole(userId).getId();
 		}
-		ClubForbidden forbidden = ClubForbiddenHandler.getClubForbidden2(
+		ClubForbidden forbidden = ClubForbiddenHandler.getClubForbidden(
 				club.getId(), rid);
 		if (forbidden != null) {
 			applyForbidden(forbidden);
@@ -1942,7 +1942,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				// Leaving the group deletes the conversation, notifies the listeners and closes
 				// this screen without further handling.
 				if (data.getBooleanExtra("extra_is_quit_group", false)) {
-					ConversationHandler.deleteConversationByChannelId2(
+					ConversationHandler.deleteConversationByChannelId(
 							AppApplication.getCurrentUserRole(userId).getId(),
 							channelId);
 					for (ConversationListener l : listeners) {
@@ -2262,7 +2262,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			}
 			if (messageObj.isUnRead) {
 				messageObj.isUnRead = false;
-				MessageHandler.updateMessageRead2(messageObj);
+				MessageHandler.updateMessageRead(messageObj);
 			}
 			VoiceImageView imageView = (VoiceImageView) view
 					.findViewById(R.id.voice_ivImg);
@@ -2683,7 +2683,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			if (conversation.getType() == 1) {
 				long otherRid = ChatIdUtils.parseOtherId(conversation.getRoleId(),
 						conversation.getChannelId());
-				title = RemarksHandler.getRemark2(conversation.getRoleId(), 1, otherRid + "");
+				title = RemarksHandler.getRemark(conversation.getRoleId(), 1, otherRid + "");
 			}
 
 			if (conversation.getType() == 5) {
@@ -2771,7 +2771,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 			channelId = p2pChannelFor(contact.getUserId(),
 					contact.getId(), AppApplication.getCurrentUserRole(getInterestId()).getId());
 			avatarUrl = contact.getImgPath();
-			title = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(getInterestId()).getId(), 1, "" + contact.getId());
+			title = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(getInterestId()).getId(), 1, "" + contact.getId());
 			chatName = contact.getNickename();
 			targetUserId = contact.getUserId();
 			targetRoleId = contact.getId();
@@ -2799,7 +2799,7 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		// The conversation read from the intent is replaced by the stored row, looked up under the
 		// role that owns this chat. It becomes null if no row is stored yet.
 		conversation = ConversationHandler
-				.getConversationByChannelId2(
+				.getConversationByChannelId(
 						isClubChat && conversation != null ? conversation
 								.getRoleId() : AppApplication
 								.getCurrentUserRole(userId).getId(), channelId);
@@ -2860,17 +2860,17 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 					conversation.setLatestMsgTime(DateUtil.getNow());
 					conversation.setIsNotify(true);
 					MessageConversation _conversation = ConversationHandler
-							.getConversationByChannelId2(
+							.getConversationByChannelId(
 									conversation.getRoleId(),
 									conversation.getChannelId());
 					if (_conversation == null) {
-						ConversationHandler.saveConversation2(conversation);
+						ConversationHandler.saveConversation(conversation);
 					}
 				}
 			}
 			if (conversation != null) {
 				String draft = inputEdit.getText().toString();
-				ConversationHandler.updateConversationDraft2(
+				ConversationHandler.updateConversationDraft(
 						conversation.getRoleId(), channelId, draft);
 				for (ConversationListener l : listeners) {
 					l.onConversationRenamed(conversation, draft);

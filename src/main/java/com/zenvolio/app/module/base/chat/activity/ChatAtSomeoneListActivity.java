@@ -155,7 +155,7 @@ public class ChatAtSomeoneListActivity extends TopBarActivity implements Adapter
         }
         handler.post(new MemberListUpdater(this,removeAll, members,searchName));
         if (isFirstPage) {
-            ClubHandler.saveMembers2(members,clubId);
+            ClubHandler.saveMembers(members,clubId);
         }
     }
 

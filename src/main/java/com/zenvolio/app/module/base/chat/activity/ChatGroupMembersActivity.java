@@ -98,7 +98,7 @@ public class ChatGroupMembersActivity extends TopBarActivity implements AdapterV
             // The settings screen starts this with request 101 and reloads the stored group
             // details on RESULT_OK.
             setResult(RESULT_OK);
-            GroupChatHandler.saveOrUpdateGroupChannelInfo2(AppApplication.getCurrentUserRole(userId).getId(), channelId, JsonUtils.toJson(groupResult));
+            GroupChatHandler.saveOrUpdateGroupChannelInfo(AppApplication.getCurrentUserRole(userId).getId(), channelId, JsonUtils.toJson(groupResult));
         }
     }
 

@@ -193,7 +193,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
             }
             uiHandler.sendEmptyMessage(1);
             if (isSave) {
-                GroupChatHandler.saveOrUpdateGroupChannelInfo2(
+                GroupChatHandler.saveOrUpdateGroupChannelInfo(
                         AppApplication.getCurrentUserRole(userId).getId(),
                         groupResult.id, json);
             }
@@ -313,7 +313,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
         setContentView(R.layout.activity_group_chat_setting);
         setTitle("详情");
         channelId = getIntent().getStringExtra("channel_id");
-        conversation = ConversationHandler.getConversationByChannelId2(
+        conversation = ConversationHandler.getConversationByChannelId(
                 AppApplication.getCurrentUserRole(userId).getId(),
                 channelId);
         // A fresh conversation stands in when none is stored, so the getters below never run on
@@ -359,7 +359,7 @@ public class ChatGroupSettingActivity extends TopBarActivity implements AdapterV
         }
         notifySwitch.setOnCheckedChangeListener(new MuteChatCheckListener(this));
 
-        String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(userId).getId(),
+        String remark = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(userId).getId(),
                 2, channelId);
         if (TextUtils.isEmpty(remark)) {
             // With no remark stored, the current role's nickname is shown instead.

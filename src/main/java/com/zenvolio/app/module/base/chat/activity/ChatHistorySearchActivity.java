@@ -30,7 +30,7 @@ public class ChatHistorySearchActivity extends TopBarActivity implements Adapter
     private String channelId;
     private long roleId;
     /**
-     * Paging anchor for getMessageObjListByChannelId2. It stays -1 until a non-empty page has been
+     * Paging anchor for getMessageObjListByChannelId. It stays -1 until a non-empty page has been
      * loaded.
      */
     private long firstMessageId = -1L;
@@ -76,7 +76,7 @@ public class ChatHistorySearchActivity extends TopBarActivity implements Adapter
             resultListView.setDivider(new ColorDrawable(getResources().getColor(R.color.transparent)));
             searchCoverView.setVisibility(View.VISIBLE);
         }else{
-            List<MessageObj> messages = MessageHandler.getMessageObjListByChannelIdAndKeyWords2(roleId, channelId, searchText);
+            List<MessageObj> messages = MessageHandler.getMessageObjListByChannelIdAndKeyWords(roleId, channelId, searchText);
             searchResults.clear();
             if(messages != null){
                 searchResults.addAll(messages);
@@ -116,7 +116,7 @@ public class ChatHistorySearchActivity extends TopBarActivity implements Adapter
             }
         }
 
-        List<MessageObj> messages = MessageHandler.getMessageObjListByChannelId2(roleId, channelId, firstMessageId, 10, excludes);
+        List<MessageObj> messages = MessageHandler.getMessageObjListByChannelId(roleId, channelId, firstMessageId, 10, excludes);
         setMessages(messages);
     }
 

@@ -104,14 +104,14 @@ class ChatMessageHandler extends Handler{
                 LocalMessageObj localObj = (LocalMessageObj) msg.obj;
                 if(localObj.getCid().equals(activity.channelId)){
                     if((msg.arg1 == 10003) || (msg.arg1 == 30010)){
-                        MessageConversation conversation = ConversationHandler.getConversationByChannelId2(localObj.getMyRoleId(), activity.channelId);
+                        MessageConversation conversation = ConversationHandler.getConversationByChannelId(localObj.getMyRoleId(), activity.channelId);
                         if (conversation != null) {
                             activity.chatName = conversation.getName();
                             activity.setTitle(activity.chatName);
                         }
                     }
                     if(msg.arg1 == 10004||msg.arg1 == 10001){
-                        MessageConversation conversation = ConversationHandler.getConversationByChannelId2(localObj.getMyRoleId(), activity.channelId);
+                        MessageConversation conversation = ConversationHandler.getConversationByChannelId(localObj.getMyRoleId(), activity.channelId);
                         if(conversation!=null) {
                             // Club chats are never forbidden here. Other chats are forbidden
                             // unless getExistInChannelStatus is 1.

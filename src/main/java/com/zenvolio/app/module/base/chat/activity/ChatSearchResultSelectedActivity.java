@@ -52,7 +52,7 @@ public class ChatSearchResultSelectedActivity extends TopBarActivity {
         // The tapped search row's autoID, defaulting to 0. The first load starts from it.
         oldestId = getIntent().getLongExtra("id", 0);
         // A roleId of 0 falls back to the current user's role, here and in every query below.
-        MessageConversation conversation = ConversationHandler.getConversationByChannelId2(
+        MessageConversation conversation = ConversationHandler.getConversationByChannelId(
                 (roleId == 0 ? AppApplication.getCurrentUserRole(userId).getId() : roleId), channelId);
         if(conversation != null){
             setTopBarTitle(conversation.getName());
@@ -76,7 +76,7 @@ public class ChatSearchResultSelectedActivity extends TopBarActivity {
      * Appends older messages, starting from oldestId, to the end of the list.
      */
     public void loadMoreMessages(){
-        List<MessageObj> messageObjs = MessageHandler.searchMessageObjListByChannelId2(
+        List<MessageObj> messageObjs = MessageHandler.searchMessageObjListByChannelId(
                 (roleId == 0 ? AppApplication.getCurrentUserRole(userId).getId() : roleId), channelId,oldestId);
         if(messageObjs != null){
             // The first row is always dropped, so a full page leaves 9 rows.
@@ -103,7 +103,7 @@ public class ChatSearchResultSelectedActivity extends TopBarActivity {
      * ends paging in this direction.
      */
     public void loadNewerMessages(){
-        List<MessageObj> messageObjs = MessageHandler.searchUpMessageObjListByChannelId2(
+        List<MessageObj> messageObjs = MessageHandler.searchUpMessageObjListByChannelId(
                 (roleId == 0 ? AppApplication.getCurrentUserRole(userId).getId() : roleId), channelId, newestId);
         if(messageObjs != null && messageObjs.size() > 0){
             hasMore = true;
@@ -120,7 +120,7 @@ public class ChatSearchResultSelectedActivity extends TopBarActivity {
 
 
     protected void onLeftLongClick() {
-        List<MessageObj> messageObjs = MessageHandler.searchMessageObjListByChannelId2(
+        List<MessageObj> messageObjs = MessageHandler.searchMessageObjListByChannelId(
                 (roleId == 0 ? AppApplication.getCurrentUserRole(userId).getId() : roleId), channelId, oldestId);
         messages.clear();
         if(messageObjs != null && messageObjs.size() > 0){

@@ -54,7 +54,7 @@ public class ChatSettingActivity extends TopBarActivity {
         setTopBarTitle("详情");
         channelId = getIntent().getStringExtra("channel_id");
         contact = (Contact) getIntent().getSerializableExtra("obj");
-        conversation = ConversationHandler.getConversationByChannelId2(
+        conversation = ConversationHandler.getConversationByChannelId(
                 AppApplication.getCurrentUserRole(userId).getId(), channelId);
         // A blank conversation is used when none is stored, so later getters are never called on
         // null.
@@ -68,7 +68,7 @@ public class ChatSettingActivity extends TopBarActivity {
      * A non-empty remark for this contact is shown in place of the nickname.
      */
     private void updateName(){
-        String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(userId).getId(), 1, contact.getId() + "");
+        String remark = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(userId).getId(), 1, contact.getId() + "");
         if(TextUtils.isEmpty(remark)){
             nameView.setText(contact.getNickename());
         }else{

@@ -18,7 +18,7 @@ class ChatSettingMuteCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ConversationHandler.updateConversationNotify2(AppApplication
+        ConversationHandler.updateConversationNotify(AppApplication
                         .getCurrentUserRole(activity.userId).getId(), activity.channelId,
                 isChecked);
         if (activity.listeners != null && activity.listeners.size() > 0) {

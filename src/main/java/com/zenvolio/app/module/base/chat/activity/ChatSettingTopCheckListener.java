@@ -29,7 +29,7 @@ class ChatSettingTopCheckListener implements CompoundButton.OnCheckedChangeListe
                                 .getCurrentUserRole(activity.userId).getId(),
                         activity.channelId, true);
             } else {
-                ConversationHandler.setTopConversation2(AppApplication
+                ConversationHandler.setTopConversation(AppApplication
                         .getCurrentUserRole(activity.userId).getId(), activity.channelId,
                         activity.conversation.getTopOrder());
             }

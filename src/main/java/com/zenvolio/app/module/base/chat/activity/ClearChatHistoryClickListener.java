@@ -26,9 +26,9 @@ class ClearChatHistoryClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         dialog.dismiss();
-        MessageHandler.clearMessageChatByChannelId2(AppApplication.getCurrentUserRole(this.activity.userId).getId(), this.activity.channelId);
+        MessageHandler.clearMessageChatByChannelId(AppApplication.getCurrentUserRole(this.activity.userId).getId(), this.activity.channelId);
         //将会话列表置空
-        ConversationHandler.updateConversationLatestInfo4(AppApplication.getCurrentUserRole(this.activity.userId).getId(), this.activity.channelId, "", 1);
+        ConversationHandler.updateConversationLatestInfo(AppApplication.getCurrentUserRole(this.activity.userId).getId(), this.activity.channelId, "", 1);
         // Marks that history was cleared so the activity can report it.
         this.activity.isClearMsg = true;
         BaseUtils.showToastShort(this.activity, "清空聊天记录成功");

@@ -25,9 +25,9 @@ class ClearHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        MessageHandler.clearMessageChatByChannelId2(AppApplication
+        MessageHandler.clearMessageChatByChannelId(AppApplication
                 .getCurrentUserRole(activity.userId).getId(), activity.channelId);
-        ConversationHandler.updateConversationLatestInfo4(AppApplication
+        ConversationHandler.updateConversationLatestInfo(AppApplication
                 .getCurrentUserRole(activity.userId).getId(), activity.channelId, "", 1);
         // isClearMsg records that the history was cleared. Listeners run last, so they see the
         // emptied data.

@@ -21,6 +21,6 @@ class FailedMessageRemover implements Runnable {
     public void run() {
         activity.markFailed(message.content.tempID);
         activity.chatAdapter.notifyDataSetChanged();
-        MessageHandler.updateMessageStateByMessageDate2(message.content.tempID);
+        MessageHandler.updateMessageStateByMessageDate(message.content.tempID);
     }
 }

@@ -26,7 +26,7 @@ class ForbiddenCountDownTimer extends CountDownTimer {
         cf.setClubId(forbidden.getClubId());
         cf.setMyRoleId(forbidden.getMyRoleId());
         cf.setIsSingleForbidden(false);
-        ClubForbiddenHandler.saveClubForbidden2(cf , 1);
+        ClubForbiddenHandler.saveClubForbidden(cf , 1);
         chatActivity.loadForbidden(true);
         chatActivity.forbidTimer = null;
     }

@@ -37,7 +37,7 @@ class GroupCreateResultRunnable implements Runnable{
 
                 // The raw json is stored, not the parsed object.
                 if (saveToDb) {
-                    GroupChatHandler.saveOrUpdateGroupChannelInfo2(activity.roleId, message.id, json);
+                    GroupChatHandler.saveOrUpdateGroupChannelInfo(activity.roleId, message.id, json);
                 }
             }
         }

@@ -25,7 +25,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		GroupChatListItem item = (GroupChatListItem) parent.getAdapter().getItem(position);
-		MessageConversation conversation = ConversationHandler.getConversationByChannelId2(item.getRid(), item.getCid());
+		MessageConversation conversation = ConversationHandler.getConversationByChannelId(item.getRid(), item.getCid());
 		// With no stored conversation for this role and channel, a new type 2 group conversation
 		// is built from the list item. Notifications are on, and an empty name falls back to the
 		// default name.

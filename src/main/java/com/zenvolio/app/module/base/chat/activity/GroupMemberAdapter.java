@@ -57,7 +57,7 @@ class GroupMemberAdapter extends ArrayAdapter<GroupChatMember> {
         }
 
         // 查询备注名
-        String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, member.rid + "");
+        String remark = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, member.rid + "");
         // Name priority is the local remark, then remark_name, then nick_name. The remark is read
         // on every bind.
         if (!TextUtils.isEmpty(remark)) {

@@ -43,7 +43,7 @@ class GroupMemberDelAdapter extends ArrayAdapter<GroupChatMember> {
                 .bitmapTransform(new Transformation[]{new CircleCrop(getContext())})
                 .into(mvh.avatarImage);
         //显示名字
-        String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, roleUser.rid + "");
+        String remark = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, roleUser.rid + "");
         // Name priority: first the local remark stored for this rid, then remark_name, then
         // nick_name. Empty strings count as absent.
         if (!TextUtils.isEmpty(remark)) {

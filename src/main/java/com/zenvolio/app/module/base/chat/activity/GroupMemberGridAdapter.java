@@ -53,7 +53,7 @@ class GroupMemberGridAdapter extends ArrayAdapter<GroupChatMember> {
 
         // Name precedence is the local remark for this rid, then the server remark_name, then
         // nick_name.
-        String remarkName = RemarksHandler.getRemark2(
+        String remarkName = RemarksHandler.getRemark(
                 AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1,
                 member.rid + "");
         if (!TextUtils.isEmpty(remarkName)) {

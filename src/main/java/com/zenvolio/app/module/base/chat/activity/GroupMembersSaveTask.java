@@ -29,7 +29,7 @@ class GroupMembersSaveTask extends AsyncTask<Object, Void, ArrayList<GroupChatMe
         members.remove(this.activity.addMember);
 
         this.activity.groupResult.members = members;
-        GroupChatHandler.saveOrUpdateGroupChannelInfo2(AppApplication.getCurrentUserRole(this.activity.userId).getId(), this.activity.channelId, JsonUtils.toJson(this.activity.groupResult));
+        GroupChatHandler.saveOrUpdateGroupChannelInfo(AppApplication.getCurrentUserRole(this.activity.userId).getId(), this.activity.channelId, JsonUtils.toJson(this.activity.groupResult));
         return members;
     }
 

@@ -44,11 +44,11 @@ class GroupQueryListener extends MyResponseListener{
 					activity.groups.add(item);
 				}
 				activity.adapter.notifyDataSetChanged();
-				GroupListHandler.saveGroupList2(activity.groups, AppApplication.getCurrentUserRole(activity.userId).getId());
+				GroupListHandler.saveGroupList(activity.groups, AppApplication.getCurrentUserRole(activity.userId).getId());
 			}else {
 				activity.adapter.notifyDataSetChanged();
 				// An empty or missing list also deletes this role's stored groups.
-				GroupListHandler.deleteGroupListByRoleId2(AppApplication.getCurrentUserRole(activity.userId).getId());
+				GroupListHandler.deleteGroupListByRoleId(AppApplication.getCurrentUserRole(activity.userId).getId());
 			}
 		}
 	}

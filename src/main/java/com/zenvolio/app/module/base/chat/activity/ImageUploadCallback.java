@@ -60,7 +60,7 @@ class ImageUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
         // replaced.
         this.activity.runBackgroundTask(imageUrl, this.messageObj.content.body.imageUrl);
         this.messageObj.content.body.imageUrl = imageUrl;
-        MessageHandler.updateMessageUrl2(this.messageObj);
+        MessageHandler.updateMessageUrl(this.messageObj);
     }
 
     @Override
@@ -72,7 +72,7 @@ class ImageUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
         if (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess) {
             this.messageObj.content.body.isShowFailureIcon = true;
             this.activity.chatAdapter.notifyDataSetChanged();
-            MessageHandler.updateMessageSendFailure2(this.messageObj.content.tempID);
+            MessageHandler.updateMessageSendFailure(this.messageObj.content.tempID);
         }
     }
 }

@@ -27,8 +27,8 @@ class KickChannelDataHandler implements OnDataHandler {
             activity.isQuitGroup = true;
             // Message 0 is sent before the local deletes. Any other code sends 1.
             activity.eventHandler.sendEmptyMessage(0);
-            GroupListHandler.deleteGroup2(activity.channelId);
-            MessageHandler.clearMessageChatByChannelId2(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.channelId);
+            GroupListHandler.deleteGroup(activity.channelId);
+            MessageHandler.clearMessageChatByChannelId(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.channelId);
         } else {
             activity.eventHandler.sendEmptyMessage(1);
         }

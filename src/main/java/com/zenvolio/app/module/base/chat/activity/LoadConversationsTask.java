@@ -20,7 +20,7 @@ class LoadConversationsTask extends AsyncTask<Object, Object, List<MessageConver
     }
 
     protected List<MessageConversation> loadConversations(Object... params) {
-        return ConversationHandler.getConversationListOrderByLatestTime2(AppApplication
+        return ConversationHandler.getConversationListOrderByLatestTime(AppApplication
                 .getCurrentUserRole(activity.userId).getId());
     }
 

@@ -30,7 +30,7 @@ class LoadGroupsTask extends AsyncTask<Object, Object, ArrayList<MessageConversa
 	}
 	
 	protected ArrayList<MessageConversation> loadGroups(Object... params){
-		loaded = GroupListHandler.getGroupListByMyRoleId2(AppApplication.getCurrentUserRole(activity.userId).getId());
+		loaded = GroupListHandler.getGroupListByMyRoleId(AppApplication.getCurrentUserRole(activity.userId).getId());
 		// Always null; the groups reach the screen through activity.groups instead.
 		return null;
 	}

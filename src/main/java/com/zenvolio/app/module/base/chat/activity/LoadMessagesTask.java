@@ -53,7 +53,7 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
             }
         }
 
-        List<MessageObj> newMessages = MessageHandler.getMessageObjListByChannelId2(startTime, activity.channelId, endTime, pageSize, autoIds);
+        List<MessageObj> newMessages = MessageHandler.getMessageObjListByChannelId(startTime, activity.channelId, endTime, pageSize, autoIds);
 
         List<MessageObj> readList = new ArrayList<>();
 
@@ -106,7 +106,7 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
 
         // 设置消息为已读
         for (MessageObj m : readList) {
-            MessageHandler.readMessageObj2(m);
+            MessageHandler.readMessageObj(m);
         }
 
         return newMessages;

@@ -29,7 +29,7 @@ class MemberFilterTask extends AsyncTask<Void, Void, ArrayList<GroupChatMember>>
     @Override
     protected ArrayList<GroupChatMember> doInBackground(Void... params) {
         // Runs off the main thread and reads a copy of activity.members taken at construction.
-        ArrayList<ClubMember> tmp = ClubHandler.getMembers2(activity.clubId, keyword);
+        ArrayList<ClubMember> tmp = ClubHandler.getMembers(activity.clubId, keyword);
         ArrayList<GroupChatMember> list = new ArrayList<>();
 
         // 匹配本地的备注名
@@ -45,7 +45,7 @@ class MemberFilterTask extends AsyncTask<Void, Void, ArrayList<GroupChatMember>>
             }
 
             if (!flag) {
-                String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, chatMember.rid + "");
+                String remark = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, chatMember.rid + "");
                 if (!TextUtils.isEmpty(remark)) {
                     if (remark.contains(keyword)) {
                         list.add(chatMember);

@@ -81,7 +81,7 @@ class MemberListUpdater implements Runnable{
                 }
                 if (!flag) {
                     // One remark lookup per unmatched member.
-                    String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, chatMember.rid + "");
+                    String remark = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, chatMember.rid + "");
                     if (!TextUtils.isEmpty(remark)) {
                         if (remark.contains(keyword)) {
                             activity.searchResults.add(chatMember);

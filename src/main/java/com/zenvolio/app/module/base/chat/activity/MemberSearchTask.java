@@ -25,7 +25,7 @@ class MemberSearchTask extends AsyncTask<Void, Void, Void> {
         // neither are skipped.
         for (GroupChatMember member : activity.members) {
             // 匹配本地的备注名
-            String remark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, member.rid + "");
+            String remark = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, member.rid + "");
             if ((member.nick_name != null && member.nick_name.contains(keyword)) || (!TextUtils.isEmpty(remark) && remark.contains(keyword))) {
                 activity.searchResults.add(member);
             }

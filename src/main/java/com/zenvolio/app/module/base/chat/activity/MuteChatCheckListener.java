@@ -18,7 +18,7 @@ class MuteChatCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ConversationHandler.updateConversationNotify2(AppApplication
+        ConversationHandler.updateConversationNotify(AppApplication
                         .getCurrentUserRole(activity.userId).getId(), activity.channelId,
                 isChecked);
         if (activity.observers != null && activity.observers.size() > 0) {

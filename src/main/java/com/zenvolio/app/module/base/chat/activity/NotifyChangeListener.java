@@ -20,7 +20,7 @@ class NotifyChangeListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         activity.conversation.setIsNotify(isChecked);
-        ConversationHandler.updateConversationNotify2(AppApplication.getCurrentUserRole(activity.userId).getId(),
+        ConversationHandler.updateConversationNotify(AppApplication.getCurrentUserRole(activity.userId).getId(),
                 activity.channelId, isChecked);
         for (VoidCallback callback : ChatSettingActivity.listeners) {
             callback.onDone();

@@ -19,6 +19,6 @@ class PendingMessageRemover implements Runnable {
 
     @Override
     public void run() {
-        MessageHandler.updateMessageStateByMessageDate2(message.content.tempID);
+        MessageHandler.updateMessageStateByMessageDate(message.content.tempID);
     }
 }

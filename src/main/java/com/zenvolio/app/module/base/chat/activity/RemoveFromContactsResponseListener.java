@@ -24,8 +24,8 @@ class RemoveFromContactsResponseListener extends MyResponseListener {
         // On success, deletes the local group entry and marks the conversation as not saved.
         if (response.isSuccess()) {
             BaseUtils.showToastShort(this.activity, "已从通讯录中移出");
-            GroupListHandler.deleteGroup2(this.activity.channelId);
-            ConversationHandler.updateConversationIsSaved2(this.activity.conversation.getRoleId(), this.activity.channelId, false);
+            GroupListHandler.deleteGroup(this.activity.channelId);
+            ConversationHandler.updateConversationIsSaved(this.activity.conversation.getRoleId(), this.activity.channelId, false);
         } else {
             // On failure, turns the switch back on. The listener is detached so this revert does
             // not send another request.

@@ -33,9 +33,9 @@ class RemoveGroupResponseListener extends MyResponseListener{
 			parent.outer.activity.groups.remove(parent.item);
 			parent.outer.activity.adapter.notifyDataSetChanged();
 			//删除groupLIst
-			GroupListHandler.deleteGroup2(parent.item.getCid());
+			GroupListHandler.deleteGroup(parent.item.getCid());
 			//将conversation的isSave设为false
-			ConversationHandler.updateConversationIsSaved2(AppApplication.getCurrentUserRole(parent.outer.activity.userId).getId(), parent.item.getCid(), false);
+			ConversationHandler.updateConversationIsSaved(AppApplication.getCurrentUserRole(parent.outer.activity.userId).getId(), parent.item.getCid(), false);
 		}else{
 			// Nothing local changes on failure, so the group stays listed and the user can try
 			// again.

@@ -37,7 +37,7 @@ class RemoveMemberResponseHandler implements OnDataHandler {
                 if (activity.selectedMember != null)
                     activity.selectedMembers.add(activity.selectedMember);
                 activity.groupResult.members = activity.selectedMembers;
-                GroupChatHandler.saveOrUpdateGroupChannelInfo2(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.channelId, JsonUtils.toJson(activity.groupResult));
+                GroupChatHandler.saveOrUpdateGroupChannelInfo(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.channelId, JsonUtils.toJson(activity.groupResult));
                 activity.handler.sendEmptyMessage(1);
                 return;
             }

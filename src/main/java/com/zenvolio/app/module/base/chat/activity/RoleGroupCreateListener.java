@@ -30,7 +30,7 @@ class RoleGroupCreateListener extends MyResponseListener {
     public void handleResponse(ApiResponse response) {
         super.onResponse(response);
         if (response.isSuccess()) {
-            ConversationHandler.updateConversationIsSaved2(activity.conversation.getRoleId(),
+            ConversationHandler.updateConversationIsSaved(activity.conversation.getRoleId(),
                     activity.channelId, saved);
         } else {
             RoleGroupCreateErrorListener.revertSwitch(activity, saved);

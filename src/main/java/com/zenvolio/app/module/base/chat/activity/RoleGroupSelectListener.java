@@ -25,7 +25,7 @@ class RoleGroupSelectListener extends MyResponseListener {
         if (response.isSuccess()) {
             RoleGroup rg = response.getGroup();
             if (rg != null && activity.channelId.equals(rg.getCid())) {
-                ConversationHandler.updateConversationIsSaved2(activity.conversation.getRoleId(),
+                ConversationHandler.updateConversationIsSaved(activity.conversation.getRoleId(),
                         activity.channelId, true);
                 // The listener is removed while the switch is set, so the activity's own handler
                 // does not fire and resend the change.
@@ -35,14 +35,14 @@ class RoleGroupSelectListener extends MyResponseListener {
             } else {
                 // A missing group or a different cid counts as not saved, the same as a failed
                 // reply.
-                ConversationHandler.updateConversationIsSaved2(activity.conversation.getRoleId(),
+                ConversationHandler.updateConversationIsSaved(activity.conversation.getRoleId(),
                         activity.channelId, false);
                 activity.saveContactSwitch.setOnCheckedChangeListener(null);
                 activity.saveContactSwitch.setCheckedImmediately(false);
                 activity.saveContactSwitch.setOnCheckedChangeListener(activity);
             }
         } else {
-            ConversationHandler.updateConversationIsSaved2(activity.conversation.getRoleId(),
+            ConversationHandler.updateConversationIsSaved(activity.conversation.getRoleId(),
                     activity.channelId, false);
             activity.saveContactSwitch.setOnCheckedChangeListener(null);
             activity.saveContactSwitch.setCheckedImmediately(false);

@@ -17,6 +17,6 @@ class SaveMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        MessageHandler.updateMessageStateToSendSuccess2(this.messageObj);
+        MessageHandler.updateMessageStateToSendSuccess(this.messageObj);
     }
 }

@@ -32,11 +32,11 @@ final class SendMessageResponseHandler implements OnDataHandler {
             msg.content.body.isSendingSuccess = true;
             msg.content.body.isFileUploadSuccess = true;
             msg.content.body.isShowFailureIcon = false;
-            MessageHandler.updateMessageStateToSendSuccess2(msg);
+            MessageHandler.updateMessageStateToSendSuccess(msg);
         } else {
             // The failed state is written for every non-200 code, before the code-specific
             // handling below.
-            MessageHandler.updateMessageStateByMessageDate2(msg.content.tempID);
+            MessageHandler.updateMessageStateByMessageDate(msg.content.tempID);
             switch (code) {
                 case 403:
                     BaseUtils.showToastShort(
@@ -53,7 +53,7 @@ final class SendMessageResponseHandler implements OnDataHandler {
                     // 3007 also writes the state of the pending message, which can be a different
                     // record from msg.
                     MessageHandler
-                            .updateMessageStateByMessageDate2(pendingMessage.content.tempID);
+                            .updateMessageStateByMessageDate(pendingMessage.content.tempID);
                     break;
                 default:
                     break;

@@ -60,13 +60,13 @@ class SilenceResponseListener extends MyResponseListener {
                         } else {
                             clubForbidden.setIsAllForbidden(false);
                         }
-                        ClubForbiddenHandler.saveClubForbidden2(clubForbidden, 2);
+                        ClubForbiddenHandler.saveClubForbidden(clubForbidden, 2);
                         // 清楚个人禁言数据缓存
                         clubForbidden = new ClubForbidden();
                         clubForbidden.setIsSingleForbidden(false);
                         clubForbidden.setClubId(this.activity.club.getId());
                         clubForbidden.setMyRoleId(this.userRoleId);
-                        ClubForbiddenHandler.saveClubForbidden2(clubForbidden, 1);
+                        ClubForbiddenHandler.saveClubForbidden(clubForbidden, 1);
 
                     } else {
                         // 个人禁言数据
@@ -78,13 +78,13 @@ class SilenceResponseListener extends MyResponseListener {
                         // remaining time as its period.
                         clubForbidden.setForbiddenStartTime(sm1.getOpenTime());
                         clubForbidden.setForbiddenPeriod(sm1.getRemainTime());
-                        ClubForbiddenHandler.saveClubForbidden2(clubForbidden, 1);
+                        ClubForbiddenHandler.saveClubForbidden(clubForbidden, 1);
                         // 清楚全员禁言数据缓存
                         clubForbidden = new ClubForbidden();
                         clubForbidden.setClubId(this.activity.club.getId());
                         clubForbidden.setMyRoleId(this.userRoleId);
                         clubForbidden.setIsAllForbidden(false);
-                        ClubForbiddenHandler.saveClubForbidden2(clubForbidden, 2);
+                        ClubForbiddenHandler.saveClubForbidden(clubForbidden, 2);
                     }
                 } else {
                     // 全员禁言数据
@@ -96,7 +96,7 @@ class SilenceResponseListener extends MyResponseListener {
                     } else {
                         clubForbidden.setIsAllForbidden(false);
                     }
-                    ClubForbiddenHandler.saveClubForbidden2(clubForbidden, 2);
+                    ClubForbiddenHandler.saveClubForbidden(clubForbidden, 2);
                     // 个人禁言数据
                     clubForbidden = new ClubForbidden();
                     clubForbidden.setIsSingleForbidden(true);
@@ -111,7 +111,7 @@ class SilenceResponseListener extends MyResponseListener {
                         clubForbidden.setForbiddenStartTime(sm1.getOpenTime());
                         clubForbidden.setForbiddenPeriod(sm1.getRemainTime());
                     }
-                    ClubForbiddenHandler.saveClubForbidden2(clubForbidden, 1);
+                    ClubForbiddenHandler.saveClubForbidden(clubForbidden, 1);
                 }
             } else {
                 // 清楚缓存数据
@@ -120,9 +120,9 @@ class SilenceResponseListener extends MyResponseListener {
                 clubForbidden.setMyRoleId(this.userRoleId);
                 clubForbidden.setIsSingleForbidden(false);
                 clubForbidden.setIsAllForbidden(false);
-                ClubForbiddenHandler.saveClubForbidden2(clubForbidden, 1);
+                ClubForbiddenHandler.saveClubForbidden(clubForbidden, 1);
                 // The same record, with both flags false, is saved under both types.
-                ClubForbiddenHandler.saveClubForbidden2(clubForbidden, 2);
+                ClubForbiddenHandler.saveClubForbidden(clubForbidden, 2);
             }
             // Runs after every successful response, including the clearing path, so the screen
             // reads the cache just written.

@@ -39,7 +39,7 @@ class ThumbUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
         if (!canceled && (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess)) {
             this.messageObj.content.body.isShowFailureIcon = true;
             this.activity.chatAdapter.notifyDataSetChanged();
-            MessageHandler.updateMessageSendFailure2(this.messageObj.content.tempID);
+            MessageHandler.updateMessageSendFailure(this.messageObj.content.tempID);
         }
         // The listener is removed only on failure; on success the video stage still reports
         // through it.

@@ -30,7 +30,7 @@ class TopChatCheckListener implements CompoundButton.OnCheckedChangeListener {
                                 .getCurrentUserRole(activity.userId).getId(),
                         activity.channelId, true);
             } else {
-                ConversationHandler.setTopConversation2(AppApplication
+                ConversationHandler.setTopConversation(AppApplication
                         .getCurrentUserRole(activity.userId).getId(), activity.channelId,
                         activity.conversation.getTopOrder());
             }

@@ -21,7 +21,7 @@ class UpdateChatTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(channelId, chatId);
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(channelId, chatId);
         return null;
     }
 }

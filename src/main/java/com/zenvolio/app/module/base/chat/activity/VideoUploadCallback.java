@@ -51,7 +51,7 @@ class VideoUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
         this.activity.sendVideoMsg(this.messageObj, videoUrl, this.thumbUrl);
         this.messageObj.content.body.videoImageUrl = this.thumbUrl;
         this.messageObj.content.body.videoUrl = videoUrl;
-        MessageHandler.updateMessageUrl2(this.messageObj);
+        MessageHandler.updateMessageUrl(this.messageObj);
     }
 
     @Override
@@ -61,7 +61,7 @@ class VideoUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
         if (!canceled && (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess)) {
             this.messageObj.content.body.isShowFailureIcon = true;
             this.activity.chatAdapter.notifyDataSetChanged();
-            MessageHandler.updateMessageSendFailure2(this.messageObj.content.tempID);
+            MessageHandler.updateMessageSendFailure(this.messageObj.content.tempID);
         }
         // Unregisters the progress listener, because this is the last callback for this upload.
         CallbackRegistry.getInstance().removeListener(this.messageObj.content.tempID);

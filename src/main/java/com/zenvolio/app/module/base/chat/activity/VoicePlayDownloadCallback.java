@@ -40,7 +40,7 @@ class VoicePlayDownloadCallback extends RequestCallBack<File>{
 			activity.runBackgroundTask(message.content.body.voiceUrl, voiceLocalPath);
 			// Type 1 also marks the message played before playback starts.
 			if (type == 1)
-				MessageHandler.updateMessageRead2(message);
+				MessageHandler.updateMessageRead(message);
 			activity.playVoiceMsg(message, voiceView);
 		}
 	}

@@ -41,7 +41,7 @@ class VoicePlaybackCompletionListener implements MediaPlayer.OnCompletionListene
             // Read state is saved on the object and in the database. The unread dot is hidden only
             // if its row is currently shown.
             nextObj.isUnRead = false;
-            com.zenvolio.app.database.handler.MessageHandler.updateMessageRead2(nextObj);
+            com.zenvolio.app.database.handler.MessageHandler.updateMessageRead(nextObj);
         }
     }
 }

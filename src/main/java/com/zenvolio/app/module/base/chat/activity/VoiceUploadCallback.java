@@ -37,7 +37,7 @@ class VoiceUploadCallback extends UploadListener<PutObjectRequest, PutObjectResu
         if (this.messageObj.content.body.isSendingSuccess == null || !this.messageObj.content.body.isSendingSuccess) {
             this.messageObj.content.body.isShowFailureIcon = true;
             this.activity.chatAdapter.notifyDataSetChanged();
-            MessageHandler.updateMessageSendFailure2(this.messageObj.content.tempID);
+            MessageHandler.updateMessageSendFailure(this.messageObj.content.tempID);
         }
     }
 }

@@ -279,7 +279,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
             if (messageObj.content.body.isChecked != null
                     && messageObj.content.body.isChecked) {
                 iterator.remove();
-                MessageHandler.deleteMessageObjById2(messageObj.myRoleId,
+                MessageHandler.deleteMessageObjById(messageObj.myRoleId,
                         messageObj.content.cid, messageObj.content.tempID,
                         AppApplication.getCurrentUserRole(
                                 activity.getInterestId()).getId());
@@ -530,7 +530,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     // image shows from disk. If no local path is recorded, the URL is kept and
                     // loaded remotely.
                     if (path.startsWith("http")) {
-                        path = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(current.content.body.imageUrl);
+                        path = ServerUrlLocalPathHandler.getLocalPathByServerUrl(current.content.body.imageUrl);
                         if (TextUtils.isEmpty(path)) {
                             path = current.content.body.imageUrl;
                         }
@@ -698,7 +698,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                         // like images do. With no thumbnail path the placeholder is shown.
                         if (path != null) {
                             if (path.startsWith("http")) {
-                                path = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(current.content.body.videoImageUrl);
+                                path = ServerUrlLocalPathHandler.getLocalPathByServerUrl(current.content.body.videoImageUrl);
                                 if (TextUtils.isEmpty(path)) {
                                     path = current.content.body.videoImageUrl;
                                 }
@@ -1452,7 +1452,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                         && (current.scope == 2 || current.scope == 3)) {
                     if (holder.nickNameView != null) {
                         holder.nickNameView.setVisibility(View.VISIBLE);
-                        String remark = RemarksHandler.getRemark2(
+                        String remark = RemarksHandler.getRemark(
                                 AppApplication.getCurrentUserRole(activity.getInterestId()).getId(),
                                 1,
                                 current.content.sender.roleID + "");

@@ -98,7 +98,7 @@ public class ConversationAdapter extends ArrayAdapter<MessageConversation> {
 			// type, or a missing remark, falls back to the conversation name.
 			if (c.getType() == 1) {
 				long otherId = ChatIdUtils.parseOtherId(c.getRoleId(), c.getChannelId());
-				remark = RemarksHandler.getRemark2(c.getRoleId(), 1, otherId+"");
+				remark = RemarksHandler.getRemark(c.getRoleId(), 1, otherId+"");
 			}
 			if (TextUtils.isEmpty(remark)) {
 				holder.nameView.setText(c.getName());

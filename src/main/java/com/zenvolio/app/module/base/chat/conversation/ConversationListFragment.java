@@ -84,7 +84,7 @@ public class ConversationListFragment extends BaseFragment implements AdapterVie
     private void refreshConversationFromMessage(MessageObj msg) {
         // Re-reads the conversation from the database; if it is gone, the list is left unchanged.
         MessageConversation conversation = ConversationHandler
-                .getConversationByChannelId2(msg.myRoleId, msg.content.cid);
+                .getConversationByChannelId(msg.myRoleId, msg.content.cid);
         if (conversation != null) {
             addOrMoveConversation(conversation);
         }
@@ -305,7 +305,7 @@ public class ConversationListFragment extends BaseFragment implements AdapterVie
                 conversation.getChannelId(), isTop);
         if (isTop) {
             conversations.remove(conversation);
-            MessageConversation newTop = ConversationHandler.getConversationByChannelId2(
+            MessageConversation newTop = ConversationHandler.getConversationByChannelId(
                     conversation.getRoleId(), conversation.getChannelId());
             conversations.add(0, newTop);
             adapter.notifyDataSetChanged();
@@ -340,7 +340,7 @@ public class ConversationListFragment extends BaseFragment implements AdapterVie
         adapter.notifyDataSetChanged();
         // The row leaves the list before the database delete, and the unread total is recomputed
         // from the list afterwards.
-        ConversationHandler.deleteConversationByChannelId2(conversation.getRoleId(),
+        ConversationHandler.deleteConversationByChannelId(conversation.getRoleId(),
                 conversation.getChannelId());
         updateUnreadCount();
     }

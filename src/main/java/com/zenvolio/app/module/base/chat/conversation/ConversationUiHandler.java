@@ -31,7 +31,7 @@ class ConversationUiHandler extends Handler {
                 LocalMessageObj message = (LocalMessageObj) msg.obj;
                 // Current values are read from the database by role id and channel id; when the
                 // result is null, nothing is copied.
-                MessageConversation updateConversation = ConversationHandler.getConversationByChannelId2(message.getMyRoleId(), message.getCid());
+                MessageConversation updateConversation = ConversationHandler.getConversationByChannelId(message.getMyRoleId(), message.getCid());
                 switch (msg.arg1) {
                     // These three types copy only the channel-existence status and the avatar.
                     case 10001:

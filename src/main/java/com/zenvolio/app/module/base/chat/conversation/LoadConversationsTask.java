@@ -20,7 +20,7 @@ class LoadConversationsTask extends AsyncTask {
     }
 
     protected List<MessageConversation> loadConversations(Object... params) {
-        return ConversationHandler.getConversationListOrderByTopOrder2(AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId());
+        return ConversationHandler.getConversationListOrderByTopOrder(AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId());
     }
 
     /**

@@ -399,7 +399,7 @@ public class ChatService extends Service implements NetworkStateListener {
                         + String.valueOf(applyFriend.getRid())
                         + String.valueOf(applyFriend.getCid()));
         applyFriend.setRoleid(josnObj.optLong("toRid"));
-        ApplyFriendHandler.getInstance().saveFriend2(applyFriend);
+        ApplyFriendHandler.getInstance().saveFriend(applyFriend);
         ApplyFriendHandler.getInstance().notifyListeners(applyFriend);
         updateRoleNewsCount(josnObj.optLong("toRid"), false);
     }
@@ -425,7 +425,7 @@ public class ChatService extends Service implements NetworkStateListener {
         applyFriend.setId("APPLYFRIEND" + String.valueOf(applyFriend.getUid())
                 + String.valueOf(applyFriend.getRid())
                 + String.valueOf(applyFriend.getRoleid()));
-        ApplyFriendHandler.getInstance().saveFriend2(applyFriend);
+        ApplyFriendHandler.getInstance().saveFriend(applyFriend);
         ApplyFriendHandler.getInstance().notifyListeners(applyFriend);
         updateRoleNewsCount(applyFriend.getRoleid(), false);
         showSystemNotification(josnObj.optString("nickname") + "请求加你为好友",
@@ -454,7 +454,7 @@ public class ChatService extends Service implements NetworkStateListener {
         String channelId = ChatActivity
                 .clubChannelId(club.getId());
         MessageConversation conversation = ConversationHandler
-                .getConversationByChannelId2(
+                .getConversationByChannelId(
                         AppApplication.getRoleIdByInterest(iid), channelId);
         if (conversation == null) {
             conversation = new MessageConversation();
@@ -471,7 +471,7 @@ public class ChatService extends Service implements NetworkStateListener {
             conversation
                     .setReceiveRoleId(AppApplication
                             .getRoleByInterest(AppApplication.getCachedInterestId()).getId());
-            ConversationHandler.saveConversation2(conversation);
+            ConversationHandler.saveConversation(conversation);
             // Listeners are told only when the conversation had to be created here.
             for (ConversationListener listener : ConversationListenerRegistry
                     .getInstance().getListeners()) {
@@ -483,7 +483,7 @@ public class ChatService extends Service implements NetworkStateListener {
         // Compares the joiner with this user's role for the interest given in the payload.
         if (rid == AppApplication.getRoleIdByInterest(iid)) {
             club.setRoleid(rid);
-            ClubHandler.saveClub2(club);
+            ClubHandler.saveClub(club);
             LocalBroadcasts.sendProfileDataUpdate();
             postLocalMessage(30004,
                     AppApplication.getRoleIdByInterest(iid), "你已成功加入本圈子，快和大家打个招呼吧。", channelId,
@@ -503,7 +503,7 @@ public class ChatService extends Service implements NetworkStateListener {
         clubMember.setRole(role);
         clubMember.setAddTime(0L);
         members.add(clubMember);
-        ClubHandler.saveMembers2(members,
+        ClubHandler.saveMembers(members,
                 club.getId());
 
         ApplyFriendHandler.getInstance().updateFriendStatus(rid,
@@ -555,7 +555,7 @@ public class ChatService extends Service implements NetworkStateListener {
         applyFriend.setId("SYSTEMFRIEND" + String.valueOf(applyFriend.getUid())
                 + String.valueOf(applyFriend.getRid())
                 + String.valueOf(applyFriend.getRoleid()));
-        ApplyFriendHandler.getInstance().saveFriend2(applyFriend);
+        ApplyFriendHandler.getInstance().saveFriend(applyFriend);
         ApplyFriendHandler.getInstance().notifyListeners(applyFriend);
     }
 
@@ -580,7 +580,7 @@ public class ChatService extends Service implements NetworkStateListener {
         applyFriend.setId("INVITECLUB" + String.valueOf(applyFriend.getUid())
                 + String.valueOf(applyFriend.getRid())
                 + String.valueOf(applyFriend.getCid()));
-        ApplyFriendHandler.getInstance().saveFriend2(applyFriend);
+        ApplyFriendHandler.getInstance().saveFriend(applyFriend);
         ApplyFriendHandler.getInstance().notifyListeners(applyFriend);
         updateRoleNewsCount(josnObj.optLong("toRid"), false);
     }
@@ -595,11 +595,11 @@ public class ChatService extends Service implements NetworkStateListener {
         String clubName = josnObj.optString("clubName");
         String headImg = josnObj.optString("headImg");
         long cid = josnObj.optLong("cid");
-        for (LocalClub club : ClubHandler.getClubById2(cid)) {
+        for (LocalClub club : ClubHandler.getClubById(cid)) {
             long roleId = club.getRoleid();
             String channelId = ChatActivity.clubChannelId(cid);
             if (!TextUtils.isEmpty(clubName)) {
-                if (ConversationHandler.getConversationByChannelId2(roleId, channelId) == null) {
+                if (ConversationHandler.getConversationByChannelId(roleId, channelId) == null) {
                     MessageConversation conversation = new MessageConversation();
                     conversation.setAvatar(club.getImgPath());
                     conversation.setRoleId(roleId);
@@ -612,17 +612,17 @@ public class ChatService extends Service implements NetworkStateListener {
                     conversation.setLatestMsgTime(DateUtil.getNow());
                     conversation.setReceiveRoleId(AppApplication
                             .getRoleByInterest(AppApplication.getCachedInterestId()).getId());
-                    ConversationHandler.saveConversation2(conversation);
+                    ConversationHandler.saveConversation(conversation);
                 } else {
-                    ConversationHandler.updateConversationName2(roleId, channelId, clubName);
+                    ConversationHandler.updateConversationName(roleId, channelId, clubName);
                 }
                 postLocalMessage(30010, roleId, "圈子名称修改为" + clubName, channelId, date, id);
             }
             if (!TextUtils.isEmpty(headImg)) {
                 club.setImgPath(headImg);
                 ClubHandler.updateClub(club);
-                if (ConversationHandler.getConversationByChannelId2(roleId, channelId) != null) {
-                    ConversationHandler.updateConversationLogo2(roleId, channelId, headImg);
+                if (ConversationHandler.getConversationByChannelId(roleId, channelId) != null) {
+                    ConversationHandler.updateConversationLogo(roleId, channelId, headImg);
                 }
             }
             notifyUnreadListeners(roleId);
@@ -649,7 +649,7 @@ public class ChatService extends Service implements NetworkStateListener {
                 clubForbidden.setMyRoleId(AppApplication
                         .getRoleIdByInterest(iid));
                 clubForbidden.setIsAllForbidden(false);
-                ClubForbiddenHandler.saveClubForbidden2(clubForbidden,2);
+                ClubForbiddenHandler.saveClubForbidden(clubForbidden,2);
                 content = "你被授予了管理员身份";
             } else {
                 content = nickname + "被授予了管理员身份";
@@ -714,7 +714,7 @@ public class ChatService extends Service implements NetworkStateListener {
         // A manager stores no mute record; everyone else stores the new all-mute state under mode
         // 2.
         if (!isManager) {
-            ClubForbiddenHandler.saveClubForbidden2(clubForbidden, 2);
+            ClubForbiddenHandler.saveClubForbidden(clubForbidden, 2);
         }
         postLocalMessage(30023, AppApplication.getRoleIdByInterest(iid), content,
                 ChatActivity.clubChannelId(cid), date, id);
@@ -762,7 +762,7 @@ public class ChatService extends Service implements NetworkStateListener {
             }
         }
 
-        ClubForbiddenHandler.saveClubForbidden2(clubForbidden,1);
+        ClubForbiddenHandler.saveClubForbidden(clubForbidden,1);
         postLocalMessage(
                 30024,
                 AppApplication
@@ -834,7 +834,7 @@ public class ChatService extends Service implements NetworkStateListener {
         applyFriend.setId("ADD_PHONE_CONTACT" + String.valueOf(applyFriend.getUid())
                 + String.valueOf(applyFriend.getRid())
                 + String.valueOf(applyFriend.getRoleid()));
-        ApplyFriendHandler.getInstance().saveFriend2(applyFriend);
+        ApplyFriendHandler.getInstance().saveFriend(applyFriend);
         ApplyFriendHandler.getInstance().notifyListeners(applyFriend);
     }
 
@@ -851,7 +851,7 @@ public class ChatService extends Service implements NetworkStateListener {
         if (rid == AppApplication
                 .getRoleIdByInterest(iid)) {
 
-            ClubHandler.deleteClub2(cid, rid);
+            ClubHandler.deleteClub(cid, rid);
 
             postLocalMessage(
                     30005,
@@ -870,7 +870,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     date, id);
         }
 
-        ClubHandler.deleteMembers2(cid, rid);
+        ClubHandler.deleteMembers(cid, rid);
     }
 
     /**
@@ -910,7 +910,7 @@ public class ChatService extends Service implements NetworkStateListener {
             content = builder.toString();
         } else {
             if (isInvite) {
-                ConversationHandler.updateConversationExistStatus2(
+                ConversationHandler.updateConversationExistStatus(
                         AppApplication.getRoleIdByInterest(iid),
                         channelId, 0);
                 StringBuilder builder = new StringBuilder();
@@ -957,7 +957,7 @@ public class ChatService extends Service implements NetworkStateListener {
         }
 
         ConversationHandler
-                .updateConversationLogo2(
+                .updateConversationLogo(
                         AppApplication
                                 .getRoleIdByInterest(iid),
                         channelId,
@@ -979,7 +979,7 @@ public class ChatService extends Service implements NetworkStateListener {
         long iid = josnObj.optLong("iid");
         GroupChatMember quitter = JsonUtils.gson
                 .fromJson(jsObj.toString(), GroupChatMember.class);
-        ConversationHandler.updateConversationLogo2(
+        ConversationHandler.updateConversationLogo(
                 AppApplication.getRoleIdByInterest(iid),
                 channelId,
                 josnObj.optString("logo"));
@@ -1003,7 +1003,7 @@ public class ChatService extends Service implements NetworkStateListener {
                         GroupChatMember.class);
         String newName = josnObj.optString("name");
         ConversationHandler
-                .updateConversationName2(
+                .updateConversationName(
                         AppApplication
                                 .getRoleIdByInterest(iid),
                         channelId, newName);
@@ -1036,13 +1036,13 @@ public class ChatService extends Service implements NetworkStateListener {
             content = "你将" + removed.nick_name + "移出了群聊";
         } else if (removed.uid == AppApplication.getLoginUserId()) {
             content = opr.nick_name + "将你移出了群聊";
-            ConversationHandler.updateConversationExistStatus2(
+            ConversationHandler.updateConversationExistStatus(
                     AppApplication.getRoleIdByInterest(iid),
                     channelId, 1);
         } else {
             content = removed.nick_name + "退出了群聊";
         }
-        ConversationHandler.updateConversationLogo2(
+        ConversationHandler.updateConversationLogo(
                 AppApplication.getRoleIdByInterest(iid),
                 channelId,
                 josnObj.optString("logo"));
@@ -1070,7 +1070,7 @@ public class ChatService extends Service implements NetworkStateListener {
         comment.setCommentId(josnObj.optLong("commentId"));
         comment.setCommentTime(josnObj.optLong("commentTime"));
         comment.setIsRead(false);
-        ArticleCommentNotifyHandler.saveCommentNotify2(comment);
+        ArticleCommentNotifyHandler.saveCommentNotify(comment);
         ArticleCommentNotifyHandler.notifyListeners(comment);
         updateRoleNewsCount(josnObj.optLong("toRid"), false);
         showSystemNotification(josnObj.optString("senderName") + "回复了你的资讯评论",
@@ -1090,7 +1090,7 @@ public class ChatService extends Service implements NetworkStateListener {
         if (AppApplication.getLoginUserId() != msg.content.sender.uid
                 && (chatFilter == null || !chatFilter.accept(msg.content.cid))) {
             ConversationHandler
-                    .updateConversationLatestInfo2(
+                    .updateConversationLatestInfo(
                             msg.myRoleId,
                             msg.content.cid,
                             msg.date,
@@ -1101,7 +1101,7 @@ public class ChatService extends Service implements NetworkStateListener {
                             conversation.getAtMsgIdList(), AppApplication.getRoleByInterest(AppApplication.getCachedInterestId()).getId());
         } else {
             ConversationHandler
-                    .updateConversationLatestInfo2(
+                    .updateConversationLatestInfo(
                             msg.myRoleId,
                             msg.content.cid,
                             msg.date,
@@ -1161,7 +1161,7 @@ public class ChatService extends Service implements NetworkStateListener {
      */
     private static void notifyConversation(MessageObj msg, boolean needNotify) {
         MessageConversation conversation = ConversationHandler
-                .getConversationByChannelId2(msg.myRoleId, msg.content.cid);
+                .getConversationByChannelId(msg.myRoleId, msg.content.cid);
         if (conversation != null) {
             loadAvatarAndNotify(msg, needNotify, conversation);
         }
@@ -1197,7 +1197,7 @@ public class ChatService extends Service implements NetworkStateListener {
             // current interest's role.
             conversation.setReceiveRoleId(msg.content.sender.uid == 1000 ? msg.myRoleId : AppApplication
                     .getRoleByInterest(AppApplication.getCachedInterestId()).getId());
-            ConversationHandler.saveConversation2(conversation);
+            ConversationHandler.saveConversation(conversation);
         }
     }
 
@@ -1237,7 +1237,7 @@ public class ChatService extends Service implements NetworkStateListener {
                 long when = System.currentTimeMillis();
                 String title = "";
                 if (msg.scope == 1) {
-                    String remark = RemarksHandler.getRemark2(msg.myRoleId, 1, "" + msg.content.sender.roleID);
+                    String remark = RemarksHandler.getRemark(msg.myRoleId, 1, "" + msg.content.sender.roleID);
                     if (TextUtils.isEmpty(remark)) {
                         remark = msg.content.sender.nick_name;
                     }
@@ -1271,7 +1271,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     } else {
                         friendRoleId = Long.parseLong(idArray[0]);
                     }
-                    friendRemark = RemarksHandler.getRemark2(conversation.getRoleId(), 1, "" + friendRoleId);
+                    friendRemark = RemarksHandler.getRemark(conversation.getRoleId(), 1, "" + friendRoleId);
                 }
                 // The body is prefixed with the conversation's stored unread number, so 3 unread
                 // gives "[3条]" before the text. A remark, when set, replaces the conversation name
@@ -1512,7 +1512,7 @@ public class ChatService extends Service implements NetworkStateListener {
             for (MessageObj realMsg : realMsgs) {
                 reqIds.add(realMsg.id);
             }
-            List<Long> storedIds = MessageHandler.getMessageIdList2(reqIds);
+            List<Long> storedIds = MessageHandler.getMessageIdList(reqIds);
             if (lastMyMsg != null
                     && lastMyMsg.myRoleId != AppApplication
                     .getRoleByInterest(AppApplication.getCachedInterestId()).getId()) {
@@ -1550,7 +1550,7 @@ public class ChatService extends Service implements NetworkStateListener {
                 case 1:
                 case 5:
                     MessageConversation conversation1 = ConversationHandler
-                            .getConversationByChannelId2(newestMsg.myRoleId,
+                            .getConversationByChannelId(newestMsg.myRoleId,
                                     newestMsg.content.cid);
                     if (conversation1 == null) {
                         // A missing scope 1 or 5 conversation starts with the batch count as its
@@ -1564,7 +1564,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     if (AppApplication.getLoginUserId() != newestMsg.content.sender.uid
                             && (chatFilter == null || !chatFilter.accept(newestMsg.content.cid))) {
                         ConversationHandler
-                                .updateConversationLatestInfo2(
+                                .updateConversationLatestInfo(
                                         newestMsg.myRoleId,
                                         newestMsg.content.cid,
                                         newestMsg.date,
@@ -1577,7 +1577,7 @@ public class ChatService extends Service implements NetworkStateListener {
                                                 .getCachedInterestId()).getId());
                     } else {
                         ConversationHandler
-                                .updateConversationLatestInfo2(
+                                .updateConversationLatestInfo(
                                         newestMsg.myRoleId,
                                         newestMsg.content.cid,
                                         newestMsg.date,
@@ -1591,7 +1591,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     break;
                 case 2:
                     MessageConversation conversation2 = ConversationHandler
-                            .getConversationByChannelId2(newestMsg.myRoleId,
+                            .getConversationByChannelId(newestMsg.myRoleId,
                                     newestMsg.content.cid);
                     // Group conversations not stored yet are created after an asynchronous channel
                     // info request. A JSONException while building the request skips this channel.
@@ -1632,7 +1632,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     break;
                 case 3:
                     MessageConversation conversation = ConversationHandler
-                            .getConversationByChannelId2(newestMsg.myRoleId,
+                            .getConversationByChannelId(newestMsg.myRoleId,
                                     newestMsg.content.cid);
                     if (conversation == null) {
                         JSONObject request = null;
@@ -1900,9 +1900,9 @@ public class ChatService extends Service implements NetworkStateListener {
             contact.setTitle("" + (PinyinUtil.toPinyinInitials(contact.getNickename()) + "#").toUpperCase().charAt(0));
             if (!BaseUtils.isSingleLetter(contact.getTitle()))
                 contact.setTitle("#");
-            ContactHandler.getInstance().saveContact2(
+            ContactHandler.getInstance().saveContact(
                     contact);
-            ApplyFriendHandler.getInstance().updateStatus2(
+            ApplyFriendHandler.getInstance().updateStatus(
                     contact.getUserId(),
                     contact.getId(), contact.getMyRoleId());
 
@@ -1928,7 +1928,7 @@ public class ChatService extends Service implements NetworkStateListener {
             contact.setTitle("" + (PinyinUtil.toPinyinInitials(contact.getNickename()) + "#").toUpperCase().charAt(0));
             if (!BaseUtils.isSingleLetter(contact.getTitle()))
                 contact.setTitle("#");
-            ContactHandler.getInstance().saveContact2(
+            ContactHandler.getInstance().saveContact(
                     contact);
         }
     }
@@ -1985,7 +1985,7 @@ public class ChatService extends Service implements NetworkStateListener {
         notify.setSenderId(josnObj.optLong("senderId"));
         notify.setTime(date);
 
-        if (FeedNotifyHandler.getInstance().saveFeedNotify2(notify)) {
+        if (FeedNotifyHandler.getInstance().saveFeedNotify(notify)) {
             FeedNotifyHandler.getInstance().notifyListeners(notify,
                     notify.getRid());
             notifyReadListeners(notify.getRid());
@@ -2035,7 +2035,7 @@ public class ChatService extends Service implements NetworkStateListener {
         contact.setImgPath(headImg);
         contact.setLevel(level);
         contact.setSex(sex);
-        ConversationHandler.updateConversationNameAndAvatar2(AppApplication.getRoleIdByInterest(iid), ChatActivity.buildP2pChannelId(uid, roleId, AppApplication.getLoginUserId(), AppApplication.getRoleIdByInterest(iid)), nickname, headImg,
+        ConversationHandler.updateConversationNameAndAvatar(AppApplication.getRoleIdByInterest(iid), ChatActivity.buildP2pChannelId(uid, roleId, AppApplication.getLoginUserId(), AppApplication.getRoleIdByInterest(iid)), nickname, headImg,
                 label);
         notifyUnreadListeners(AppApplication.getRoleIdByInterest(iid));
         handler.post(new ContactSaveTask(contact, iid, roleId, nickname, headImg));
@@ -2079,7 +2079,7 @@ public class ChatService extends Service implements NetworkStateListener {
                 case 1:
                 case 5:
                     MessageConversation conversation1 = ConversationHandler
-                            .getConversationByChannelId2(msg.myRoleId,
+                            .getConversationByChannelId(msg.myRoleId,
                                     msg.content.cid);
                     // A missing scope 1 or 5 conversation is created with 1 unread.
                     if (conversation1 == null) {
@@ -2089,7 +2089,7 @@ public class ChatService extends Service implements NetworkStateListener {
                                 && (chatFilter == null || !chatFilter
                                 .accept(msg.content.cid))) {
                             ConversationHandler
-                                    .updateConversationLatestInfo2(
+                                    .updateConversationLatestInfo(
                                             msg.myRoleId,
                                             msg.content.cid,
                                             msg.date,
@@ -2103,7 +2103,7 @@ public class ChatService extends Service implements NetworkStateListener {
                                                     .getId());
                         } else {
                             ConversationHandler
-                                    .updateConversationLatestInfo2(
+                                    .updateConversationLatestInfo(
                                             msg.myRoleId,
                                             msg.content.cid,
                                             msg.date,
@@ -2124,7 +2124,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     break;
                 case 2:
                     MessageConversation conversation2 = ConversationHandler
-                            .getConversationByChannelId2(msg.myRoleId,
+                            .getConversationByChannelId(msg.myRoleId,
                                     msg.content.cid);
                     // Scope 2 conversations not stored yet are created after an asynchronous
                     // channel info request. The handler receives the message, the @ flag and
@@ -2160,7 +2160,7 @@ public class ChatService extends Service implements NetworkStateListener {
                     break;
                 case 3:
                     MessageConversation conversation = ConversationHandler
-                            .getConversationByChannelId2(msg.myRoleId,
+                            .getConversationByChannelId(msg.myRoleId,
                                     msg.content.cid);
                     if (conversation == null) {
                         JSONObject request = null;

@@ -35,7 +35,7 @@ final class ClubConversationHandler implements OnDataHandler {
         MessageClubInfo result = JsonUtils.fromJson(message.getBodyJson().toString(), MessageClubInfo.class);
 
         if (result.code == 200) {
-            MessageConversation conversation = ConversationHandler.getConversationByChannelId2(this.message.myRoleId, this.message.content.cid);
+            MessageConversation conversation = ConversationHandler.getConversationByChannelId(this.message.myRoleId, this.message.content.cid);
             if (conversation == null) {
                 conversation = new MessageConversation();
 
@@ -46,7 +46,7 @@ final class ClubConversationHandler implements OnDataHandler {
                 conversation.setName(result.channel_name);
                 conversation.setIsNotify(true);
                 // Count used as returned, without the +1 that ClubInfoHandler adds.
-                conversation.setUnreadNumber(MessageHandler.getUnReadMessageCount2(this.message.myRoleId, this.message.content.cid));
+                conversation.setUnreadNumber(MessageHandler.getUnReadMessageCount(this.message.myRoleId, this.message.content.cid));
                 conversation.setLatestMsgType(this.message.content.body.type);
                 conversation.setLatestMsgTime(this.message.date);
                 conversation.setLatestMsgDesc(ChatHelper.getDisplayText(this.message));
@@ -57,7 +57,7 @@ final class ClubConversationHandler implements OnDataHandler {
                     conversation.setAtMsgIdList((String) atMsgIdMap.get(this.message.content.cid));
                 }
 
-                ConversationHandler.saveConversation2(conversation);
+                ConversationHandler.saveConversation(conversation);
             } else {
                 if (mentioned) {
                     if (conversation.getAtMsgIdList() != null && conversation.getAtMsgIdList().trim().length() > 0) {

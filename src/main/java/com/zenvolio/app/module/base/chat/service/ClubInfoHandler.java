@@ -32,7 +32,7 @@ final class ClubInfoHandler implements OnDataHandler {
 
         // Any other code still dispatches the message, passing false as the second argument.
         if (result.code == 200) {
-            MessageConversation conversation = ConversationHandler.getConversationByChannelId2(this.message.myRoleId, this.message.content.cid);
+            MessageConversation conversation = ConversationHandler.getConversationByChannelId(this.message.myRoleId, this.message.content.cid);
             if (conversation == null) {
                 conversation = new MessageConversation();
 
@@ -43,7 +43,7 @@ final class ClubInfoHandler implements OnDataHandler {
                 conversation.setName(result.channel_name);
                 conversation.setIsNotify(true);
                 // Adds this message on top of the unread count returned for the channel.
-                conversation.setUnreadNumber(MessageHandler.getUnReadMessageCount2(this.message.myRoleId, this.message.content.cid) + 1);
+                conversation.setUnreadNumber(MessageHandler.getUnReadMessageCount(this.message.myRoleId, this.message.content.cid) + 1);
                 conversation.setLatestMsgType(this.message.content.body.type);
                 conversation.setLatestMsgTime(this.message.date);
                 conversation.setLatestMsgDesc(ChatHelper.getDisplayText(this.message));
@@ -55,7 +55,7 @@ final class ClubInfoHandler implements OnDataHandler {
                     conversation.setAtMsgIdList(String.valueOf(this.message.id));
                 }
 
-                ConversationHandler.saveConversation2(conversation);
+                ConversationHandler.saveConversation(conversation);
 
                 ChatService.dispatchMessage(this.message, true, notify);
             } else {

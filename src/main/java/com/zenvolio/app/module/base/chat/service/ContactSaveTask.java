@@ -29,10 +29,10 @@ final class ContactSaveTask implements Runnable {
     public void run() {
         // The contact is updated for the role id returned by getRoleIdByInterest, not for roleId
         // directly.
-        ContactHandler.getInstance().updateContactInfos2(contact, AppApplication.getRoleIdByInterest(roleId));
+        ContactHandler.getInstance().updateContactInfos(contact, AppApplication.getRoleIdByInterest(roleId));
 
         // 更新 message , messageApplyList
-        MessageHandler.updateMsgSenderAvatar2(userId, name, avatarUrl);
-        ApplyFriendHandler.getInstance().updateNewFriendSenderAvatar2(userId, name, avatarUrl);
+        MessageHandler.updateMsgSenderAvatar(userId, name, avatarUrl);
+        ApplyFriendHandler.getInstance().updateNewFriendSenderAvatar(userId, name, avatarUrl);
     }
 }

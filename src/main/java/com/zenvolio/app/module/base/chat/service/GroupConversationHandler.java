@@ -37,7 +37,7 @@ final class GroupConversationHandler implements OnDataHandler {
         MessageGroupCreateResult result = JsonUtils.fromJson(message.getBodyJson().toString(), MessageGroupCreateResult.class);
 
         if (result.code == 200) {
-            MessageConversation conversation = ConversationHandler.getConversationByChannelId2(this.message.myRoleId, this.message.content.cid);
+            MessageConversation conversation = ConversationHandler.getConversationByChannelId(this.message.myRoleId, this.message.content.cid);
             if (conversation == null) {
                 conversation = new MessageConversation();
 
@@ -48,7 +48,7 @@ final class GroupConversationHandler implements OnDataHandler {
                 conversation.setName("");
                 conversation.setIsNotify(true);
                 // No +1 here, unlike GroupCreateHandler; the returned count is used as is.
-                conversation.setUnreadNumber(MessageHandler.getUnReadMessageCount2(this.message.myRoleId, this.message.content.cid));
+                conversation.setUnreadNumber(MessageHandler.getUnReadMessageCount(this.message.myRoleId, this.message.content.cid));
                 conversation.setLatestMsgType(this.message.content.body.type);
                 conversation.setLatestMsgTime(this.message.date);
                 conversation.setLatestMsgDesc(ChatHelper.getDisplayText(this.message));
@@ -78,7 +78,7 @@ final class GroupConversationHandler implements OnDataHandler {
                     conversation.setName(result.channel_name);
                 }
 
-                ConversationHandler.saveConversation2(conversation);
+                ConversationHandler.saveConversation(conversation);
             } else {
                 if (mentioned) {
                     if (conversation.getAtMsgIdList() != null && conversation.getAtMsgIdList().trim().length() > 0) {

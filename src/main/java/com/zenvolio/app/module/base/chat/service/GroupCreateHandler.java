@@ -35,7 +35,7 @@ final class GroupCreateHandler implements OnDataHandler {
         // Any code other than 200 still dispatches the message, passing false as the second
         // argument.
         if (result.code == 200) {
-            MessageConversation conversation = ConversationHandler.getConversationByChannelId2(this.message.myRoleId, this.message.content.cid);
+            MessageConversation conversation = ConversationHandler.getConversationByChannelId(this.message.myRoleId, this.message.content.cid);
             if (conversation == null) {
                 // First message in this channel for the role: build and save the conversation,
                 // then dispatch with true.
@@ -49,7 +49,7 @@ final class GroupCreateHandler implements OnDataHandler {
                 conversation.setName("");
                 conversation.setIsNotify(true);
                 // Adds this message on top of the unread count returned for the channel.
-                conversation.setUnreadNumber(MessageHandler.getUnReadMessageCount2(this.message.myRoleId, this.message.content.cid) + 1);
+                conversation.setUnreadNumber(MessageHandler.getUnReadMessageCount(this.message.myRoleId, this.message.content.cid) + 1);
                 conversation.setLatestMsgType(this.message.content.body.type);
                 conversation.setLatestMsgTime(this.message.date);
                 conversation.setLatestMsgDesc(ChatHelper.getDisplayText(this.message));
@@ -77,7 +77,7 @@ final class GroupCreateHandler implements OnDataHandler {
                     conversation.setName(result.channel_name);
                 }
 
-                ConversationHandler.saveConversation2(conversation);
+                ConversationHandler.saveConversation(conversation);
 
                 ChatService.dispatchMessage(this.message, true, notify);
             } else {

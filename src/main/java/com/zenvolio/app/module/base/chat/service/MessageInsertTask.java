@@ -18,6 +18,6 @@ class MessageInsertTask implements Runnable {
 
     @Override
     public void run() {
-        MessageHandler.updateMessageStateToSendSuccess2(message);
+        MessageHandler.updateMessageStateToSendSuccess(message);
     }
 }

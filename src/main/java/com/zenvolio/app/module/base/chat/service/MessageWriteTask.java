@@ -16,6 +16,6 @@ final class MessageWriteTask implements Runnable {
 
     @Override
     public void run() {
-        MessageHandler.saveMessage2(message);
+        MessageHandler.saveMessage(message);
     }
 }

@@ -17,6 +17,6 @@ class TempMessageDeleteTask implements Runnable {
 
     @Override
     public void run() {
-        MessageHandler.updateMessageStateByMessageDate2(message.content.tempID);
+        MessageHandler.updateMessageStateByMessageDate(message.content.tempID);
     }
 }

@@ -35,7 +35,7 @@ public class ChatHelper {
         String prefix = "";
         if (msgObject.scope == 2 || msgObject.scope == 3) {
             if (msgObject.content.sender.uid != AppApplication.getLoginUserId()) {
-                String remark = RemarksHandler.getRemark2(msgObject.myRoleId, 1, "" + msgObject.content.sender.roleID);
+                String remark = RemarksHandler.getRemark(msgObject.myRoleId, 1, "" + msgObject.content.sender.roleID);
                 if (!TextUtils.isEmpty(remark)) {
                     prefix = remark + ": ";
                 } else {

@@ -84,9 +84,9 @@ class ContactSaveTask extends AsyncTask<Object, Object, Object> {
         }
         // Delete always runs, so an empty friend list clears the role's contacts. The save is
         // skipped only in that case.
-        ContactHandler.getInstance().deleteAll3(listener.roleId);
+        ContactHandler.getInstance().deleteAll(listener.roleId);
         if (contacts.size() != 0) {
-            ContactHandler.getInstance().saveContactList2(contacts, listener.roleId);
+            ContactHandler.getInstance().saveContactList(contacts, listener.roleId);
         }
         return null;
     }

@@ -19,7 +19,7 @@ class CircleAnnouncementSaveTask extends AsyncTask<Object, Object, Object> {
     protected Object doInBackground(Object... params) {
         // Writes the link between content and path on a background thread. Nothing is returned,
         // and no onPostExecute is defined, so the UI is not notified.
-        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(content, path);
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(content, path);
         return null;
     }
 }

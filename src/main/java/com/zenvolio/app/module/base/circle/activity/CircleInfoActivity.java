@@ -352,7 +352,7 @@ public class CircleInfoActivity extends TopBarActivity implements ObservableScro
      * name or image values are skipped.
      */
     private void updateLocalClub(String name, String imgPath, long groupId) {
-        List<LocalClub> localClubs = ClubHandler.getClubById2(groupId);
+        List<LocalClub> localClubs = ClubHandler.getClubById(groupId);
         for (LocalClub localClub : localClubs) {
             if (localClub != null) {
                 long roleId = localClub.getRoleid();
@@ -360,15 +360,15 @@ public class CircleInfoActivity extends TopBarActivity implements ObservableScro
                 // 更新名字
                 if (!TextUtils.isEmpty(name)) {
                     // 本地有会话时才更新
-                    if (ConversationHandler.getConversationByChannelId2(roleId,channelId) != null)
-                        ConversationHandler.updateConversationName2(roleId,channelId, name);
+                    if (ConversationHandler.getConversationByChannelId(roleId,channelId) != null)
+                        ConversationHandler.updateConversationName(roleId,channelId, name);
                 }
                 // 更新头像
                 if (!TextUtils.isEmpty(imgPath)) {
                     localClub.setImgPath(imgPath);
                     // 本地有会话时才更新
-                    if (ConversationHandler.getConversationByChannelId2(roleId,channelId) != null)
-                        ConversationHandler.updateConversationLogo2(roleId, channelId, imgPath);
+                    if (ConversationHandler.getConversationByChannelId(roleId,channelId) != null)
+                        ConversationHandler.updateConversationLogo(roleId, channelId, imgPath);
                 }
             }
         }

@@ -48,7 +48,7 @@ class CircleListItemClickListener implements AdapterView.OnItemClickListener {
             LocalClub localClub = activity.clubs.get(position);
             //查询会话，不存在则新建
             String channelId = ChatActivity.clubChannelId(localClub.getId());
-            MessageConversation conversation = ConversationHandler.getConversationByChannelId2(AppApplication
+            MessageConversation conversation = ConversationHandler.getConversationByChannelId(AppApplication
                     .getCurrentUserRole(activity.userId).getId(), channelId);
             // A new conversation starts with zero unread and notifications on. It is saved before
             // use, so the next lookup for this role and channel finds it.
@@ -61,7 +61,7 @@ class CircleListItemClickListener implements AdapterView.OnItemClickListener {
                 conversation.setName(localClub.getClubName());
                 conversation.setIsNotify(true);
                 conversation.setUnreadNumber(0);
-                ConversationHandler.saveConversation2(conversation);
+                ConversationHandler.saveConversation(conversation);
             }
             activity.showSendConfirm(conversation, activity.clubSendType);
 

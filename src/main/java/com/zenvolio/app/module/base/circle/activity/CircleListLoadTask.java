@@ -20,7 +20,7 @@ class CircleListLoadTask extends AsyncTask<Object, Object, List<LocalClub>> {
 
     @Override
     protected List<LocalClub> doInBackground(Object... params) {
-        return ClubHandler.getClubs2(AppApplication.getCurrentUserRole(activity.userId).getId());
+        return ClubHandler.getClubs(AppApplication.getCurrentUserRole(activity.userId).getId());
     }
 
     @Override

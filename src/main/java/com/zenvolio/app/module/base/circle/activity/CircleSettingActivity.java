@@ -135,7 +135,7 @@ public class CircleSettingActivity extends TopBarActivity implements CompoundBut
      * Builds the screen. Needs clubId, channelId and clubRole already read from the intent.
      */
     private void onLeftLongClick() {
-        conversation = ConversationHandler.getConversationByChannelId2(
+        conversation = ConversationHandler.getConversationByChannelId(
                 AppApplication.getCurrentUserRole(userId).getId(), channelId);
         boolean noticeMsg = false, setTop = false;
         if (conversation == null) {
@@ -158,7 +158,7 @@ public class CircleSettingActivity extends TopBarActivity implements CompoundBut
         remarkText = (TextView) findViewById(R.id.tvRemark);
         // Remark type 3 is keyed by the club id as a string. When that remark is empty, the role's
         // nickname is shown instead.
-        String channelRemark = RemarksHandler.getRemark2(AppApplication.getCurrentUserRole(userId).getId(),
+        String channelRemark = RemarksHandler.getRemark(AppApplication.getCurrentUserRole(userId).getId(),
                 3, "" + clubId);
         if (TextUtils.isEmpty(channelRemark)) {
             remark = AppApplication.getCurrentUserRole(userId).getNickname();
@@ -261,7 +261,7 @@ public class CircleSettingActivity extends TopBarActivity implements CompoundBut
             // The notify flag is always written to the database. Listeners hear about it only for
             // a stored conversation.
             conversation.setIsNotify(isChecked);
-            ConversationHandler.updateConversationNotify2(
+            ConversationHandler.updateConversationNotify(
                     AppApplication.getCurrentUserRole(userId).getId(), channelId, isChecked);
             if (conversation.getId() != -1) {
                 for (ConversationListener listener : ConversationListenerRegistry.getInstance()
@@ -273,7 +273,7 @@ public class CircleSettingActivity extends TopBarActivity implements CompoundBut
             ConversationHandler.setTopConversationFlag(AppApplication.getCurrentUserRole(userId).getId(),
                     channelId, isChecked);
             if (conversation.getId() != -1) {
-                conversation = ConversationHandler.getConversationByChannelId2(
+                conversation = ConversationHandler.getConversationByChannelId(
                         AppApplication.getCurrentUserRole(userId).getId(), channelId);
                 for (ConversationListener listener : ConversationListenerRegistry.getInstance()
                         .getListeners()) {
@@ -323,7 +323,7 @@ public class CircleSettingActivity extends TopBarActivity implements CompoundBut
                 break;
 
             case R.id.rlRemark:
-                // Type 3 and the id string must match the getRemark2 lookup. The result comes back
+                // Type 3 and the id string must match the getRemark lookup. The result comes back
                 // with code 100.
                 startActivityForResult(RemarkActivity.createIntent(this,
                                 3, "" + clubId, remark),

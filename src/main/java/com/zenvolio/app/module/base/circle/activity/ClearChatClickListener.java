@@ -26,10 +26,10 @@ class ClearChatClickListener implements android.view.View.OnClickListener {
 		// The dialog closes first, then messages and the conversation summary are cleared for the
 		// current user's role in this channel.
 		dialog.dismiss();
-		MessageHandler.clearMessageChatByChannelId2(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.channelId);
+		MessageHandler.clearMessageChatByChannelId(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.channelId);
 		// The conversation's latest-message info is reset to an empty string once its messages are
 		// gone.
-		ConversationHandler.updateConversationLatestInfo4(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.channelId, "", 1);
+		ConversationHandler.updateConversationLatestInfo(AppApplication.getCurrentUserRole(activity.userId).getId(), activity.channelId, "", 1);
 		activity.clearMessages = true;
 		BaseUtils.showToastShort(activity, "清空聊天记录成功");
 		// Listeners are told only when the conversation id is not -1; the local clear above runs

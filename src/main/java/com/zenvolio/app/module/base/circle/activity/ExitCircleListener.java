@@ -33,11 +33,11 @@ class ExitCircleListener extends MyResponseListener {
             // and its chat conversation for the current role, broadcast a profile update, then
             // finish.
             activity.exitGroup = true;
-            ClubHandler.deleteClub2(activity.clubId,
+            ClubHandler.deleteClub(activity.clubId,
                     AppApplication.getCurrentUserRole(activity.userId).getId());
             // The conversation is found by the chat channel id derived from clubId, not by clubId
             // itself.
-            ConversationHandler.deleteConversationByChannelId2(
+            ConversationHandler.deleteConversationByChannelId(
                     AppApplication.getCurrentUserRole(activity.userId).getId(),
                     ChatActivity.clubChannelId(activity.clubId));
             LocalBroadcasts.sendProfileDataUpdate();

@@ -29,7 +29,7 @@ class CollectDeleteListener extends MyResponseListener {
             // to, the one in collects.
             this.activity.collects.remove(this.bean);
             this.activity.adapter.notifyDataSetChanged();
-            CollectHandler.delete3(this.bean.getId());
+            CollectHandler.delete(this.bean.getId());
             this.activity.updateResultCount();
         }
     }

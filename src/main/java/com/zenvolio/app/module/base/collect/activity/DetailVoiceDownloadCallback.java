@@ -34,7 +34,7 @@ class DetailVoiceDownloadCallback extends RequestCallBack<File> {
             String filePath = responseInfo.result.getPath();
             // Records the server-to-local mapping. It then points the bean at the local file
             // before playing it.
-            ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(url, filePath);
+            ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(url, filePath);
             activity.collect.setVoiceUrl(filePath);
             activity.playVoiceOrDownload(filePath);
         }

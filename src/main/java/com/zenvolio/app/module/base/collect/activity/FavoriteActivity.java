@@ -95,7 +95,7 @@ public class FavoriteActivity extends TopBarActivity implements PullToRefreshBas
         // Remote URLs play from a cached local copy. When none exists the clip is downloaded and
         // nothing plays on this call. Non-http values are used as local paths.
         if (path.startsWith("http")) {
-            path = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(collect.getVoiceUrl());
+            path = ServerUrlLocalPathHandler.getLocalPathByServerUrl(collect.getVoiceUrl());
             if (path == null || !new File(path).exists()) {
                 downloadVoice(collect);
                 return;

@@ -82,7 +82,7 @@ public class FavoriteDetailActivity extends TopBarActivity {
      * playing.
      */
     void playVoiceOrDownload(String voiceUrl) {
-        String path = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(voiceUrl);
+        String path = ServerUrlLocalPathHandler.getLocalPathByServerUrl(voiceUrl);
         if (path != null && new File(path).exists()) {
             player = new MediaPlayer();
             try {

@@ -31,7 +31,7 @@ class LoadLocalCollectsTask extends AsyncTask {
 
     protected ArrayList<CollectBean> loadCollects(Object[] params) {
         // Rows are keyed by the current role's id. A null or empty result gives an empty list.
-        List<LocalCollect> localCollects = CollectHandler.getCollects2(AppApplication.getCurrentUserRole(this.activity.getInterestId()).getId());
+        List<LocalCollect> localCollects = CollectHandler.getCollects(AppApplication.getCurrentUserRole(this.activity.getInterestId()).getId());
         ArrayList collects = new ArrayList();
         ArrayList<CollectBean> beans = new ArrayList<>();
         if (localCollects != null && localCollects.size() > 0) {

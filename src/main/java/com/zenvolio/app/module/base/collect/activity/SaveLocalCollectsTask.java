@@ -36,8 +36,8 @@ class SaveLocalCollectsTask extends AsyncTask {
         }
         // Deleting before saving means the cache holds only the latest first page. An empty page
         // leaves the cache empty.
-        CollectHandler.deleteAll2(AppApplication.getCurrentUserRole(this.owner.activity.getInterestId()).getId());
-        CollectHandler.saveAll2(arrayList);
+        CollectHandler.deleteAll(AppApplication.getCurrentUserRole(this.owner.activity.getInterestId()).getId());
+        CollectHandler.saveAll(arrayList);
         return null;
     }
 }

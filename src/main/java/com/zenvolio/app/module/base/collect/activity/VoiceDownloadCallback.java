@@ -34,7 +34,7 @@ class VoiceDownloadCallback extends RequestCallBack<File> {
             String path = responseInfo.result.getPath();
             // The remote URL is mapped to the file before the bean's URL is overwritten, so the
             // mapping is keyed by the server URL.
-            ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(this.bean.getVoiceUrl(), path);
+            ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(this.bean.getVoiceUrl(), path);
             this.bean.setVoiceUrl(path);
             this.activity.playVoice(this.bean);
         }

@@ -16,7 +16,7 @@ class DeleteApplyFriendTask extends AsyncTask<Object, Object, Object> {
 	protected Object doInBackground(Object... arg0) {
 		// Off the main thread, marks the request at selectedPosition as read in storage; the task
 		// has no result.
-		ApplyFriendHandler.getInstance().updateRead2(activity.applyFriends.get(activity.selectedPosition));
+		ApplyFriendHandler.getInstance().updateRead(activity.applyFriends.get(activity.selectedPosition));
 		return null;
 	}
 

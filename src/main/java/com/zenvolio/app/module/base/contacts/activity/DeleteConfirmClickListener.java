@@ -22,7 +22,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		// Storage is deleted before the list entry is removed, because the position captured at
 		// long press must still index the same item.
-		ApplyFriendHandler.getInstance().delete2(listener.activity.applyFriends.get(position));
+		ApplyFriendHandler.getInstance().delete(listener.activity.applyFriends.get(position));
 		listener.activity.applyFriends.remove(position);
 		listener.activity.adapter.notifyDataSetChanged();
 	}

@@ -61,7 +61,7 @@ class GroupCreateHandler implements OnDataHandler
 				messageConversation.setType(2);
 				messageConversation.setName(result.channel_name);
 				messageConversation.setIsNotify(true);
-				ConversationHandler.saveConversation2(messageConversation);
+				ConversationHandler.saveConversation(messageConversation);
 				Intent toIntent = new Intent(activity, ChatActivity.class);
 				toIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				toIntent.putExtra("obj", result);

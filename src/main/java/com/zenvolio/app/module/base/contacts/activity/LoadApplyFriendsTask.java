@@ -20,7 +20,7 @@ class LoadApplyFriendsTask extends AsyncTask<Object, Object, List<ApplyFriend>> 
 	 * Runs on the background thread; the query is limited to the current role's id.
 	 */
 	protected List<ApplyFriend> queryApplyFriends(Object... params) {
-		return ApplyFriendHandler.getInstance().getApplyFriends2(AppApplication.getCurrentUserRole(activity.userId).getId());
+		return ApplyFriendHandler.getInstance().getApplyFriends(AppApplication.getCurrentUserRole(activity.userId).getId());
 	}
 
 	protected void showApplyFriends(List<ApplyFriend> result) {

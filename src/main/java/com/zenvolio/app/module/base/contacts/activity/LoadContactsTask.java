@@ -24,7 +24,7 @@ class LoadContactsTask extends AsyncTask {
 
     protected List<Contact> loadContacts(Object... params) {
 
-        List<Contact> result = ContactHandler.getInstance().getContacts2(
+        List<Contact> result = ContactHandler.getInstance().getContacts(
                 AppApplication.getCurrentUserRole(activity.getInterestId())
                         .getId());
 

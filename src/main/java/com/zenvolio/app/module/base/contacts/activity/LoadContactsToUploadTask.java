@@ -23,12 +23,12 @@ class LoadContactsToUploadTask extends AsyncTask {
     protected List<PhoneContact> loadPhoneContacts(Object... params) {
         // The stored copy is used first. The phone's contacts are read and saved only when nothing
         // is stored.
-        List<PhoneContact> result = PhoneContactHandler.getPhoneContactList2();
+        List<PhoneContact> result = PhoneContactHandler.getPhoneContactList();
         // Nothing stored yet: load the phone contacts and save them into the
         // database
         if (result == null || result.size() == 0) {
             result = PhoneContactLoader.loadPhoneContacts(activity);
-            PhoneContactHandler.saveAllPhoneContactList2(result);
+            PhoneContactHandler.saveAllPhoneContactList(result);
         }
         // The first-read flag is cleared whether the list came from storage or from the phone.
         PreferenceUtil.putBoolean("read_contact_first", false);

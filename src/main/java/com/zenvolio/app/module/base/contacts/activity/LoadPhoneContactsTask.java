@@ -24,10 +24,10 @@ class LoadPhoneContactsTask extends AsyncTask<Object, Object, ArrayList<ContactI
 	 * list triggers a device read, which is then saved.
 	 */
 	protected ArrayList<ContactItem> loadContacts(Object... params) {
-		List<PhoneContact> phoneContacts = PhoneContactHandler.getPhoneContactList2();
+		List<PhoneContact> phoneContacts = PhoneContactHandler.getPhoneContactList();
 		if (phoneContacts == null || phoneContacts.size() == 0) {
 			phoneContacts = PhoneContactLoader.loadPhoneContacts(activity.getApplicationContext());
-			PhoneContactHandler.saveAllPhoneContactList2(phoneContacts);
+			PhoneContactHandler.saveAllPhoneContactList(phoneContacts);
 		}
 
 		// Every index letter gets an empty bucket first, so the lookup below returns null only for

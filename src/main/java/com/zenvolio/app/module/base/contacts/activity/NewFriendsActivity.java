@@ -42,7 +42,7 @@ public class NewFriendsActivity extends TopBarActivity implements AdapterView.On
 
     private void loadApplyFriends() {
         // Runs on each resume for the current role, before the list is read again.
-        ApplyFriendHandler.getInstance().updateNewFriendStatus2(AppApplication.getCurrentUserRole(getInterestId()).getId());
+        ApplyFriendHandler.getInstance().updateNewFriendStatus(AppApplication.getCurrentUserRole(getInterestId()).getId());
         loadTask = new LoadApplyFriendsTask(this);
         BaseUtils.executeAsyncTask(loadTask, new Object[0]);
     }

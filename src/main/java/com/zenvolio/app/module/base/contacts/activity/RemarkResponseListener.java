@@ -40,7 +40,7 @@ class RemarkResponseListener extends MyResponseListener
 			remark.setUid(AppApplication.getLoginUserId());
 			remark.setType(activity.type);
 			remark.setTime(System.currentTimeMillis());
-			RemarksHandler.addOrUpdateRemark2(remark);
+			RemarksHandler.addOrUpdateRemark(remark);
 			BaseUtils.showToastShort(activity, "\u4FEE\u6539\u6210\u529F");
 			// Key, type and rid are the same fields that identify the saved remark.
 			Intent intent = new Intent("action_remark_change");

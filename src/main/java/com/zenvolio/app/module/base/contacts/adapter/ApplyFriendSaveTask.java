@@ -16,7 +16,7 @@ class ApplyFriendSaveTask extends AsyncTask<Object, Object, Object> {
         // Mutates the same ApplyFriend the adapter displays, then writes it through the handler
         // off the UI thread.
         listener.friend.setIsUnRead(1);
-        ApplyFriendHandler.getInstance().updateRead2(listener.friend);
+        ApplyFriendHandler.getInstance().updateRead(listener.friend);
         return null;
     }
 }

@@ -18,7 +18,7 @@ class ClubInviteSaveTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         inviteListener.friend.setIsUnRead(1);
-        ApplyFriendHandler.getInstance().updateRead2(inviteListener.friend);
+        ApplyFriendHandler.getInstance().updateRead(inviteListener.friend);
         return null;
     }
 }

@@ -28,7 +28,7 @@ class ClubMemberAcceptListener extends MyResponseListener {
             friend.setStatus(2);
             adapter.notifyDataSetChanged();
             friend.setIsUnRead(1);
-            ApplyFriendHandler.getInstance().updateRead2(friend);
+            ApplyFriendHandler.getInstance().updateRead(friend);
         }
     }
 

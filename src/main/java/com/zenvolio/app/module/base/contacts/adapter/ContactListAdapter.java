@@ -207,7 +207,7 @@ public class ContactListAdapter extends BaseAdapter {
 
                     // The unread count is read each time row 0 binds. Only a positive count shows
                     // the tip; 0 leaves it hidden.
-                    long count = ApplyFriendHandler.getInstance().getCountUnread2(
+                    long count = ApplyFriendHandler.getInstance().getCountUnread(
                             AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
                     if (count > 0) {
                         newFriendTipView.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class ContactListAdapter extends BaseAdapter {
 
         // A non-empty remark overrides the nickname. An empty or null remark falls back to
         // getNickename().
-        String remarks = RemarksHandler.getRemark2(
+        String remarks = RemarksHandler.getRemark(
                 AppApplication.getCurrentUserRole(activity.getInterestId()).getId(), 1, contact.getId() + "");
         String name = remarks;
         if (TextUtils.isEmpty(name))

@@ -25,7 +25,7 @@ class ContactSaveTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         listener.friend.setIsUnRead(1);
-        ApplyFriendHandler.getInstance().updateRead2(listener.friend);
+        ApplyFriendHandler.getInstance().updateRead(listener.friend);
         // The title is the upper-cased first pinyin initial; initials starting with "z" give "Z".
         // When BaseUtils.isSingleLetter rejects it, the title becomes "#".
         String title = PinyinUtil.toPinyinInitials(contact.getNickename()) + "#";
@@ -33,8 +33,8 @@ class ContactSaveTask extends AsyncTask<Object, Object, Object> {
         if (!BaseUtils.isSingleLetter(contact.getTitle())) {
             contact.setTitle("#");
         }
-        ContactHandler.getInstance().saveContact2(contact);
-        // Runs after saveContact2. The contact's user id is passed as friendId and its role id as
+        ContactHandler.getInstance().saveContact(contact);
+        // Runs after saveContact. The contact's user id is passed as friendId and its role id as
         // rid.
         listener.adapter.addFriendConversation(contact.getUserId(), contact.getId(), contact.getImgPath(), contact.getNickename(), contact.getLabel());
         return null;

@@ -82,7 +82,7 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
         // conversation already exists.
         MessageHandler.saveLocalMessage(msgObj);
 
-        MessageConversation messageConversation = ConversationHandler.getConversationByChannelId2(msgObj.getMyRoleId(), msgObj.getCid());
+        MessageConversation messageConversation = ConversationHandler.getConversationByChannelId(msgObj.getMyRoleId(), msgObj.getCid());
         // Only a missing conversation is created. An existing one keeps its avatar, name, label
         // and latest-message fields, and listeners are not notified.
         if(messageConversation == null) {
@@ -99,7 +99,7 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
             conversation.setLatestMsgType(msgObj.getType());
             conversation.setLatestMsgTime(DateUtil.getNow());
             conversation.setLabel(label);
-            ConversationHandler.saveConversation2(conversation);
+            ConversationHandler.saveConversation(conversation);
             //通知监听者会话已更改
             for (ConversationListener conversationListener : ConversationListenerRegistry.getInstance().getListeners()) {
                 // Listeners run on the calling thread. When called from ContactSaveTask, that is

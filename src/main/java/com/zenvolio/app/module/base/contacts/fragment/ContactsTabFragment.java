@@ -169,7 +169,7 @@ public class ContactsTabFragment extends BaseFragment
 
     @Override
     public void onApplyFriendChanged(ApplyFriend friend) {
-        long friendNewacount = ApplyFriendHandler.getInstance().getCountUnread2(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
+        long friendNewacount = ApplyFriendHandler.getInstance().getCountUnread(AppApplication.getCurrentUserRole(activity.getInterestId()).getId());
         if (tabStrip == null)
             return;
 

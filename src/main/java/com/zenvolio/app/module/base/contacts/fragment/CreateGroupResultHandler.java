@@ -68,7 +68,7 @@ class CreateGroupResultHandler implements OnDataHandler {
             conversation.setType(2);
             conversation.setName(messagegroupcreateresult.channel_name);
             conversation.setIsNotify(true);
-            ConversationHandler.saveConversation2(conversation);
+            ConversationHandler.saveConversation(conversation);
             // The conversation is saved first. The activity and toast work is then posted to the
             // UI thread.
             fragment.activity.runOnUiThread(new ChooseResultRunnable(this, conversation));

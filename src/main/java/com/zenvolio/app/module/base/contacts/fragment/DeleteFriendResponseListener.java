@@ -25,7 +25,7 @@ class DeleteFriendResponseListener extends MyResponseListener {
     public void handleResponse(ApiResponse resp){
         super.onResponse(resp);
         if (resp.isSuccess()) {
-            ContactHandler.getInstance().deleteContact2(clickListener.contact);
+            ContactHandler.getInstance().deleteContact(clickListener.contact);
             ContactHandler.getInstance().notifyContactChanged(
                     1, clickListener.contact);
             // Rebuilds the one-to-one channel id from both sides' user and role ids, so it matches
@@ -34,7 +34,7 @@ class DeleteFriendResponseListener extends MyResponseListener {
                     clickListener.contact.getUserId(), clickListener.contact.getId(),
                     AppApplication.getLoginUserId(), AppApplication.getCurrentUserRole(
                             clickListener.fragment.activity.getInterestId()).getId());
-            ConversationHandler.deleteConversationByChannelId2(AppApplication.getCurrentUserRole(
+            ConversationHandler.deleteConversationByChannelId(AppApplication.getCurrentUserRole(
                     clickListener.fragment.activity.getInterestId()).getId(), channelId);
             ((ContactsTabFragment) clickListener.fragment.getParentFragment()).sendTextToChat(channelId);
             BaseUtils.showToastShort(clickListener.fragment.getActivity(), "删除成功");

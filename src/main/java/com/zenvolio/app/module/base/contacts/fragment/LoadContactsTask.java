@@ -32,7 +32,7 @@ class LoadContactsTask extends AsyncTask {
             }
         }
 
-        java.util.List contacts = ContactHandler.getInstance().getContacts2(
+        java.util.List contacts = ContactHandler.getInstance().getContacts(
                 AppApplication.getCurrentUserRole(
                         fragment.activity.getInterestId()).getId());
         if (contacts != null && contacts.size() > 0) {

@@ -45,7 +45,7 @@ class SearchTextWatcher implements TextWatcher {
                 }
             } while (true);
             // Also match contacts whose remark contains the keyword
-            List<Remarks> remarksList = RemarksHandler.searchRemarks2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), 1, keyword);
+            List<Remarks> remarksList = RemarksHandler.searchRemarks(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), 1, keyword);
             if (remarksList != null && remarksList.size() > 0) {
                 fragment.extraContacts.clear();
                 Iterator iter = fragment.displayContacts.iterator();

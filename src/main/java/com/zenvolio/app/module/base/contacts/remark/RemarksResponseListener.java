@@ -17,7 +17,7 @@ final class RemarksResponseListener extends MyResponseListener {
     public void handleRemarks(RemarksGetResponse response) {
         super.onResponse(response);
         if(response.isSuccess()){
-            RemarksHandler.addRemarkList2(response.getRemarks());
+            RemarksHandler.addRemarkList(response.getRemarks());
         }
     }
 

@@ -686,7 +686,7 @@ public class FeedDetailActivity extends TopBarActivity implements View.OnLongCli
             cc.setRoleId(AppApplication.getCurrentUserRole(userId).getId());
             cc.setTargetId(feed.getFeedId());
             cc.setType(1);
-            CommentCacheHandler.saveOrUpdate2(cc);
+            CommentCacheHandler.saveOrUpdate(cc);
         }
         super.onDestroy();
     }

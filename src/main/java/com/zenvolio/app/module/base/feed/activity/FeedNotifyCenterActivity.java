@@ -57,7 +57,7 @@ public class FeedNotifyCenterActivity extends AppBarActivity implements AbsListV
         List<FeedNotifyBean> localList;
         if (from == 1) {
             // 未读取显示：优先显示最近20条未读消息，提供加载历史入口
-            localList = FeedNotifyHandler.getInstance().getUnReadFeedNotifys2(
+            localList = FeedNotifyHandler.getInstance().getUnReadFeedNotifys(
                     AppApplication.getCurrentUserRole(userId).getId(), 20);
             long readCount = FeedNotifyHandler.getInstance().getReadCount(
                     AppApplication.getCurrentUserRole(userId).getId());
@@ -65,7 +65,7 @@ public class FeedNotifyCenterActivity extends AppBarActivity implements AbsListV
             // messages. A full page of 20 means more may follow.
             if (localList == null || localList.size() == 0) {
                 // 已经全都读完了
-                localList = FeedNotifyHandler.getInstance().getFeedNotifys2(
+                localList = FeedNotifyHandler.getInstance().getFeedNotifys(
                         AppApplication.getCurrentUserRole(userId).getId(), 20);
                 hasMore = localList != null && localList.size() == 20;
             } else if (localList.size() < 20 && readCount > 0) {
@@ -83,7 +83,7 @@ public class FeedNotifyCenterActivity extends AppBarActivity implements AbsListV
                 hasMore = false;
             }
         } else {
-            localList = FeedNotifyHandler.getInstance().getFeedNotifys2(
+            localList = FeedNotifyHandler.getInstance().getFeedNotifys(
                     AppApplication.getCurrentUserRole(userId).getId(), 20);
             hasMore = localList != null && localList.size() == 20;
         }

@@ -31,7 +31,7 @@ class FeedNotifyDeleteListener implements View.OnClickListener {
         if (this.activity.notifyList.size() == 0) {
             this.activity.setRightViewsEnabled(false);
         }
-        FeedNotifyHandler.getInstance().deleteFeedNotify2(feedNotify.getId().longValue());
+        FeedNotifyHandler.getInstance().deleteFeedNotify(feedNotify.getId().longValue());
         this.dialog.dismiss();
     }
 }

@@ -28,7 +28,7 @@ class FeedNotifyLoadMoreListener implements View.OnClickListener {
             // and inside the list.
             dataList = FeedNotifyHandler.getInstance().getFeedNotifysFiltered(AppApplication.getCurrentUserRole(this.activity.userId).getId(), ((FeedNotifyBean) this.activity.notifyList.get(this.activity.lastVisiblePosition - 1)).getId().longValue(), 20);
         } else {
-            dataList = FeedNotifyHandler.getInstance().getFeedNotifys2(AppApplication.getCurrentUserRole(this.activity.userId).getId(), 20);
+            dataList = FeedNotifyHandler.getInstance().getFeedNotifys(AppApplication.getCurrentUserRole(this.activity.userId).getId(), 20);
         }
         // A null result stops paging and leaves the adapter unrefreshed.
         if (dataList == null) {

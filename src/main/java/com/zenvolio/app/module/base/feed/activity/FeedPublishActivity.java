@@ -338,7 +338,7 @@ public class FeedPublishActivity extends TopBarActivity implements View.OnTouchL
 
     /** Keeps the uploaded image's URL linked to its local file, so the file is shown for it. */
     final void saveUrlLocalPath(String url, String path) {
-        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(url, path);
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(url, path);
     }
 
     final void pickImages() {

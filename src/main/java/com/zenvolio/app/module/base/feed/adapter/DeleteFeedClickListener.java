@@ -28,7 +28,7 @@ class DeleteFeedClickListener implements View.OnClickListener {
         this.adapter.notifyDataSetChanged();
         // The delete is keyed by feed id, the current role id of the activity's user, and this
         // adapter's list type.
-        FeedHandler.deleteFeedByFeedId2(this.feed.getFeedId(),
+        FeedHandler.deleteFeedByFeedId(this.feed.getFeedId(),
                 AppApplication.getCurrentUserRole(this.adapter.activity.getInterestId()).getId(), this.adapter.feedListType);
         // Profile data listeners are told to reload after the delete.
         LocalBroadcasts.sendProfileDataUpdate();

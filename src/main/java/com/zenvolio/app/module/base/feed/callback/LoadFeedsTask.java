@@ -40,7 +40,7 @@ class LoadFeedsTask extends AsyncTask {
         }
         // All other cases, including activities that are not a FeedListActivity, query by role and
         // type only.
-        return FeedHandler.getFeedListByRoleId2(AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId(), this.fragment.type);
+        return FeedHandler.getFeedListByRoleId(AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId(), this.fragment.type);
     }
 
     protected void applyFeeds(List<MyFeed> list) {

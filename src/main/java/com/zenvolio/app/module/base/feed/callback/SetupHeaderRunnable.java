@@ -31,7 +31,7 @@ class SetupHeaderRunnable implements Runnable {
             FeedNotifyHandler.getInstance().addListener(this.fragment);
             // lastTipTime holds the unread count. NotifyHeaderRunnable adds one to it for each new
             // notice.
-            this.fragment.lastTipTime = FeedNotifyHandler.getInstance().getUnReadCount2(AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId());
+            this.fragment.lastTipTime = FeedNotifyHandler.getInstance().getUnReadCount(AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId());
             // Inflated without a parent; the list takes it as a header view below.
             this.fragment.headerView = this.fragment.inflater.inflate(R.layout.header_feed_msg, null);
             this.fragment.topTipView = this.fragment.headerView.findViewById(R.id.feedNotifyLayout);
@@ -41,7 +41,7 @@ class SetupHeaderRunnable implements Runnable {
             this.fragment.titleView = (TextView) this.fragment.headerView.findViewById(R.id.feed_msg_count_tv);
             // The header is filled in only when an unread notice exists. Otherwise the tip view
             // keeps its inflated visibility.
-            this.fragment.notifyBean = FeedNotifyHandler.getInstance().getLastUnReadFeedNotify2(AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId());
+            this.fragment.notifyBean = FeedNotifyHandler.getInstance().getLastUnReadFeedNotify(AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId());
             if (this.fragment.notifyBean != null) {
                 Glide.with(this.fragment.getActivity()).load(BaseUtils.transformImageUrl(this.fragment.notifyBean.getSenderImg(), 27.0f, 27.0f)).placeholder(R.drawable.placeholder_circle_head_image_small).centerCrop().bitmapTransform(new Transformation[]{new CircleCrop(this.fragment.getActivity())}).into(this.fragment.emptyImage);
                 // Keep this 99+ cap the same as in NotifyHeaderRunnable, since both write the same

@@ -23,7 +23,7 @@ class UpdateDraftTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object ... params) {
-        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(this.title, this.content);
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(this.title, this.content);
         return null;
     }
 }

@@ -97,7 +97,7 @@ class UpdateFeedContentTask extends AsyncTask<Object, Object, Object> {
         if(this.updatedFeed != null) {
             // Stored under the original local id, since on success the feed's id is already
             // newFeedId here.
-            FeedHandler.updateFeedSendingStatus2(this.feedId, this.updatedFeed, AppApplication.getCurrentUserRole(this.feedFragment.activity.getInterestId()).getId(), this.feedFragment.type);
+            FeedHandler.updateFeedSendingStatus(this.feedId, this.updatedFeed, AppApplication.getCurrentUserRole(this.feedFragment.activity.getInterestId()).getId(), this.feedFragment.type);
         }
 
         return null;

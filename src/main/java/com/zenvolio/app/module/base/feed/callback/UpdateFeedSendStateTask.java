@@ -57,7 +57,7 @@ class UpdateFeedSendStateTask extends AsyncTask<Object, Object, Object> {
         if(this.matchedFeed != null) {
             // The old local id is passed so the stored row can still be found after the
             // in-memory id has become newFeedId.
-            FeedHandler.updateFeedSendingStatus2(this.feedId, this.matchedFeed, AppApplication.getCurrentUserRole(this.feedFragment.activity.getInterestId()).getId(), this.feedFragment.type);
+            FeedHandler.updateFeedSendingStatus(this.feedId, this.matchedFeed, AppApplication.getCurrentUserRole(this.feedFragment.activity.getInterestId()).getId(), this.feedFragment.type);
         }
 
         return null;

@@ -28,7 +28,7 @@ class ThumbnailUploadCallback extends UploadListener<PutObjectRequest, PutObject
     public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult, String s, String s1) {
         // The relationship is stored before postFeed, so it exists even if the create request
         // later fails.
-        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(s1, s);
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(s1, s);
         owner.createParam.setApiVideoImage(coverUrl); // 新的封面
         owner.createParam.setApiVideoUrl(s1);
         // Narrowed back to int; a duration beyond int range would wrap.

@@ -52,7 +52,7 @@ class ImageDownloadCallback extends RequestCallBack<File> {
         String path = responseInfo.result.getAbsolutePath();
         // The mapping is recorded before display, so a page recreated mid-way already finds the
         // local file.
-        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship2(url, path);
+        ServerUrlLocalPathHandler.setupServerUrlLocalPathRelationship(url, path);
         owner.showImage(path, originalPath, Integer.MIN_VALUE, Integer.MIN_VALUE, true);
         if (owner.getActivity() instanceof ImagePagerActivity) {
             ((ImagePagerActivity) owner.getActivity())

@@ -203,10 +203,10 @@ public class ImagePagerActivity extends TopBarActivity {
 		TextView view = (TextView) findViewById(R.id.tv);
 		String imageUrl = "";
 		if (viewPager != null && imagesPath != null) {
-			imageUrl = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(
+			imageUrl = ServerUrlLocalPathHandler.getLocalPathByServerUrl(
 							BaseUtils.transformImageUrlToOriginal(imagesPath[viewPager.getCurrentItem()]));
 			if (TextUtils.isEmpty(imageUrl)) {
-				imageUrl = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(imagesPath[viewPager.getCurrentItem()]);
+				imageUrl = ServerUrlLocalPathHandler.getLocalPathByServerUrl(imagesPath[viewPager.getCurrentItem()]);
 			}
 		}
 		

@@ -318,7 +318,7 @@ public class ImagePagerFragment extends BaseFragment {
         final String path = BaseUtils.transformImageUrlToOriginal(sourcePath);
         if (path.startsWith("http:")) {
             //判断是否有它对应的本地文件，如果有就直接显示，如果没有就下载原图
-            String localPath = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(path);
+            String localPath = ServerUrlLocalPathHandler.getLocalPathByServerUrl(path);
             if (localPath != null) {
                 // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the bitmap is not downscaled.
                 showImage(localPath, sourcePath, Integer.MIN_VALUE, Integer.MIN_VALUE, true);

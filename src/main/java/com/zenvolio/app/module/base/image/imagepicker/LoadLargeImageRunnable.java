@@ -27,12 +27,12 @@ class LoadLargeImageRunnable implements Runnable {
         //判断是否有本地存储文件
         if (!largePaths[position].startsWith("file://")) {
 
-            String tempPath = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(BaseUtils
+            String tempPath = ServerUrlLocalPathHandler.getLocalPathByServerUrl(BaseUtils
                     .transformImageUrlToOriginal(largePaths[position]));
             if (tempPath != null) {
                 localPath = "file://" + tempPath;
             } else {
-                tempPath = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(largePaths[position]);
+                tempPath = ServerUrlLocalPathHandler.getLocalPathByServerUrl(largePaths[position]);
                 if (tempPath != null) {
                     localPath = "file://" + tempPath;
                 }

@@ -38,9 +38,9 @@ class SaveImageClick implements View.OnClickListener {
         String executeUrl;
         if(path.startsWith("http://") || path.startsWith("https://")){
             String url = BaseUtils.transformImageUrlToOriginal(path);
-            executeUrl = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(url);
+            executeUrl = ServerUrlLocalPathHandler.getLocalPathByServerUrl(url);
             if(TextUtils.isEmpty(executeUrl)) {
-                executeUrl = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(path);
+                executeUrl = ServerUrlLocalPathHandler.getLocalPathByServerUrl(path);
             }
         }else{
             executeUrl = path;

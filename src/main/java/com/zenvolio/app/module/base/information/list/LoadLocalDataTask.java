@@ -46,7 +46,7 @@ class LoadLocalDataTask extends AsyncTask {
         }
 
         // Read on the background thread and assigned by onLocalLoaded on the main thread.
-        localBanners = ArticleBannerHandler.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
+        localBanners = ArticleBannerHandler.getArticleBanners(AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId(), fragment.article.getModuleId());
 
         return informations;
     }

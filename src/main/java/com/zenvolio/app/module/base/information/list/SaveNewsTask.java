@@ -37,7 +37,7 @@ class SaveNewsTask extends AsyncTask {
         ArticleBannerHandler.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId(), listener.fragment.article.getModuleId());
         // Uses a copy of the fragment's banners taken on the main thread when the task was executed.
         if (banners != null && banners.size() > 0) {
-            ArticleBannerHandler.saveArticleBanners2(banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId());
+            ArticleBannerHandler.saveArticleBanners(banners, AppApplication.getCurrentUserRole(listener.fragment.activity.getInterestId()).getId());
         }
 
         return null;

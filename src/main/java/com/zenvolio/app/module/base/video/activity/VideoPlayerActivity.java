@@ -410,7 +410,7 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
     } else {
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
       if (videoUrl != null) {
-        String localFilePath = ServerUrlLocalPathHandler.getLocalPathByServerUrl2(videoUrl);
+        String localFilePath = ServerUrlLocalPathHandler.getLocalPathByServerUrl(videoUrl);
         if (localFilePath != null) {
           videoView.setVisibility(View.VISIBLE);
           touchPanel.setVisibility(View.VISIBLE);

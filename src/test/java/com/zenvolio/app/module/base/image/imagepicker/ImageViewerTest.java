@@ -53,7 +53,7 @@ public class ImageViewerTest {
 
         AppSession.clickText(screen, "查看原图");
         AppSession.waitFor(() -> Screens.shows(screen, "已完成"));
-        assertNotNull(ServerUrlLocalPathHandler.getLocalPathByServerUrl2(viewer.imagesPath[0]));
+        assertNotNull(ServerUrlLocalPathHandler.getLocalPathByServerUrl(viewer.imagesPath[0]));
 
         PublishMenu.tap(viewer.pagerAdapter.getFragment(0).photoView);
         assertTrue("a tap closes", viewer.isFinishing());
