@@ -156,14 +156,14 @@ public class BarcodeCaptureActivity extends TopBarActivity implements ScanView, 
     private CustomDialog progressDialog;
 
     @Override
-    public void showProgress2() {
+    public void showScanProgress() {
         progressDialog = new CustomDialog(this);
         progressDialog.setContentView(R.layout.dialog_progress);
         progressDialog.show();
     }
 
     @Override
-    public void hideProgress2() {
+    public void hideScanProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -16,7 +16,7 @@ class CheckInErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
-        presenter.view.hideProgress2();
+        presenter.view.hideScanProgress();
         presenter.view.showLoadError();
     }
 }

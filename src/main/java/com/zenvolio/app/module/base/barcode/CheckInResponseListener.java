@@ -21,7 +21,7 @@ class CheckInResponseListener extends MyResponseListener {
             presenter.view.showLoadError();
         }
 
-        presenter.view.hideProgress2();
+        presenter.view.hideScanProgress();
     }
 
     @Override

@@ -15,7 +15,7 @@ class InterestResponseListener extends MyResponseListener {
 
     public void onInterestResult(InterestGetIdResponse response) {
         super.onResponse(response);
-        presenter.view.hideProgress2();
+        presenter.view.hideScanProgress();
 
         if (response == null || !response.isSuccess() || response.getInterest() == null) {
             presenter.view.showLoadError();

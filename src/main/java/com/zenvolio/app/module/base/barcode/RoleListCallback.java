@@ -36,6 +36,6 @@ class RoleListCallback implements RoleLoadCallback {
             presenter.view.showLoadError();
         }
 
-        presenter.view.hideProgress2();
+        presenter.view.hideScanProgress();
     }
 }

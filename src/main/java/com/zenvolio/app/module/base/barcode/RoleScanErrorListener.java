@@ -17,7 +17,7 @@ class RoleScanErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
-        presenter.view.hideProgress2();
+        presenter.view.hideScanProgress();
         presenter.view.showLoadError();
     }
 }

@@ -15,7 +15,7 @@ class RoleScanResponseListener extends MyResponseListener {
 
     public void onRoleScanResult(UsersRoleScanIdResponse response) {
         super.onResponse(response);
-        presenter.view.hideProgress2();
+        presenter.view.hideScanProgress();
         if (response == null || !response.isSuccess() || response.getRoleScanInfo() == null) {
             presenter.view.showLoadError();
         } else {

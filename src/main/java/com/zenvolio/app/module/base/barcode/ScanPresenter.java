@@ -28,7 +28,7 @@ public class ScanPresenter {
     }
 
     private void fetchInterest(long interestId) {
-        view.showProgress2();
+        view.showScanProgress();
         ApiParam param = new ApiParam();
         param.setUrl(ApiUrls.INTEREST_GET_ID_URL);
         param.setResponseClazz(InterestGetIdResponse.class);
@@ -41,12 +41,12 @@ public class ScanPresenter {
     }
 
     private void checkUserRole(long interestId, long checkInId) {
-        view.showProgress2();
+        view.showScanProgress();
         InterestJoiner.join(activity, interestId, false, new RoleListCallback(this, interestId, checkInId));
     }
 
     final void checkInWithRole(long interestId, long roleId, long checkInId) {
-        view.showProgress2();
+        view.showScanProgress();
         ApiParam param = new ApiParam();
         param.setUrl(ApiUrls.CHECK_IN_URL);
         param.setResponseClazz(ApiResponse.class);
@@ -77,7 +77,7 @@ public class ScanPresenter {
     }
 
     private void fetchRoleScan(long rid) {
-        view.showProgress2();
+        view.showScanProgress();
         ApiParam param = new ApiParam();
         param.setResponseClazz(UsersRoleScanIdResponse.class);
         param.setUrl(ApiUrls.USERS_ROLE_SCAN_ID_URL);

@@ -4,9 +4,9 @@ import com.zenvolio.app.network.restful.api.request.account.InterestGetIdRespons
 import com.zenvolio.app.network.restful.api.request.account.UsersRoleScanIdResponse;
 
 public interface ScanView {
-    void showProgress2();
+    void showScanProgress();
 
-    void hideProgress2();
+    void hideScanProgress();
 
     void onCheckInSuccess();
 
