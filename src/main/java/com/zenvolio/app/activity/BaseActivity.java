@@ -243,7 +243,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void setStatusBarColor2(int color) {
+    public void setStatusBarColor(int color) {
         setStatusColor(color);
     }
 

@@ -269,7 +269,7 @@ public class FeedListActivity extends AppBarActivity implements FeedPublishItemL
     }
 
 
-    public long getId2() {
+    public long getId() {
         return id;
     }
 

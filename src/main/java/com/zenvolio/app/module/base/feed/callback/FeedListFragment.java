@@ -132,7 +132,7 @@ public class FeedListFragment extends BaseFragment implements View.OnClickListen
             case 1:
                 FeedsUserTimelineParam feedsUserTimelineParam = new FeedsUserTimelineParam(AppApplication.getAccessToken());
                 feedsUserTimelineParam.setApiNumber(10);
-                feedsUserTimelineParam.setApiRid(((FeedListActivity)activity).getId2());
+                feedsUserTimelineParam.setApiRid(((FeedListActivity)activity).getId());
                 feedsUserTimelineParam.setApiQueryTimestamp(queryTimestamp);
                 requestWithProgress(new ApiRequest(feedsUserTimelineParam, new FeedsTimelineListener(this, activity, refresh), new FeedsLoadErrorListener(this, activity)), false);
                 break;

@@ -64,7 +64,7 @@ class FeedsTimelineListener extends MyResponseListener {
                 this.feedFragment.feeds.addAll(feedList);
             } else {
                 // Only the current user's own feed list is cached locally
-                if(this.feedFragment.activity instanceof FeedListActivity && ((FeedListActivity)this.feedFragment.activity).getId2() == AppApplication.getCurrentUserRole(this.feedFragment.activity.getInterestId()).getId()) {
+                if(this.feedFragment.activity instanceof FeedListActivity && ((FeedListActivity)this.feedFragment.activity).getId() == AppApplication.getCurrentUserRole(this.feedFragment.activity.getInterestId()).getId()) {
                     // The task is kept on the fragment in feedLoadTask, replacing any earlier
                     // reference.
                     this.feedFragment.feedLoadTask = new SaveTimelineTask(this, feedList);

@@ -28,7 +28,7 @@ class LoadFeedsTask extends AsyncTask {
     protected List<MyFeed> loadFeeds(Object... params) {
         if (this.fragment.activity instanceof FeedListActivity) {
             // Type 1 loads nothing for a role other than the current user's
-            if (((FeedListActivity) this.fragment.activity).getId2() != AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId()
+            if (((FeedListActivity) this.fragment.activity).getId() != AppApplication.getCurrentUserRole(this.fragment.activity.getInterestId()).getId()
                     && fragment.type == 1) {
                 return null;
             }

@@ -31,7 +31,7 @@ public class VideoPreviewActivity extends TopBarActivity {
     if (Build.VERSION.SDK_INT >= 21) {
       getWindow().setStatusBarColor(getResources().getColor(R.color.navigation_bg_dark));
     }
-    setStatusBarColor2(getResources().getColor(R.color.navigation_bg_dark));
+    setStatusBarColor(getResources().getColor(R.color.navigation_bg_dark));
     setContentView(R.layout.activity_video_preview);
     setTitle("拍摄");
     setLeftText("重新拍摄");
