@@ -25,7 +25,7 @@ class SuccessNotifier implements Runnable {
 
         @Override
         public void run() {
-            // The path handed to the listener is item.d(), the same value logged as the path.
+            // The path handed to the listener is the item's upload path, the one logged as the path.
             this.listener.onSuccess(this.item, this.result, this.item.getUploadFilePath(), this.url);
         }
     }

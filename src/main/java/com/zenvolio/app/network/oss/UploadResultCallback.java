@@ -24,7 +24,7 @@ final class UploadResultCallback implements OSSCompletedCallback<PutObjectReques
 
         @Override
         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-            // request.a() and request.c() are used as the bucket and object key.
+            // getBucketName() and getObjectKey() give the bucket and object key.
             String fileUrl = OSSManager.buildFileUrl(request.getBucketName(), request.getObjectKey());
             if(type == 2) //图片
                 fileUrl = fileUrl.replaceFirst("\\.oss-cn", ".img-cn");

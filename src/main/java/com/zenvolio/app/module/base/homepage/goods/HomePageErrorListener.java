@@ -17,7 +17,7 @@ class HomePageErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        // The error page is shown only when there is no adapter or adapter.a() is not positive.
+        // The error page is shown only when there is no adapter or it has no items.
         // Otherwise existing content stays visible.
         if(fragment.adapter == null || fragment.adapter.getItemCount() <= 0){
             fragment.errorPage.setVisibility(View.VISIBLE);

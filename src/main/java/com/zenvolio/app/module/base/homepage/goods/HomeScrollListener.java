@@ -39,7 +39,7 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
         }else{
             fragment.itemRootView.setVisibility(View.VISIBLE);
         }
-        // Load-more needs all of these: scrolling down, last equal to adapter.a()-1, canLoadMore,
+        // Load-more needs all of these: scrolling down, the last item visible, the footer shown,
         // a sort header present, and no pending load.
         if(dy>0 && last == fragment.adapter.getItemCount()-1 && fragment.adapter.isFooterVisible()
                 && fragment.adapter.getLastEventIndex()>=0 && !fragment.loading){
