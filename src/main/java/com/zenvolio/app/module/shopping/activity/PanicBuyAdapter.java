@@ -2,6 +2,7 @@ package com.zenvolio.app.module.shopping.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -61,9 +62,8 @@ class PanicBuyAdapter extends BaseListAdapter<SecKillGoodsBean> {
             panicBuyViewHolder.runningTimeLayout.setVisibility(View.GONE);
         }
         panicBuyViewHolder.goodsTitle.setText(secKillGoodsBean.getGoodsName());
-        // 21 is STRIKE_THRU (16) | DITHER (4) | ANTI_ALIAS (1), so the original price is drawn
-        // struck through. This replaces all earlier flags.
-        panicBuyViewHolder.originalPrice.getPaint().setFlags(21);
+        // The original price is drawn struck through. This replaces all earlier flags.
+        panicBuyViewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.DITHER_FLAG | Paint.ANTI_ALIAS_FLAG);
         panicBuyViewHolder.originalPrice.setText(String.format("原价:￥%.2f", new Object[]{Double.valueOf(secKillGoodsBean.getGoodsPrice())}));
         panicBuyViewHolder.salePrice.setText(String.format("￥%.2f", new Object[]{Double.valueOf(secKillGoodsBean.getSellPrice())}));
         if (secKillGoodsBean.getStatus() == 1) {

@@ -1,5 +1,6 @@
 package com.zenvolio.app.module.base.contacts.activity;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ class AddFriendResponseListener extends MyResponseListener {
 				tv.setEnabled(false);
 				// Both the model and the button change: the button is disabled, loses its background
 				// and gets the disabled text color.
-				tv.setBackgroundColor(0);
+				tv.setBackgroundColor(Color.TRANSPARENT);
 				tv.setTextColor(activity.getResources().getColor(R.color.navigation_text_disabled));
 			}
 			// Other screens are told the profile data changed.

@@ -202,7 +202,7 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
                 } else {
                     holder.phoneView.setText("已接受");
                     holder.phoneView.setTextColor(Color.parseColor("#97a2b7"));
-                    holder.phoneView.setBackgroundColor(0);
+                    holder.phoneView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 holder.labelView.setText(applyFriend.getMessage());
                 break;
@@ -217,7 +217,7 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
                 } else {
                     holder.phoneView.setText("已接受");
                     holder.phoneView.setTextColor(Color.parseColor("#97a2b7"));
-                    holder.phoneView.setBackgroundColor(0);
+                    holder.phoneView.setBackgroundColor(Color.TRANSPARENT);
                 }
 
                 if (!TextUtils.isEmpty(applyFriend.getMessage())) {
@@ -239,7 +239,7 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
                     case 2:
                         holder.phoneView.setText(R.string.already_agree);
                         holder.phoneView.setTextColor(Color.parseColor("#97a2b7"));
-                        holder.phoneView.setBackgroundColor(0);
+                        holder.phoneView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 holder.labelView.setText("申请加入圈子 " + applyFriend.getClubName());
                 break;
@@ -263,12 +263,12 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
                     case 2:
                         holder.phoneView.setText(R.string.already_add);
                         holder.phoneView.setTextColor(Color.parseColor("#97a2b7"));
-                        holder.phoneView.setBackgroundColor(0);
+                        holder.phoneView.setBackgroundColor(Color.TRANSPARENT);
                         holder.labelView.setText("你们已经是好友");
                         break;
 
                     case 3:
-                        holder.phoneView.setBackgroundColor(0);
+                        holder.phoneView.setBackgroundColor(Color.TRANSPARENT);
                         holder.phoneView.setText(R.string.wait_for_verify);
                         holder.phoneView.setTextColor(Color.parseColor("#97a2b7"));
 
@@ -289,11 +289,11 @@ public class FriendApplyAdapter extends ArrayAdapter<ApplyFriend> {
                     case 2:
                         holder.phoneView.setText(R.string.already_add);
                         holder.phoneView.setTextColor(Color.parseColor("#97a2b7"));
-                        holder.phoneView.setBackgroundColor(0);
+                        holder.phoneView.setBackgroundColor(Color.TRANSPARENT);
                         break;
 
                     case 3:
-                        holder.phoneView.setBackgroundColor(0);
+                        holder.phoneView.setBackgroundColor(Color.TRANSPARENT);
                         holder.phoneView.setText(R.string.wait_for_verify);
                         holder.phoneView.setTextColor(Color.parseColor("#97a2b7"));
                         break;

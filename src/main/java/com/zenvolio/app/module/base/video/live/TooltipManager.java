@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.video.live;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ class TooltipManager {
                 }
                 TextView text = new TextView(context);
                 text.setText(anchor.getContentDescription());
-                text.setTextColor(0xFFFFFFFF);
+                text.setTextColor(Color.WHITE);
                 text.setBackgroundColor(0xCC000000);
                 text.setPadding(16, 8, 16, 8);
                 popup = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
