@@ -16,7 +16,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.module.base.bnb.list.BnbListFragment;
 import com.zenvolio.app.module.base.information.list.InformationListFragment;
 import com.zenvolio.app.module.outdoors.activity.OutdoorsSearchActivity;
-import com.zenvolio.app.module.outdoors.activitylist.ModuleActivityListFragment;
+import com.zenvolio.app.module.outdoors.activitylist.ActivityListFragment2;
 import com.zenvolio.app.module.outdoors.activitylist.InfoListFragment;
 import com.zenvolio.app.module.outdoors.activitylist.OutdoorsMeetFragment;
 import com.zenvolio.app.module.outdoors.activitylist.OutdoorsNoteListFragment;
@@ -247,7 +247,7 @@ public class ModulesFragment extends BaseFragment implements FragmentCallback {
             case 512:
                 if (resultCode == Activity.RESULT_OK) {
                     BaseListFragment fragment = fragments.get(currentIndex);
-                    if (fragment instanceof ModuleActivityListFragment) {
+                    if (fragment instanceof ActivityListFragment2) {
                         // The cache is saved once if either extra arrived.
                         boolean needsUpdateCache = false;
                         if (data != null) {
@@ -255,16 +255,16 @@ public class ModulesFragment extends BaseFragment implements FragmentCallback {
                             // containsKey tells an absent extra apart from its default false or 0.
                             if (data.getExtras() != null && data.getExtras().containsKey("isPraise")) {
                                 boolean isPraise = data.getBooleanExtra("isPraise", false);
-                                ((ModuleActivityListFragment) fragment).updatePraise(isPraise);
+                                ((ActivityListFragment2) fragment).updatePraise(isPraise);
                                 needsUpdateCache = true;
                             }
                             if (data.getExtras() != null && data.getExtras().containsKey("isJoin")) {
                                 int isJoin = data.getIntExtra("isJoin", 0);
-                                ((ModuleActivityListFragment) fragment).updateJoinNumber(isJoin);
+                                ((ActivityListFragment2) fragment).updateJoinNumber(isJoin);
                                 needsUpdateCache = true;
                             }
                             if (needsUpdateCache) {
-                                ((ModuleActivityListFragment) fragment).saveActivitiesToCache();
+                                ((ActivityListFragment2) fragment).saveActivitiesToCache();
                             }
                         }
 
@@ -320,7 +320,7 @@ public class ModulesFragment extends BaseFragment implements FragmentCallback {
                     fragment.setSelectedPosition(idx);
                     fragment.setArticle(am);
                 } else if (moduleType == 9) {
-                    fragment = new ModuleActivityListFragment();
+                    fragment = new ActivityListFragment2();
                     fragment.setSelectedPosition(idx);
                     fragment.setArticle(am);
                 } else if (moduleType == 10) {

@@ -26,7 +26,7 @@ import com.zenvolio.app.module.base.bnb.list.BnbListFragment;
 import com.zenvolio.app.module.base.feed.activity.FeedPublishActivity;
 import com.zenvolio.app.module.base.information.list.InformationListFragment;
 import com.zenvolio.app.module.base.video.thumbnail.VideoThumbnails;
-import com.zenvolio.app.module.outdoors.activitylist.ModuleActivityListFragment;
+import com.zenvolio.app.module.outdoors.activitylist.ActivityListFragment2;
 import com.zenvolio.app.module.outdoors.activitylist.InfoListFragment;
 import com.zenvolio.app.module.outdoors.activitylist.OutdoorsMeetFragment;
 import com.zenvolio.app.module.outdoors.activitylist.OutdoorsNoteListFragment;
@@ -131,7 +131,7 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
                     break;
                 case 512:
                     if (data != null) {
-                        if(currentFragment instanceof ModuleActivityListFragment) {
+                        if(currentFragment instanceof ActivityListFragment2) {
                             // The cache is rewritten only when a praise or join extra actually
                             // came back, so a plain return from the detail screen does no write.
                             boolean needCache = false;
@@ -141,15 +141,15 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
                             if (data.getExtras() != null && data.getExtras().containsKey("isPraise")) {
                                 needCache = true;
                                 boolean isPraise = data.getBooleanExtra("isPraise", false);
-                                ((ModuleActivityListFragment) currentFragment).updatePraise(isPraise);
+                                ((ActivityListFragment2) currentFragment).updatePraise(isPraise);
                             }
                             if(data.getExtras()!=null&&data.getExtras().containsKey("isJoin")){
                                 needCache = true;
                                 int delta = data.getIntExtra("isJoin", 0);
-                                ((ModuleActivityListFragment) currentFragment).updateJoinNumber(delta);
+                                ((ActivityListFragment2) currentFragment).updateJoinNumber(delta);
                             }
                             if(needCache){
-                                ((ModuleActivityListFragment)currentFragment).saveActivitiesToCache();
+                                ((ActivityListFragment2)currentFragment).saveActivitiesToCache();
                             }
                         }
                     }
@@ -256,8 +256,8 @@ public class ModulePageActivity extends TopBarActivity implements FragmentCallba
                 fragment = new FeedFragment();
                 ((FeedFragment) fragment).setArticle(module);
             }else if(module.getModuleType()==9){
-                fragment = new ModuleActivityListFragment();
-                ((ModuleActivityListFragment) fragment).setArticle(module);
+                fragment = new ActivityListFragment2();
+                ((ActivityListFragment2) fragment).setArticle(module);
             }else if(module.getModuleType()==10){
                 fragment = new OutdoorsMeetFragment();
                 ((OutdoorsMeetFragment) fragment).setArticle(module);

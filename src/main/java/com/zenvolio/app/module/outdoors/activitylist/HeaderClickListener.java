@@ -6,9 +6,9 @@ import android.view.View;
  * Banner click handler. onClick is empty, so banner taps do nothing here.
  */
 class HeaderClickListener implements View.OnClickListener {
-    final ModuleActivityListFragment fragment;
+    final ActivityListFragment2 fragment;
 
-    HeaderClickListener(final ModuleActivityListFragment fragment) {
+    HeaderClickListener(final ActivityListFragment2 fragment) {
         this.fragment = fragment;
     }
 

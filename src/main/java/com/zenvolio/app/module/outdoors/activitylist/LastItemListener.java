@@ -4,9 +4,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleLis
 import com.zenvolio.app.view.common.FooterState;
 
 class LastItemListener implements OnLastItemVisibleListener {
-    final ModuleActivityListFragment fragment;
+    final ActivityListFragment2 fragment;
 
-    LastItemListener(final ModuleActivityListFragment fragment) {
+    LastItemListener(final ActivityListFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -13,9 +13,9 @@ import com.zenvolio.app3013.R;
  * can be retried. pageNum is unchanged.
  */
 class ModuleActivityListErrorListener extends MyResponseErrorListener {
-    final ModuleActivityListFragment fragment;
+    final ActivityListFragment2 fragment;
 
-    ModuleActivityListErrorListener(final ModuleActivityListFragment fragment, Context context) {
+    ModuleActivityListErrorListener(final ActivityListFragment2 fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -17,9 +17,9 @@ import java.util.List;
  * are merged in.
  */
 class ModuleActivityListResponseListener extends MyResponseListener {
-    final ModuleActivityListFragment fragment;
+    final ActivityListFragment2 fragment;
 
-    ModuleActivityListResponseListener(final ModuleActivityListFragment fragment, Context context) {
+    ModuleActivityListResponseListener(final ActivityListFragment2 fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -9,11 +9,11 @@ import com.zenvolio.app.database.bean.ArticleCommentNotify;
  * Applies the unread comment count through the fragment's handler.
  */
 class ModuleCommentNotifyRunnable implements Runnable {
-    final ModuleActivityListFragment fragment;
+    final ActivityListFragment2 fragment;
     final long unreadCount;
     final ArticleCommentNotify notify;
 
-    ModuleCommentNotifyRunnable(final ModuleActivityListFragment fragment, final long unreadCount,
+    ModuleCommentNotifyRunnable(final ActivityListFragment2 fragment, final long unreadCount,
                                   final ArticleCommentNotify notify) {
         this.fragment = fragment;
         this.unreadCount = unreadCount;

@@ -20,9 +20,9 @@ import java.util.List;
  * fills the list.
  */
 class ModuleLocalActivityLoadTask extends AsyncTask<Object, Object, List<ActivityInfo>> {
-    final ModuleActivityListFragment fragment;
+    final ActivityListFragment2 fragment;
 
-    ModuleLocalActivityLoadTask(final ModuleActivityListFragment fragment) {
+    ModuleLocalActivityLoadTask(final ActivityListFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -8,9 +8,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * of merging into it.
  */
 class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
-    final ModuleActivityListFragment fragment;
+    final ActivityListFragment2 fragment;
 
-    RefreshListener(final ModuleActivityListFragment fragment) {
+    RefreshListener(final ActivityListFragment2 fragment) {
         this.fragment = fragment;
     }
 

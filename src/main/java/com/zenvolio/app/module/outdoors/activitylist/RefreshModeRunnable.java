@@ -4,9 +4,9 @@ package com.zenvolio.app.module.outdoors.activitylist;
  * Posted 500 ms after onCustomInit. Passes true to listView.setRefreshing only when there are no activities.
  */
 class RefreshModeRunnable implements Runnable {
-    final ModuleActivityListFragment fragment;
+    final ActivityListFragment2 fragment;
 
-    RefreshModeRunnable(final ModuleActivityListFragment fragment) {
+    RefreshModeRunnable(final ActivityListFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -10,9 +10,9 @@ import com.zenvolio.app.database.handler.LocalArticleHandler;
  */
 class SaveListTask extends AsyncTask<Object, Object, Void> {
 
-    final ModuleActivityListFragment fragment;
+    final ActivityListFragment2 fragment;
 
-    SaveListTask(final ModuleActivityListFragment fragment) {
+    SaveListTask(final ActivityListFragment2 fragment) {
         this.fragment = fragment;
     }
 

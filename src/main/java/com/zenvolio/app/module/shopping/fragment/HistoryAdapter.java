@@ -43,7 +43,7 @@ class HistoryAdapter extends BaseAdapter {
     }
 
     /**
-     * Only valid for i below getCount(). That means setHistories must have supplied a list.
+     * Only valid for a position below getCount(). That means setHistories must have supplied a list.
      */
     @Override
     public Object getItem(int position) {

@@ -36,7 +36,7 @@ import java.util.List;
  * Activity list for one module. It keeps the paged list and the banners, and remembers the item
  * last opened so results from its detail screen can patch its join and praise counts.
  */
-public class ModuleActivityListFragment extends BaseListFragment {
+public class ActivityListFragment2 extends BaseListFragment {
 
     /**
      * Request code used when opening an activity's detail screen.
@@ -233,7 +233,7 @@ public class ModuleActivityListFragment extends BaseListFragment {
 
         Bundle args = getArguments();
         // For type 3 the cache is not loaded. queryKey comes from "key", or is the class's simple
-        // name when that argument is absent.
+        // name when that argument is absent; the server gets that name, so the class keeps it.
         if(args != null && args.getInt("type") == 3) {
             if(args.containsKey("key")) {
                 queryKey = args.getString("key");
