@@ -11,12 +11,12 @@ class CancelDialogClickListener implements View.OnClickListener{
     final ReceiptConfirmClickListener parent;
     final TextButtonsDialog dialog;
 
-    CancelDialogClickListener(ReceiptConfirmClickListener param1, TextButtonsDialog param2) {
-        parent = param1;
-        dialog = param2;
+    CancelDialogClickListener(ReceiptConfirmClickListener parent, TextButtonsDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         dialog.dismiss();
     }
 }

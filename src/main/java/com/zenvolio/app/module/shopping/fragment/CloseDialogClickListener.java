@@ -11,12 +11,12 @@ class CloseDialogClickListener implements View.OnClickListener {
     final TextButtonsDialog dialog;
     final OrderListFragment fragment;
 
-    CloseDialogClickListener(OrderListFragment param1, TextButtonsDialog param2) {
-        fragment = param1;
-        dialog = param2;
+    CloseDialogClickListener(OrderListFragment fragment, TextButtonsDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         dialog.dismiss();
     }
 }

@@ -8,15 +8,15 @@ class ConfirmDialogClickListener implements View.OnClickListener{
     final TextButtonsDialog dialog;
     final ReceiptConfirmClickListener parent;
 
-    ConfirmDialogClickListener(ReceiptConfirmClickListener param1, TextButtonsDialog param2) {
-        parent = param1;
-        dialog = param2;
+    ConfirmDialogClickListener(ReceiptConfirmClickListener parent, TextButtonsDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     /**
      * The order comes from the parent listener. confirmReceipt is called before the dialog closes.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         parent.adapter.fragment.confirmReceipt(parent.order);
         dialog.dismiss();
     }

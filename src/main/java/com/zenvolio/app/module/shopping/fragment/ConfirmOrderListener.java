@@ -15,24 +15,24 @@ class ConfirmOrderListener extends MyResponseListener {
     final OrderListFragment fragment;
     final Order order;
 
-    ConfirmOrderListener(OrderListFragment param1, Context paramContext, Order paramOrder) {
-        super(paramContext);
+    ConfirmOrderListener(OrderListFragment fragment, Context context, Order order) {
+        super(context);
 
-        fragment = param1;
-        order = paramOrder;
+        this.fragment = fragment;
+        this.order = order;
     }
 
-    public void handleConfirmResponse(ApiResponse paramApiResponse) {
+    public void handleConfirmResponse(ApiResponse response) {
         // The base handler runs on every reply, successful or not.
-        super.onResponse(paramApiResponse);
-        if (paramApiResponse.isSuccess()) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
             BaseUtils.showToastShort(fragment.getActivity(), "确认成功");
             fragment.updateOrderStatus(order, 4);
         }
     }
 
     @Override
-    public void onResponse(Object paramObject) {
-        handleConfirmResponse((ApiResponse) paramObject);
+    public void onResponse(Object o) {
+        handleConfirmResponse((ApiResponse) o);
     }
 }

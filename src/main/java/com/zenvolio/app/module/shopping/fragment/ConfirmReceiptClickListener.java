@@ -16,28 +16,28 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
     final TextButtonsDialog dialog;
     final Order order;
 
-    ConfirmReceiptClickListener(OrderListFragment param1, TextButtonsDialog param2, Order param3) {
-        fragment = param1;
-        dialog = param2;
-        order = param3;
+    ConfirmReceiptClickListener(OrderListFragment fragment, TextButtonsDialog dialog, Order order) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.order = order;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The dialog closes before the request is sent, so it is gone whether the request succeeds
         // or fails.
         dialog.dismiss();
 
-        IndentUpdateParam paramIndentUpdateParam = new IndentUpdateParam();
-        paramIndentUpdateParam.setId(order.getId());
-        paramIndentUpdateParam.setIid(order.getIid());
-        paramIndentUpdateParam.setRid(order.getRid());
+        IndentUpdateParam updateParam = new IndentUpdateParam();
+        updateParam.setId(order.getId());
+        updateParam.setIid(order.getIid());
+        updateParam.setRid(order.getRid());
         // This 5 must match the status that ConfirmReceiptListener writes locally on success.
-        paramIndentUpdateParam.setStatus(5);
+        updateParam.setStatus(5);
 
-        ApiRequest paramApiRequest = new ApiRequest<>(paramIndentUpdateParam,
+        ApiRequest request = new ApiRequest<>(updateParam,
                 new ConfirmReceiptListener(this, fragment.getActivity()),
                 new MyResponseErrorListener(fragment.getActivity()));
 
-        fragment.request(paramApiRequest);
+        fragment.request(request);
     }
 }

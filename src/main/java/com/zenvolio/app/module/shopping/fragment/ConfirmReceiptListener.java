@@ -13,15 +13,15 @@ import com.zenvolio.app.network.restful.api.MyResponseListener;
 class ConfirmReceiptListener extends MyResponseListener {
     final ConfirmReceiptClickListener parent;
 
-    ConfirmReceiptListener(ConfirmReceiptClickListener param1, Context paramContext) {
-        super(paramContext);
+    ConfirmReceiptListener(ConfirmReceiptClickListener parent, Context context) {
+        super(context);
 
-        parent = param1;
+        this.parent = parent;
     }
 
-    public void handleReceiptResponse(ApiResponse paramApiResponse) {
-        super.onResponse(paramApiResponse);
-        if (paramApiResponse.isSuccess()) {
+    public void handleReceiptResponse(ApiResponse response) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
             BaseUtils.showToastShort(parent.fragment.getActivity(), "删除成功");
 
             // The local status changes only after the server reports success, which keeps the list
@@ -31,7 +31,7 @@ class ConfirmReceiptListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object paramObject) {
-        handleReceiptResponse((ApiResponse) paramObject);
+    public void onResponse(Object o) {
+        handleReceiptResponse((ApiResponse) o);
     }
 }

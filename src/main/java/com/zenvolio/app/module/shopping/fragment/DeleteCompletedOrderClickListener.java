@@ -11,12 +11,12 @@ class DeleteCompletedOrderClickListener implements View.OnClickListener{
     final OrderListAdapter adapter;
     final Order order;
 
-    DeleteCompletedOrderClickListener(OrderListAdapter param1, Order param2) {
-        adapter = param1;
-        order = param2;
+    DeleteCompletedOrderClickListener(OrderListAdapter adapter, Order order) {
+        this.adapter = adapter;
+        this.order = order;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         adapter.fragment.showDeleteDialog(order);
     }
 }

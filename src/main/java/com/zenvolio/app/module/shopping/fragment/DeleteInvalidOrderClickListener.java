@@ -11,12 +11,12 @@ class DeleteInvalidOrderClickListener implements View.OnClickListener{
     final OrderListAdapter adapter;
     final Order order;
 
-    DeleteInvalidOrderClickListener(OrderListAdapter param1, Order param2) {
-        adapter = param1;
-        order = param2;
+    DeleteInvalidOrderClickListener(OrderListAdapter adapter, Order order) {
+        this.adapter = adapter;
+        this.order = order;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         adapter.fragment.showDeleteDialog(order);
     }
 }

@@ -11,12 +11,12 @@ class DismissDialogClickListener implements View.OnClickListener{
     final SettleOrderListener owner;
     final TextButtonsDialog dialog;
 
-    DismissDialogClickListener(SettleOrderListener param1, TextButtonsDialog param2) {
-        owner = param1;
-        dialog = param2;
+    DismissDialogClickListener(SettleOrderListener owner, TextButtonsDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         dialog.dismiss();
     }
 }

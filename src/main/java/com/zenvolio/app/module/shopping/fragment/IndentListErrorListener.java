@@ -13,15 +13,15 @@ class IndentListErrorListener extends MyResponseErrorListener {
     final OrderListFragment fragment;
     final LoadMode mode;
 
-    IndentListErrorListener(OrderListFragment param1, Context paramContext, LoadMode param2) {
-        super(paramContext);
+    IndentListErrorListener(OrderListFragment fragment, Context context, LoadMode mode) {
+        super(context);
 
-        fragment = param1;
-        mode = param2;
+        this.fragment = fragment;
+        this.mode = mode;
     }
 
-    public void onErrorResponse(VolleyError paramVolleyError) {
-        super.onErrorResponse(paramVolleyError);
+    public void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
         if (mode == LoadMode.Refresh) {
             fragment.stopRefresh();
         } else if (mode == LoadMode.LoadMore) {

@@ -13,20 +13,20 @@ class IndentListListener extends MyResponseListener {
     final OrderListFragment fragment;
     final LoadMode mode;
 
-    IndentListListener(OrderListFragment param1, Context paramContext, LoadMode param2) {
-        super(paramContext);
+    IndentListListener(OrderListFragment fragment, Context context, LoadMode mode) {
+        super(context);
 
-        fragment = param1;
-        mode = param2;
+        this.fragment = fragment;
+        this.mode = mode;
     }
 
-    public void handleIndentList(IndentListResponse paramIndentListResponse) {
-        super.onResponse(paramIndentListResponse);
-        if (paramIndentListResponse.isSuccess()) {
+    public void handleIndentList(IndentListResponse response) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
             if (mode == LoadMode.Refresh) {
-                fragment.handleIndentList(paramIndentListResponse);
+                fragment.handleIndentList(response);
             } else if (mode == LoadMode.LoadMore) {
-                fragment.appendIndents(paramIndentListResponse);
+                fragment.appendIndents(response);
             }
         } else if (mode == LoadMode.Refresh) {
             fragment.stopRefresh();
@@ -36,7 +36,7 @@ class IndentListListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object paramObject) {
-        handleIndentList((IndentListResponse) paramObject);
+    public void onResponse(Object o) {
+        handleIndentList((IndentListResponse) o);
     }
 }

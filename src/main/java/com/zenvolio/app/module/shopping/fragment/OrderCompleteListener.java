@@ -12,15 +12,15 @@ import com.zenvolio.app.network.restful.api.MyResponseListener;
 class OrderCompleteListener extends MyResponseListener {
     final OrderListFragment fragment;
 
-    OrderCompleteListener(OrderListFragment param1, Context paramContext) {
-        super(paramContext);
+    OrderCompleteListener(OrderListFragment fragment, Context context) {
+        super(context);
 
-        fragment = param1;
+        this.fragment = fragment;
     }
 
-    public void handleCompleteResponse(ApiResponse paramApiResponse) {
-        super.onResponse(paramApiResponse);
-        if (paramApiResponse.isSuccess()) {
+    public void handleCompleteResponse(ApiResponse response) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
             // On success the shared order data is refreshed, then the selected order moves to
             // status 10. selectedOrder is read when the reply arrives, not when the request was
             // sent.
@@ -31,7 +31,7 @@ class OrderCompleteListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object paramObject) {
-        handleCompleteResponse((ApiResponse) paramObject);
+    public void onResponse(Object o) {
+        handleCompleteResponse((ApiResponse) o);
     }
 }

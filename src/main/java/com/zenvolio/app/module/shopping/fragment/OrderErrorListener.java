@@ -11,13 +11,13 @@ import com.zenvolio.app.network.restful.api.MyResponseErrorListener;
 class OrderErrorListener extends MyResponseErrorListener{
     final OrderListFragment fragment;
 
-    OrderErrorListener(OrderListFragment param1, Context paramContext) {
-        super(paramContext);
+    OrderErrorListener(OrderListFragment fragment, Context context) {
+        super(context);
 
-        fragment = param1;
+        this.fragment = fragment;
     }
 
-    public void onErrorResponse(VolleyError paramVolleyError) {
-        super.onErrorResponse(paramVolleyError);
+    public void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
     }
 }

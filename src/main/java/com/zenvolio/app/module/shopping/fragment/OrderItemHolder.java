@@ -19,18 +19,18 @@ class OrderItemHolder {
     final TextView action;
     final TextView totalPrice;
 
-    OrderItemHolder(View paramView) {
-        price = (TextView) paramView.findViewById(R.id.tv_good_price);
-        type = (TextView) paramView.findViewById(R.id.tv_good_type);
-        desc = (TextView) paramView.findViewById(R.id.tv_good_desc);
-        image = (ImageView) paramView.findViewById(R.id.iv_good);
-        count = (TextView) paramView.findViewById(R.id.tv_good_count);
-        bottomLine = paramView.findViewById(R.id.bottom_line);
-        action = (TextView) paramView.findViewById(R.id.tv_action);
-        totalPrice = (TextView) paramView.findViewById(R.id.tv_all_price);
+    OrderItemHolder(View itemView) {
+        price = (TextView) itemView.findViewById(R.id.tv_good_price);
+        type = (TextView) itemView.findViewById(R.id.tv_good_type);
+        desc = (TextView) itemView.findViewById(R.id.tv_good_desc);
+        image = (ImageView) itemView.findViewById(R.id.iv_good);
+        count = (TextView) itemView.findViewById(R.id.tv_good_count);
+        bottomLine = itemView.findViewById(R.id.bottom_line);
+        action = (TextView) itemView.findViewById(R.id.tv_action);
+        totalPrice = (TextView) itemView.findViewById(R.id.tv_all_price);
 
         // The price block is hidden with INVISIBLE rather than GONE, so it keeps its space in the
         // layout.
-        paramView.findViewById(R.id.rl_good_price).setVisibility(View.INVISIBLE);
+        itemView.findViewById(R.id.rl_good_price).setVisibility(View.INVISIBLE);
     }
 }

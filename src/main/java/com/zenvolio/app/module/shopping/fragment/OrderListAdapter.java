@@ -25,42 +25,42 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
     final OrderListFragment fragment;
     private int imageSize;
 
-    public OrderListAdapter(OrderListFragment fragment, Context context, List paramList) {
-        super(context, paramList);
+    public OrderListAdapter(OrderListFragment fragment, Context context, List orders) {
+        super(context, orders);
 
         this.fragment = fragment;
         // Images are requested as squares of the good_image dimension in pixels.
         imageSize = (int) fragment.getResources().getDimension(R.dimen.good_image);
     }
 
-    private String redText(String paramString) {
-        return colorText(paramString, "#ff5350");
+    private String redText(String text) {
+        return colorText(text, "#ff5350");
     }
 
     /**
      * For example, text and #ff5350 give <font color="#ff5350">text</font>; the text goes into the
      * markup as is.
      */
-    private String colorText(String paramString1, String paramString2) {
+    private String colorText(String text, String color) {
         StringBuilder stringBuilder = new StringBuilder();
 
-        stringBuilder.append("<font color=\"").append(paramString2).append("\">").append(paramString1).append("</font>");
+        stringBuilder.append("<font color=\"").append(color).append("\">").append(text).append("</font>");
 
         return stringBuilder.toString();
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        Order order = getItem(paramInt);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Order order = getItem(position);
 
         // Rows are recycled. A new view gets its holder once, and every field below must be set on
         // each call so nothing carries over from the previous order.
-        if (paramView == null) {
-            paramView = inflater.inflate(R.layout.list_item_order_list, null);
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.list_item_order_list, null);
 
-            paramView.setTag(new OrderItemHolder(paramView));
+            convertView.setTag(new OrderItemHolder(convertView));
         }
 
-        OrderItemHolder itemHolder = (OrderItemHolder) paramView.getTag();
+        OrderItemHolder itemHolder = (OrderItemHolder) convertView.getTag();
 
         // Expects at least one property entry; an empty list would throw here.
         String url = BaseUtils.transformImageUrlWithSize(((GoodsSerial) order.getProperty().get(0)).getImage(),
@@ -217,12 +217,12 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
         }
 
         // Only the last row shows the bottom line.
-        if(paramInt == getCount() - 1) {
+        if(position == getCount() - 1) {
             itemHolder.bottomLine.setVisibility(View.VISIBLE);
         } else {
             itemHolder.bottomLine.setVisibility(View.GONE);
         }
 
-        return paramView;
+        return convertView;
     }
 }

@@ -11,12 +11,12 @@ class ReviewOrderClickListener implements View.OnClickListener{
     final OrderListAdapter adapter;
     final Order order;
 
-    ReviewOrderClickListener(OrderListAdapter param1, Order param2) {
-        adapter = param1;
-        order = param2;
+    ReviewOrderClickListener(OrderListAdapter adapter, Order order) {
+        this.adapter = adapter;
+        this.order = order;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         adapter.fragment.startComment(order);
     }
 }

@@ -15,27 +15,27 @@ class SettleOrderListener extends MyResponseListener {
     final OrderListFragment fragment;
     final long orderId;
 
-    SettleOrderListener(OrderListFragment param1, Context paramContext, long paramLong) {
-        super(paramContext);
+    SettleOrderListener(OrderListFragment fragment, Context context, long orderId) {
+        super(context);
 
-        fragment = param1;
-        orderId = paramLong;
+        this.fragment = fragment;
+        this.orderId = orderId;
     }
 
-    public void handleSettleResponse(OrderSettleResponse paramOrderSettleResponse) {
-        super.onResponse(paramOrderSettleResponse);
-        if (paramOrderSettleResponse.isSuccess()) {
+    public void handleSettleResponse(OrderSettleResponse response) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
             // A remaining time of zero means settlement can go ahead now; otherwise a dialog
             // reports the time left, the buyer count so far and the current price.
-            if (paramOrderSettleResponse.getRemainTime() == 0L) {
+            if (response.getRemainTime() == 0L) {
                 OrderListFragment.launchCreateOrder(fragment, orderId);
             } else {
                 TextButtonsDialog dialog = new TextButtonsDialog().show(fragment.getActivity());
 
                 dialog.setTitle("还有" +
-                        DateUtil.formatDurationDhm(paramOrderSettleResponse.getRemainTime()) + "分钟到达支付时间,当前已有" +
-                        paramOrderSettleResponse.getBuyRoleNum() + "人付款，当前售价为" +
-                        paramOrderSettleResponse.getTotlePrice() + "元");
+                        DateUtil.formatDurationDhm(response.getRemainTime()) + "分钟到达支付时间,当前已有" +
+                        response.getBuyRoleNum() + "人付款，当前售价为" +
+                        response.getTotlePrice() + "元");
                 // The only button closes the dialog and sends nothing.
                 dialog.addButton("我知道了", new DismissDialogClickListener(this, dialog));
             }
@@ -43,7 +43,7 @@ class SettleOrderListener extends MyResponseListener {
     }
 
     @Override
-    public void onResponse(Object paramObject) {
-        handleSettleResponse((OrderSettleResponse) paramObject);
+    public void onResponse(Object o) {
+        handleSettleResponse((OrderSettleResponse) o);
     }
 }

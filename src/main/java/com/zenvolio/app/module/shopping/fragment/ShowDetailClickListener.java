@@ -9,11 +9,11 @@ import android.view.View;
 class ShowDetailClickListener implements View.OnClickListener {
     final ProfileFragment owner;
 
-    ShowDetailClickListener(ProfileFragment param1) {
-        owner = param1;
+    ShowDetailClickListener(ProfileFragment owner) {
+        this.owner = owner;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         owner.errorLayout.setVisibility(View.GONE);
         owner.contentPanel.setVisibility(View.VISIBLE);
         owner.loadProfile(owner.roleId, owner.nickname, true);
