@@ -15,14 +15,14 @@ class BottomBarHideListener
   final boolean hideAfter;
   final String bucket;
   
-  BottomBarHideListener(ImagePickerActivity paramImagePickerActivity, boolean paramBoolean, String paramString)
+  BottomBarHideListener(ImagePickerActivity activity, boolean hideAfter, String bucket)
   {
-    activity = paramImagePickerActivity;
-    hideAfter = paramBoolean;
-    bucket = paramString;
+    this.activity = activity;
+    this.hideAfter = hideAfter;
+    this.bucket = bucket;
   }
   
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animation)
   {
     activity.animating = false;
     activity.listView.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ class BottomBarHideListener
     }
   }
   
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animation)
   {
     activity.animating = true;
   }

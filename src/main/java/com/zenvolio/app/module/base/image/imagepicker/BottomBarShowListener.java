@@ -9,17 +9,17 @@ class BottomBarShowListener
 {
   final ShowBottomBarRunnable runnable;
   
-  BottomBarShowListener(ShowBottomBarRunnable paramShowBottomBarRunnable)
+  BottomBarShowListener(ShowBottomBarRunnable runnable)
   {
-    runnable = paramShowBottomBarRunnable;
+    this.runnable = runnable;
   }
   
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animation)
   {
     runnable.activity.animating = false;
   }
   
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animation)
   {
     // Made visible before the first frame so the slide can be seen. The animating flag stays true
     // until onAnimationEnd.

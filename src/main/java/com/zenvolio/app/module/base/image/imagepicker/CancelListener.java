@@ -10,12 +10,12 @@ class CancelListener
 {
   final ImagePagerFragment fragment;
   
-  CancelListener(ImagePagerFragment paramImagePagerFragment)
+  CancelListener(ImagePagerFragment fragment)
   {
-    fragment = paramImagePagerFragment;
+    this.fragment = fragment;
   }
   
-  public void onCancel(DialogInterface paramDialogInterface)
+  public void onCancel(DialogInterface dialog)
   {
     fragment.activity.setImmersiveMode();
   }

@@ -15,14 +15,14 @@ class ConfirmClickListener
   final String imagePath;
   final ListDialog dialog;
   
-  ConfirmClickListener(ImagePagerFragment paramImagePagerFragment, String paramString, ListDialog paramListDialog)
+  ConfirmClickListener(ImagePagerFragment fragment, String imagePath, ListDialog dialog)
   {
-    fragment = paramImagePagerFragment;
-    imagePath = paramString;
-    dialog = paramListDialog;
+    this.fragment = fragment;
+    this.imagePath = imagePath;
+    this.dialog = dialog;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The role id comes from the activity's current user, and the dialog closes after the call.
     ImagePagerFragment.callAddToFavorites(fragment, imagePath, AppApplication.getCurrentUserRole(fragment.activity.getInterestId()).getId());

@@ -10,10 +10,10 @@ class DelayedPageCheckRunnable
   final PagerPageChangeListener listener;
   final int count;
   
-  DelayedPageCheckRunnable(PagerPageChangeListener paramPagerPageChangeListener, int paramInt)
+  DelayedPageCheckRunnable(PagerPageChangeListener listener, int count)
   {
-    listener = paramPagerPageChangeListener;
-    count = paramInt;
+    this.listener = listener;
+    this.count = count;
   }
   
   public void run()

@@ -23,11 +23,11 @@ public class FolderAdapter
   private LayoutInflater inflater;
   private ArrayList<ImageFolder> folders;
   
-  public FolderAdapter(Activity paramActivity, ArrayList<ImageFolder> paramArrayList, LayoutInflater paramLayoutInflater)
+  public FolderAdapter(Activity activity, ArrayList<ImageFolder> folders, LayoutInflater inflater)
   {
-    activity = paramActivity;
-    inflater = paramLayoutInflater;
-    folders = paramArrayList;
+    this.activity = activity;
+    this.inflater = inflater;
+    this.folders = folders;
   }
   
   /**

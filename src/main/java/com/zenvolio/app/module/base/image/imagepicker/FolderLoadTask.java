@@ -13,20 +13,20 @@ class FolderLoadTask
 {
   final ImageFolderActivity activity;
   
-  FolderLoadTask(ImageFolderActivity paramImageFolderActivity)
+  FolderLoadTask(ImageFolderActivity activity)
   {
-    activity = paramImageFolderActivity;
+    this.activity = activity;
   }
   
-  protected ArrayList<ImageFolder> doInBackground(Object... paramVarArgs)
+  protected ArrayList<ImageFolder> doInBackground(Object... params)
   {
     return activity.buildFolderList();
   }
   
-  protected void onPostExecute(ArrayList<ImageFolder> paramArrayList)
+  protected void onPostExecute(ArrayList<ImageFolder> result)
   {
-    super.onPostExecute(paramArrayList);
-    activity.folders.addAll(paramArrayList);
+    super.onPostExecute(result);
+    activity.folders.addAll(result);
     activity.folderAdapter.notifyDataSetChanged();
   }
 }

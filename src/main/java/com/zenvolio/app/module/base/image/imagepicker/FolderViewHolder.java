@@ -17,12 +17,12 @@ class FolderViewHolder
   TextView nameView;
   TextView countView;
   
-  public FolderViewHolder(FolderAdapter paramFolderAdapter, View paramView)
+  public FolderViewHolder(FolderAdapter adapter, View view)
   {
-    adapter = paramFolderAdapter;
-    thumb = ((ImageView)paramView.findViewById(R.id.imageView));
-    checkIcon = ((ImageView)paramView.findViewById(R.id.imageView2));
-    nameView = ((TextView)paramView.findViewById(R.id.textView));
-    countView = ((TextView)paramView.findViewById(R.id.textView2));
+    this.adapter = adapter;
+    thumb = ((ImageView)view.findViewById(R.id.imageView));
+    checkIcon = ((ImageView)view.findViewById(R.id.imageView2));
+    nameView = ((TextView)view.findViewById(R.id.textView));
+    countView = ((TextView)view.findViewById(R.id.textView2));
   }
 }

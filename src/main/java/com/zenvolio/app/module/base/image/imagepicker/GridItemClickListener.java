@@ -13,18 +13,18 @@ class GridItemClickListener
   final ImageGridViewHolder holder;
   final ImageItem item;
   
-  GridItemClickListener(ImageGridAdapter paramImageGridAdapter, ImageGridViewHolder paramImageGridViewHolder, ImageItem paramImageItem)
+  GridItemClickListener(ImageGridAdapter adapter, ImageGridViewHolder holder, ImageItem item)
   {
-    adapter = paramImageGridAdapter;
-    holder = paramImageGridViewHolder;
-    item = paramImageItem;
+    this.adapter = adapter;
+    this.holder = holder;
+    this.item = item;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // At the limit only deselection passes. With maxCount 9 and 9 picked, tapping an unpicked box
     // shows the toast and changes nothing.
-    if ((adapter.selected.size() >= adapter.maxCount) && (!paramView.isSelected()))
+    if ((adapter.selected.size() >= adapter.maxCount) && (!view.isSelected()))
     {
       Toast.makeText(adapter.activity, "最多只能选择" + adapter.maxCount + "张", Toast.LENGTH_SHORT).show();
       return;

@@ -28,12 +28,12 @@ public class ImageGridAdapter
   int maxCount;
   private LayoutInflater inflater;
   
-  public ImageGridAdapter(ImagePickerActivity paramImagePickerActivity, ArrayList<ImageItem> paramArrayList)
+  public ImageGridAdapter(ImagePickerActivity activity, ArrayList<ImageItem> items)
   {
-    Glide.with(paramImagePickerActivity);
-    activity = paramImagePickerActivity;
-    inflater = paramImagePickerActivity.getLayoutInflater();
-    items = paramArrayList;
+    Glide.with(activity);
+    this.activity = activity;
+    inflater = activity.getLayoutInflater();
+    this.items = items;
     selected = new LinkedHashMap();
   }
   
@@ -58,15 +58,15 @@ public class ImageGridAdapter
    */
   public long[] getSelectedIds()
   {
-    long[] arrayOfLong = new long[selected.size()];
-    Iterator localIterator = selected.entrySet().iterator();
+    long[] ids = new long[selected.size()];
+    Iterator iterator = selected.entrySet().iterator();
     int i = 0;
-    while (localIterator.hasNext())
+    while (iterator.hasNext())
     {
-      arrayOfLong[i] = ((Long)((Map.Entry)localIterator.next()).getKey()).longValue();
+      ids[i] = ((Long)((Map.Entry)iterator.next()).getKey()).longValue();
       i += 1;
     }
-    return arrayOfLong;
+    return ids;
   }
   
   public ImageItem getImageItem(int position)
@@ -79,15 +79,15 @@ public class ImageGridAdapter
    */
   public String[] getSelectedPaths()
   {
-    String[] arrayOfString = new String[selected.size()];
-    Iterator localIterator = selected.entrySet().iterator();
+    String[] paths = new String[selected.size()];
+    Iterator iterator = selected.entrySet().iterator();
     int i = 0;
-    while (localIterator.hasNext())
+    while (iterator.hasNext())
     {
-      arrayOfString[i] = ((String)((Map.Entry)localIterator.next()).getValue());
+      paths[i] = ((String)((Map.Entry)iterator.next()).getValue());
       i += 1;
     }
-    return arrayOfString;
+    return paths;
   }
   
   public int getSelectedCount()
@@ -172,21 +172,21 @@ public class ImageGridAdapter
     return 2;
   }
   
-  public void setMaxCount(int paramInt)
+  public void setMaxCount(int maxCount)
   {
-    maxCount = paramInt;
+    this.maxCount = maxCount;
   }
   
   /**
    * Replaces the map with the caller's instance itself, so both sides share it afterwards.
    */
-  public void setSelected(LinkedHashMap<Long, String> paramLinkedHashMap)
+  public void setSelected(LinkedHashMap<Long, String> selected)
   {
-    selected = paramLinkedHashMap;
+    this.selected = selected;
   }
   
-  public void setShowCheckBox(boolean paramBoolean)
+  public void setShowCheckBox(boolean showCheckBox)
   {
-    showCheckBox = paramBoolean;
+    this.showCheckBox = showCheckBox;
   }
 }

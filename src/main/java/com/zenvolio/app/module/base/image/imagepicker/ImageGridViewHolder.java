@@ -14,9 +14,9 @@ class ImageGridViewHolder
   ImageView imageView;
   ImageView checkBox;
   
-  public ImageGridViewHolder(ImageGridAdapter paramImageGridAdapter, int viewType, View view)
+  public ImageGridViewHolder(ImageGridAdapter adapter, int viewType, View view)
   {
-    adapter = paramImageGridAdapter;
+    this.adapter = adapter;
     switch (viewType)
     {
     case 0: 

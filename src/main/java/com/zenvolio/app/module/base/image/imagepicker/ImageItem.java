@@ -26,24 +26,24 @@ public class ImageItem
     return selected;
   }
   
-  public void setId(long paramLong)
+  public void setId(long id)
   {
-    id = paramLong;
+    this.id = id;
   }
   
-  public void setPath(String paramString)
+  public void setPath(String path)
   {
-    path = paramString;
+    this.path = path;
   }
   
-  public void setSelected(boolean paramBoolean)
+  public void setSelected(boolean selected)
   {
-    selected = paramBoolean;
+    this.selected = selected;
   }
   
-  public void setType(int paramInt)
+  public void setType(int type)
   {
-    type = paramInt;
+    this.type = type;
   }
   
   public long getId()

@@ -12,8 +12,8 @@ class ImageItemListTypeToken
 {
   final ImagePagerActivity activity;
   
-  ImageItemListTypeToken(ImagePagerActivity paramImagePagerActivity)
+  ImageItemListTypeToken(ImagePagerActivity activity)
   {
-    activity = paramImagePagerActivity;
+    this.activity = activity;
   }
 }

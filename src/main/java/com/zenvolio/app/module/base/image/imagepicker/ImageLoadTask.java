@@ -19,14 +19,14 @@ class ImageLoadTask
   final boolean loadFolders;
   final String bucket;
   
-  ImageLoadTask(ImagePickerActivity paramImagePickerActivity, boolean paramBoolean, String paramString)
+  ImageLoadTask(ImagePickerActivity activity, boolean loadFolders, String bucket)
   {
-    activity = paramImagePickerActivity;
-    loadFolders = paramBoolean;
-    bucket = paramString;
+    this.activity = activity;
+    this.loadFolders = loadFolders;
+    this.bucket = bucket;
   }
   
-  protected ArrayList doInBackground(Object... paramVarArgs)
+  protected ArrayList doInBackground(Object... params)
   {
     if (loadFolders) {
       return activity.queryFolders();

@@ -7,15 +7,15 @@ class ImageOptionsClickListener
 {
   final ImagePagerActivity activity;
   
-  ImageOptionsClickListener(ImagePagerActivity paramImagePagerActivity)
+  ImageOptionsClickListener(ImagePagerActivity activity)
   {
-    activity = paramImagePagerActivity;
+    this.activity = activity;
   }
   
   /**
    * The current page must have a fragment in the adapter map, or this throws NullPointerException.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     activity.pagerAdapter.getFragment(activity.viewPager.getCurrentItem()).loadImage();
   }

@@ -19,10 +19,10 @@ public class ImagePagerAdapter
   final ImagePagerActivity activity;
   private Map<Integer, ImagePagerFragment> fragments = new HashMap();
   
-  public ImagePagerAdapter(ImagePagerActivity paramImagePagerActivity, FragmentManager paramam)
+  public ImagePagerAdapter(ImagePagerActivity activity, FragmentManager fragmentManager)
   {
-    super(paramam);
-    activity = paramImagePagerActivity;
+    super(fragmentManager);
+    this.activity = activity;
   }
   
   /**
@@ -31,25 +31,25 @@ public class ImagePagerAdapter
    */
   public Fragment getItem(int position)
   {
-    ImagePagerFragment localImagePagerFragment = new ImagePagerFragment();
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("just_show", activity.isPreviewMode);
-    localBundle.putInt("position", position);
-    localBundle.putStringArray("images_path", activity.imagesPath);
-    localBundle.putStringArray("small_images_path", activity.smallImagesPath);
-    localBundle.putBoolean("can_add_to_favorites", activity.canAddToFavorites);
-    localBundle.putBoolean("no_long_click", activity.noEvent);
-    localBundle.putBoolean("is_from_other_chat_world", activity.isFromOtherChatWorld);
-    localImagePagerFragment.setArguments(localBundle);
-    fragments.put(Integer.valueOf(position), localImagePagerFragment);
-    return localImagePagerFragment;
+    ImagePagerFragment fragment = new ImagePagerFragment();
+    Bundle args = new Bundle();
+    args.putBoolean("just_show", activity.isPreviewMode);
+    args.putInt("position", position);
+    args.putStringArray("images_path", activity.imagesPath);
+    args.putStringArray("small_images_path", activity.smallImagesPath);
+    args.putBoolean("can_add_to_favorites", activity.canAddToFavorites);
+    args.putBoolean("no_long_click", activity.noEvent);
+    args.putBoolean("is_from_other_chat_world", activity.isFromOtherChatWorld);
+    fragment.setArguments(args);
+    fragments.put(Integer.valueOf(position), fragment);
+    return fragment;
   }
   
   public Object instantiateItem(ViewGroup container, int position)
   {
-    Object localObject = super.instantiateItem(container, position);
-    fragments.put(Integer.valueOf(position), (ImagePagerFragment)localObject);
-    return localObject;
+    Object item = super.instantiateItem(container, position);
+    fragments.put(Integer.valueOf(position), (ImagePagerFragment)item);
+    return item;
   }
   
   public void destroyItem(ViewGroup container, int position, Object object)

@@ -12,8 +12,8 @@ class OriginalImagesTypeToken
 {
   final ImagePagerActivity activity;
   
-  OriginalImagesTypeToken(ImagePagerActivity paramImagePagerActivity)
+  OriginalImagesTypeToken(ImagePagerActivity activity)
   {
-    activity = paramImagePagerActivity;
+    this.activity = activity;
   }
 }

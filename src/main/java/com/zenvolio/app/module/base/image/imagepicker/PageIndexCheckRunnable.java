@@ -9,10 +9,10 @@ class PageIndexCheckRunnable
   final ImagePagerActivity activity;
   final int count;
   
-  PageIndexCheckRunnable(ImagePagerActivity paramImagePagerActivity, int paramInt)
+  PageIndexCheckRunnable(ImagePagerActivity activity, int count)
   {
-    activity = paramImagePagerActivity;
-    count = paramInt;
+    this.activity = activity;
+    this.count = count;
   }
   
   public void run()

@@ -10,9 +10,9 @@ class PagerPageChangeListener
 {
   final ImagePagerActivity activity;
   
-  PagerPageChangeListener(ImagePagerActivity paramImagePagerActivity)
+  PagerPageChangeListener(ImagePagerActivity activity)
   {
-    activity = paramImagePagerActivity;
+    this.activity = activity;
   }
   
   public void onPageScrollStateChanged(int state) {}

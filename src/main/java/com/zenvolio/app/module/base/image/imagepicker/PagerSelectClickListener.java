@@ -12,25 +12,25 @@ class PagerSelectClickListener
 {
   final ImagePagerActivity activity;
   
-  PagerSelectClickListener(ImagePagerActivity paramImagePagerActivity)
+  PagerSelectClickListener(ImagePagerActivity activity)
   {
-    activity = paramImagePagerActivity;
+    this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Once selectedImages reaches maxSelectCount, only deselection is allowed.
-    if ((activity.selectedImages.size() >= activity.maxSelectCount) && (!paramView.isSelected()))
+    if ((activity.selectedImages.size() >= activity.maxSelectCount) && (!view.isSelected()))
     {
       Toast.makeText(activity, "最多只能选择" + activity.maxSelectCount + "张", Toast.LENGTH_SHORT).show();
       return;
     }
     // The current pager position must be a valid index into imageItems.
-    ImageItem localImageItem = activity.imageItems.get(activity.viewPager.getCurrentItem());
+    ImageItem item = activity.imageItems.get(activity.viewPager.getCurrentItem());
     if (!activity.getRightIcon().isSelected()) {
-      activity.selectedImages.put(localImageItem.getId(), localImageItem.getPath());
+      activity.selectedImages.put(item.getId(), item.getPath());
     } else {
-      activity.selectedImages.remove(Long.valueOf(localImageItem.getId()));
+      activity.selectedImages.remove(Long.valueOf(item.getId()));
     }
     activity.getRightIcon().setSelected(!activity.getRightIcon().isSelected());
     activity.updateDoneButton();

@@ -12,8 +12,8 @@ class PagerSelectedMapTypeToken
 {
   final ImagePagerActivity activity;
   
-  PagerSelectedMapTypeToken(ImagePagerActivity paramImagePagerActivity)
+  PagerSelectedMapTypeToken(ImagePagerActivity activity)
   {
-    activity = paramImagePagerActivity;
+    this.activity = activity;
   }
 }

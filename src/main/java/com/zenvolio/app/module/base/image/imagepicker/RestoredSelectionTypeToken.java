@@ -12,8 +12,8 @@ class RestoredSelectionTypeToken
 {
   final ImagePickerActivity activity;
   
-  RestoredSelectionTypeToken(ImagePickerActivity paramImagePickerActivity)
+  RestoredSelectionTypeToken(ImagePickerActivity activity)
   {
-    activity = paramImagePickerActivity;
+    this.activity = activity;
   }
 }

@@ -18,14 +18,14 @@ class SaveImageTask
   final String sourcePath;
   final String fileName;
   
-  SaveImageTask(SaveImageClick paramSaveImageClick, String paramString1, String paramString2)
+  SaveImageTask(SaveImageClick clickListener, String sourcePath, String fileName)
   {
-    clickListener = paramSaveImageClick;
-    sourcePath = paramString1;
-    fileName = paramString2;
+    this.clickListener = clickListener;
+    this.sourcePath = sourcePath;
+    this.fileName = fileName;
   }
   
-  protected Boolean doInBackground(Object... paramVarArgs)
+  protected Boolean doInBackground(Object... params)
   {
     // The directory and file name are joined with no separator added, so IMAGE_SAVE_DIR must end
     // with its own trailing separator.

@@ -8,9 +8,9 @@ class ScrollToTopRunnable
 {
   final ImageLoadTask task;
   
-  ScrollToTopRunnable(ImageLoadTask paramImageLoadTask)
+  ScrollToTopRunnable(ImageLoadTask task)
   {
-    task = paramImageLoadTask;
+    this.task = task;
   }
   
   public void run()

@@ -12,8 +12,8 @@ class SelectedMapTypeToken
 {
   final ImagePickerActivity activity;
   
-  SelectedMapTypeToken(ImagePickerActivity paramImagePickerActivity)
+  SelectedMapTypeToken(ImagePickerActivity activity)
   {
-    activity = paramImagePickerActivity;
+    this.activity = activity;
   }
 }

@@ -12,8 +12,8 @@ class SelectedWithOriginalTypeToken
 {
   final ImagePickerActivity activity;
   
-  SelectedWithOriginalTypeToken(ImagePickerActivity paramImagePickerActivity)
+  SelectedWithOriginalTypeToken(ImagePickerActivity activity)
   {
-    activity = paramImagePickerActivity;
+    this.activity = activity;
   }
 }

@@ -13,21 +13,21 @@ class ShowBottomBarRunnable
 {
   final ImagePickerActivity activity;
   
-  ShowBottomBarRunnable(ImagePickerActivity paramImagePickerActivity)
+  ShowBottomBarRunnable(ImagePickerActivity activity)
   {
-    activity = paramImagePickerActivity;
+    this.activity = activity;
   }
   
   public void run()
   {
-    ObjectAnimator localObjectAnimator1 = ObjectAnimator.ofFloat(activity.listView, "translationY", new float[] { activity.listView.getHeight(), 0.0F });
-    ObjectAnimator localObjectAnimator2 = ObjectAnimator.ofFloat(activity.listView, "alpha", new float[] { 0.5F, 1.0F });
-    AnimatorSet localAnimatorSet = new AnimatorSet();
-    localAnimatorSet.play(localObjectAnimator1).with(localObjectAnimator2);
-    localAnimatorSet.setDuration(300L);
-    localAnimatorSet.setInterpolator(new FastOutSlowInInterpolator());
+    ObjectAnimator slideUp = ObjectAnimator.ofFloat(activity.listView, "translationY", new float[] { activity.listView.getHeight(), 0.0F });
+    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(activity.listView, "alpha", new float[] { 0.5F, 1.0F });
+    AnimatorSet animatorSet = new AnimatorSet();
+    animatorSet.play(slideUp).with(fadeIn);
+    animatorSet.setDuration(300L);
+    animatorSet.setInterpolator(new FastOutSlowInInterpolator());
     // The listener makes the list visible at start and holds the animating flag until the end.
-    localAnimatorSet.addListener(new BottomBarShowListener(this));
-    localAnimatorSet.start();
+    animatorSet.addListener(new BottomBarShowListener(this));
+    animatorSet.start();
   }
 }

@@ -8,9 +8,9 @@ class ShowViewAlphaRunnable
 {
   final ImagePagerActivity activity;
   
-  ShowViewAlphaRunnable(ImagePagerActivity paramImagePagerActivity)
+  ShowViewAlphaRunnable(ImagePagerActivity activity)
   {
-    activity = paramImagePagerActivity;
+    this.activity = activity;
   }
   
   /**
@@ -20,8 +20,8 @@ class ShowViewAlphaRunnable
   public void run()
   {
     activity.indexView.setVisibility(View.VISIBLE);
-    ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(activity.indexView, "alpha", new float[] { 0.0F, 1.0F });
-    localObjectAnimator.setDuration(300L);
-    localObjectAnimator.start();
+    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(activity.indexView, "alpha", new float[] { 0.0F, 1.0F });
+    fadeIn.setDuration(300L);
+    fadeIn.start();
   }
 }

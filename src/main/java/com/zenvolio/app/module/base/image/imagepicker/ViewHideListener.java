@@ -12,12 +12,12 @@ class ViewHideListener
 {
   final ImagePagerActivity activity;
   
-  ViewHideListener(ImagePagerActivity paramImagePagerActivity)
+  ViewHideListener(ImagePagerActivity activity)
   {
-    activity = paramImagePagerActivity;
+    this.activity = activity;
   }
   
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animation)
   {
     activity.indexView.setVisibility(View.GONE);
   }
