@@ -1114,8 +1114,8 @@ public class OutdoorsDetailActivity extends TopBarActivity implements
     static class MyWebChromeClient extends WebChromeClient {
 
 
-        MyWebChromeClient(final OutdoorsDetailActivity paramActivity) {
-            outer = paramActivity;
+        MyWebChromeClient(final OutdoorsDetailActivity activity) {
+            outer = activity;
 
         }
 

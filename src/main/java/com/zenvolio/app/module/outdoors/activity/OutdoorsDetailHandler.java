@@ -12,9 +12,9 @@ class OutdoorsDetailHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
             case 0:
                 activity.emojiconsView.setVisibility(View.VISIBLE);
                 break;
