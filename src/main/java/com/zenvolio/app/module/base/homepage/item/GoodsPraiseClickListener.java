@@ -16,7 +16,7 @@ class GoodsPraiseClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Goods already praised ignore the click, so praiseGoods is only called for unpraised
         // goods, with their bound position.
         if (this.details.isPraise()) return;

@@ -17,7 +17,7 @@ class ItemLinkClickListener implements View.OnClickListener {
     /**
      * Any click opens this item's comments in the adapter's activity; the clicked view is unused.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         section
                 .openComments(this.item, this.section.activity);
     }

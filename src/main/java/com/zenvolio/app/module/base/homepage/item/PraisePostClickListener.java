@@ -16,7 +16,7 @@ class PraisePostClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // An item already praised ignores the click; otherwise openDetail gets the item and its
         // bound list position.
         if (this.item.isPraise()) return;

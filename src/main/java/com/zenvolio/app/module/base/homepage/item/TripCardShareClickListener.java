@@ -18,7 +18,7 @@ class TripCardShareClickListener implements View.OnClickListener {
      * A click shares this item as a card through the adapter's activity; the clicked view is
      * unused.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.section
                 .shareCard(this.item, this.section.activity);
     }
