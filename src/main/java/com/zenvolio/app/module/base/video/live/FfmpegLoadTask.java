@@ -14,7 +14,7 @@ class FfmpegLoadTask extends AsyncTask {
         this.recorder = recorder;
     }
 
-    protected Boolean loadFfmpeg(Object... paramVarArgs) {
+    protected Boolean loadFfmpeg(Object... params) {
         try {
             long now = System.currentTimeMillis();
             this.recorder.ffmpegConverter.loadBinary(new FfmpegLoadCallback(this, now));
@@ -37,8 +37,8 @@ class FfmpegLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] arrayOfObject){
-        return loadFfmpeg(arrayOfObject);
+    protected Object doInBackground(Object[] params){
+        return loadFfmpeg(params);
     }
 
     @Override

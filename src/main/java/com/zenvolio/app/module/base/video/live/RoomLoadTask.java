@@ -26,7 +26,7 @@ class RoomLoadTask extends AsyncTask {
     /**
      * Rooms without a first and a last task keep progress 0 and length 0.
      */
-    protected List<UploadItem> loadRooms(Object... paramVarArgs) {
+    protected List<UploadItem> loadRooms(Object... params) {
         ArrayList<UploadItem> list = new ArrayList<UploadItem>();
 
         long userId = AppApplication.getLoginUserId();
@@ -74,8 +74,8 @@ class RoomLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] arrayOfObject){
-        return loadRooms(arrayOfObject);
+    protected Object doInBackground(Object[] params){
+        return loadRooms(params);
     }
 
     @Override

@@ -20,7 +20,7 @@ class UploadCheckTask extends AsyncTask {
      * True only when the user has rooms and at least one upload task exists. The task count is not
      * filtered by user here.
      */
-    protected Boolean checkAllUploaded(Object... paramVarArgs) {
+    protected Boolean checkAllUploaded(Object... params) {
         boolean hasRooms = LiveRoomDbUtils.getRoomCount(AppApplication.getLoginUserId()) > 0L;
         return Boolean.valueOf(hasRooms && LiveUploadTaskDbUtils.getUploadTaskCount() > 0L);
     }
@@ -43,8 +43,8 @@ class UploadCheckTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] arrayOfObject){
-        return checkAllUploaded(arrayOfObject);
+    protected Object doInBackground(Object[] params){
+        return checkAllUploaded(params);
     }
 
     @Override

@@ -25,7 +25,7 @@ class UploadTaskLoadTask extends AsyncTask {
      * Returns null, not an empty list, when pendingRoomNo has no tasks. Each item keeps its
      * database id.
      */
-    protected List<LiveUploadItem> loadUploadTasks(Object... paramVarArgs) {
+    protected List<LiveUploadItem> loadUploadTasks(Object... params) {
         List<LiveUploadItem> list = null;
         List<LiveUploadTask> pendingTasks = LiveUploadTaskDbUtils.getTasks(this.activity.pendingRoomNo);
         if (pendingTasks != null && pendingTasks.size() > 0) {
@@ -78,8 +78,8 @@ class UploadTaskLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] arrayOfObject){
-        return loadUploadTasks(arrayOfObject);
+    protected Object doInBackground(Object[] params){
+        return loadUploadTasks(params);
     }
 
     @Override
