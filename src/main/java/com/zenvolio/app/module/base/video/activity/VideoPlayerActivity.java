@@ -460,7 +460,7 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
   /**
    * Stops progress messages while dragging so updateProgress does not move the thumb.
    */
-  @Override public void onStartTrackingTouch(SeekBar paramSeekBar) {
+  @Override public void onStartTrackingTouch(SeekBar seekBar) {
     seeking = true;
     handler.removeMessages(1);
   }
