@@ -130,17 +130,17 @@ public class VideoPlayerActivity extends TopBarActivity implements SeekBar.OnSee
    * 3,725,000 gives 1:02:05. Fractions of a second are dropped.
    */
   private String formatTime(int millis) {
-    int i = millis / 1000;
-    int j = i % 60;
-    int k = i / 60 % 60;
-    int m = i / 3600;
-    StringBuilder localStringBuilder = new StringBuilder();
-    Formatter localFormatter = new Formatter(localStringBuilder, Locale.getDefault());
-    localStringBuilder.setLength(0);
-    if (m > 0) {
-      return localFormatter.format("%d:%02d:%02d", new Object[] { Integer.valueOf(m), Integer.valueOf(k), Integer.valueOf(j) }).toString();
+    int totalSeconds = millis / 1000;
+    int seconds = totalSeconds % 60;
+    int minutes = totalSeconds / 60 % 60;
+    int hours = totalSeconds / 3600;
+    StringBuilder builder = new StringBuilder();
+    Formatter formatter = new Formatter(builder, Locale.getDefault());
+    builder.setLength(0);
+    if (hours > 0) {
+      return formatter.format("%d:%02d:%02d", new Object[] { Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds) }).toString();
     } else {
-      return localFormatter.format("%02d:%02d", new Object[] { Integer.valueOf(k), Integer.valueOf(j) }).toString();
+      return formatter.format("%02d:%02d", new Object[] { Integer.valueOf(minutes), Integer.valueOf(seconds) }).toString();
     }
   }
 
