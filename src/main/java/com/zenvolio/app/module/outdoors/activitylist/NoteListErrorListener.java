@@ -21,7 +21,7 @@ class  NoteListErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         fragment.listView.onRefreshComplete();
         fragment.loadingView.setStateDelayed(FooterState.Idle, 500);
-        if (fragment.notes.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.header.getCommentNotifyVisible() == 8) {
+        if (fragment.notes.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.header.getCommentNotifyVisible() == View.GONE) {
             fragment.showEmptyView(String.format("敬请期待最新精彩%s", new Object[]{fragment.getString(R.string.company_note_name)}));
             fragment.emptyView3.setVisibility(View.VISIBLE);
         }

@@ -51,7 +51,7 @@ class NoteListResponseListener extends MyResponseListener {
             fragment.pageNum++;
             fragment.mergeNotes(response.getNotes());
             fragment.adapter.setNotes(fragment.notes);
-            if (fragment.notes.size() != 0 || (fragment.banners != null && fragment.banners.size() != 0) || fragment.header.getCommentNotifyVisible() != 8) {
+            if (fragment.notes.size() != 0 || (fragment.banners != null && fragment.banners.size() != 0) || fragment.header.getCommentNotifyVisible() != View.GONE) {
                 if (fragment.emptyView3 != null) {
                     fragment.listView.getRefreshableView().setEmptyView(null);
                     fragment.emptyView3.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ class NoteListResponseListener extends MyResponseListener {
             }
         }
         fragment.loadingView.setState(FooterState.Idle);
-        if (fragment.notes.size() != 0 || (fragment.banners != null && fragment.banners.size() != 0) || fragment.header.getCommentNotifyVisible() != 8) {
+        if (fragment.notes.size() != 0 || (fragment.banners != null && fragment.banners.size() != 0) || fragment.header.getCommentNotifyVisible() != View.GONE) {
             if (fragment.emptyView3 != null) {
                 fragment.listView.getRefreshableView().setEmptyView(null);
                 fragment.emptyView3.setVisibility(View.GONE);

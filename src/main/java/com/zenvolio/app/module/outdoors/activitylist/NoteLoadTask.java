@@ -61,7 +61,7 @@ class NoteLoadTask extends AsyncTask {
         if (fragment.notes.size() == 0) {
             fragment.header.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
         }
-        if (fragment.notes.size() != 0 || fragment.banners == null || (fragment.banners.size() != 0 || fragment.header.getCommentNotifyVisible() != 8)) {
+        if (fragment.notes.size() != 0 || fragment.banners == null || (fragment.banners.size() != 0 || fragment.header.getCommentNotifyVisible() != View.GONE)) {
             fragment.emptyView3.setVisibility(View.GONE);
             fragment.loadingView.setStateDelayed(FooterState.TheEnd, 500);
         } else {
