@@ -168,7 +168,7 @@ public class H5Activity extends TopBarActivity implements IWeiboHandler.Response
                     }
                     pickCallback.onResponse(obj.toString());
                 }
-            } else if (requestCode == 101) {
+            } else if (requestCode == 101 && pickCallback != null) {
                 String[] paths = data.getStringArrayExtra("extra_multiple_images_path");
                 JSONObject obj = new JSONObject();
                 try {
@@ -184,7 +184,7 @@ public class H5Activity extends TopBarActivity implements IWeiboHandler.Response
                 pickCallback.onResponse(obj.toString());
             }
         } else {
-            if (requestCode == 100 || requestCode == 101) {
+            if ((requestCode == 100 || requestCode == 101) && pickCallback != null) {
                 JSONObject obj = new JSONObject();
                 try {
                     obj.put("success", 0);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -28,6 +29,7 @@ import java.net.URLEncoder;
 @RunWith(RobolectricTestRunner.class)
 public class H5ActivityTest {
 
+    ActivityController<H5Activity> page;
     H5Activity activity;
     WebView webView;
     WebViewClient client;
@@ -36,7 +38,8 @@ public class H5ActivityTest {
     public void open() throws Exception {
         AppSession.guest();
         Intent intent = new Intent().putExtra("url", ApiUrls.HELP_URL);
-        activity = Robolectric.buildActivity(H5Activity.class, intent).setup().get();
+        page = Robolectric.buildActivity(H5Activity.class, intent).setup();
+        activity = page.get();
         webView = (WebView) activity.findViewById(R.id.webView);
         client = shadowOf(webView).getWebViewClient();
     }
@@ -64,6 +67,17 @@ public class H5ActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("extra_single_image_path", "/sdcard/a.jpg"));
         assertTrue(lastJs(), lastJs().contains("cb_2") && lastJs().contains("a.jpg"));
+    }
+
+    /** The phone turns while the picker is open: the new page asked for nothing, and the pictures come back to it. */
+    @Test
+    public void picturesPickedAcrossATurnDoNoHarm() throws Exception {
+        pageCalls("chooseImages", "cb_4", "{\"count\":3}");
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        page.recreate();
+        shadowOf(page.get()).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("extra_multiple_images_path", new String[]{"/sdcard/a.jpg", "/sdcard/b.jpg"}));
+        assertTrue(!page.get().isFinishing());
     }
 
     @Test
