@@ -30,8 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one BaseListFragment per ArticleModule in a ViewPager with tabs. setModules must be called
- * before onCreateView, because the pages are built there from that list.
+ * Shows one BaseListFragment per ArticleModule of a type that has a list class, in a ViewPager
+ * with tabs. setModules must be called before onCreateView, because the pages are built there from
+ * that list.
  */
 public class ModulesFragment extends BaseFragment implements FragmentCallback {
 
@@ -304,7 +305,10 @@ public class ModulesFragment extends BaseFragment implements FragmentCallback {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         fragments = new ArrayList<>();
-        for (ArticleModule am : modules) {
+        // A module of a type without a list class gets no page; the caller's list is kept whole.
+        List<ArticleModule> all = modules;
+        modules = new ArrayList<>(all);
+        for (ArticleModule am : all) {
             // indexOf returns the first equal element, so duplicate modules share an index.
             int idx = modules.indexOf(am);
             // If several modules match the id, the last match wins.
@@ -345,8 +349,10 @@ public class ModulesFragment extends BaseFragment implements FragmentCallback {
                     fragment.setArticle(am);
                 }
             }
-            // Precondition: every module type is one of those listed above, since fragment is used
-            // here with no null check.
+            if (fragment == null) {
+                modules.remove(am);
+                continue;
+            }
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }

@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.zenvolio.app.Looping;
 import com.zenvolio.app.activity.start.StartActivity;
+import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.fragment.ModulesFragment;
 import com.zenvolio.app.module.base.account.activity.LoginActivity;
 import com.zenvolio.app.module.base.feed.activity.FeedPublishActivity;
 import com.zenvolio.app.module.base.video.PublishMenu;
 import com.zenvolio.app.module.outdoors.Member;
+import com.zenvolio.app.network.restful.api.request.account.ArticleModule;
 import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app.view.dialog.RecommendDialog;
 import com.zenvolio.app3013.R;
@@ -103,6 +105,20 @@ public class IndexActivityTest {
         assertEquals(3, index.interestFilterAdapter.getCount());
         ok.performClick();
         assertTrue(!index.interestFilterPopup.isShowing());
+    }
+
+    /** The community's config names a module of a kind the app has no list for: it gets no tab, the others show. */
+    @Test
+    public void aModuleOfAnUnlistedKindGetsNoTab() throws Exception {
+        ArticleModule unlisted = new ArticleModule();
+        unlisted.setModuleId(99);
+        unlisted.setModuleName("专题");
+        unlisted.setModuleType(6);
+        AppApplication.getRoleById(roleId).getInterest().getModules().add(1, unlisted);
+        index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor(() -> texts(index.findViewById(R.id.content_frame)).contains("冬季露营装备清单"));
+        String texts = texts(index.findViewById(R.id.content_frame));
+        assertTrue(texts, texts.replaceAll(" +", " ").contains("文章 活动 约伴 游记 资讯") && !texts.contains("专题"));
     }
 
     @Test
