@@ -38,7 +38,7 @@ public class ThemeManager {
             return null;
         }
         final String style = themes.get(index).getInterest().getAndroidStyle();
-        String url = "http://media.example/style/android/" + style + ".zip";
+        String url = "https://media.example/style/android/" + style + ".zip";
         String theme_file_path = AppPaths.mediaContainer + style + ".zip";
         String theme_path = activity.getDir("theme", Context.MODE_PRIVATE).getAbsolutePath();
         File theme_file_p = new File(theme_path + "/" + style);
