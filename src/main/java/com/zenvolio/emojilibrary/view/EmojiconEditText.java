@@ -2,7 +2,8 @@ package com.zenvolio.emojilibrary.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.text.Editable;
+import android.text.Spannable;
+import android.text.SpannableString;
 import android.util.AttributeSet;
 
 import com.zenvolio.emojilibrary.R;
@@ -51,7 +52,10 @@ public class EmojiconEditText extends CompatEditText {
     }
 
     private void refreshHint() {
-        EmojiUtils.showEmojis(getContext(), (Editable) getHint(), emojiconSize, textSize, useSystemDefault);
+        // The stored hint is a plain String or SpannedString: the emoji go on a copy that is set back.
+        Spannable hint = getHint() == null ? null : new SpannableString(getHint());
+        EmojiUtils.showEmojis(getContext(), hint, emojiconSize, textSize, useSystemDefault);
+        super.setHint(hint);
     }
 
     @Override
