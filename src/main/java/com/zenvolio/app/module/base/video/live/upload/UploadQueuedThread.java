@@ -273,7 +273,8 @@ public class UploadQueuedThread extends Thread {
     }
 
     /**
-     * Performs one step; run() calls it until released is set. Every wait ends only on a signal.
+     * Performs one step; run() calls it until released is set. Every wait ends only on a signal,
+     * except the pause after the server refuses a notice.
      */
     private void processNext() throws InterruptedException {
         if (paused) {
@@ -302,7 +303,7 @@ public class UploadQueuedThread extends Thread {
                 if (currentRoomNo != null) {
                     boolean notifyRet;
                     // Retried until the server accepts it, blocking on the condition while
-                    // offline.
+                    // offline and pausing up to 5 seconds after each refusal.
                     do {
                         if (!NetworkReceiver.isNetworkAvailable()) {
                             lock.lock();
@@ -310,6 +311,11 @@ public class UploadQueuedThread extends Thread {
                             lock.unlock();
                         }
                         notifyRet = notifyServerEndLive(iid, rid, currentRoomNo);
+                        if (!notifyRet) {
+                            lock.lock();
+                            condition.await(5, TimeUnit.SECONDS);
+                            lock.unlock();
+                        }
                     } while (!notifyRet);
                 }
 
@@ -396,6 +402,10 @@ public class UploadQueuedThread extends Thread {
                                 return;
                             }
                         }
+                        // Refused: a pause of up to 5 seconds before the next try.
+                        lock.lock();
+                        condition.await(5, TimeUnit.SECONDS);
+                        lock.unlock();
                     } while (!notifyRet);
                 }
             }
