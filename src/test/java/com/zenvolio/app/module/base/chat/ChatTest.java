@@ -342,6 +342,34 @@ public class ChatTest {
         assertServed(sent[1].content.body.voiceUrl);
     }
 
+    /**
+     * Job A3: a chat with the organiser of another community's activity (a type 5 conversation,
+     * as the activity's page opens it) offers the search of its history in its more panel.
+     */
+    @Test
+    public void anotherCommunitysChatOpensItsHistorySearchFromTheMorePanel() throws Exception {
+        UserRole me = SocialTesting.guest();
+        JSONObject other = SocialTesting.otherGuest();
+        MessageConversation conversation = new MessageConversation();
+        conversation.setChannelId(ChatActivity.buildP2pChannelId(other.getLong("uid"), SocialTesting.rid(other),
+                AppApplication.getLoginUserId(), me.getId()));
+        conversation.setRoleId(me.getId());
+        conversation.setReceiveRoleId(me.getId());
+        conversation.setName("领队");
+        conversation.setType(5);
+        conversation.setLatestMsgTime(System.currentTimeMillis());
+        ConversationHandler.saveConversation(conversation);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("from", 2)
+                .putExtra("type", 5).putExtra("obj", com.zenvolio.app.util.JsonUtils.toJson(conversation));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat.findViewById(R.id.btnMore).performClick();
+        chat.findViewById(R.id.tvSearchMsg).performClick();
+        Intent search = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChatHistorySearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(conversation.getChannelId(), search.getStringExtra("channel_id"));
+        assertEquals(me.getId(), search.getLongExtra("role_id", 0));
+    }
+
     /** The chat's last two rows once their uploads and the chat server's answers are back, both sent. */
     private static MessageObj[] lastTwoSent(ChatActivity chat) throws Exception {
         final ListView list = (ListView) chat.findViewById(R.id.listView);

@@ -437,6 +437,10 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 				addMenuItem(menu[i], R.string.vidoe,
 						R.drawable.chat_menu_video_selector, linearLayout);
 				break;
+			case R.id.tvSearchMsg:
+				addMenuItem(menu[i], R.string.index_search,
+						R.drawable.shopping_home_search, linearLayout);
+				break;
 			}
 		}
 	}
@@ -560,6 +564,8 @@ public class ChatActivity extends TopBarActivity implements View.OnLongClickList
 		if (!isClubChat) {
 			findViewById(R.id.tvCard).setOnClickListener(this);
 			findViewById(R.id.tvFavorite).setOnClickListener(this);
+		} else {
+			findViewById(R.id.tvSearchMsg).setOnClickListener(this);
 		}
 	}
 

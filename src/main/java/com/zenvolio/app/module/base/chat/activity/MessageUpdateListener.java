@@ -18,7 +18,7 @@ class MessageUpdateListener implements LocalMessageListener {
 
     @Override
     public void onLocalMessage(int action, LocalMessageObj localMessage) {
-        if (activity.channelId.equals(activity.channelId)) {
+        if (activity.channelId.equals(localMessage.getCid())) {
             Message m = new Message();
             m.what = 2;
             m.arg1 = action;
