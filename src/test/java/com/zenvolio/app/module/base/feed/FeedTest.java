@@ -109,6 +109,25 @@ public class FeedTest {
         assertTrue(Screens.shows(list.getWindow().getDecorView(), "山顶日出"));
     }
 
+    /** F3: a photo post whose one photo is deleted and whose words are cleared cannot be sent. */
+    @Test
+    public void aPhotoPostLeftWithNoPhotoAndNoWordsCannotBeSent() throws Exception {
+        com.zenvolio.app.module.outdoors.Member.signIn();
+        com.zenvolio.app.activity.IndexActivity index = com.zenvolio.app.module.base.video.PublishMenu.tapItem(R.id.feedPublishImageLL);
+        shadowOf(index).receiveResult(shadowOf(index).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("extra_multiple_images_path", new String[] {com.zenvolio.app.activity.AppSession.picture(0xff2266aa).getPath()}));
+        FeedPublishActivity publish = Screens.next(index, FeedPublishActivity.class);
+        android.widget.GridView grid = (android.widget.GridView) ((android.view.ViewGroup) publish.findViewById(R.id.flMediaContainer)).getChildAt(0);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivImage).performLongClick();
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivImage).performClick();
+        assertEquals(1, grid.getAdapter().getCount());
+        EditText words = publish.findViewById(R.id.etText);
+        words.setText("山顶日出");
+        assertTrue(publish.findViewById(R.id.rightText).isEnabled());
+        words.setText("");
+        assertFalse(publish.findViewById(R.id.rightText).isEnabled());
+    }
+
     /**
      * F5: on a subject's feeds, posts that failed to send (the session ran out meanwhile) stay
      * marked failed; once logged in again one is resent, the other discarded after asking.

@@ -45,9 +45,9 @@ class PublishTextWatcher implements TextWatcher {
         // that second pass from formatting again.
         if (!s.toString().equals(activity.lastText)) {
             activity.lastText = s.toString();
-            // With no images, empty text disables publishing unless publishType is 3, 5, 6 or 8;
-            // any image enables it.
-            if (activity.imagePaths.size() == 0) {
+            // With no images (an image post's grid then holds only the "addPhoto" entry), empty
+            // text disables publishing unless publishType is 3, 5, 6 or 8; any image enables it.
+            if (activity.imagePaths.size() <= 1) {
                 if (activity.publishType != 3 && s.length()
                         == 0 && activity.publishType != 5
                         && activity.publishType != 6
