@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -250,6 +251,9 @@ public class BnbListFragment extends BaseListFragment {
         apiParam.putParam("checkOut", checkOutTime);
         apiParam.putParam("pageSize", 10);
         apiParam.putParam("pageNumber", page);
+        if (!TextUtils.isEmpty(filterKey)) {
+            apiParam.putParam("queryKey", filterKey);
+        }
         ApiRequest request = new ApiRequest<>(apiParam,
                 new BnbListResponseListener(this, activity),
                 new BnbListErrorListener(this, activity));
