@@ -127,7 +127,7 @@ public class ArticleWriteActivity extends TopBarActivity {
                             uploadedUrls.put(t.getTag(), t.getCity());
                         }
                         if (t.getKind() == 2 && !TextUtils.isEmpty(t.getDistrict()) && !TextUtils.isEmpty(t.getTag())) {
-                            placeAddresses.put(t.getTag(), t.getDistrict());
+                            placeAddresses.put(t.getTag(), t.getDistrict() + "," + t.getLatitude() + "," + t.getLongitude());
                         }
                         if (t.getKind() == 3 && !TextUtils.isEmpty(t.getUid()) && !TextUtils.isEmpty(t.getAddress())) {
                             uploadedFilePaths.put(t.getAddress(), t.getUid());

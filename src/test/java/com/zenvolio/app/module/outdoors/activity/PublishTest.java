@@ -147,4 +147,33 @@ public class PublishTest {
         AppSession.waitFor(() -> Screens.shows(page.findViewById(android.R.id.list), "亲子溯溪"));
         assertTrue(Screens.shows(page.findViewById(android.R.id.list), "亲子溯溪"));
     }
+
+    /** A picture placed in the details and picked once more when they are opened again takes its place along. */
+    @Test
+    public void aPlacedPictureAddedAgainToTheReopenedDetailsKeepsItsPlace() throws Exception {
+        Member.signIn();
+        PublishSimpleActActivity form = publishFrom(module(16, 13, "会员活动"), PublishSimpleActActivity.class);
+        String picture = AppSession.picture(0xff5588aa).getPath();
+        form.findViewById(R.id.event_details).performClick();
+        ArticleWriteActivity details = Screens.next(form, ArticleWriteActivity.class);
+        details.findViewById(R.id.addImageTv).performClick();
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra_multiple_images_path", new String[] {picture}));
+        Looping.settle();
+        details.findViewById(R.id.locationIv).performClick();
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("location", "牛背山观景台").putExtra("lat", 29.8).putExtra("lng", 102.3));
+        details.findViewById(R.id.rightText).performClick();
+        AppSession.waitFor(details::isFinishing);
+        Screens.back(form, details);
+
+        form.findViewById(R.id.event_details).performClick();
+        ArticleWriteActivity again = Screens.next(form, ArticleWriteActivity.class);
+        again.findViewById(R.id.addImageTv).performClick();
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra_multiple_images_path", new String[] {picture}));
+        Looping.settle();
+        android.view.ViewGroup rows = again.findViewById(R.id.recyclerView);
+        assertTrue(Screens.shows(rows.getChildAt(1), "牛背山观景台"));
+    }
 }
