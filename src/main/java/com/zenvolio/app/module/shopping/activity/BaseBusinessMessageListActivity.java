@@ -3,6 +3,7 @@ package com.zenvolio.app.module.shopping.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -138,7 +139,17 @@ public abstract class BaseBusinessMessageListActivity extends PullToRefreshListA
     }
 
     @Override
-    public void onBusinessMessage(int type, BusinessMessage message) {
+    public void onBusinessMessage(final int type, final BusinessMessage message) {
+        // Chat may call from its socket thread: the list is changed on the UI thread only.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onBusinessMessage(type, message);
+                }
+            });
+            return;
+        }
         if (message != null && message.getSyscode() == getType()) {
             if (!hasMessage(message)) {
                 adapter.getItems().add(0, message);

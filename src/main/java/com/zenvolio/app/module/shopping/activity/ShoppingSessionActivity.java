@@ -3,6 +3,7 @@ package com.zenvolio.app.module.shopping.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -134,7 +135,17 @@ public class ShoppingSessionActivity extends TopBarActivity implements AdapterVi
     }
 
     @Override
-    public void onBusinessMessage(int type, BusinessMessage businessMessage) {
+    public void onBusinessMessage(final int type, final BusinessMessage businessMessage) {
+        // Chat may call from its socket thread: the list is changed on the UI thread only.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onBusinessMessage(type, businessMessage);
+                }
+            });
+            return;
+        }
         // Messages for other roles are dropped.
         if (businessMessage.getRid() != roleId) {
             return;
