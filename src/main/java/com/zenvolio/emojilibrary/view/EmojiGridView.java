@@ -125,7 +125,7 @@ public class EmojiGridView extends GridView{
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
             int pos = EmojiGridView.this.pointToPosition((int) view.getX(), (int) view.getY());
-            ViewGroup v = (ViewGroup) view.getParent();
+            ViewGroup v = (ViewGroup) view;
             if (parent.getAdapter() instanceof EmoticonAdapter){
                 if (pos != GridView.INVALID_POSITION) {
                     longPressActive = true;

@@ -10,7 +10,10 @@ import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,8 +50,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -58,6 +63,7 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,6 +180,46 @@ public class ChatTest {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** Job A2: a finger held on an emoji of the panel shows its preview over that emoji. */
+    @Test
+    public void aHeldEmojiIsPreviewedOverIt() throws Exception {
+        ChatActivity chat = chatWithAFriend(SocialTesting.guest());
+        chat.findViewById(R.id.ivExpress).performClick();
+        Looping.settle();
+        ViewGroup pager = (ViewGroup) chat.findViewById(R.id.emojis_pager);
+        GridView grid = null;
+        int[] at = new int[2];
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).getLocationInWindow(at);
+            if (at[0] == 0) {
+                grid = (GridView) pager.getChildAt(i);
+            }
+        }
+        // The second emoji of the second row.
+        View emoji = grid.getChildAt(grid.getNumColumns() + 1);
+        emoji.getLocationInWindow(at);
+        View window = chat.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                at[0] + emoji.getWidth() / 2, at[1] + emoji.getHeight() / 2, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View preview = null;
+        for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(chat.getWindowManager())).getViews()) {
+            if (shown.findViewById(com.zenvolio.emojilibrary.R.id.emojicon_icon_name) != null) {
+                preview = shown;
+            }
+        }
+        WindowManager.LayoutParams place = (WindowManager.LayoutParams) preview.getLayoutParams();
+        int[] onScreen = new int[2];
+        emoji.getLocationOnScreen(onScreen);
+        float density = chat.getResources().getDisplayMetrics().density;
+        // The preview, 45 by 100 dp, stands centred on the emoji and ends at its foot.
+        assertEquals(onScreen[0] + emoji.getWidth() / 2, place.x + (int) (45 * density + 0.5f) / 2, 1);
+        assertEquals(onScreen[1] + emoji.getHeight(), place.y + (int) (100 * density + 0.5f));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                at[0] + emoji.getWidth() / 2, at[1] + emoji.getHeight() / 2, 0));
     }
 
     /** Job A10: a circle's card, shared from its page into a recent chat, is sent there. */
