@@ -22,7 +22,7 @@ public class TabPageIndicator extends HorizontalScrollView{
     private RoundedCornersTransformation transformation;
     private int childWidth;
 
-    private Handler handler;
+    private Handler handler = new Handler();
     Runnable scrollRunnable;
     private HomeItemCallback eventListener;
     int tabMaxWidth;
