@@ -82,13 +82,16 @@ public class WeixinShareManager {
 
     /**
      * Asks WeChat to sign in; the code comes back through WXEntryActivity to the current
-     * WeixinLoginManager.
+     * WeixinLoginManager, which hears null at once when nothing was sent.
      */
     public void sendAuthRequest() {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = LOGIN_STATE;
-        send(req);
+        WeixinAuthCallback callback = WeixinLoginManager.getInstance();
+        if (!send(req) && callback != null) {
+            callback.onCodeReceived(null);
+        }
     }
 
     /**
