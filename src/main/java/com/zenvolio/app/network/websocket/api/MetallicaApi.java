@@ -1,5 +1,6 @@
 package com.zenvolio.app.network.websocket.api;
 
+import com.zenvolio.app.config.ApiUrls;
 import com.zenvolio.app.network.websocket.protocol.MetallicaMessage;
 import com.zenvolio.app.network.websocket.socket.ConnectorClient;
 import com.zenvolio.app.network.websocket.socket.OnCloseHandler;
@@ -33,8 +34,9 @@ public class MetallicaApi {
     }
 
     /**
-     * Opens ws://host:port/ and signs in as uid with the access token; the sign-in reply goes to
-     * connectedHandler, pushed messages to dataHandler, a kick to kickHandler.
+     * Opens ws://host:port/ (wss:// when the app's server is reached over https) and signs in as uid
+     * with the access token; the sign-in reply goes to connectedHandler, pushed messages to
+     * dataHandler, a kick to kickHandler.
      */
     public synchronized void connect(String host, int port, String uid, String token,
                                      OnConnectedHandler connectedHandler, OnDataHandler dataHandler,
@@ -43,7 +45,8 @@ public class MetallicaApi {
         if (connectorClient != null && (connectorClient.isConnected() || connectorClient.isConnecting())) {
             return;
         }
-        connectorClient = new ConnectorClient(URI.create("ws://" + host + ":" + port + "/"), uid, token,
+        String scheme = ApiUrls.chatBaseUrl.startsWith("https:") ? "wss://" : "ws://";
+        connectorClient = new ConnectorClient(URI.create(scheme + host + ":" + port + "/"), uid, token,
                 connectedHandler, dataHandler, kickHandler, closeHandler, errorHandler);
         connectorClient.connect();
     }
