@@ -21,20 +21,24 @@ class PriceRangeConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int minPrice;
-        // An empty field counts as 0 for either bound.
-        if (TextUtils.isEmpty(minPriceView.getText())) {
-            minPrice = 0;
-        } else {
-            // parseInt throws on text that is not an int, such as a value above 2147483647.
-            // Nothing here catches it.
-            minPrice = Integer.parseInt(minPriceView.getText().toString());
-        }
-
         int maxPrice;
-        if (TextUtils.isEmpty(maxPriceView.getText())) {
-            maxPrice = 0;
-        } else {
-            maxPrice = Integer.parseInt(maxPriceView.getText().toString());
+        try {
+            // An empty field counts as 0 for either bound.
+            if (TextUtils.isEmpty(minPriceView.getText())) {
+                minPrice = 0;
+            } else {
+                minPrice = Integer.parseInt(minPriceView.getText().toString());
+            }
+
+            if (TextUtils.isEmpty(maxPriceView.getText())) {
+                maxPrice = 0;
+            } else {
+                maxPrice = Integer.parseInt(maxPriceView.getText().toString());
+            }
+        } catch (NumberFormatException e) {
+            // A price above 2147483647 is no int; the popup stays open with the typed prices.
+            BaseUtils.showToastShort(activity, "请输入正确的价格");
+            return;
         }
 
         // A max of 0 skips the check, so min 50 with an empty max is accepted.

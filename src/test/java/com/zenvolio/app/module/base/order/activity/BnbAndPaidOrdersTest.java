@@ -71,12 +71,17 @@ public class BnbAndPaidOrdersTest {
         throw new AssertionError("no item " + text);
     }
 
-    @Test
-    public void bnbListIsFilteredByPriceAndOpensABnb() throws Exception {
+    /** The B&B module's list, as a signed-in member opens it. */
+    static ModulePageActivity bnbModule() throws Exception {
         Member.signIn();
         Intent intent = new Intent().putExtra("iid", 3013L).putExtra("module_id", 16).putExtra("module_type", 15)
                 .putExtra("module_name", "民宿");
-        ModulePageActivity page = Screens.open(ModulePageActivity.class, intent);
+        return Screens.open(ModulePageActivity.class, intent);
+    }
+
+    @Test
+    public void bnbListIsFilteredByPriceAndOpensABnb() throws Exception {
+        ModulePageActivity page = bnbModule();
         BaseListFragment bnbs = (BaseListFragment) page.getSupportFragmentManager().findFragmentByTag("content");
         ListView list = bnbs.listView.getRefreshableView();
         int row = rowOf(list, "山间小筑");
@@ -98,6 +103,22 @@ public class BnbAndPaidOrdersTest {
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(BNBDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(401, detail.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void aPriceTooLongForTheFilterIsToldAndTheListStays() throws Exception {
+        ModulePageActivity page = bnbModule();
+        BaseListFragment bnbs = (BaseListFragment) page.getSupportFragmentManager().findFragmentByTag("content");
+        ListView list = bnbs.listView.getRefreshableView();
+        assertTrue(rowOf(list, "山间小筑") >= 0);
+
+        page.findViewById(R.id.rightIcon).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.etMaxPrice)).setText("30000000000");
+        filter.findViewById(R.id.btnConfirm).performClick();
+        Looping.settle();
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(rowOf(list, "山间小筑") >= 0);
     }
 
     @Test
