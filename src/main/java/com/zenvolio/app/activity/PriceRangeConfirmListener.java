@@ -33,16 +33,25 @@ class PriceRangeConfirmListener
     {
         int minPrice;
         int maxPrice;
-        // An empty minimum counts as 0.
-        if(TextUtils.isEmpty(minPriceEdit.getText()))
-            minPrice = 0;
-        else
-            minPrice = Integer.parseInt(minPriceEdit.getText().toString());
-        // An empty maximum counts as 0.
-        if(TextUtils.isEmpty(maxPriceEdit.getText()))
-            maxPrice = 0;
-        else
-            maxPrice = Integer.parseInt(maxPriceEdit.getText().toString());
+        try
+        {
+            // An empty minimum counts as 0.
+            if(TextUtils.isEmpty(minPriceEdit.getText()))
+                minPrice = 0;
+            else
+                minPrice = Integer.parseInt(minPriceEdit.getText().toString());
+            // An empty maximum counts as 0.
+            if(TextUtils.isEmpty(maxPriceEdit.getText()))
+                maxPrice = 0;
+            else
+                maxPrice = Integer.parseInt(maxPriceEdit.getText().toString());
+        }
+        catch(NumberFormatException e)
+        {
+            // A price above 2147483647 is no int; the popup stays open.
+            BaseUtils.showToastShort(activity, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u4ef7\u683c");
+            return;
+        }
         // A maximum of 0 means no upper limit
         if(maxPrice < minPrice && maxPrice != 0)
         {

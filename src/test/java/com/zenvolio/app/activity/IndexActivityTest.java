@@ -136,6 +136,16 @@ public class IndexActivityTest {
         assertNull(index.priceFilterPopup);
     }
 
+    @Test
+    public void aPriceTooLongIsToldAndThePopupStays() {
+        index.showFilter(15);
+        View price = index.priceFilterPopup.getContentView();
+        ((EditText) price.findViewById(R.id.etMinPrice)).setText("30000000000");
+        price.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(index.priceFilterPopup.isShowing());
+    }
+
     /** An account is offered the people of its community it does not follow yet, and follows them. */
     @Test
     public void recommendedPeopleAreFollowed() throws Exception {
