@@ -52,8 +52,8 @@ public class BnbDetailFragment extends BaseFragment implements View.OnClickListe
     View popRootView;
 
     /**
-     * 1-based page counters. They reset to 1 whenever a tab is selected or dates change, and
-     * BnbScrollListener increments them.
+     * 1-based page counters: the last page shown. They reset to 1 whenever a tab is selected or
+     * dates change, and a page's listener raises them once that page came back.
      */
     int roomPage = 1;
     int packagePage = 1;

@@ -25,6 +25,7 @@ class BnbPackageListener extends MyResponseListener<BnbPackageResponse> {
         fragment.loading = false;
         // The mode check drops a response that arrives after the user has left the package tab.
         if (response.isSuccess() && fragment.adapter != null && fragment.adapter.getMode() == 3) {
+            fragment.packagePage = page;
             if (page > 1) {
                 // Fewer than 10 packages means no more pages. Exactly 10 allows one more request,
                 // which may come back empty.

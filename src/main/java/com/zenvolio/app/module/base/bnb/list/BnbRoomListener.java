@@ -25,6 +25,7 @@ class BnbRoomListener extends MyResponseListener<BnbRoomResponse> {
         fragment.loading = false;
         // The mode check drops a response that arrives after the user has left the room tab.
         if (response.isSuccess() && fragment.adapter != null && fragment.adapter.getMode() == 2) {
+            fragment.roomPage = page;
             if (page > 1) {
                 // A page shorter than 10 ends paging. Seven rooms give hasMore false. Exactly 10
                 // give true, so the next request may come back empty.

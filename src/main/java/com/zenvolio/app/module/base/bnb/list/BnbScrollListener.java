@@ -31,11 +31,9 @@ class BnbScrollListener extends RecyclerView.OnScrollListener {
             // nothing loads, and the next switchTab clears it.
             fragment.loading = true;
             if (fragment.adapter.getMode() == 2) {
-                fragment.roomPage++;
-                fragment.loadRooms(fragment.roomPage);
+                fragment.loadRooms(fragment.roomPage + 1);
             } else if (fragment.adapter.getMode() == 3) {
-                fragment.packagePage++;
-                fragment.loadPackages(fragment.packagePage);
+                fragment.loadPackages(fragment.packagePage + 1);
             }
         }
     }
