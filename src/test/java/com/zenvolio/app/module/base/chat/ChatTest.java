@@ -56,6 +56,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -261,6 +262,27 @@ public class ChatTest {
         assertNotNull(shown.get(0).getLargeIcon());
     }
 
+    /** Job A12: a friend request is notified even when the asker's avatar can't be loaded. */
+    @Test
+    public void aFriendRequestWhoseAvatarWontLoadIsNotified() throws Exception {
+        UserRole me = SocialTesting.guest();
+        SocialTesting.chatService();
+        JSONObject other = SocialTesting.otherGuest();
+        String gone = other.getJSONArray("roles").getJSONObject(0).getString("img_path").replace("default.png", "gone.png");
+        SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/roles/info/update", other.getString("access_token"),
+                "baseRoleId=" + SocialTesting.rid(other) + "&imgPath=" + URLEncoder.encode(gone, "UTF-8"));
+        SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/friends/apply?applyId=" + me.getId() + "&worldRid="
+                + SocialTesting.IID + "&message=%E4%B8%80%E8%B5%B7", other.getString("access_token"), "");
+        Looping.settle();
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("游客" + other.getLong("uid") + "请求加你为好友",
+                shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
     /** Job A12: the friend's message, sent from the friend's phone, shows in the open chat and not as a notification. */
     @Test
     public void aMessageToTheOpenChatIsNotNotified() throws Exception {
@@ -287,6 +309,36 @@ public class ChatTest {
         phone.close();
         NotificationManager manager = (NotificationManager) chat.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    /** Job A12: a friend's message, with no chat open, is notified even when the friend's avatar can't be loaded. */
+    @Test
+    public void aMessageFromAFriendWhoseAvatarWontLoadIsNotified() throws Exception {
+        UserRole me = SocialTesting.guest();
+        JSONObject other = SocialTesting.otherGuest();
+        SocialTesting.befriend(AppApplication.getAccessToken(), me.getId(), other);
+        SocialTesting.chatService();
+        ConnectorClient phone = new ConnectorClient(URI.create("ws://" + ApiUrls.socketHost + ":"
+                + Integer.getInteger("app.chat.port", 3014) + "/"), other.getString("uid"),
+                other.getString("access_token"), m -> { }, m -> { }, () -> { }, (c, r, x) -> { }, e -> { });
+        phone.connectBlocking();
+        JSONObject role = other.getJSONArray("roles").getJSONObject(0);
+        JSONObject sender = new JSONObject().put("uid", other.getLong("uid")).put("roleID", role.getLong("id"))
+                .put("interestID", SocialTesting.IID).put("nick_name", "旅伴")
+                .put("avatar", role.getString("img_path").replace("default.png", "gone.png"));
+        String cid = ChatActivity.buildP2pChannelId(other.getLong("uid"), role.getLong("id"),
+                AppApplication.getLoginUserId(), me.getId());
+        phone.request("sendMessage", new JSONObject().put("scope", 1).put("content", new JSONObject().put("cid", cid)
+                .put("tempID", 6).put("sender", sender).put("body", new JSONObject().put("type", 1).put("text", "到了"))), null);
+        AppSession.waitFor(() -> ConversationHandler.getConversationByChannelId(me.getId(), cid) != null);
+        Looping.settle();
+        phone.close();
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("旅伴", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     /** Job A3: photos picked in a chat go up to the object storage and are sent as image messages. */

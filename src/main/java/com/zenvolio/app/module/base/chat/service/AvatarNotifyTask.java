@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.chat.service;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import com.bumptech.glide.Glide;
@@ -45,10 +46,12 @@ final class AvatarNotifyTask extends AsyncTask {
     protected void showAvatar(Bitmap bitmap) {
         super.onPostExecute(bitmap);
 
-        // A failed or interrupted load leaves bitmap null, and no notification is shown.
-        if (bitmap != null) {
-            ChatService.showSystemNotify(bitmap, key, groupId);
+        // A failed or interrupted load leaves bitmap null, and the notification shows the default
+        // avatar.
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(ChatService.instance.getResources(), R.drawable.placeholder_avatar144);
         }
+        ChatService.showSystemNotify(bitmap, key, groupId);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zenvolio.app.module.base.chat.service;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import com.bumptech.glide.Glide;
@@ -44,10 +45,11 @@ final class ConversationAvatarTask extends AsyncTask {
     protected void showAvatar(Bitmap bitmap) {
         super.onPostExecute(bitmap);
 
-        // If the load failed or was interrupted, bitmap is null and no chat notification is shown.
-        if (bitmap != null) {
-            ChatService.showChatNotification(bitmap, message, mentioned, conversation);
+        // If the load failed or was interrupted, the chat notification shows the default avatar.
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(ChatService.instance.getResources(), R.drawable.placeholder_avatar144);
         }
+        ChatService.showChatNotification(bitmap, message, mentioned, conversation);
     }
 
     @Override
