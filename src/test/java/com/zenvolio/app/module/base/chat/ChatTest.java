@@ -294,18 +294,35 @@ public class ChatTest {
     public void aFriendRequestIsNotified() throws Exception {
         UserRole me = SocialTesting.guest();
         SocialTesting.chatService();
-        JSONObject other = SocialTesting.otherGuest();
+        assertNotNull(friendRequestNotified(me, SocialTesting.otherGuest()).getLargeIcon());
+    }
+
+    /** The other guest asks me to be friends; the one notification shown tells of it. */
+    private static Notification friendRequestNotified(UserRole me, JSONObject other) throws Exception {
         SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/friends/apply?applyId=" + me.getId() + "&worldRid="
                 + SocialTesting.IID + "&message=%E4%B8%80%E8%B5%B7", other.getString("access_token"), "");
         Looping.settle();
 
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        List<Notification> shown = notifications();
         assertEquals(1, shown.size());
         assertEquals("游客" + other.getLong("uid") + "请求加你为好友",
                 shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertNotNull(shown.get(0).getLargeIcon());
+        return shown.get(0);
+    }
+
+    private static List<Notification> notifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    /** The friend's phone, signed in to the chat server. */
+    private static ConnectorClient phoneOf(JSONObject friend) throws Exception {
+        ConnectorClient phone = new ConnectorClient(URI.create("ws://" + ApiUrls.socketHost + ":"
+                + Integer.getInteger("app.chat.port", 3014) + "/"), friend.getString("uid"),
+                friend.getString("access_token"), m -> { }, m -> { }, () -> { }, (c, r, x) -> { }, e -> { });
+        phone.connectBlocking();
+        return phone;
     }
 
     /** Job A12: a friend request is notified even when the asker's avatar can't be loaded. */
@@ -317,16 +334,7 @@ public class ChatTest {
         String gone = other.getJSONArray("roles").getJSONObject(0).getString("img_path").replace("default.png", "gone.png");
         SocialTesting.call("POST", ApiUrls.baseUrl + "/v1/roles/info/update", other.getString("access_token"),
                 "baseRoleId=" + SocialTesting.rid(other) + "&imgPath=" + URLEncoder.encode(gone, "UTF-8"));
-        SocialTesting.call("GET", ApiUrls.baseUrl + "/v1/friends/apply?applyId=" + me.getId() + "&worldRid="
-                + SocialTesting.IID + "&message=%E4%B8%80%E8%B5%B7", other.getString("access_token"), "");
-        Looping.settle();
-
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("游客" + other.getLong("uid") + "请求加你为好友",
-                shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        friendRequestNotified(me, other);
     }
 
     /** Job A12: the friend's message, sent from the friend's phone, shows in the open chat and not as a notification. */
@@ -334,10 +342,7 @@ public class ChatTest {
     public void aMessageToTheOpenChatIsNotNotified() throws Exception {
         UserRole me = SocialTesting.guest();
         ChatActivity chat = chatWithAFriend(me);
-        ConnectorClient phone = new ConnectorClient(URI.create("ws://" + ApiUrls.socketHost + ":"
-                + Integer.getInteger("app.chat.port", 3014) + "/"), friend.getString("uid"),
-                friend.getString("access_token"), m -> { }, m -> { }, () -> { }, (c, r, x) -> { }, e -> { });
-        phone.connectBlocking();
+        ConnectorClient phone = phoneOf(friend);
         JSONObject role = friend.getJSONArray("roles").getJSONObject(0);
         JSONObject sender = new JSONObject().put("uid", friend.getLong("uid")).put("roleID", role.getLong("id"))
                 .put("interestID", SocialTesting.IID).put("avatar", role.getString("img_path"));
@@ -353,8 +358,7 @@ public class ChatTest {
         });
         Looping.settle();
         phone.close();
-        NotificationManager manager = (NotificationManager) chat.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        assertEquals(0, notifications().size());
     }
 
     /** Job A12: a friend's message, with no chat open, is notified even when the friend's avatar can't be loaded. */
@@ -364,10 +368,7 @@ public class ChatTest {
         JSONObject other = SocialTesting.otherGuest();
         SocialTesting.befriend(AppApplication.getAccessToken(), me.getId(), other);
         SocialTesting.chatService();
-        ConnectorClient phone = new ConnectorClient(URI.create("ws://" + ApiUrls.socketHost + ":"
-                + Integer.getInteger("app.chat.port", 3014) + "/"), other.getString("uid"),
-                other.getString("access_token"), m -> { }, m -> { }, () -> { }, (c, r, x) -> { }, e -> { });
-        phone.connectBlocking();
+        ConnectorClient phone = phoneOf(other);
         JSONObject role = other.getJSONArray("roles").getJSONObject(0);
         JSONObject sender = new JSONObject().put("uid", other.getLong("uid")).put("roleID", role.getLong("id"))
                 .put("interestID", SocialTesting.IID).put("nick_name", "旅伴")
@@ -380,9 +381,7 @@ public class ChatTest {
         Looping.settle();
         phone.close();
 
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        List<Notification> shown = notifications();
         assertEquals(1, shown.size());
         assertEquals("旅伴", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }

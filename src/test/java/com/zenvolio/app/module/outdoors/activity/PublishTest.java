@@ -58,6 +58,14 @@ public class PublishTest {
                 new Intent().putExtra("extra_single_image_path", AppSession.picture(0xff884422).getPath()));
     }
 
+    /** Adds the picture to the details through their picture button. */
+    static void addPicture(ArticleWriteActivity details, String picture) throws Exception {
+        details.findViewById(R.id.addImageTv).performClick();
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra_multiple_images_path", new String[] {picture}));
+        Looping.settle();
+    }
+
     static ModulePageActivity module(int id, int type, String name) throws Exception {
         return Screens.open(ModulePageActivity.class, new Intent().putExtra("module_id", id)
                 .putExtra("module_type", type).putExtra("module_name", name));
@@ -156,10 +164,7 @@ public class PublishTest {
         String picture = AppSession.picture(0xff5588aa).getPath();
         form.findViewById(R.id.event_details).performClick();
         ArticleWriteActivity details = Screens.next(form, ArticleWriteActivity.class);
-        details.findViewById(R.id.addImageTv).performClick();
-        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("extra_multiple_images_path", new String[] {picture}));
-        Looping.settle();
+        addPicture(details, picture);
         details.findViewById(R.id.locationIv).performClick();
         shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("location", "牛背山观景台").putExtra("lat", 29.8).putExtra("lng", 102.3));
@@ -169,10 +174,7 @@ public class PublishTest {
 
         form.findViewById(R.id.event_details).performClick();
         ArticleWriteActivity again = Screens.next(form, ArticleWriteActivity.class);
-        again.findViewById(R.id.addImageTv).performClick();
-        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("extra_multiple_images_path", new String[] {picture}));
-        Looping.settle();
+        addPicture(again, picture);
         android.view.ViewGroup rows = again.findViewById(R.id.recyclerView);
         assertTrue(Screens.shows(rows.getChildAt(1), "牛背山观景台"));
     }
